@@ -1,0 +1,28 @@
+package app.channel2;
+
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * Reports a server-side disconnect with the server's message and the given code.
+ */
+class DisconnectTask implements Runnable {
+
+    final ChannelProcessor processor;
+    final int code;
+    final JSONObject message;
+    final String sessionId;
+
+    DisconnectTask(ChannelProcessor ChannelProcessor, String s, JSONObject JSONObject, int i) {
+        this.processor = ChannelProcessor;
+        this.sessionId = s;
+        this.message = JSONObject;
+        this.code = i;
+    }
+
+    @Override
+    public void run() {
+
+        // Message must be non-null; a missing "msg" key shows up as "null".
+        processor.callback.onError(this.sessionId, "server disconnect, " + this.message.getString("msg") + ", code = " + this.code);
+    }
+}

@@ -1,0 +1,22 @@
+package app.channel2;
+
+/**
+ * Code 100 marks a finished session init.
+ */
+class InitCompleteTask implements Runnable {
+
+    final ChannelProcessor processor;
+    final String sessionId;
+
+    InitCompleteTask(ChannelProcessor ChannelProcessor, String s) {
+        this.processor = ChannelProcessor;
+        this.sessionId = s;
+    }
+
+    @Override
+    public void run() {
+
+        // Same code 100 as the pretended init, only the message text differs.
+        processor.callback.onResult(100, "session init complete!", this.sessionId);
+    }
+}

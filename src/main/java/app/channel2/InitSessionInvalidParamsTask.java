@@ -1,0 +1,21 @@
+package app.channel2;
+
+/**
+ * Reports invalid init parameters for a given session id.
+ */
+class InitSessionInvalidParamsTask implements Runnable {
+
+    final InitSessionTask task;
+    final String sessionId;
+
+    InitSessionInvalidParamsTask(InitSessionTask InitSession, String s) {
+        this.task = InitSession;
+        this.sessionId = s;
+    }
+
+    @Override
+    public void run() {
+
+        task.processor.callback.onError(this.sessionId, "initSession error: params invalid!");
+    }
+}

@@ -1,0 +1,21 @@
+package app.channel2;
+
+/**
+ * Reports the given text as an error for the current session id.
+ */
+class SessionNotifyTask implements Runnable {
+
+    final ChannelProcessor processor;
+    final String message;
+
+    SessionNotifyTask(ChannelProcessor ChannelProcessor, String s) {
+        this.processor = ChannelProcessor;
+        this.message = s;
+    }
+
+    @Override
+    public void run() {
+
+        processor.callback.onError(processor.currentSessionId, this.message);
+    }
+}

@@ -1,0 +1,28 @@
+package app.channel2;
+
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * Forwards the "value" field with offset 0, the type in the length slot, and 0 last.
+ */
+class ValueNotifyTask implements Runnable {
+
+    final ChannelProcessor processor;
+    final JSONObject message;
+    final int type;
+    final String sessionId;
+
+    ValueNotifyTask(ChannelProcessor ChannelProcessor, String s, JSONObject JSONObject, int i) {
+        this.processor = ChannelProcessor;
+        this.sessionId = s;
+        this.message = JSONObject;
+        this.type = i;
+    }
+
+    @Override
+    public void run() {
+
+        // A missing "value" key passes null to the callback.
+        processor.callback.onValueNotify(this.sessionId, this.message.getString("value"), 0, this.type, 0);
+    }
+}

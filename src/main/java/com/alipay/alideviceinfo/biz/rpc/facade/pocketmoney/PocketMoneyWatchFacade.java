@@ -1,0 +1,22 @@
+package com.alipay.alideviceinfo.biz.rpc.facade.pocketmoney;
+
+import base.app.framework.service.rpc.annotation.RpcAction;
+import base.app.framework.service.rpc.annotation.RpcSync;
+
+import com.alipay.alideviceinfo.biz.shared.pocketmoney.model.WatchBillAuthReq;
+import com.alipay.alideviceinfo.common.service.facade.pocketmoney.model.PocketMoneyResult;
+
+/**
+ * RPC interface for the watch bill permission call; the result type is shared with the common
+ * facade model.
+ */
+public interface PocketMoneyWatchFacade {
+
+    /**
+     * The action string is the remote operation key and must match the server side exactly.
+     */
+    @RpcAction("alipay.mobile.alideviceinfo.pocketmoney.watchBillAuth")
+    @RpcSync
+    PocketMoneyResult watchBillAuth(WatchBillAuthReq req);
+
+}

@@ -1,0 +1,23 @@
+package com.alipay.android.watchsdk.rpc.alideviceinfo.biz.rpc.facade.pocketmoney;
+
+import base.app.framework.rpc.annotation.core.RpcAction;
+import base.app.framework.rpc.annotation.core.RpcMarker;
+
+import com.alipay.android.watchsdk.rpc.alideviceinfo.biz.shared.pocketmoney.model.PocketMoneyWatchBillListReq;
+import com.alipay.android.watchsdk.rpc.alideviceinfo.biz.shared.pocketmoney.model.PocketMoneyWatchBillRes;
+
+/**
+ * @ClassName: PocketMoneyQueryFacade
+ * @Description: 零花钱查询
+ */
+public interface PocketMoneyQueryFacade {
+
+    /**
+     * 查询零花钱收支/退款明细分页接口
+     *
+     * @param req 查询零花钱收支/退款明细分页请求体
+     */
+    @RpcMarker
+    @RpcAction("alipay.mobile.alideviceinfo.pocketmoney.watchBillList")
+    public PocketMoneyWatchBillRes watchBillList(PocketMoneyWatchBillListReq req);
+}

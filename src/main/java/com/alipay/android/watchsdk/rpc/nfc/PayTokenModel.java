@@ -1,0 +1,10 @@
+package com.alipay.android.watchsdk.rpc.nfc;
+
+import java.io.Serializable;
+
+/**
+ * Holds the pay token returned inside ScenePayProductAgreementModelVO.
+ */
+public class PayTokenModel implements Serializable {
+    public String token;
+}

@@ -1,0 +1,19 @@
+package com.alipay.membercenter.biz.service.mobilegw.order.req;
+
+import java.io.Serializable;
+
+/**
+ * 修改手机绑定的process请求对象
+ *
+ */
+public class ModifyMobileProcessOrderGwRequest extends CommonProcessOrderGwRequest implements Serializable
+{
+	/**
+	 * Adds nothing; action and data come from the parent.
+	 */
+	public ModifyMobileProcessOrderGwRequest()
+	{
+
+	}
+
+}

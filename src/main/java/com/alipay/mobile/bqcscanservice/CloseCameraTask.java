@@ -1,0 +1,39 @@
+package com.alipay.mobile.bqcscanservice;
+
+/**
+ * 关闭摄像头的执行类.
+ *
+ */
+class CloseCameraTask implements Runnable {
+    private final CameraScanHandler handler;
+
+    /**
+     * 基础构造.
+     * @param baseHandler 扫码的父类
+     */
+    CloseCameraTask(CameraScanHandler baseHandler) {
+        this.handler = baseHandler;
+    }
+
+    @Override
+    public void run() {
+        ScanLogger.log("CameraScanHandler", new Object[]{" In closeCamera()", handler.cameraState});
+        
+        // Returns if a close is already in progress (4) or past it; 4 is set before the engine
+        // call to block re-entry.
+        if (4 <= handler.cameraState) {
+            return;
+        }
+
+        handler.lastActionTime = System.currentTimeMillis();
+        handler.cameraState = 4;
+
+
+        handler.engine.closeCamera();
+        
+
+        // Back to 1 (initialized) rather than 0, so a later config/open can proceed without
+        // re-initializing.
+        handler.cameraState = 1;
+    }
+}

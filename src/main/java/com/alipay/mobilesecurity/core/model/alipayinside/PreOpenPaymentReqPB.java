@@ -1,0 +1,77 @@
+package com.alipay.mobilesecurity.core.model.alipayinside;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.n;
+
+/**
+ * Two string fields: tid has tag 1 and wearableType tag 2. The TAG_ constants must keep matching
+ * these tags.
+ */
+public final class PreOpenPaymentReqPB extends Message {
+    public static final String DEFAULT_TID = "";
+    public static final String DEFAULT_WEARABLETYPE = "";
+    public static final int TAG_TID = 1;
+    public static final int TAG_WEARABLETYPE = 2;
+    @n(tag = 1, type = Datatype.STRING)
+    public String tid;
+    @n(tag = 2, type = Datatype.STRING)
+    public String wearableType;
+
+    public PreOpenPaymentReqPB(PreOpenPaymentReqPB builder) {
+        super(builder);
+        if (builder != null) {
+            this.tid = builder.tid;
+            this.wearableType = builder.wearableType;
+        }
+    }
+
+    public PreOpenPaymentReqPB() {
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof PreOpenPaymentReqPB)) {
+            return false;
+        }
+        PreOpenPaymentReqPB other = (PreOpenPaymentReqPB) obj;
+        return equals(this.tid, other.tid) && equals(this.wearableType, other.wearableType);
+    }
+
+    /**
+     * Unknown tags are ignored; returns this for chaining.
+     */
+    public PreOpenPaymentReqPB fillTagValue(int i, Object obj) {
+        switch (i) {
+            case TAG_TID /*1*/:
+                this.tid = (String) obj;
+                break;
+            case TAG_WEARABLETYPE /*2*/:
+                this.wearableType = (String) obj;
+                break;
+        }
+        return this;
+    }
+
+    @Override
+    public final int hashCode() {
+        int i;
+        i = 0;
+        int i2 = this.hashCode;
+        if (i2 == 0) {
+            // Example: tid "a" with wearableType null gives 97 * 37 = 3589. Both null gives 0,
+            // which is never kept as cached.
+            int hashCode = (this.tid != null ? this.tid.hashCode() : 0) * 37;
+            if (this.wearableType != null) {
+                i = this.wearableType.hashCode();
+            }
+            i = hashCode + i;
+            this.hashCode = i;
+        } else {
+            i = i2;
+        }
+        return i;
+    }
+}

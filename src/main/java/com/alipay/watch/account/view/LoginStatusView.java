@@ -1,0 +1,21 @@
+package com.alipay.watch.account.view;
+
+import com.alipay.watch.exposure.MicroView;
+import com.alipay.watch.personalcenter.presenter.AvatarPresenter2;
+
+/**
+ * Screen for QR-code login: shows the code, hints, tips and the final success or error.
+ */
+public interface LoginStatusView extends MicroView<AvatarPresenter2> {
+
+    void showLoginSuccess();
+
+    void showLoginError(String result);
+
+    void showLoginHint(String hint);
+
+    void showQrCode(String qrCode);
+
+    void showLoginTip(String qrTip);
+
+}

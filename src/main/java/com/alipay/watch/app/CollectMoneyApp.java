@@ -1,0 +1,31 @@
+package com.alipay.watch.app;
+
+import com.alipay.watch.binding.WatchConfig;
+import com.alipay.watch.log.WatchLogger;
+import com.alipay.watch.micro.app.ActivityApplication;
+
+import org.json.alipay.JSONException;
+import org.json.alipay.JSONObject;
+
+/**
+ * A bound watch opens the receive QR code screen, while an unbound one goes to the shared tryout
+ * pay screen.
+ */
+public class CollectMoneyApp extends ActivityApplication {
+    @Override
+    protected void openSlice(JSONObject jsonObject) {
+        try {
+            if (WatchConfig.isBound()) {
+                jsonObject.put("micro_intent_target_activity", "com.alipay.watch.ui.payment.QinziReceiveQrCodeActivity");
+            } else {
+                // Tags the request with this app's id so the shared tryout screen knows its
+                // caller.
+                jsonObject.put("fromAppId", (Object) getAppId());
+                jsonObject.put("micro_intent_target_activity", "com.alipay.watch.tryout.PayActivity");
+            }
+        } catch (JSONException e) {
+            WatchLogger.errorWithTagAndThrowable("CollectMoneyApp", "openSlice", e);
+        }
+        startSlice(jsonObject);
+    }
+}

@@ -1,0 +1,30 @@
+package com.alipay.watch.app;
+
+import com.alipay.watch.binding.WatchConfig;
+import com.alipay.watch.log.WatchLogger;
+import com.alipay.watch.micro.app.ActivityApplication;
+
+import org.json.alipay.JSONException;
+import org.json.alipay.JSONObject;
+
+/**
+ * A bound watch opens the scan-to-pay screen, while an unbound one goes to the shared tryout pay
+ * screen.
+ */
+public class ScanPayApp extends ActivityApplication {
+    @Override
+    protected void openSlice(JSONObject jsonObject) {
+        try {
+            if (WatchConfig.isBound()) {
+                jsonObject.put("micro_intent_target_activity", "com.alipay.watch.ui.ScanPayMainActivity");
+            } else {
+                // Records the calling app's id for the shared tryout screen.
+                jsonObject.put("fromAppId", (Object) getAppId());
+                jsonObject.put("micro_intent_target_activity", "com.alipay.watch.tryout.PayActivity");
+            }
+        } catch (JSONException e) {
+            WatchLogger.errorWithTagAndThrowable("ScanPayApp", "openSlice", e);
+        }
+        startSlice(jsonObject);
+    }
+}

@@ -1,0 +1,19 @@
+package com.alipay.watch.applock.password.activities;
+
+import com.alipay.watch.common.utils.BrightnessUtils;
+
+class ResetSecureFlagClearRunnable implements Runnable {
+   final PasswordResetActivity activity;
+
+   ResetSecureFlagClearRunnable(PasswordResetActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void run() {
+      BrightnessUtils.setScreenBrightness(this.activity, this.activity.signType);
+      // 128 is FLAG_KEEP_SCREEN_ON; brightness is restored to signType before the window may sleep
+      // again.
+      this.activity.getWindow().clearFlags(128);
+   }
+}

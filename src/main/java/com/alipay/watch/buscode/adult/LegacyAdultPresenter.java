@@ -1,0 +1,16 @@
+package com.alipay.watch.buscode.adult;
+
+import com.alipay.watch.buscode.presenter.QrCodePresenter;
+import com.alipay.watch.buscode.presenter.QrCodeView2;
+
+/**
+ * Adult presenter that adds nothing to QrCodePresenter.
+ */
+public class LegacyAdultPresenter<T extends QrCodeView2> extends QrCodePresenter<T>
+{
+
+    public LegacyAdultPresenter(T t)
+    {
+        super(t);
+    }
+}

@@ -1,0 +1,7 @@
+package com.alipay.watch.buscode.model;
+
+/**
+ * Checked exception type with no fields or message of its own.
+ */
+public class UnknownProtocolException extends Exception {
+}

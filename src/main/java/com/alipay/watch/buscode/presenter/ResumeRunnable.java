@@ -1,0 +1,17 @@
+package com.alipay.watch.buscode.presenter;
+
+/**
+ * Posted task that asks the presenter to query the result page.
+ */
+class ResumeRunnable implements Runnable {
+    final BusCodeBasePresenter2 presenter;
+    
+    ResumeRunnable(BusCodeBasePresenter2 presenter) {
+        this.presenter = presenter;
+    }
+    
+    @Override
+    public void run() {
+        this.presenter.queryResultPage();
+    }
+}

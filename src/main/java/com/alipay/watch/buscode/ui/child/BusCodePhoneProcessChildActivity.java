@@ -1,0 +1,27 @@
+package com.alipay.watch.buscode.ui.child;
+
+import com.alipay.watch.buscode.presenter.QrCodeView2;
+import com.alipay.watch.buscode.child.BusCodePhoneProcessChildPresenter;
+import com.alipay.watch.buscode.ui.BaseBusCodePhoneProcessActivity;
+
+/**
+ * The child variant of the phone-process screen. It differs only in its presenter and background
+ * colour.
+ */
+public class BusCodePhoneProcessChildActivity extends BaseBusCodePhoneProcessActivity<BusCodePhoneProcessChildPresenter>
+    implements QrCodeView2<BusCodePhoneProcessChildPresenter> {
+
+    @Override
+    protected BusCodePhoneProcessChildPresenter initPresenter() {
+        return new BusCodePhoneProcessChildPresenter(this);
+    }
+
+    @Override
+    protected void createView() {
+        // The background colour is applied after super.createView() so that rootView already
+        // exists.
+        super.createView();
+        rootView.setBackgroundColor(0xfff7b500);
+    }
+
+}

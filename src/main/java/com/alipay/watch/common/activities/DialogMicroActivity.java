@@ -1,0 +1,61 @@
+package com.alipay.watch.common.activities;
+
+import android.os.Bundle;
+
+import com.alipay.watch.common.utils.DialogUtil;
+import com.alipay.watch.common.utils.LoadingDialogUtils;
+import com.alipay.watch.exposure.MicroPresenter;
+import com.alipay.watch.exposure.MicroView;
+
+import org.json.alipay.c_2;
+
+/**
+ *用于提示类页面，封装toast和progress
+ */
+public abstract class DialogMicroActivity<T extends MicroPresenter> extends BaseMicroActivity<T> implements MicroView<T> {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onPause2() {
+        LoadingDialogUtils.dismissAll();
+    }
+
+    @Override
+    public void onResume2() {
+        LoadingDialogUtils.showProgressWithoutMessage(this);
+    }
+
+    /**
+     * The app id itself is shown as a toast for 2000 ms.
+     */
+    @Override
+    public void findApp(String appId) {
+        DialogUtil.showToastWithDefaults(this,appId, 2000);
+    }
+
+    public void showToast(String toastMessage,int iconId,int bgId) {
+        DialogUtil.showStyledToast(this, toastMessage, 2000, iconId,bgId);
+    }
+
+    /**
+     * Any new intent is redirected: the data is given ErrorActivity as its target, started as a
+     * slice, and this screen finishes. A failure setting the target is ignored, so the slice may
+     * start without it.
+     */
+    @Override
+    public void newIntent(c_2 dataU) {
+        if (null == dataU) {
+            dataU = new c_2();
+        }
+        try {
+            dataU.a("micro_intent_target_activity", (Object) "com.alipay.watch.common.ui.error.ErrorActivity");
+        } catch (Throwable t) {
+
+        }
+        getPresenter().startSlice(dataU);
+        finish();
+    }
+}

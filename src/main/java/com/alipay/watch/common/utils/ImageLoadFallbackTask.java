@@ -1,0 +1,53 @@
+package com.alipay.watch.common.utils;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.alipay.watch.sdk.task.AbsTask;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Same as ImageLoadTask except the loader is called with two arguments instead of three.
+ */
+final class ImageLoadFallbackTask extends AbsTask<Bitmap> {
+    final String imageUrl;
+    final ImageView imageView;
+
+    ImageLoadFallbackTask(String str, ImageView imageView) {
+        this.imageUrl = str;
+        this.imageView = imageView;
+    }
+
+    @Override // com.alipay.watch.sdk.task.AbsTask
+    protected final void onSuccess(Bitmap result) {
+        try {
+            this.imageView.setImageBitmap(result);
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+
+    @Override // com.alipay.watch.sdk.task.AbsTask
+    public final Executor getExecutor() {
+        return ImageLoader.executor;
+    }
+
+    @Override // com.alipay.watch.sdk.task.AbsTask
+    protected final void onFinished() {
+    }
+
+    @Override // com.alipay.watch.sdk.task.AbsTask
+    protected final void onError(Throwable ex, boolean isCallbackError) {
+        ex.printStackTrace();
+    }
+
+    /**
+     * Checks the disk cache first and loads from the url only on a miss.
+     */
+    @Override // com.alipay.watch.sdk.task.AbsTask
+    protected final Bitmap doBackground() throws Throwable {
+        Bitmap bitmap = ImageLoader.diskCache.getBitmap(this.imageUrl);
+        return bitmap == null ? ImageLoader.diskCache.loadBitmap(this.imageUrl, true) : bitmap;
+    }
+}

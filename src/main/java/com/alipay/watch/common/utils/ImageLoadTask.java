@@ -1,0 +1,53 @@
+package com.alipay.watch.common.utils;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.alipay.watch.sdk.task.AbsTask;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Sets whatever bitmap loads, even null, without checking that the view still wants it.
+ */
+final class ImageLoadTask extends AbsTask<Bitmap> {
+    final String imageUrl;
+    final ImageView imageView;
+
+    ImageLoadTask(String str, ImageView imageView) {
+        this.imageUrl = str;
+        this.imageView = imageView;
+    }
+
+    @Override // com.alipay.watch.sdk.task.AbsTask
+    protected final void onSuccess(Bitmap result) {
+        try {
+            this.imageView.setImageBitmap(result);
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+
+    @Override // com.alipay.watch.sdk.task.AbsTask
+    public final Executor getExecutor() {
+        return ImageLoader.executor;
+    }
+
+    @Override // com.alipay.watch.sdk.task.AbsTask
+    protected final void onFinished() {
+    }
+
+    @Override // com.alipay.watch.sdk.task.AbsTask
+    protected final void onError(Throwable ex, boolean isCallbackError) {
+        ex.printStackTrace();
+    }
+
+    /**
+     * The disk cache is checked first and a network load happens only on a miss.
+     */
+    @Override // com.alipay.watch.sdk.task.AbsTask
+    protected final Bitmap doBackground() throws Throwable {
+        Bitmap bitmap = ImageLoader.diskCache.getBitmap(this.imageUrl);
+        return bitmap == null ? ImageLoader.diskCache.loadBitmap(this.imageUrl, true, false) : bitmap;
+    }
+}

@@ -1,0 +1,56 @@
+package com.alipay.watch.common.utils;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.alipay.watch.sdk.task.AbsTask;
+
+import java.util.concurrent.Executor;
+
+/**
+ * For recycled views: the caller must tag the view with its url before loading, or getTag returns
+ * null and the result is dropped.
+ */
+final class TaggedImageLoadTask extends AbsTask<Bitmap> {
+    final String imageUrl;
+    final ImageView imageView;
+
+    TaggedImageLoadTask(String str, ImageView imageView) {
+        this.imageUrl = str;
+        this.imageView = imageView;
+    }
+
+    @Override // com.alipay.watch.sdk.task.AbsTask
+    protected final void onSuccess(Bitmap result) {
+        try {
+            // only apply if the view still shows this url
+            if (this.imageView.getTag().equals(this.imageUrl) && result != null) {
+                this.imageView.setImageBitmap(result);
+            }
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+
+    @Override // com.alipay.watch.sdk.task.AbsTask
+    public final Executor getExecutor() {
+        return ImageLoader.executor;
+    }
+
+    @Override // com.alipay.watch.sdk.task.AbsTask
+    protected final void onFinished() {
+    }
+
+    /**
+     * Errors are dropped silently, so a failed load leaves the current image in place.
+     */
+    @Override // com.alipay.watch.sdk.task.AbsTask
+    protected final void onError(Throwable ex, boolean isCallbackError) {
+    }
+
+    @Override // com.alipay.watch.sdk.task.AbsTask
+    protected final Bitmap doBackground() throws Throwable {
+        Bitmap bitmap = ImageLoader.diskCache.getBitmap(this.imageUrl);
+        return bitmap == null ? ImageLoader.diskCache.loadBitmap(this.imageUrl, true, false) : bitmap;
+    }
+}

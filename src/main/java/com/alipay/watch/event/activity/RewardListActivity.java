@@ -1,0 +1,145 @@
+package com.alipay.watch.event.activity;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.payinnovation.core.model.propaganda.ActivityInfo;
+import com.alipay.watch.common.activities.BaseMicroActivity;
+import com.alipay.watch.common.activities.DialogMicroActivity;
+import com.alipay.watch.common.utils.ThrottleUtil;
+import com.alipay.watch.log.WatchLogger;
+import com.alipay.watch.reward.R;
+import com.alipay.watch.reward.ActivityListPresenter;
+import com.alipay.watch.reward.ActivityListView;
+
+import org.json.alipay.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RewardListActivity extends DialogMicroActivity<ActivityListPresenter> implements ActivityListView {
+    private RewardAdapter adapter;
+    private RecyclerView recyclerView;
+
+    @Override // com.alipay.watch.reward.ActivityListView
+    public void showError(String str) {
+        c_2 jsonObject = new c_2();
+        try {
+            jsonObject.a("key_content_txt", (Object) str);
+            jsonObject.b("key_logo_image", R.drawable.event_error_icon);
+        } catch (Throwable th) {
+            WatchLogger.errorThrowable(th);
+        }
+        showDialog(jsonObject);
+    }
+
+    @Override // com.alipay.watch.reward.ActivityListView
+    public void showActivities(List<ActivityInfo> list) {
+        // Copied to a local before the null check; calls made before createView are ignored.
+        RewardAdapter adapter = this.adapter;
+        if (adapter != null) {
+            adapter.setItems(list);
+            adapter.d();
+        }
+    }
+
+    @Override // com.alipay.watch.reward.ActivityListView
+    public void showEmpty() {
+        c_2 jsonObject = new c_2();
+        try {
+            jsonObject.a("key_content_txt", (Object) "空空如也");
+            jsonObject.a("key_confirm_txt", (Object) "返回");
+            jsonObject.b("key_logo_image", R.drawable.event_icon_empty);
+        } catch (Throwable th) {
+            WatchLogger.errorThrowable(th);
+        }
+        showDialog(jsonObject);
+        finish();
+    }
+
+    @Override // com.alipay.watch.common.activities.DialogMicroActivity
+    protected void createView() {
+        setContentView(R.layout.activity_reward_list);
+        this.adapter = new RewardAdapter();
+        this.recyclerView = (RecyclerView) findViewById(R.id.rv_list);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        this.recyclerView.setAdapter(this.adapter);
+    }
+
+    @Override // com.alipay.watch.common.activities.DialogMicroActivity
+    protected ActivityListPresenter initPresenter() {
+        return new ActivityListPresenter(this);
+    }
+
+    /**
+     * Row 0 is a title row, so the count is items+1 and data row i maps to items.get(i-1).
+     */
+    private class RewardAdapter extends RecyclerView.a_2<RecyclerView.w> {
+        private List<ActivityInfo> items = new ArrayList<>();
+
+        @Override
+        public int b() {
+            // Plus one for the title row, so an empty list still shows one row.
+            return this.items.size() + 1;
+        }
+
+        @Override
+        public RecyclerView.w b(ViewGroup viewGroup, int i) {
+            // 10000 is the title type returned for position 0; every other type becomes a reward
+            // row.
+            if (i == 10000) {
+                return new TitleViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_reward_list_title, viewGroup, false));
+            }
+            return new RewardViewHolder(viewGroup);
+        }
+
+        /**
+         * Copies the list; the caller must then notify the adapter, as showActivities does.
+         */
+        private void setItems(List<ActivityInfo> list) {
+            this.items.clear();
+            this.items.addAll(list);
+        }
+
+        @Override
+        public void b(RecyclerView.w wVar, int i) {
+            if (wVar instanceof RewardViewHolder) {
+                // position 0 is the title row
+                final ActivityInfo activityInfo = this.items.get(i - 1);
+                RewardViewHolder rewardViewHolder = (RewardViewHolder) wVar;
+                rewardViewHolder.bind(activityInfo);
+                rewardViewHolder.button.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // Taps repeated within 1000 ms are dropped, so one reward is not claimed
+                        // twice.
+                        if (!ThrottleUtil.isRapidRepeat(1000L)) {
+                            BaseMicroActivity baseMicroActivity = RewardListActivity.this;
+                            baseMicroActivity.logEvent("Event_RewardList_List_Button", ((ActivityListPresenter) baseMicroActivity.getPresenter()).currentAppOrTop(), activityInfo.bizId);
+
+                            RewardListActivity.this.getPresenter().claimReward(activityInfo.bizId, activityInfo.bizParams);
+                        }
+                    }
+                });
+            }
+        }
+
+        @Override // androidx.recyclerview.widget.RecyclerView.a_2<VH>
+        public int b(int i) {
+            if (i == 0) {
+                return 10000;
+            }
+            return 10001;
+        }
+    }
+
+    private class TitleViewHolder extends RecyclerView.w {
+        public TitleViewHolder(View view) {
+            super(view);
+        }
+    }
+}

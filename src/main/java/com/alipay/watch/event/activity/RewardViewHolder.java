@@ -1,0 +1,32 @@
+package com.alipay.watch.event.activity;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.payinnovation.core.model.propaganda.ActivityInfo;
+import com.alipay.watch.common.utils.ImageLoader;
+import com.alipay.watch.reward.R;
+
+/**
+ * Reward row: the image comes from bgUrl, and the button is public so the adapter can set its
+ * click handler.
+ */
+public class RewardViewHolder extends RecyclerView.w {
+    private ImageView icon;
+    public TextView button;
+
+    public RewardViewHolder(ViewGroup viewGroup) {
+        super(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_reward, viewGroup, false));
+        this.icon = (ImageView) b_4.findViewById(R.id.iv_reward);
+        this.button = (TextView) b_4.findViewById(R.id.btn_get);
+    }
+
+    public void bind(ActivityInfo activityInfo) {
+        // -1 is passed as the placeholder argument.
+        ImageLoader.loadImageWithPlaceholder(activityInfo.bgUrl, -1, this.icon);
+    }
+}

@@ -1,0 +1,25 @@
+package com.alipay.watch.f.appcenter;
+
+/**
+ * Simple name and value pair.
+ */
+public class NameValue {
+    private String name;
+    private String value;
+
+    public String getValue() {
+        return this.value;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public void setValue(String str) {
+        this.value = str;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

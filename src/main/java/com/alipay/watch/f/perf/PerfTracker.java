@@ -1,0 +1,87 @@
+package com.alipay.watch.f.perf;
+
+import com.alipay.android.phone.inside.log.agent.LogAgent;
+import com.alipay.android.phone.inside.log.api.behavior.BehaviorEvent;
+import com.alipay.android.phone.inside.log.api.behavior.BehaviorType;
+
+import support.os.Clock;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Records named checkpoints for one flow and reports each step's time plus the total at the end.
+ */
+public class PerfTracker {
+    private final List<Checkpoint> marks = new CopyOnWriteArrayList();
+    private final String name;
+    /**
+     * Each code is recorded once per run; repeats are ignored until end clears the set.
+     */
+    private final Set<String> loggedCodes = new HashSet();
+    private final long startTime = Clock.now();
+    /**
+     * Step costs are measured from the previous mark, or from creation for the first one.
+     */
+    private long lastMarkTime = this.startTime;
+
+    public PerfTracker(String str) {
+        this.name = str;
+    }
+
+    public void end(String str) {
+        for (Checkpoint checkpoint : this.marks) {
+            // Passing -1 as the total makes report omit totalCost for intermediate marks.
+            report(checkpoint.code, checkpoint.costTime, -1L);
+        }
+        // The final step is measured from the last mark, while the total runs from creation.
+        // startTime is not reset, so a reused tracker's total keeps growing.
+        report(str, Clock.now() - this.lastMarkTime, Clock.now() - this.startTime);
+        LogAgent.flush();
+        this.marks.clear();
+        this.loggedCodes.clear();
+    }
+
+    public void mark(String str) {
+        if (this.loggedCodes.contains(str)) {
+            return;
+        }
+        long now = Clock.now();
+        // For example, marks at 100 ms and 250 ms after start give costs 100 and 150.
+        long j = now - this.lastMarkTime;
+        this.lastMarkTime = now;
+        this.marks.add(new Checkpoint(str, j));
+        this.loggedCodes.add(str);
+    }
+
+    private void report(String str, long j, long j2) {
+        BehaviorEvent behaviorEvent = new BehaviorEvent();
+        behaviorEvent.group = "perf";
+        behaviorEvent.behaviorType = BehaviorType.EXPOSURE;
+        behaviorEvent.name = this.name;
+        behaviorEvent.setBiz("watch_perf_biz");
+        behaviorEvent.setCode(str);
+        behaviorEvent.setTimeCost(String.valueOf(j));
+        // Only a positive total is attached, so a zero-length run also reports no totalCost.
+        if (j2 > 0) {
+            behaviorEvent.setExtraKey("totalCost");
+            behaviorEvent.setExtraValue(j2);
+            LogAgent.getTraceLogger().debug("PerfBiz", "log code: " + str + ", timeCost: " + j + ", totalCost: " + j2);
+        } else {
+            LogAgent.getTraceLogger().debug("PerfBiz", "log code: " + str + ", timeCost: " + j);
+        }
+        LogAgent.getBehaviorLogger().log(behaviorEvent);
+    }
+
+    private static class Checkpoint {
+        String code;
+        long costTime;
+
+        Checkpoint(String str, long j) {
+            this.code = str;
+            this.costTime = j;
+        }
+    }
+}

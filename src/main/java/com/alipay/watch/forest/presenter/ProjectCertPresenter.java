@@ -1,0 +1,69 @@
+package com.alipay.watch.forest.presenter;
+
+import com.alipay.payinnovation.core.model.antforest.AntForestProjectCertInfo;
+import com.alipay.watch.exposure.MicroPresenter;
+import com.alipay.watch.sdk.task.TaskExecutor;
+
+import org.json.alipay.c_2;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class ProjectCertPresenter extends MicroPresenter<ProjectCertView> {
+    /**
+     * One loading flag per certificate type, created by findApp.
+     */
+    protected Map<String,AtomicBoolean> loadingMap = new HashMap<>();
+    public String certType = "RESERVE";
+
+    public ProjectCertPresenter(ProjectCertView view) {
+        super(view);
+    }
+
+    @Override
+    protected void onCreate(c_2 openPage) {
+        super.onCreate(openPage);
+    }
+
+    /**
+     * A type not registered through findApp has no flag, and the first lookup fails.
+     */
+    public void loadCerts(String type,CertCallback callback){
+        // onStart fires only when a load of this type is already running, yet a new request is
+        // still started.
+        if (loadingMap.get(type).get()){
+            callback.onStart();
+        }
+
+        view.onResume2();
+        AtomicBoolean loading = loadingMap.get(type);
+        loading.set(true);
+        loadingMap.put(type,loading);
+        TaskExecutor.execute(new AchievementTask(this,type,callback));
+    }
+
+    /**
+     * Sets the current type and resets its loading flag to false.
+     */
+    public void findApp(String certType) {
+        this.certType = certType;
+        loadingMap.put(certType,new AtomicBoolean(false));
+    }
+
+    /**
+     * Always returns TREE, independent of certType.
+     */
+    public String currentAppOrTop(){
+        return "TREE";
+    }
+
+    public interface CertCallback{
+        void onStart();
+        void onError(String userName,String error);
+        void onSuccess(List<AntForestProjectCertInfo> certInfos,String userName);
+    }
+
+
+}

@@ -1,0 +1,27 @@
+package com.alipay.watch.forest.rpc.model;
+
+import org.json.alipay.c_2;
+
+/**
+ * Missing keys fall back to false and 0.
+ */
+public class EnergyRainChanceInfo {
+    public boolean canAnswerToday;
+    public boolean canShareToday;
+    public int totalChance;
+
+    /**
+     * Returns null for a null object.
+     */
+    public static EnergyRainChanceInfo parse(c_2 jsonObject) {
+        if (jsonObject != null) {
+            EnergyRainChanceInfo energyRainChanceInfo = new EnergyRainChanceInfo();
+            energyRainChanceInfo.canAnswerToday = jsonObject.a("canAnswerToday", false);
+            energyRainChanceInfo.canShareToday = jsonObject.a("canShareToday", false);
+            energyRainChanceInfo.totalChance = jsonObject.a("totalChance", 0);
+            return energyRainChanceInfo;
+        }
+        return null;
+    }
+
+}

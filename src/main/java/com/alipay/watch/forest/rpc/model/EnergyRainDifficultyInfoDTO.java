@@ -1,0 +1,37 @@
+package com.alipay.watch.forest.rpc.model;
+
+import org.json.alipay.a_2;
+import org.json.alipay.c_2;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the list of bubble energy values for an energy rain round.
+ */
+public class EnergyRainDifficultyInfoDTO implements Serializable {
+    private static final long serialVersionUID = 713258633388493429L;
+
+    public List<Integer> bubbleEnergyList;
+
+    /**
+     * Returns null for a null object. When the list key is missing, bubbleEnergyList stays null
+     * rather than empty, so callers have to check it before use.
+     */
+    public static EnergyRainDifficultyInfoDTO parse(c_2 object) {
+        if (object != null) {
+            EnergyRainDifficultyInfoDTO energyRainDifficultyInfoDTO = new EnergyRainDifficultyInfoDTO();
+            a_2 bubbleEnergyList = object.l("bubbleEnergyList");
+            if (bubbleEnergyList != null) {
+                energyRainDifficultyInfoDTO.bubbleEnergyList = new ArrayList<>();
+                for (int i = 0; i < bubbleEnergyList.a(); i++) {
+                    energyRainDifficultyInfoDTO.bubbleEnergyList.add(bubbleEnergyList.f(i));
+                }
+            }
+            return energyRainDifficultyInfoDTO;
+        }
+        return null;
+    }
+
+}

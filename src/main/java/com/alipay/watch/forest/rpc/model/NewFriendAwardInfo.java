@@ -1,0 +1,25 @@
+package com.alipay.watch.forest.rpc.model;
+
+import org.json.alipay.c_2;
+
+/**
+ * Reads keys named "awardNewFriend...", which differ from the field names. Missing values give
+ * false and 0.
+ */
+public class NewFriendAwardInfo {
+    public boolean newFriendAwardToday;
+    public int newFriendAwardEnergy;
+
+    /**
+     * Returns null for a null object.
+     */
+    public static NewFriendAwardInfo parse(c_2 jsonObject) {
+        if (jsonObject != null) {
+            NewFriendAwardInfo info = new NewFriendAwardInfo();
+            info.newFriendAwardToday = jsonObject.a("awardNewFriendToday", false);
+            info.newFriendAwardEnergy = jsonObject.a("awardNewFriendEnergy", 0);
+            return info;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,28 @@
+package com.alipay.watch.forest.rpc.model;
+
+import common.util.StringUtils;
+import org.json.alipay.c_2;
+
+import java.io.Serializable;
+
+/**
+ * Only the STEP_AUTH tag is read. openStatus is true only when its value is exactly "ENABLE"; a
+ * missing tagMap leaves it false.
+ */
+public class SportsUserTagDTO implements Serializable {
+
+    public boolean openStatus;
+
+    public static SportsUserTagDTO parse(c_2 jsonObject) {
+        if (jsonObject != null) {
+            SportsUserTagDTO sportsUserTagDTO = new SportsUserTagDTO();
+            c_2 tagMap = jsonObject.m("tagMap");
+            if (tagMap != null) {
+                sportsUserTagDTO.openStatus = StringUtils.isEqual(tagMap.o("STEP_AUTH"), "ENABLE");
+            }
+            return sportsUserTagDTO;
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.alipay.watch.forest.ui;
+
+import android.graphics.Color;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alipay.watch.common.utils.SharedPrefsUtils;
+import com.alipay.watch.resource.R;
+
+import java.util.Date;
+
+/**
+ * Runnable that shows the add-friend bubble and records when it was shown.
+ */
+class AddFriendBubblePopup implements Runnable {
+    final ForestHomeActivity homeActivity;
+
+    AddFriendBubblePopup(ForestHomeActivity activity) {
+        this.homeActivity = activity;
+    }
+
+    @Override
+    public void run() {
+        // The show time is saved before anything is inflated, so it is recorded even if the popup
+        // later fails to appear.
+        SharedPrefsUtils.putLong2("data_cache_file", "AddFriendBubbleShownTime", new Date().getTime());
+        this.homeActivity.logEvent("ForestNew_Home_AddFriendBubble_Clk");
+        View view = LayoutInflater.from(this.homeActivity).inflate(R.layout.forest_add_friend_popup, null, false);
+        // Width and height of -1 are MATCH_PARENT, so the popup fills the screen; it is centred by
+        // gravity 17 below.
+        PopupWindow popupWindow = new PopupWindow(view, -1, -1);
+        popupWindow.setTouchable(true);
+        popupWindow.setOutsideTouchable(false);
+        popupWindow.setFocusable(true);
+        popupWindow.showAtLocation(this.homeActivity.treeRootLayout, 17, 0, 0);
+        popupWindow.getContentView().setBackgroundColor(-872415232);
+        // Example: a pendingEnergy of 15 gives "每次可得15g绿色能量".
+        SpannableStringBuilder builder = new SpannableStringBuilder("每次可得" + this.homeActivity.pendingEnergy + "g绿色能量");
+        // highlight the energy amount and its unit
+        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#00B365")), 4, String.valueOf(this.homeActivity.pendingEnergy).length() + 5, 18);
+        ((TextView) popupWindow.getContentView().findViewById(R.id.tv_subtitle)).setText(builder);
+        // A tap on the background dismisses the popup; the add-friend button has its own handler.
+        popupWindow.getContentView().setOnClickListener(new PopupDismissListener(this, popupWindow));
+        popupWindow.getContentView().findViewById(R.id.tv_add_friend).setOnClickListener(new AddFriendBubbleClickListener(this));
+    }
+}

@@ -1,0 +1,19 @@
+package com.alipay.watch.forest.ui;
+
+import android.view.View;
+
+/**
+ * A tap only closes the friend page.
+ */
+class BackClickListener implements View.OnClickListener {
+    final ForestFriendActivity forestFriendActivity;
+
+    BackClickListener(ForestFriendActivity forestFriendActivity) {
+        this.forestFriendActivity = forestFriendActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        forestFriendActivity.finish();
+    }
+}

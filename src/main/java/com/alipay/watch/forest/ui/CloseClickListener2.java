@@ -1,0 +1,19 @@
+package com.alipay.watch.forest.ui;
+
+import android.view.View;
+
+/**
+ * A tap only closes the friend page.
+ */
+class CloseClickListener2 implements View.OnClickListener {
+    final ForestFriendActivity forestFriendActivity;
+
+    CloseClickListener2(ForestFriendActivity forestFriendActivity) {
+        this.forestFriendActivity = forestFriendActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        forestFriendActivity.finish();
+    }
+}

@@ -1,0 +1,23 @@
+package com.alipay.watch.forest.ui;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+/**
+ * Closes the bubble popup when its dimmed content area is tapped; bubbleHolder is stored but not
+ * read here.
+ */
+class PopupDismissListener2 implements View.OnClickListener {
+    final PopupWindow popup;
+    final BubbleClickListener bubbleHolder;
+
+    PopupDismissListener2(BubbleClickListener bubbleHolder, PopupWindow popup) {
+        this.bubbleHolder = bubbleHolder;
+        this.popup = popup;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.popup.dismiss();
+    }
+}

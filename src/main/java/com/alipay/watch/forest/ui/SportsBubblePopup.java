@@ -1,0 +1,39 @@
+package com.alipay.watch.forest.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.alipay.watch.resource.R;
+
+/**
+ * Runnable that shows the full-screen sports bubble popup over the home tree and wires its dismiss
+ * and open actions.
+ */
+class SportsBubblePopup implements Runnable {
+    final ForestHomeActivity homeActivity;
+
+    SportsBubblePopup(ForestHomeActivity activity) {
+        this.homeActivity = activity;
+    }
+
+    @Override
+    public void run() {
+        // The event is logged each time the popup is shown, not when a button in it is tapped.
+        this.homeActivity.logEvent("ForestNew_Home_OpenSportsBubble_Clk");
+        View bubbleView = LayoutInflater.from(this.homeActivity).inflate(R.layout.forest_open_sports_bubble_popup, null, false);
+        // -1 is MATCH_PARENT for both width and height, so the popup covers the whole screen.
+        PopupWindow popupWindow = new PopupWindow(bubbleView, -1, -1);
+        popupWindow.setTouchable(true);
+        popupWindow.setOutsideTouchable(false);
+        // Focusable lets the popup take key and back events while it is shown.
+        popupWindow.setFocusable(true);
+        // Gravity 17 is CENTER, anchored to the home tree root layout.
+        popupWindow.showAtLocation(this.homeActivity.treeRootLayout, 17, 0, 0);
+        popupWindow.getContentView().setBackgroundColor(-872415232);
+        // A tap anywhere on the dimmed content dismisses the popup; the open button below has its
+        // own listener.
+        popupWindow.getContentView().setOnClickListener(new PopupDismissClickListener(this, popupWindow));
+        popupWindow.getContentView().findViewById(R.id.tv_open_sports).setOnClickListener(new BubbleOpenClickListener(this, popupWindow));
+    }
+}

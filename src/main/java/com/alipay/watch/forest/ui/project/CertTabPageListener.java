@@ -1,0 +1,24 @@
+package com.alipay.watch.forest.ui.project;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Keeps the header and the tab strip in step with the page the user swiped to.
+ */
+class CertTabPageListener extends ViewPager.SimpleOnPageChangeListener {
+    final ForestCertListActivity activity;
+    final ForestCertListActivity.CertTabHolder tabHolder;
+
+    CertTabPageListener(ForestCertListActivity.CertTabHolder tabHolder, ForestCertListActivity certListActivity) {
+        this.tabHolder = tabHolder;
+        this.activity = certListActivity;
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+        super.onPageSelected(i);
+        tabHolder.activity.headerHolder.updateHeader(i);
+        // The true flag is passed through to selectTabAt; the page itself is already selected.
+        tabHolder.selectTabAt(i, true);
+    }
+}

@@ -1,0 +1,30 @@
+package com.alipay.watch.forest.ui.project;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+/**
+ * Pages come straight from the activity's tabs list, so each element must be a Fragment and the
+ * list must not change without the pager being told.
+ */
+class CertTabPagerAdapter extends androidx.fragment.app.x {
+    final ForestCertListActivity activity;
+    final ForestCertListActivity.CertTabHolder tabHolder;
+
+    CertTabPagerAdapter(ForestCertListActivity.CertTabHolder tabHolder, FragmentManager fragmentManager, ForestCertListActivity certListActivity) {
+        super(fragmentManager);
+        this.tabHolder = tabHolder;
+        this.activity = certListActivity;
+    }
+
+    @Override
+    public int getCount() {
+        return tabHolder.activity.tabs.size();
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        // Index i ranges from zero to getCount() minus one.
+        return (Fragment) tabHolder.activity.tabs.get(i);
+    }
+}

@@ -1,0 +1,7 @@
+package com.alipay.watch.forest.ui.project;
+
+/**
+ * Empty class with no members and no uses here.
+ */
+class EmptyCertStub {
+}

@@ -1,0 +1,23 @@
+package com.alipay.watch.forest.ui.project;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Keeps the header and the tab strip in step with the page the user swiped to.
+ */
+class ProjectTabPageListener extends ViewPager.SimpleOnPageChangeListener {
+    final ForestProjectListNewActivity activity;
+    final ForestProjectListNewActivity.ProjectTabHolder tabHolder;
+
+    ProjectTabPageListener(ForestProjectListNewActivity.ProjectTabHolder tabHolder, ForestProjectListNewActivity projectListNewActivity) {
+        this.tabHolder = tabHolder;
+        this.activity = projectListNewActivity;
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+        super.onPageSelected(i);
+        tabHolder.activity.headerHolder.selectAt(i);
+        tabHolder.selectTab(i, true);
+    }
+}

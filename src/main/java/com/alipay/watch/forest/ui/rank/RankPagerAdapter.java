@@ -1,0 +1,29 @@
+package com.alipay.watch.forest.ui.rank;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.x;
+
+/**
+ * Pages come from the activity's tab list, so the page count and order match tabs.
+ */
+class RankPagerAdapter extends x{
+    final ForestRankActivity.FooterViewHolder footer;
+    final ForestRankActivity activity;
+
+    RankPagerAdapter(ForestRankActivity.FooterViewHolder footerViewHolder, FragmentManager lVar, ForestRankActivity forestRankActivity) {
+        super(lVar);
+        this.footer = footerViewHolder;
+        this.activity = forestRankActivity;
+    }
+
+    @Override
+    public int getCount() {
+        return activity.tabs.size();
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        return activity.tabs.get(i);
+    }
+}

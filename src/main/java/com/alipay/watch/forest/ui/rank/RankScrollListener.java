@@ -1,0 +1,22 @@
+package com.alipay.watch.forest.ui.rank;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+class RankScrollListener extends RecyclerView.OnScrollListener {
+    final ForestRankFragment tab;
+
+    RankScrollListener(ForestRankFragment forestRankFragment) {
+        this.tab = forestRankFragment;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+        super.onScrolled(recyclerView, i, i2);
+        // At the bottom with more ranks held locally, the next slice is appended; no network call
+        // is made here.
+        if (!tab.recyclerView.canScrollVertically(1) && tab.adapter.hasMoreRanks()) {
+            tab.appendRanking(tab.adapter.takeNextRanks());
+        }
+    }
+
+}

@@ -1,0 +1,513 @@
+package com.alipay.watch.game;
+
+import com.alipay.watch.device.GameSave;
+import com.alipay.watch.game.mission.MapUiFragment;
+import com.alipay.watch.binding.RoundWatchUtil;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
+
+/**
+ * Map-screen HUD over the game root: dice button, mission button and bag/rank counter, plus a
+ * dimming overlay and the six dice-face and move-text images. It listens for "UI_CLOSE" to take
+ * the overlay down again.
+ */
+public class DiceMapOverlay extends Group implements UiEventListener {
+    private Group diceGroup;
+    private Image diceButton;
+    private Image diceIcon;
+
+    private Image diceLock;
+
+    Image[] diceFaces = new Image[6];
+    Image[] moveTexts = new Image[6];
+
+    private BitmapFont font;
+
+   /**
+    * Resting scale of the dice icon. The pulse grows it to 1.2 times this value, and stopping the
+    * pulse returns it here.
+    */
+   private float diceScale = 0.4f;
+    Image overlay;
+    com.alipay.watch.game.GamePlay gamePlay;
+
+    private int bgPadding = 10;
+    private TextureRegion diceBtnTexture;
+    private TextureRegion diceBtnGrayTexture;
+    private TextureRegion diceIconTexture;
+    private TextureRegion diceIconGrayTexture;
+
+    Label diceCountLabel;
+    Image moreDiceTip;
+    Image bindingGuide;
+    private Label bagCountLabel;
+    private Image bagIcon;
+
+    private Group rankGroup;
+
+    private Label missionCountLabel;
+    private Image missionButton;
+
+    private Image guideHand;
+    private Image guideRankQuestion;
+
+    /**
+     * True while the dice is locked. While set, setDiceCount leaves the button textures alone and
+     * the per-frame check below watches for the trap to expire.
+     */
+    boolean diceGray;
+
+    /**
+     * Registers for "UI_CLOSE" before the UI is built. The font must be loaded before buildUi,
+     * because every label style built there uses it.
+     */
+    public DiceMapOverlay(com.alipay.watch.game.GamePlay play) {
+        gamePlay = play;
+        EventBus.getInstance().addListener("UI_CLOSE", this);
+
+        Group root = play.getRootGroup();
+        root.b(this);
+        font = play.getFont("font/Amble-Regular-26.fnt");
+
+        buildUi(root);
+    }
+
+    private void buildBagUi() {
+        Group bagGroup = new Group();
+        b(bagGroup);
+
+        bagIcon = new Image(gamePlay.getRegion("mapUI/bag_icon"));
+
+        Label.LabelStyle style = new Label.LabelStyle();
+        style.a = font;
+        style.b = Color.a;
+        style.c = new NinePatchDrawable(new NinePatch(gamePlay.getRegion("mapUI/progress_lbl"), 10, 10, 0, 0));
+        style.c.a(20);
+
+
+         bagCountLabel = new Label("99/99", style);
+        bagCountLabel.c(style.c.a(), style.c.b());
+        bagCountLabel.b(Align.center);
+        bagGroup.b(bagCountLabel);
+        // Placed relative to the bag icon's size, so the icon has to be created first even though
+        // it is attached to the group later.
+        bagCountLabel.a(bagIcon.y() * 0.5f , bagIcon.o() * 0.5f, Align.left | Align.center);
+
+
+        rankGroup = new Group();
+
+        Actor background = new Image(new NinePatchDrawable(new NinePatch(gamePlay.getRegion("mapUI/progress_lbl"), 10, 10, 0, 0)));
+        background.e(120);
+        rankGroup.b(background);
+        rankGroup.e( background.y());
+        rankGroup.c(background.o());
+
+        guideRankQuestion = new Image(gamePlay.getRegion("mapUI/guide_rank_question_marks"));
+        rankGroup.b(guideRankQuestion);
+        guideRankQuestion.a(bagIcon.y() , bagIcon.o() * 0.5f, Align.left | Align.center);
+        guideRankQuestion.a(Align.bottom | Align.center);
+
+        // The rank group and the label are added before the icon, which keeps the icon last among
+        // the bag group's children.
+        bagGroup.b(rankGroup);
+        rankGroup.a(0, bagIcon.o() * 0.5f, Align.left | Align.center);
+
+        bagGroup.b(bagIcon);
+        bagGroup.e(bagIcon.y());
+        bagGroup.c(bagIcon.o());
+
+        bagGroup.a(bgPadding, gamePlay.getRootGroup().w().r() - bgPadding, Align.topLeft);
+
+        bagIcon.a(new ShowBagListener(this));
+    }
+
+
+    /**
+     * The tip is hidden again by HidePanelRunnable, which gets this overlay as its argument.
+     */
+    final void showMoreDiceTip(){
+        moreDiceTip.b(true);
+        a(Actions.a(2f, Actions.a(new HidePanelRunnable(this))));
+    }
+    /**
+     * Undoes grayDice in reverse: normal textures, lock hidden, pulse restarted and the lock flag
+     * cleared.
+     */
+    private void resetDiceButton() {
+        ((TextureRegionDrawable)(diceButton.J())).a(diceBtnTexture);
+        ((TextureRegionDrawable)(diceIcon.J())).a(diceIconTexture);
+        diceLock.b(false);
+        pulseDice(true);
+        diceGray = false;
+    }
+
+    public void hideTips() {
+        moreDiceTip.b(false);
+        bindingGuide.b(false);
+        j();
+    }
+
+    /**
+     * Reverses the touch blocking done by showGuideHand, on the same three actors.
+     */
+    public void enableBagTouch() {
+        bagIcon.a(Touchable.enabled);
+        guideRankQuestion.a(Touchable.enabled);
+        missionButton.a(Touchable.enabled);
+        guideHand.E();
+    }
+
+    public void grayDice() {
+        ((TextureRegionDrawable)(diceButton.J())).a(diceBtnGrayTexture);
+        ((TextureRegionDrawable)(diceIcon.J())).a(diceIconGrayTexture);
+        diceLock.b(true);
+        pulseDice(false);
+        diceGray = true;
+    }
+
+    public void openBag(){
+        overlay.b(true);
+        // The bag panel is only told to close later when the stack returns a non-null fragment.
+        // The overlay is shown either way.
+        com.alipay.watch.game.mission.BagFragment bag = (com.alipay.watch.game.mission.BagFragment) com.alipay.watch.game.mission.UiStackManager.getInstance().showByName("BAG");
+        if(bag != null) {
+            bag.postClose();
+        }
+    }
+
+    public void showBindingGuide(){
+        bindingGuide.b(true);
+        a(Actions.a(2f, Actions.a(new HideBindingGuideRunnable(this))));
+    }
+
+    /**
+     * Blocks the other buttons while the guide hand sits beside the dice group. The hand is offset
+     * 15 units in from the group's width, so it overlaps the button's edge.
+     */
+    public void showGuideHand(){
+        bagIcon.a(Touchable.disabled);
+        guideRankQuestion.a(Touchable.disabled);
+        missionButton.a(Touchable.disabled);
+        diceGroup.b(guideHand);
+        guideHand.a(Touchable.disabled);
+        guideHand.a(diceGroup.y() - 15, 0, Align.bottomLeft);
+    }
+
+    public void openMap(){
+        overlay.b(true);
+        ((MapUiFragment)com.alipay.watch.game.mission.UiStackManager.getInstance().showByName("MAP_UI")).refreshLists();
+    }
+
+    public void openMission(){
+        overlay.b(true);
+        com.alipay.watch.game.mission.UiStackManager.getInstance().showByName("MISSION");
+    }
+
+    private void buildUi(Group root) {
+        Label.LabelStyle style = new Label.LabelStyle();
+
+        style.a = font;
+        style.b = Color.a;
+        style.c = new TextureRegionDrawable(gamePlay.getRegion("mapUI/dot"));
+
+        buildDiceUi(style);
+        buildMissionUi(style);
+
+        buildBagUi();
+
+        guideHand = new Image(gamePlay.getRegion("mapUI/guide_hand"));
+
+        Stage rect = root.w();
+        // Screen centre; for example, a 400x400 stage gives (200, 200). All overlay, face and
+        // move-text images are centred on it.
+        Vector2 pos = new Vector2(rect.u() * .5f, rect.r() * .5f);
+
+        root.d(pos);
+
+        // Semi-transparent full-screen overlay shown behind opened panels
+        Pixmap pm = new Pixmap((int) rect.u(), (int) rect.r(), Pixmap.Format.RGBA8888);
+        pm.a(new Color(0f, 0f, 0f, 0.75f));
+        pm.a(0, 0, pm.r(), pm.p());
+        overlay = new Image(new Texture(pm));
+        b(overlay);
+        overlay.b(false);
+        overlay.a(pos.x, pos.y, Align.center);
+
+        // Index i holds face i+1, so a roll of r lives at index r-1.
+        for (int i = 0; i < 6; ++i) {
+            moveTexts[i] = new Image(gamePlay.getRegion("mapUI/move_text" + (i + 1)));
+            b(moveTexts[i]);
+            moveTexts[i].a(pos.x, pos.y, Align.center);
+            moveTexts[i].a(Align.center);
+            moveTexts[i].b(false);
+
+            diceFaces[i] = new Image(gamePlay.getRegion("mapUI/dice" + (i+1)));
+            b(diceFaces[i]);
+            diceFaces[i].a(pos.x, pos.y, Align.center);
+            diceFaces[i].a(Align.center);
+            diceFaces[i].b(false);
+        }
+
+
+
+    }
+
+    /**
+     * The label is widened by text length: more than 6 characters ("100/200") gets 130, and 4 to 6
+     * characters gets 100 on small screens or 125 otherwise. Strings of 3 characters or fewer keep
+     * the current width.
+     */
+    public void setProgress(int current, int total) {
+        String val = current + "/" + total;
+        if(val.length() > 6) {
+            bagCountLabel.c(130, bagCountLabel.o());
+        }
+        else if(val.length() > 3) {
+            if(RoundWatchUtil.isSmallScreen(gamePlay.getActivity())){
+                bagCountLabel.c(100, bagCountLabel.o());
+            }
+            else {
+                bagCountLabel.c(125, bagCountLabel.o());
+            }
+        }
+        bagCountLabel.a(val);
+
+        // gamePlay is set in the constructor, so in practice this branch always runs: the count
+        // label is shown and the rank group hidden.
+        if(gamePlay!= null){
+            bagCountLabel.b(true);
+            rankGroup.b(false);
+        }
+    }
+
+    /**
+     * A count of zero or less hides the label and, unless the dice is locked, grays the button
+     * without stopping a pulse that is already running.
+     */
+    public void setDiceCount(int count) {
+
+        diceCountLabel.c(count);
+        diceCountLabel.b(count > 0);
+        
+        if(!diceGray) {
+            if(count > 0) {
+                ((TextureRegionDrawable)(diceButton.J())).a(diceBtnTexture);
+                ((TextureRegionDrawable)(diceIcon.J())).a(diceIconTexture);
+                pulseDice(true);
+            }
+            else {
+                ((TextureRegionDrawable)(diceButton.J())).a(diceBtnGrayTexture);
+                ((TextureRegionDrawable)(diceIcon.J())).a(diceIconGrayTexture);
+            }
+        }
+    }
+
+    public void setMissionCount(int count) {
+        if(count > 0)
+            missionCountLabel.b(true);
+        else
+            missionCountLabel.b(false);
+
+        missionCountLabel.c(count);
+    }
+
+    public void openMapRegion(int missionId) {
+        overlay.b(true);
+        ((MapUiFragment)com.alipay.watch.game.mission.UiStackManager.getInstance().showByName("MAP_UI")).showRegion(missionId);
+
+    }
+
+    public void openMapPath(int missionId) {
+        overlay.b(true);
+        ((MapUiFragment)com.alipay.watch.game.mission.UiStackManager.getInstance().showByName("MAP_UI")).showPath(missionId);
+    }
+
+    public void openMapRoute(int missionId) {
+        overlay.b(true);
+        ((MapUiFragment)com.alipay.watch.game.mission.UiStackManager.getInstance().showByName("MAP_UI")).showRoute(missionId);
+    }
+
+    /**
+     * The guard keeps a second endless pulse from stacking while actions are still attached.
+     * Stopping snaps the scale back to diceScale.
+     */
+    private void pulseDice(boolean pulse) {
+        if(pulse) {
+            if(!diceIcon.B()) {
+                // One cycle is two seconds: one second out to 1.2 times the resting scale, then
+                // one second back.
+                ScaleToAction iA = Actions.b(diceScale * 1.2f, diceScale * 1.2f, 1f, Interpolation.e);
+                ScaleToAction iB = Actions.b(diceScale, diceScale, 1f, Interpolation.e);
+
+                diceIcon.a(Actions.a(-1, new SequenceAction(iA, iB)));
+            }
+        }
+        else {
+            diceIcon.j();
+            diceIcon.d(diceScale);
+        }
+    }
+
+    private void buildDiceUi(Label.LabelStyle style) {
+        diceGroup = new Group();
+        b(diceGroup);
+        
+        diceBtnTexture = gamePlay.getRegion("mapUI/game_dice_btn");
+        diceBtnGrayTexture = gamePlay.getRegion("mapUI/game_dice_btn_gray");
+        diceIconTexture = gamePlay.getRegion("mapUI/dice1");
+        diceIconGrayTexture = gamePlay.getRegion("mapUI/dice_in_btn_gray");
+
+        diceButton = new Image(diceBtnTexture);
+        diceIcon = new Image(diceIconTexture);
+        diceLock = new Image(gamePlay.getRegion("mapUI/dice_lock"));
+
+        diceGroup.b(diceButton);
+        diceGroup.b(diceIcon);
+        diceGroup.b(diceLock);
+
+        diceGroup.e(diceButton.y());
+        diceGroup.c(diceButton.o());
+
+        diceGroup.a(10, 10, Align.bottomLeft);
+
+        diceIcon.a(Touchable.disabled);
+        diceLock.a(Touchable.disabled);
+
+        // The icon's bottom is lowered by half its scaled height, so the scaled icon sits centred
+        // vertically in the button.
+        diceIcon.a(diceButton.y() * .5f, 
+            diceButton.o() * .5f - diceIcon.o() * .5f * diceScale, Align.bottom | Align.center);
+        diceIcon.a(Align.bottom | Align.center);
+        diceIcon.d(diceScale);
+
+        diceLock.a(diceButton.y() * .5f, diceButton.o() * .5f, Align.center);
+        diceLock.b(false);
+
+        diceCountLabel = new Label("0", style);
+        diceCountLabel.c(style.c.a(), style.c.b());
+        diceCountLabel.b(Align.center);
+        diceGroup.b(diceCountLabel);
+
+        diceCountLabel.a(diceGroup.y(), 0, Align.bottomRight);
+
+        bindingGuide = new Image(gamePlay.getRegion("mapUI/guide_binding"));
+        diceGroup.b(bindingGuide);
+        bindingGuide.a(0, diceGroup.o() + bgPadding, Align.bottomLeft);
+        bindingGuide.b(false);
+
+        bindingGuide.a(new BindingTipsListener(this));
+
+        diceButton.a(new RollDiceListener(this));
+
+    }
+
+    private void buildMissionUi(Label.LabelStyle style) {
+        Group missionGroup = new Group();
+        b(missionGroup);
+
+        missionButton = new Image (gamePlay.getRegion("mapUI/game_mission_btn"));
+        missionGroup.b(missionButton);
+        missionGroup.e(missionButton.y());
+        missionGroup.c(missionButton.o());
+
+        missionGroup.a(gamePlay.getRootGroup().w().u() - 10, 10, Align.bottomRight);
+
+        missionCountLabel = new Label("0", style);
+        missionCountLabel.c(style.c.a(), style.c.b());
+        missionCountLabel.b(Align.center);
+        missionGroup.b(missionCountLabel);
+
+        missionCountLabel.a(missionGroup.y(), 0, Align.bottomRight);
+
+        moreDiceTip = new Image(gamePlay.getRegion("mapUI/get_more_dice_tip"));
+        missionGroup.b(moreDiceTip);
+        moreDiceTip.a(missionGroup.y(), missionGroup.o() + bgPadding, Align.bottomRight);
+        moreDiceTip.b(false);
+
+        moreDiceTip.a(new ShowTaskListener(this));
+
+        missionButton.a(new ShowTaskAltListener(this));
+
+    }
+
+    /**
+     * The wobble of -15, +30 and -15 degrees returns the icon to its starting angle after each
+     * cycle, and it repeats 3 times. DiceRollRunnable receives the result only after the shaking
+     * ends.
+     */
+    public void shakeDice(int ret) {
+        pulseDice(false);
+        ParallelAction iSequence1 = new SequenceAction();
+        iSequence1.a(Actions.a(3, 
+            new SequenceAction(Actions.a(-15f, .05f), Actions.a(30f, .1f), Actions.a(-15f, .05f))));
+
+        iSequence1.a(Actions.a(new DiceRollRunnable(this, ret)));
+
+        diceIcon.a(iSequence1);
+    }
+
+    public void setMapState(long gameScheme, int L2_opId) {
+        overlay.b(true);
+        ((MapUiFragment)com.alipay.watch.game.mission.UiStackManager.getInstance().showByName("MAP_UI")).updateState(gameScheme, L2_opId);
+
+    }
+
+    public void setMapScene(com.alipay.watch.game.map.SceneType sceneId, boolean visible) {
+        overlay.b(true);
+        ((MapUiFragment)com.alipay.watch.game.mission.UiStackManager.getInstance().showByName("MAP_UI")).updateScene(sceneId, visible);
+
+    }
+
+    @Override
+    public void onUiEvent(NamedPayload data) {
+        String name = data.getName();
+        // Closing any panel hides the dimming overlay and returns play to READY_TO_ROLL.
+        if("UI_CLOSE".equals(name)) {
+            overlay.b(false);
+            gamePlay.transitionTo(com.alipay.watch.game.GamePlay.State.READY_TO_ROLL);
+        }
+    }
+
+    @Override
+    public void a(float delta) {
+
+        try {
+            super.a(delta);
+        }
+        catch(Throwable e){}
+
+        // Unlock the dice once the saved trap end time has passed
+        if(diceGray){
+            // The save value is used only when it is a positive Long earlier than the current
+            // epoch milliseconds. Any other type, or a value of zero, keeps the dice locked.
+            Object trapEndValue = GameSave.getSaveValue( "trapEnd");
+
+            if(trapEndValue instanceof Long) {
+                long trapEnd = (Long) trapEndValue;
+                if (trapEnd > 0L && trapEnd < System.currentTimeMillis()) {
+                    this.resetDiceButton();
+                }
+            }
+        }
+    }
+
+}

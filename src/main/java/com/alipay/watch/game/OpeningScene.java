@@ -1,0 +1,494 @@
+package com.alipay.watch.game;
+
+import com.alipay.watch.binding.RoundWatchUtil;
+import com.badlogic.gdx.b.a_2;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.graphics.g2d.o;
+
+/**
+ * The opening animation scene.
+ *
+ * <p>Plays three phases in order:
+ * <ol>
+ *   <li>Scene 1 — 4-sheet frame animation</li>
+ *   <li>Scene 2 — 6-sheet frame animation</li>
+ *   <li>Scene 3 — swaying bag and dice sprites over a background</li>
+ * </ol>
+ *
+ * <p>Each phase has its own narration audio and subtitle overlay.
+ * Small-screen devices use different asset files.
+ */
+public class OpeningScene extends com.badlogic.gdx.scenes.scene2d.b_2 {
+
+    /** The root game engine for sound, assets, and navigation. */
+    private GamePlay game;
+
+    // --- Scene 1 assets ---
+
+    /** Frame animation built from 4 sprite sheets. */
+    private Animation<o> scene1Animation;
+
+    /** Subtitle overlay shown on top of the scene 1 animation. */
+    private o subtitle1;
+
+    /** Narration audio for scene 1. */
+    private a_2 narration1;
+
+    /** Flag: narration 1 has finished playing. */
+    private boolean narration1Done = false;
+
+    // --- Scene 2 assets ---
+
+    /** Frame animation built from 6 sprite sheets. */
+    private Animation<o> scene2Animation;
+
+    /** Subtitle overlay shown on top of the scene 2 animation. */
+    private o subtitle2;
+
+    /** Narration audio for scene 2. */
+    private a_2 narration2;
+
+    /** Flag: set after the first draw call; nothing is drawn before it. */
+    private boolean started = false;
+
+    /** Flag: narration 1 playback has started. */
+    private boolean narration1Started = false;
+
+    /** Flag: narration 2 playback has started. */
+    private boolean narration2Started = false;
+
+    /** Flag: narration 2 has finished playing. */
+    private boolean narration2Done = false;
+
+    /** Elapsed time counter for animation frame selection. */
+    private float stateTime = 0.0f;
+
+    // --- Scene 3 assets: bag and dice ---
+
+    private k bgSprite;
+
+    /** Bag sprite that sways back and forth. */
+    private k bagSprite;
+
+    /** Dice sprite that sways opposite to the bag. */
+    private k diceSprite;
+
+    /** Subtitle overlay for scene 3. */
+    private o subtitle3;
+
+    /** Narration audio for scene 3. */
+    private a_2 narration3;
+
+    /** Flag: narration 3 playback has started. */
+    private boolean narration3Started = false;
+
+    /** Flag: narration 3 has finished playing. */
+    private boolean narration3Done = false;
+
+    /** Current swing direction of the dice sprite. */
+    private boolean swingRight = true;
+
+    /**
+     * Creates the opening scene.
+     *
+     * @param game the root game engine
+     */
+    public OpeningScene(GamePlay game) {
+        this.game = game;
+    }
+
+    /**
+     * Stops the narration, unloads all opening assets and hands control back to the game.
+     */
+    private void finishOpening() {
+        // Stop any playing narration
+        if (narration1 != null) narration1.stop();
+        // Each narration is checked for null because the fields are cleared by unloadAssets, and
+        // only non-null tracks are stopped.
+        if (narration2 != null) narration2.stop();
+        if (narration3 != null) narration3.stop();
+        // Unloading must follow the stops so no track is still playing when its asset is released.
+        unloadAssets();
+        E();
+        // Enable map controls now that opening is done
+        game.getMapController().b(true);
+        game.getHud().b(true);
+        game.getMapManager().b(true);
+        // Errors from restoreState are caught so the opening still ends and the controls stay
+        // enabled.
+        try {
+            game.restoreState();
+        } catch (Throwable e) { e.printStackTrace(); }
+    }
+
+    /**
+     * Marks all narrations as done, so the opening finishes on the next draw.
+     */
+    final void markNarrationsDone() {
+        // With all three flags set, the next draw call skips every scene branch and calls
+        // finishOpening.
+        narration1Done = true;
+        narration2Done = true;
+        narration3Done = true;
+    }
+
+    /**
+     * Loads scene 1 assets: 4-sheet frame animation, subtitle, and narration.
+     * Checks screen size to determine whether to use the "_small" subtitle.
+     */
+    private void loadScene1() {
+        o[] frames = new o[4];
+        for (int i = 0; i < frames.length; i++) {
+            // Scene 1 always loads the "_small" sheets whatever the screen size; only the subtitle
+            // differs, so these names must match loadAssets and unloadAssets.
+            frames[i] = game.getRegion("opening_1_" + (i + 1) + "_small.png");
+        }
+        // The 3x4 grid gives 12 frames per sheet, 48 in all; at 1/24 s per frame that is 2 s per
+        // loop.
+        scene1Animation = buildAnimation(3, 4, 0.041666668f, frames);
+        if (RoundWatchUtil.isSmallScreen(game.getActivity())) {
+            subtitle1 = game.getRegion("opening_1_subtitle_small.png");
+        } else {
+            subtitle1 = game.getRegion("opening_1_subtitle.png");
+        }
+        narration1 = game.getSound("audio/opening_narration1.mp3");
+    }
+
+    /**
+     * Loads scene 2 assets: 6-sheet frame animation, subtitle, and narration.
+     * Checks screen size to determine whether to use the "_small" subtitle.
+     */
+    private void loadScene2() {
+        o[] frames = new o[6];
+        for (int i = 0; i < frames.length; i++) {
+            // As in scene 1, the sheets always use the "_small" names; 6 sheets of 12 frames give
+            // 72 frames, 3 s per loop.
+            frames[i] = game.getRegion("opening_2_" + (i + 1) + "_small.png");
+        }
+        scene2Animation = buildAnimation(3, 4, 0.041666668f, frames);
+        if (RoundWatchUtil.isSmallScreen(game.getActivity())) {
+            subtitle2 = game.getRegion("opening_2_subtitle_small.png");
+        } else {
+            subtitle2 = game.getRegion("opening_2_subtitle.png");
+        }
+        narration2 = game.getSound("audio/opening_narration2.mp3");
+    }
+
+    /**
+     * Loads scene 3 assets: background, bag, dice sprites, subtitle, and narration.
+     * Checks screen size to determine whether to use "_small" asset variants.
+     */
+    private void loadScene3() {
+        if (RoundWatchUtil.isSmallScreen(game.getActivity())) {
+            bgSprite = new k(game.getRegion("opening_3_bg_small.png"));
+            bagSprite = new k(game.getRegion("opening_3_bag_small.png"));
+            diceSprite = new k(game.getRegion("opening_3_dice_small.png"));
+            // The dice is placed 50 below the background's vertical midpoint and the bag 50 above
+            // it, so they start 100 apart in the value compared in the swing check.
+            diceSprite.a(diceSprite.p() * 0.4f, bgSprite.l() * 0.5f - 50.0f);
+            // The bag's x position is the background width minus 40% of the bag's own width.
+            bagSprite.a(bgSprite.p() - bagSprite.p() * 0.4f, bgSprite.l() * 0.5f + 50.0f);
+            subtitle3 = game.getRegion("opening_3_subtitle_small.png");
+        } else {
+            bgSprite = new k(game.getRegion("opening_3_bg.png"));
+            bagSprite = new k(game.getRegion("opening_3_bag.png"));
+            diceSprite = new k(game.getRegion("opening_3_dice.png"));
+            diceSprite.a(diceSprite.p() * 0.4f, bgSprite.l() * 0.5f - 50.0f);
+            bagSprite.a(bgSprite.p() - bagSprite.p() * 0.4f, bgSprite.l() * 0.5f + 50.0f);
+            subtitle3 = game.getRegion("opening_3_subtitle.png");
+        }
+        narration3 = game.getSound("audio/opening_narration3.mp3");
+    }
+
+    /**
+     * Loads all opening assets into the asset manager.
+     * Includes 4 scene-1 sheets, 6 scene-2 sheets, subtitles, background,
+     * bag, dice, and 3 narration audio files.
+     */
+    private void loadAssets() {
+        // Every path queued here must match a name fetched in loadScene1, loadScene2 or loadScene3
+        // and removed in unloadAssets.
+        com.badlogic.gdx.a.e assets = game.getAssetManager();
+        for (int i = 0; i < 4; i++) {
+            assets.b("opening_1_" + (i + 1) + "_small.png", Texture.class);
+        }
+        for (int i = 0; i < 6; i++) {
+            assets.b("opening_2_" + (i + 1) + "_small.png", Texture.class);
+        }
+        if (RoundWatchUtil.isSmallScreen(game.getActivity())) {
+            assets.b("opening_1_subtitle_small.png", Texture.class);
+            assets.b("opening_2_subtitle_small.png", Texture.class);
+            assets.b("opening_3_subtitle_small.png", Texture.class);
+            assets.b("opening_3_bg_small.png", Texture.class);
+            assets.b("opening_3_bag_small.png", Texture.class);
+            assets.b("opening_3_dice_small.png", Texture.class);
+        } else {
+            assets.b("opening_1_subtitle.png", Texture.class);
+            assets.b("opening_2_subtitle.png", Texture.class);
+            assets.b("opening_3_subtitle.png", Texture.class);
+            assets.b("opening_3_bg.png", Texture.class);
+            assets.b("opening_3_bag.png", Texture.class);
+            assets.b("opening_3_dice.png", Texture.class);
+        }
+        assets.b("audio/opening_narration1.mp3", a_2.class);
+        assets.b("audio/opening_narration2.mp3", a_2.class);
+        assets.b("audio/opening_narration3.mp3", a_2.class);
+        // This call runs before the loadScene methods fetch regions, so queued assets must be
+        // ready by the time they are requested.
+        assets.l();
+    }
+
+    /**
+     * Unloads all opening assets from the asset manager and clears references.
+     */
+    private void unloadAssets() {
+        com.badlogic.gdx.a.e assets = game.getAssetManager();
+        for (int i = 0; i < 4; i++) {
+            assets.e("opening_1_" + (i + 1) + "_small.png");
+        }
+        for (int i = 0; i < 6; i++) {
+            assets.e("opening_2_" + (i + 1) + "_small.png");
+        }
+        // The screen-size check must pick the same branch as in loadAssets, or the wrong file
+        // names are unloaded.
+        if (RoundWatchUtil.isSmallScreen(game.getActivity())) {
+            assets.e("opening_1_subtitle_small.png");
+            assets.e("opening_2_subtitle_small.png");
+            assets.e("opening_3_subtitle_small.png");
+            assets.e("opening_3_bg_small.png");
+            assets.e("opening_3_bag_small.png");
+            assets.e("opening_3_dice_small.png");
+        } else {
+            assets.e("opening_1_subtitle.png");
+            assets.e("opening_2_subtitle.png");
+            assets.e("opening_3_subtitle.png");
+            assets.e("opening_3_bg.png");
+            assets.e("opening_3_bag.png");
+            assets.e("opening_3_dice.png");
+        }
+        // The narration fields are set to null before their assets are unloaded, so later volume
+        // calls skip them.
+        narration1 = null;
+        narration2 = null;
+        narration3 = null;
+        assets.e("audio/opening_narration1.mp3");
+        assets.e("audio/opening_narration2.mp3");
+        assets.e("audio/opening_narration3.mp3");
+    }
+
+    /**
+     * Draws scene 2: animation frame + subtitle overlay.
+     */
+    private void drawScene2(com.badlogic.gdx.graphics.g2d.b_2 batch) {
+        // The animation loops until narration 2 ends, so a narration longer than 3 s repeats the
+        // frames.
+        o frame = scene2Animation.a(stateTime, true);
+        drawFrame(batch, frame);
+        batch.a(subtitle2, 0.0f, 0.0f, subtitle2.b(), subtitle2.a());
+    }
+
+    /**
+     * Draws scene 3: background, bag, dice sprites + subtitle overlay.
+     */
+    private void drawScene3(com.badlogic.gdx.graphics.g2d.b_2 batch) {
+        bgSprite.a(batch);
+        bagSprite.a(batch);
+        diceSprite.a(batch);
+        batch.a(subtitle3, 0.0f, 0.0f, subtitle3.b(), subtitle3.a());
+    }
+
+    /**
+     * Sets the narration volume to full (1.0) on all three audio tracks.
+     */
+    public void restoreNarrationVolume() {
+        if (narration1 != null) narration1.a(1.0f);
+        if (narration2 != null) narration2.a(1.0f);
+        if (narration3 != null) narration3.a(1.0f);
+    }
+
+    /**
+     * Reduces narration volume to 20% on all three audio tracks.
+     */
+    public void duckNarrationVolume() {
+        if (narration1 != null) narration1.a(0.2f);
+        if (narration2 != null) narration2.a(0.2f);
+        if (narration3 != null) narration3.a(0.2f);
+    }
+
+    /**
+     * Initializes and starts the opening scene.
+     *
+     * <p>Loads all assets, disables map controls during opening,
+     * and adds this scene to the root group.
+     */
+    public void startOpening() {
+        loadAssets();
+        loadScene1();
+        loadScene2();
+        loadScene3();
+        // Map controls, HUD and map manager are turned off here and only turned back on in
+        // finishOpening.
+        game.setStageInput(true);
+        game.getMapController().b(false);
+        game.getHud().b(false);
+        game.getMapManager().b(false);
+        // The scene is sized to fill the root group's stage.
+        b(0.0f, 0.0f, game.getRootGroup().w().u(), game.getRootGroup().w().r());
+        a(new RankRepository(this));
+        game.getRootGroup().b(this);
+    }
+
+    /**
+     * Builds an Animation from a set of sprite sheets.
+     *
+     * <p>Each input image is split into a grid of {@code cols x rows} frames,
+     * and all frames are combined into a single animation track.
+     *
+     * @param cols         number of columns in each source sprite sheet
+     * @param rows         number of rows in each source sprite sheet
+     * @param frameDuration duration per frame in seconds
+     * @param frames       array of sprite sheet source images
+     * @return the assembled animation
+     */
+    private Animation<o> buildAnimation(int cols, int rows, float frameDuration, o[] frames) {
+        // Every sheet must split into exactly cols x rows regions, or the array is only partly
+        // filled or overflows.
+        o[] allFrames = new o[cols * rows * frames.length];
+        int idx = 0;
+        for (int s = 0; s < frames.length; s++) {
+            // Integer division drops leftover pixels; for example, a 250-wide sheet with 3 columns
+            // gives 83-pixel frames.
+            int frameW = frames[s].b() / cols;
+            int frameH = frames[s].a() / rows;
+            o[][] grid = frames[s].a(frameW, frameH);
+            for (int r = 0; r < rows; r++) {
+                for (int c = 0; c < cols; c++) {
+                    allFrames[idx++] = grid[r][c];
+                }
+            }
+        }
+        return new Animation<o>(frameDuration, allFrames);
+    }
+
+    @Override
+    public void a(float delta) {
+        // Errors from the base update are ignored.
+        try {
+            // Errors from the base update are swallowed so the narration state machine below still
+            // runs.
+            super.a(delta);
+        } catch (Throwable ignore) {}
+
+        stateTime += delta;
+
+        // --- Phase 1: Scene 1 narration ---
+        if (!narration1Started) {
+            // The started flag is set before playback, so a missing track (null) skips straight to
+            // done on the same tick.
+            narration1Started = true;
+            if (narration1 != null) {
+                narration1.a(false);
+                narration1.f();
+            }
+        }
+        if (!narration1Done) {
+            narration1Done = (narration1 == null || !narration1.isPlaying());
+            // stateTime is reset so the next scene's animation starts at its first frame.
+            if (narration1Done) stateTime = 0.0f;
+            // The early return keeps later phases from starting until this narration stops
+            // playing.
+            return;
+        }
+
+        // --- Phase 2: Scene 2 narration ---
+        if (!narration2Started) {
+            narration2Started = true;
+            if (narration2 != null) {
+                narration2.a(false);
+                narration2.f();
+            }
+        }
+        if (!narration2Done) {
+            narration2Done = (narration2 == null || !narration2.isPlaying());
+            if (narration2Done) stateTime = 0.0f;
+            return;
+        }
+
+        // --- Phase 3: Scene 3 narration + bag swing animation ---
+        if (!narration3Started) {
+            narration3Started = true;
+            if (narration3 != null) {
+                narration3.a(false);
+                narration3.f();
+            }
+        }
+        if (!narration3Done) {
+            // Reverse swing direction at amplitude limits
+            if (diceSprite.r() - bagSprite.r() > 100.0f) {
+                swingRight = false;
+            } else if (diceSprite.r() - bagSprite.r() < -100.0f) {
+                swingRight = true;
+            }
+            // Swing bag and dice in opposite directions
+            if (swingRight) {
+                diceSprite.g(delta * 60.0f);
+                bagSprite.g(delta * -60.0f);
+            } else {
+                diceSprite.g(delta * -60.0f);
+                bagSprite.g(delta * 60.0f);
+            }
+            // The swing keeps running until narration 3 stops; the final draw then calls
+            // finishOpening.
+            narration3Done = (narration3 == null || !narration3.isPlaying());
+        }
+    }
+
+    @Override
+    public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+        super.a(batch, parentAlpha);
+        // The first draw call draws nothing and only sets started, so drawing begins on the second
+        // frame.
+        if (started) {
+            if (!narration1Done) {
+                drawScene1(batch);
+            } else if (!narration2Done) {
+                drawScene2(batch);
+            } else if (!narration3Done) {
+                drawScene3(batch);
+            } else {
+                // finishOpening runs from the draw call, once all three done flags are set.
+                finishOpening();
+            }
+        }
+        if (!started) {
+            started = true;
+        }
+    }
+
+    /**
+     * Draws scene 1: animation frame + subtitle overlay.
+     */
+    private void drawScene1(com.badlogic.gdx.graphics.g2d.b_2 batch) {
+        o frame = scene1Animation.a(stateTime, true);
+        drawFrame(batch, frame);
+        batch.a(subtitle1, 0.0f, 0.0f, subtitle1.b(), subtitle1.a());
+    }
+
+    /**
+     * Draws a frame at its own size on small screens; otherwise scales it
+     * by 320/240 horizontally and 360/270 vertically.
+     */
+    private void drawFrame(com.badlogic.gdx.graphics.g2d.b_2 batch, o frame) {
+        if (RoundWatchUtil.isSmallScreen(game.getActivity())) {
+            batch.a(frame, 0.0f, 0.0f, frame.b(), frame.a());
+        } else {
+            // For example, a 240x270 frame is drawn at 320x360.
+            batch.a(frame,
+                    0.0f, 0.0f,
+                    (float) frame.b() * 320.0f / 240.0f,
+                    (float) frame.a() * 360.0f / 270.0f);
+        }
+    }
+}

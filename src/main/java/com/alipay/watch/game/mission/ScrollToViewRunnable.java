@@ -1,0 +1,27 @@
+package com.alipay.watch.game.mission;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import com.alipay.watch.common.utils.ScreenAdapter;
+
+class ScrollToViewRunnable implements Runnable {
+    final BagRefreshRunnable owner;
+    final View view;
+    final Rect bounds;
+
+    ScrollToViewRunnable(BagRefreshRunnable owner, View view, Rect bounds) {
+        this.owner = owner;
+        this.view = view;
+        this.bounds = bounds;
+    }
+
+    @Override
+    public void run() {
+        // Fills the shared Rect with the view's on-screen bounds at run time, after layout.
+        view.getGlobalVisibleRect(bounds);
+        // Scrolls so the view's bottom lines up with the screen bottom, e.g. bottom 900 on an 800
+        // px screen scrolls to 100.
+        owner.fragment.rootScroll.smoothScrollTo(0, bounds.bottom - ScreenAdapter.getScreenHeight());
+    }
+}

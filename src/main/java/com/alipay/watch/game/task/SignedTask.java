@@ -1,0 +1,6 @@
+package com.alipay.watch.game.task;
+
+/**签到任务
+ */
+public class SignedTask extends Task {
+}

@@ -1,0 +1,35 @@
+package com.alipay.watch.game.task;
+
+import com.alipay.watch.common.rpc.GameTaskRes;
+import com.alipay.watch.sdk.Callback;
+
+/**
+ * Like the query callback, only success reaches the listener; failures are ignored.
+ */
+class TaskRefreshCallback implements Callback.CommonCallback<GameTaskRes> {
+	final GameTaskManager owner;
+	final GameTaskManager.TaskCallback listener;
+
+	TaskRefreshCallback(GameTaskManager owner, GameTaskManager.TaskCallback listener) {
+		this.owner = owner;
+		this.listener = listener;
+	}
+
+	@Override
+	public void onSuccess(GameTaskRes result) {
+		listener.onResult(result);
+	}
+
+	@Override
+	public void onFinished() {
+	}
+
+	@Override
+	public void onError(Throwable e, boolean isOnCallback) {
+	}
+
+	@Override
+	public void onCancelled(Callback.CancelledException cee) {
+	}
+
+}

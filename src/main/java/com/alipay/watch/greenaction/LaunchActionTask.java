@@ -1,0 +1,51 @@
+package com.alipay.watch.greenaction;
+
+import app.wallet.OtpManager;
+
+import com.alipay.android.watchsdk.rpc.alideviceinfo.biz.rpc.dto.greenaction.req.GreenActionBaseReq;
+import com.alipay.android.watchsdk.rpc.alideviceinfo.biz.rpc.dto.greenaction.res.GreenBaseRes;
+import com.alipay.watch.sdk.Callback;
+import com.alipay.watch.sdk.task.AbsTask;
+
+/**
+ * Asks the server to start the user's action. The response is passed unchanged to the listener,
+ * and no manager state is updated.
+ */
+class LaunchActionTask extends AbsTask<GreenBaseRes> {
+
+    final GreenActionManager manager;
+    final Callback.Listener callback;
+
+    LaunchActionTask(GreenActionManager manager, Callback.Listener listener) {
+        this.manager = manager;
+        callback = listener;
+    }
+
+    @Override
+    protected void onSuccess(GreenBaseRes result) {
+        if (callback != null) {
+            callback.onSuccess(result);
+        }
+    }
+
+    @Override
+    protected void onError(Throwable ex, boolean isCallbackError) {
+        if (callback != null) {
+            callback.onError(ex, isCallbackError);
+        }
+    }
+
+    @Override
+    protected void onFinished() {
+        if (callback != null) {
+            callback.onFinished();
+        }
+    }
+
+    @Override
+    protected GreenBaseRes doBackground() throws Throwable {
+        GreenActionBaseReq req = new GreenActionBaseReq();
+        req.tid = OtpManager.getInstance().getTid();
+        return manager.facade.launchGreenAction(req);
+    }
+}

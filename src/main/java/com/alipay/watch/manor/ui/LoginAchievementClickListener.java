@@ -1,0 +1,36 @@
+package com.alipay.watch.manor.ui;
+
+import android.view.View;
+
+import com.alipay.watch.log.WatchLogger;
+
+import org.json.alipay.JSONException;
+
+/**
+ * Asks the user to log in on the phone app to see achievements. The title and description are the
+ * Chinese prompt shown for that.
+ */
+class LoginAchievementClickListener implements View.OnClickListener {
+    final ManorDonateActivity activity;
+
+    LoginAchievementClickListener(ManorDonateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // If putting a field fails, it is logged and startApp still runs with the fields that were
+        // set.
+        org.json.alipay.c_2 accountLogin = new org.json.alipay.c_2();
+        try {
+            accountLogin.a("micro_intent_action", (Object) "loginPhoneAlipay");
+            accountLogin.a("sourceFrom", (Object) "JumpAntFarmMyAchievement");
+            accountLogin.a("page_title", (Object) "登录手机支付宝");
+            accountLogin.a("page_description", (Object) "查看我获得的勋章");
+        } catch (JSONException e) {
+            WatchLogger.errorWithThrowable("JumpAntFarmMyAchievement", e);
+        }
+        // Opens app "30000028" with the login extras.
+        activity.getPresenter().startApp("30000028", accountLogin);
+    }
+}

@@ -1,0 +1,30 @@
+package com.alipay.watch.manor.ui;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+/**
+ * The left cloud is visible only while it slides in and back out.
+ */
+class SlideFromLeftListener implements Animation.AnimationListener {
+    final SlideFromLeftRunnable owner;
+
+    SlideFromLeftListener(SlideFromLeftRunnable owner) {
+        this.owner = owner;
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public void onAnimationEnd(Animation animation) {
+        // INVISIBLE keeps its layout space once the slide is done.
+        this.owner.activity.splashCloudLeft.setVisibility(View.INVISIBLE);
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public void onAnimationStart(Animation animation) {
+        this.owner.activity.splashCloudLeft.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,36 @@
+package com.alipay.watch.manor.ui;
+
+import android.animation.Animator;
+import android.view.View;
+
+/**
+ * The egg view is visible only while it falls. End and cancel both leave it invisible.
+ */
+class TranslateYListener implements Animator.AnimatorListener {
+    final TranslateYRunnable owner;
+
+    TranslateYListener(TranslateYRunnable owner) {
+        this.owner = owner;
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationEnd(Animator animation) {
+        // INVISIBLE keeps its layout space, unlike GONE.
+        this.owner.activity.eggAnimationView.setVisibility(View.INVISIBLE);
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationCancel(Animator animation) {
+        this.owner.activity.eggAnimationView.setVisibility(View.INVISIBLE);
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationRepeat(Animator animation) {
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationStart(Animator animation) {
+        // Made visible here, so it never shows before the animation begins.
+        this.owner.activity.eggAnimationView.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,61 @@
+package com.alipay.watch.manor.widget;
+
+import com.alipay.watch.manor.model.IdentityTypeEnum;
+
+/**
+ * Fills the return popup by identity type; the visibility values are 0 = VISIBLE, 4 = INVISIBLE, 8
+ * = GONE. For any type other than SHARING or STEALING, it stays invisible.
+ */
+class ChickenComeBackUpdater implements Runnable {
+    final double eggAmount;
+    final double foodAmount;
+    final IdentityTypeEnum identityType;
+    final ChickenComeBackView view;
+
+    ChickenComeBackUpdater(ChickenComeBackView view, IdentityTypeEnum identityType, double eggAmount, double foodAmount) {
+        this.view = view;
+        this.identityType = identityType;
+        this.eggAmount = eggAmount;
+        this.foodAmount = foodAmount;
+    }
+
+    @Override
+    public void run() {
+        this.view.layout.setVisibility(4);
+        if(IdentityTypeEnum.SHARING == this.identityType) {
+            this.view.layout.setVisibility(0);
+            this.view.feedContentView.setVisibility(4);
+            // Amounts under 0.01 are treated as none, so no egg row is shown.
+            if(this.eggAmount >= 0.01) {
+                this.view.eggContentLayout.setVisibility(0);
+                // append, unlike the STEALING path, adds to any existing text, so repeated runs
+                // build up the amounts.
+                this.view.eggContentView.append("" + this.eggAmount);
+            }
+
+            this.view.titleView.setText("小鸡外出回来啦");
+            this.view.titleView.setVisibility(0);
+        }
+        else {
+            if(IdentityTypeEnum.STEALING != this.identityType) {
+                return;
+            }
+
+            this.view.layout.setVisibility(0);
+            this.view.eggContentLayout.setVisibility(4);
+            this.view.feedContentView.setVisibility(4);
+            if(this.eggAmount >= 0.01) {
+                this.view.eggContentLayout.setVisibility(0);
+                this.view.eggContentView.setText("" + this.eggAmount);
+            }
+
+            if(this.foodAmount > 0) {
+                this.view.feedContentView.setText("吃了" + this.foodAmount + "g饲料");
+                this.view.feedContentView.setVisibility(0);
+            }
+
+            this.view.titleView.setText("小鸡出去偷吃了");
+            this.view.titleView.setVisibility(0);
+        }
+    }
+}

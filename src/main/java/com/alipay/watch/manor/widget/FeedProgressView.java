@@ -1,0 +1,50 @@
+package com.alipay.watch.manor.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.alipay.watch.res.R;
+
+public class FeedProgressView extends FrameLayout {
+
+    private RectangleProgressBar progressBar;
+
+    private StrokeTextView feedCountView;
+
+    public FeedProgressView(Context context) {
+        this(context, null);
+    }
+
+    private void initView(Context context) {
+        View view = LayoutInflater.from(context).inflate(R.LayoutIds.manor_feed_progress, this);
+        progressBar = (RectangleProgressBar) view.findViewById(R.ViewIds.progress_bar);
+        feedCountView = (StrokeTextView) view.findViewById(R.ViewIds.feed_count_tv);
+    }
+
+    public FeedProgressView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public FeedProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context);
+    }
+
+    /**
+     * The scale is currentCount / (maxCount / 100), with long integer division. Example: 350 of
+     * 1000 -> 350 / 10 = 35. A maxCount under 100 makes the divisor 0 and throws
+     * ArithmeticException; a null maxCount throws on unboxing.
+     */
+    public void updateProgress(Long currentCount, Long maxCount) {
+        int thisTimeScale = 0;
+        if (null != currentCount && currentCount >= 0) {
+            thisTimeScale = (int) (currentCount / (maxCount / 100));
+        }
+        progressBar.setProgress(thisTimeScale);
+        // A null currentCount is shown as "nullg".
+        feedCountView.setText(currentCount + "g");
+    }
+}

@@ -1,0 +1,31 @@
+package com.alipay.watch.member.app;
+
+import android.text.TextUtils;
+
+import com.alipay.watch.log.WatchLogger;
+import com.alipay.watch.micro.app.ActivityApplication;
+
+import org.json.alipay.JSONException;
+import org.json.alipay.c_2;
+
+/**
+ * Routes the personal info entry by action before starting the slice.
+ */
+public class PersonalInfoApp extends ActivityApplication {
+
+    @Override
+    protected void openSlice(c_2 input) {
+        try {
+            // The "loginPhoneAlipay" action shows the auth tip instead of the info page.
+            if (TextUtils.equals(input.o("micro_intent_action"),"loginPhoneAlipay")){
+                input.a("micro_intent_target_activity", "com.alipay.watch.member.personal.ui.AuthTipActivity");
+            } else {
+                input.a("micro_intent_target_activity", "com.alipay.watch.member.personal.ui.PersonalInfoActivity");
+            }
+        } catch (JSONException e) {
+            WatchLogger.errorWithTagAndThrowable("PersonalInfoApp", "openSlice", e);
+        }
+        // Runs even when setting the target threw.
+        startSlice(input);
+    }
+}

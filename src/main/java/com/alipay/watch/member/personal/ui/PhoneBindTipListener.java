@@ -1,0 +1,29 @@
+package com.alipay.watch.member.personal.ui;
+
+import com.alipay.watch.common.widget.CustomStateSelectTipView;
+
+/**
+ * Handles the two choices of the phone bind tip; both hide the tip first.
+ */
+class PhoneBindTipListener implements CustomStateSelectTipView.SelectTipListener {
+    final PersonalInfoActivity activity;
+
+    PhoneBindTipListener(PersonalInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCloseWifi() {
+        // 8 is View.GONE.
+        this.activity.tipLayout.setVisibility(8);
+        this.activity.logEvent("PersonalCenter_UserInfo_CloseWifi_Clk");
+    }
+
+    @Override
+    public void onGoPhoneBind() {
+        this.activity.tipLayout.setVisibility(8);
+        // The tip is hidden before the phone flow starts, so it is gone on return.
+        this.activity.modifyOnPhone();
+        this.activity.logEvent("PersonalCenter_UserInfo_GoPhoneBind_Clk");
+    }
+}

@@ -1,0 +1,38 @@
+package com.alipay.watch.member.point.ui;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alipay.watch.common.activities.DialogMicroActivity;
+import com.alipay.watch.common.utils.ImageLoader;
+import com.alipay.watch.point.R;
+import com.alipay.watch.point.presenter.PointNewAchievementPresenter;
+import com.alipay.watch.point.presenter.PointNewAchievementView;
+
+/**
+ * Pop up for a newly earned achievement; tapping the text passes the id and name to the click
+ * listener.
+ */
+public class PointNewAchievementActivity extends DialogMicroActivity<PointNewAchievementPresenter> implements PointNewAchievementView {
+    private TextView achievementText;
+    private ImageView achievementIcon;
+
+    @Override
+    public void showNewAchievement(String achievementId, String achievementIcon, String achievementName) {
+        achievementText.setOnClickListener(new AchievementClickListener(this, achievementId, achievementName));
+        // The view is given through this. because the parameter has the same name as the field.
+        ImageLoader.loadTaggedImage(achievementIcon, -1, this.achievementIcon);
+    }
+
+    @Override
+    protected void createView() {
+        setContentView(R.layout.activity_point_new_achievement);
+        achievementIcon = (ImageView) findViewById(R.id.iv_achievement_new);
+        achievementText = (TextView) findViewById(R.id.tv_achievement_new);
+    }
+
+    @Override
+    protected PointNewAchievementPresenter initPresenter() {
+        return new PointNewAchievementPresenter(this);
+    }
+}

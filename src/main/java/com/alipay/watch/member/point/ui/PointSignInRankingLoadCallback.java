@@ -1,0 +1,69 @@
+package com.alipay.watch.member.point.ui;
+
+import android.view.View;
+
+import com.alipay.watch.common.ranking.RankingAuthManager;
+import com.alipay.watch.log.WatchLogger;
+
+import org.json.alipay.a_2;
+import org.json.alipay.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 加载排行数据数据列表的回调
+ *
+ */
+class PointSignInRankingLoadCallback implements RankingAuthManager.RankingCallback {
+     final PointSignInRankingActivity activity;
+
+    PointSignInRankingLoadCallback(PointSignInRankingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        // Cleared first so another load may start even if parsing fails.
+        activity.loading.set(false);
+        try {
+            c_2 resultObj = new c_2(result);
+            c_2 extra = resultObj.m("extra");
+            a_2 data = resultObj.l("data");
+            c_2 page = resultObj.m("page");
+            int nowPage = page.k("nowPage");
+            int totalPage = page.k("totalPage");
+
+            List<c_2> items = new ArrayList<>();
+            for (int i = 0; i < data.a(); i++) {
+                items.add(data.g(i));
+            }
+
+            // Page 1 replaces the list and assumes more pages; later pages decide from nowPage and
+            // totalPage, e.g. 3 of 3 ends paging.
+            if (activity.page == 1) {
+                activity.hasMore.set(true);
+
+                activity.recyclerView.setVisibility(View.VISIBLE);
+                activity.adapter.setItems(items, extra);
+            } else {
+                // 只要当前的页数大于等于总页数， 认为是没有更多了
+                activity.hasMore.set(nowPage < totalPage);
+                activity.adapter.appendItems(items, activity.hasMore.get());
+            }
+
+            // The page counter advances only after a successful parse.
+            activity.page = activity.page + 1;
+        } catch (Exception e) {
+            activity.loading.set(false);
+            activity.showError("网络异常，请稍后再试");
+            WatchLogger.errorWithThrowable("PointSignInRankingActivity", e);
+        }
+    }
+
+    @Override
+    public void onFailed(String errorCode, String message) {
+        activity.loading.set(false);
+        activity.onLoadFailed(message);
+    }
+}

@@ -1,0 +1,51 @@
+package com.alipay.watch.member.point.ui.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.alipay.watch.common.ui.auto.AutoPxView;
+import com.alipay.watch.memberkit.res.R;
+
+/**
+ * Header for the sign-in rank list that switches between a title image and a full background.
+ */
+public class SignInRankHeaderView extends AutoPxView {
+
+    private int fullPage;
+
+    public SignInRankHeaderView(Context paramContext) {
+        super(paramContext);
+        init(paramContext, null);
+
+    }
+
+    public SignInRankHeaderView(Context paramContext, AttributeSet paramAttributeSet) {
+        super(paramContext, paramAttributeSet);
+        init(paramContext, paramAttributeSet);
+    }
+
+    public SignInRankHeaderView(Context paramContext, AttributeSet paramAttributeSet,
+                                int paramInt) {
+        super(paramContext, paramAttributeSet, paramInt);
+        init(paramContext, paramAttributeSet);
+    }
+
+    private void init(Context paramContext, AttributeSet paramAttributeSet) {
+        LayoutInflater.from(getContext()).inflate(R.layout.layout_sign_in_rank_header, this);
+        TypedArray typedArray = paramContext.obtainStyledAttributes(paramAttributeSet,
+                R.styleable.SignInRankHeaderView);
+        // A missing isFullPage attribute gives 0, so the title image shows by default.
+        fullPage = typedArray.getInt(R.styleable.SignInRankHeaderView_isFullPage, 0);
+        // Only 0 selects the title layout; any other value shows the background instead.
+        if (fullPage == 0) {
+            findViewById(R.id.iv_rank_title).setVisibility(View.VISIBLE);
+            findViewById(R.id.rank_bg).setVisibility(View.GONE);
+        } else {
+            findViewById(R.id.iv_rank_title).setVisibility(View.GONE);
+            findViewById(R.id.rank_bg).setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.alipay.watch.member.skin.ui;
+
+import android.view.View;
+
+import com.alipay.payinnovation.core.model.skincenter.SkinModel;
+import com.alipay.watch.member.skin.presenter.SkinDetailPresenter;
+
+/**
+ * Used by the "领积分" state. It forwards the skin to the presenter's openSkinApp.
+ */
+class DetailCancelClickListener implements View.OnClickListener {
+    final SkinDetailActivity activity;
+    final SkinModel skinModel;
+
+    DetailCancelClickListener(SkinDetailActivity a, SkinModel sm) {
+        this.activity = a;
+        this.skinModel = sm;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((SkinDetailPresenter)this.activity.getPresenter()).openSkinApp(this.skinModel);
+    }
+}

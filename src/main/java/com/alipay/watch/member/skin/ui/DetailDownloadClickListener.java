@@ -1,0 +1,24 @@
+package com.alipay.watch.member.skin.ui;
+
+import android.view.View;
+
+import com.alipay.payinnovation.core.model.skincenter.SkinModel;
+import com.alipay.watch.member.skin.presenter.SkinDetailPresenter;
+
+/**
+ * Used by the "使用" state. It forwards the skin to the presenter's selectSkin.
+ */
+class DetailDownloadClickListener implements View.OnClickListener {
+    final SkinDetailActivity activity;
+    final SkinModel skinModel;
+
+    DetailDownloadClickListener(SkinDetailActivity a, SkinModel sm) {
+        this.activity = a;
+        this.skinModel = sm;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((SkinDetailPresenter)this.activity.getPresenter()).selectSkin(this.skinModel);
+    }
+}

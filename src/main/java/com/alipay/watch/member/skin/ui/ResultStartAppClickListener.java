@@ -1,0 +1,25 @@
+package com.alipay.watch.member.skin.ui;
+
+import android.view.View;
+
+import org.json.alipay.c_2;
+
+/**
+ * Result-screen button that opens app "30000022" with the given params and then closes the result
+ * screen.
+ */
+class ResultStartAppClickListener implements View.OnClickListener {
+    final ExchangeSkinResultActivity activity;
+    final c_2 json;
+
+    ResultStartAppClickListener(ExchangeSkinResultActivity a,c_2 json) {
+        this.activity = a;
+        this.json = json;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.startApp("30000022",json);
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,21 @@
+package com.alipay.watch.member.skin.ui;
+
+import android.view.View;
+
+import com.alipay.watch.member.skin.presenter.SkinCenterPresenter;
+
+/**
+ * Confirm on the skin center tips. It passes the confirmation on to the presenter.
+ */
+class SkinCenterRetryClickListener implements View.OnClickListener {
+    final SkinCenterActivity activity;
+
+    SkinCenterRetryClickListener(SkinCenterActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((SkinCenterPresenter)this.activity.getPresenter()).onTipsConfirmed();
+    }
+}

@@ -1,0 +1,70 @@
+package com.alipay.watch.password.presenter;
+
+import com.alipay.watch.log.WatchLogger;
+import com.alipay.watch.exposure.MicroPresenter;
+
+import org.json.alipay.c_2;
+
+/**
+ * Presenter for the PIN home screen; each method opens the next page with the target app and slice
+ * passed through, then finishes this one.
+ */
+public class PINHomePresenter extends MicroPresenter<PINHomeView> {
+
+    public PINHomePresenter(PINHomeView view) {
+        super(view);
+    }
+
+    @Override
+    protected void onCreate(c_2 intentInfo) {
+    }
+
+    public void goFirstInputPassword(String targetAppId, String goTargetSlice) {
+        c_2 param = new c_2();
+        try {
+            param.a("micro_intent_target_activity", "com.alipay.watch.applock.password.activities.PasswordCreateInputActivity");
+            param.a("targetAppId", targetAppId);
+            param.a("goTargetSlice", goTargetSlice);
+            // The "action" value tells PasswordCreateInputActivity whether this is the first entry
+            // or the confirmation.
+            param.a("action", "first_input");
+            startSlice(param);
+        } catch (Throwable e) {
+            WatchLogger.errorWithTagAndThrowable("PINHomePresenter", "goFirstInputPassword", e);
+        }
+        view.finish();
+    }
+
+    public void goSecondGuide(String targetAppId, String goTargetSlice) {
+        c_2 param = new c_2();
+        try {
+            param.a("micro_intent_target_activity", "com.alipay.watch.applock.password.activities.PasswordCreateSecondGuideActivity");
+            param.a("targetAppId", targetAppId);
+            param.a("goTargetSlice", goTargetSlice);
+
+            startSlice(param);
+        } catch (Throwable e) {
+            WatchLogger.errorWithTagAndThrowable("PINHomePresenter", "goFirstInputPassword", e);
+        }
+        view.finish();
+    }
+
+    /**
+     * The first entry travels as "firstInputPassword" so the confirmation page can compare both
+     * entries.
+     */
+    public void goCheckPassword(String pw, String targetAppId, String goTargetSlice) {
+        c_2 param = new c_2();
+        try {
+            param.a("micro_intent_target_activity", "com.alipay.watch.applock.password.activities.PasswordCreateInputActivity");
+            param.a("targetAppId", targetAppId);
+            param.a("goTargetSlice", goTargetSlice);
+            param.a("action", "check_password");
+            param.a("firstInputPassword", pw);
+            startSlice(param);
+        } catch (Throwable e) {
+            WatchLogger.errorWithTagAndThrowable("PINHomePresenter", "goFirstInputPassword", e);
+        }
+        view.finish();
+    }
+}

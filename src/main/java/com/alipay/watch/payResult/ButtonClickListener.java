@@ -1,0 +1,9 @@
+package com.alipay.watch.payResult;
+
+/**
+ * Receives the adapter position of the button that was tapped.
+ */
+interface ButtonClickListener {
+
+    void onItemClick(int position);
+}

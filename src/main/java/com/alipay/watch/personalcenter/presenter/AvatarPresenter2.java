@@ -1,0 +1,136 @@
+package com.alipay.watch.personalcenter.presenter;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.os.Vibrator;
+import android.text.TextUtils;
+
+import com.alipay.watch.f.appcenter.AppCenterManager;
+import com.alipay.watch.context.WatchApplication;
+import com.alipay.watch.exposure.MicroPresenter;
+import com.alipay.watch.account.view.LoginStatusView;
+import com.alipay.watch.sdk.task.TaskExecutor;
+
+import org.json.alipay.c_2;
+
+/**
+ * Presenter for the avatar screen. It handles the shake-to-capture photo flow, the sensor listener
+ * and the avatar upload.
+ */
+public class AvatarPresenter2 extends MicroPresenter<LoginStatusView> {
+    private static final Long SHAKE_INTERVAL = 3000L;
+    static final String AVATAR_ERROR_HINT = "头像设置失败";
+    /**
+     * This field is static, so the cooldown is shared by every instance of the presenter.
+     */
+    private static long lastShakeTime = 0;
+    String imagePath;
+    long lastShakeCheckTime = 0;
+    int shakeCountLimit = 2;
+    int shakeDuration = 15;
+    long shakeStartTime = 0;
+    SensorManager sensorManager;
+    SensorEventListener sensorListener;
+    Vibrator vibrator;
+
+    public AvatarPresenter2(LoginStatusView loginStatusView) {
+        super(loginStatusView);
+    }
+
+    @Override // com.alipay.watch.exposure.MicroPresenter
+    protected void onCreate(c_2 input) {
+        super.onCreate(input);
+        this.vibrator = (Vibrator) WatchApplication.getApplication().getSystemService("vibrator");
+    }
+
+    @Override // com.alipay.watch.exposure.MicroPresenter
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override // com.alipay.watch.exposure.MicroPresenter
+    protected void onPause2() {
+        super.onPause2();
+        // Exceptions from cancelling the vibrator are swallowed, so pausing never fails because of
+        // it.
+        try {
+            this.vibrator.cancel();
+        } catch (Exception e) {
+        }
+    }
+
+    // Returns true while still inside the interval since the last accepted shake
+    final boolean checkCooldown() {
+        long currentTimeMillis = System.currentTimeMillis();
+        // This is a 3000 ms window. A shake is accepted at t=0 and stamped; a check at t=2999 is
+        // still cooling down, and one at t=3000 is accepted and restamps.
+        if (currentTimeMillis - lastShakeTime >= SHAKE_INTERVAL.longValue()) {
+            lastShakeTime = currentTimeMillis;
+            return false;
+        }
+        return true;
+    }
+
+    public void startMagicPhoto() {
+        TaskExecutor.execute(new MagicPhotoTask(this));
+    }
+
+    public boolean isShakeDisabled() {
+        boolean z = false;
+        try {
+            // A missing config, missing extInfos or unparsable JSON all fall into the catch and
+            // count as "not disabled". Only the exact value "true" disables shaking.
+            String o = new c_2(AppCenterManager.getInstance().getAppConfig("30000028").extInfos).o("closeShakeMagic");
+            if (TextUtils.isEmpty(o)) {
+                return false;
+            }
+            if (TextUtils.equals(o, "true")) {
+                z = true;
+            }
+            return z;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public void retryCapture() {
+        startMagicPhoto();
+    }
+
+    public boolean hasShakeSensor(Context context) {
+        SensorManager sensorManager2 = (SensorManager) context.getSystemService("sensor");
+        if (sensorManager2 != null) {
+            Sensor defaultSensor = sensorManager2.getDefaultSensor(1);
+            Sensor defaultSensor2 = sensorManager2.getDefaultSensor(4);
+            // One sensor of either type 1 or type 4 is enough to count as able to shake.
+            if (defaultSensor != null || defaultSensor2 != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void registerSensors(Context context) {
+        // Registration runs on a new thread each call, so repeated calls can register more than
+        // once.
+        new Thread(new SensorRegistrar(this, context)).start();
+    }
+
+    public void stopShakeListener() {
+        this.shakeStartTime = 0;
+        // This uses the fields set by SensorRegistrar; calling it before registration sets them
+        // throws a NullPointerException.
+        this.sensorManager.unregisterListener(this.sensorListener);
+    }
+
+    public void uploadAvatar() {
+        this.view.showLoading();
+        TaskExecutor.execute(new UploadHeadImgTask(this));
+    }
+
+    void loadPreview(String str) {
+        TaskExecutor.execute(new LoadBitmapTask(this, str));
+    }
+}

@@ -1,0 +1,43 @@
+package com.alipay.watch.personalcenter.presenter;
+
+import android.graphics.Bitmap;
+
+import com.alipay.watch.common.utils.ImageLoader;
+import com.alipay.watch.sdk.task.AbsTask;
+
+/**
+ * Loads the cached bitmap for a path and always shows the login hint for that path, whether the
+ * load succeeds or fails.
+ */
+class LoadBitmapTask extends AbsTask<Bitmap> {
+    final String path;
+    final AvatarPresenter2 presenter;
+
+    LoadBitmapTask(AvatarPresenter2 avatarPresenter, String path2) {
+        this.presenter = avatarPresenter;
+        this.path = path2;
+    }
+
+    @Override // com.alipay.watch.sdk.task.AbsTask
+    protected void onSuccess(Bitmap bitmap) {
+        // The loaded bitmap is never used here; the view is handed the path.
+        presenter.view.showLoginHint(this.path);
+        presenter.view.hideLoading();
+    }
+
+    @Override // com.alipay.watch.sdk.task.AbsTask
+    protected void onError(Throwable th, boolean z) {
+        presenter.view.showLoginHint(this.path);
+        presenter.view.hideLoading();
+    }
+
+    @Override // com.alipay.watch.sdk.task.AbsTask
+    protected void onFinished() {
+        presenter.view.hideLoading();
+    }
+
+    @Override // com.alipay.watch.sdk.task.AbsTask
+    protected Bitmap doBackground() throws Throwable {
+        return ImageLoader.getCachedBitmap(this.path);
+    }
+}

@@ -1,0 +1,103 @@
+package com.alipay.watch.personalcenter.presenter;
+
+import com.alipay.payinnovation.common.service.facade.watchappcenter.model.StaticAppConfigVO;
+import com.alipay.payinnovation.core.model.profile.ProfileQueryAccountInfoResult;
+import com.alipay.watch.f.appcenter.AppCenterManager;
+import com.alipay.watch.exposure.MicroPresenter;
+import com.alipay.watch.account.view.AccountInfoView;
+import com.alipay.watch.sdk.task.TaskExecutor;
+
+import org.json.alipay.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Observer;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Combines the app configs and the account info, and renders only once both are marked loaded.
+ * Either the local cache or a remote source can set each flag.
+ */
+public class PersonalCenterPresenter extends MicroPresenter<AccountInfoView> {
+    ProfileQueryAccountInfoResult accountInfo;
+    final AtomicBoolean accountLoaded = new AtomicBoolean(false);
+    final List<StaticAppConfigVO> appConfigs = new ArrayList<>();
+    final AtomicBoolean configLoaded = new AtomicBoolean(false);
+    private final Observer configObserver = new ConfigObserver(this);
+
+    public PersonalCenterPresenter(AccountInfoView accountInfoView) {
+        super(accountInfoView);
+    }
+
+    @Override // com.alipay.watch.exposure.MicroPresenter
+    protected void onCreate(c_2 input) {
+        super.onCreate(input);
+        ((AccountInfoView) this.view).showLoading();
+        // The observer is registered before the config load starts, so a config event that arrives
+        // during the load is not missed.
+        AppCenterManager.getInstance().addObserver(this.configObserver);
+        loadAppConfig();
+    }
+
+    @Override // com.alipay.watch.exposure.MicroPresenter
+    protected void onDestroy() {
+        super.onDestroy();
+        AppCenterManager.getInstance().deleteObserver(this.configObserver);
+    }
+
+    @Override // com.alipay.watch.exposure.MicroPresenter
+    protected void onResume2() {
+        super.onResume2();
+        // The account info is fetched again on every resume, while the configs are loaded once in
+        // onCreate.
+        loadAccountInfo();
+    }
+
+    private void loadAccountInfo() {
+        TaskExecutor.execute(new LoadProfileTask(this));
+    }
+
+    // Renders once both the app configs and the account info have arrived
+    final void updateView() {
+        // Until both flags are set the loading view stays up. This method is called from several
+        // tasks, so it may render more than once.
+        if (this.configLoaded.get() && this.accountLoaded.get()) {
+            ((AccountInfoView) this.view).hideLoading();
+            if (this.appConfigs.isEmpty()) {
+                ((AccountInfoView) this.view).showAccountError("");
+            } else if (this.accountInfo == null) {
+                ((AccountInfoView) this.view).showAccountError("");
+            } else if (!this.accountInfo.success) {
+                String str = this.accountInfo.errorCode;
+                boolean z2;
+                switch (str) {
+                    // These error codes still show the account, but with the flag false, and log
+                    // an upgrade-account exposure instead of showing an error.
+                    case "5009":
+                    case "5010":
+                    case "5011":
+                    case "5042":
+                        z2 = true;
+                        break;
+                    default:
+                        z2 = false;
+                        break;
+                }
+                if (z2) {
+                    ((AccountInfoView) this.view).showAccountInfo(this.appConfigs, this.accountInfo, false);
+                    logExp("PersonalCenter_UserInfo_UpgradeAccount");
+                    return;
+                }
+                ((AccountInfoView) this.view).showAccountError(this.accountInfo.memo);
+            } else if (this.accountInfo.childInfo == null) {
+                ((AccountInfoView) this.view).showAccountError("");
+            } else {
+                ((AccountInfoView) this.view).showAccountInfo(this.appConfigs, this.accountInfo, true);
+            }
+        }
+    }
+
+    private void loadAppConfig() {
+        TaskExecutor.execute(new LoadConfigTask(this));
+    }
+}

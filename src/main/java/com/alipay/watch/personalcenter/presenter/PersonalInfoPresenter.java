@@ -1,0 +1,80 @@
+package com.alipay.watch.personalcenter.presenter;
+
+import com.alipay.payinnovation.core.model.profile.ProfileQueryAccountChildInfo;
+import com.alipay.watch.account.PersonalCenterManager;
+import com.alipay.watch.f.appcenter.AppCenterManager;
+import com.alipay.watch.exposure.MicroPresenter;
+import com.alipay.watch.log.WatchLogger;
+import com.alipay.watch.account.view.ChildInfoView;
+import com.alipay.watch.sdk.task.TaskExecutor;
+
+import util.text.StringUtils;
+
+import org.json.alipay.c_2;
+
+/**
+ * Shows the child's info right away from the input passed in, then refreshes it from the server on
+ * every resume.
+ */
+public class PersonalInfoPresenter extends MicroPresenter<ChildInfoView> {
+    private final String TAG = "PersonalInfoPresenter";
+
+    public PersonalInfoPresenter(ChildInfoView childInfoView) {
+        super(childInfoView);
+    }
+
+    @Override // com.alipay.watch.exposure.MicroPresenter
+    protected void onResume2() {
+        super.onResume2();
+        loadChildInfo();
+    }
+
+    private void loadChildInfo() {
+        TaskExecutor.execute(new LoadChildInfoTask(this));
+    }
+
+    private boolean isPhoneNumberClosed() {
+        try {
+            // A missing config or bad JSON counts as "not closed". Only the exact value "true"
+            // closes phone binding.
+            String o = new c_2(AppCenterManager.getInstance().getAppConfig("30000028").extInfos).o("closeBindPhoneNum");
+            if (StringUtils.isEmpty(o)) {
+                return false;
+            }
+            return StringUtils.equals(o, "true");
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public boolean shouldHidePhoneBinding() {
+        // The config switch overrides the check. If it is off, phone binding is hidden only for a
+        // young child.
+        if (!isPhoneNumberClosed()) {
+            return PersonalCenterManager.getInstance().isYoungChild();
+        }
+        WatchLogger.infoForModule("PersonalInfoPresenter", "关闭表端手机号绑定");
+        return true;
+    }
+
+    @Override // com.alipay.watch.exposure.MicroPresenter
+    protected void onCreate(c_2 input) {
+        super.onCreate(input);
+        String o = input.o("personal_center_child_account_avatar_url");
+        String o2 = input.o("personal_center_child_account_nick_name");
+        String o3 = input.o("personal_center_child_account_username");
+        String o4 = input.o("personal_center_child_account_zid");
+        String o5 = input.o("personal_center_child_phone_num");
+        boolean j = input.j("personal_center_child_account_certified");
+        // The view is filled from the input keys so it has something to show before the remote
+        // query returns.
+        ProfileQueryAccountChildInfo profileQueryAccountChildInfo = new ProfileQueryAccountChildInfo();
+        profileQueryAccountChildInfo.avatarUrl = o;
+        profileQueryAccountChildInfo.nickName = o2;
+        profileQueryAccountChildInfo.userName = o3;
+        profileQueryAccountChildInfo.phoneNumber = o5;
+        profileQueryAccountChildInfo.zid = o4;
+        profileQueryAccountChildInfo.certified = j;
+        ((ChildInfoView) this.view).showChildInfo(profileQueryAccountChildInfo);
+    }
+}

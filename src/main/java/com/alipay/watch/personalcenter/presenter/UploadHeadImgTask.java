@@ -1,0 +1,67 @@
+package com.alipay.watch.personalcenter.presenter;
+
+import android.text.TextUtils;
+
+import com.alipay.mobilesecurity.core.model.headimg.HeadImgUploadResponsePB;
+import com.alipay.watch.common.image.photo.BitmapInfo;
+import com.alipay.watch.common.image.photo.BitmapUtils;
+import com.alipay.watch.account.PersonalCenterManager;
+import com.alipay.watch.account.remote.AccountRemoteManager;
+import com.alipay.watch.sdk.task.AbsTask;
+
+/**
+ * Uploads the cached head image, scaled to at most 320x320 and Base64-encoded, and on success
+ * stores the returned URL and loads a preview of it.
+ */
+class UploadHeadImgTask extends AbsTask<HeadImgUploadResponsePB> {
+    final AvatarPresenter2 presenter;
+
+    UploadHeadImgTask(AvatarPresenter2 avatarPresenter) {
+        this.presenter = avatarPresenter;
+    }
+
+    @Override // com.alipay.watch.sdk.task.AbsTask
+    protected void onSuccess(HeadImgUploadResponsePB responsePB) {
+        String str = null;
+        if (responsePB != null) {
+            str = responsePB.userHeadImgPath;
+        }
+        // A null response and a response without an image path are handled the same way: an error
+        // hint is shown and nothing is stored.
+        if (TextUtils.isEmpty(str)) {
+            presenter.view.showLoginError(AvatarPresenter2.AVATAR_ERROR_HINT);
+            return;
+        }
+        // The URL is stored before the preview load starts, so the saved avatar does not depend on
+        // whether the preview succeeds.
+        PersonalCenterManager.getInstance().setChildAvatarUrl(str);
+        presenter.loadPreview(str);
+    }
+
+    @Override // com.alipay.watch.sdk.task.AbsTask
+    protected void onError(Throwable th, boolean z) {
+        presenter.view.hideLoading();
+        presenter.view.showLoginError(AvatarPresenter2.AVATAR_ERROR_HINT);
+    }
+
+    @Override // com.alipay.watch.sdk.task.AbsTask
+    protected HeadImgUploadResponsePB doBackground() throws Throwable {
+        // Each of the three failure paths below shows the hint and then throws, so onError runs as
+        // well and shows it a second time.
+        BitmapInfo loadScaledHeadFromCache = BitmapUtils.loadScaledHeadFromCache(presenter.imagePath, 320, 320);
+        if (loadScaledHeadFromCache == null) {
+            presenter.view.showLoginError(AvatarPresenter2.AVATAR_ERROR_HINT);
+            throw new RuntimeException("bitmapInfo 获取失败");
+        } else if (loadScaledHeadFromCache.getBitmap() == null) {
+            presenter.view.showLoginError(AvatarPresenter2.AVATAR_ERROR_HINT);
+            throw new RuntimeException("bitmapInfo bitmap 获取失败");
+        } else {
+            String encodeBitmapToBase64 = BitmapUtils.encodeBitmapToBase64(loadScaledHeadFromCache.getBitmap());
+            if (!TextUtils.isEmpty(encodeBitmapToBase64)) {
+                return AccountRemoteManager.getInstance().uploadHeadImage(encodeBitmapToBase64, loadScaledHeadFromCache);
+            }
+            presenter.view.showLoginError(AvatarPresenter2.AVATAR_ERROR_HINT);
+            throw new RuntimeException("获取本地图片base64失败");
+        }
+    }
+}

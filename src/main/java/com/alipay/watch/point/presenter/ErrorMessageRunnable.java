@@ -1,0 +1,23 @@
+package com.alipay.watch.point.presenter;
+
+/**
+ * Shows a full-screen error on a first load and only a toast once records exist.
+ */
+class ErrorMessageRunnable implements Runnable {
+    final PointRecordListPresenter presenter;
+    final String message;
+
+    ErrorMessageRunnable(PointRecordListPresenter presenter, String message) {
+        this.presenter = presenter;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        if (this.presenter.flowinSinceId == null && this.presenter.flowoutSinceId == null) {
+            ((PointRecordListView) this.presenter.view).showError(this.message);
+        } else {
+            ((PointRecordListView) this.presenter.view).showToast(this.message);
+        }
+    }
+}

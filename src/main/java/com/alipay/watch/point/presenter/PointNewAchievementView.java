@@ -1,0 +1,10 @@
+package com.alipay.watch.point.presenter;
+
+import com.alipay.watch.exposure.MicroView;
+
+public interface PointNewAchievementView extends MicroView<PointNewAchievementPresenter> {
+    /**
+     * Arguments are the achievement id, the logo url and the bizNo.
+     */
+    void showNewAchievement(String str, String str2, String str3);
+}

@@ -1,0 +1,41 @@
+package com.alipay.watch.pubwelfare.action;
+
+import com.alipay.android.watchsdk.rpc.alideviceinfo.biz.rpc.dto.greenaction.res.GreenBaseRes;
+import com.alipay.watch.common.utils.LoadingDialogUtils;
+import com.alipay.watch.sdk.Callback;
+
+/**
+ * Closes the activity after a successful request.
+ */
+class FinishCallback implements Callback.Listener<GreenBaseRes> {
+
+    final PubWelfareActionNewActivity activity;
+
+    FinishCallback(PubWelfareActionNewActivity pubWelfareActionNewActivity) {
+        this.activity = pubWelfareActionNewActivity;
+    }
+
+    @Override // com.alipay.watch.sdk.Callback.Listener
+    public void onSuccess(GreenBaseRes res) {
+        // A response with success false leaves the activity open.
+        if (res.success) {
+            this.activity.finish();
+        }
+    }
+
+    @Override // com.alipay.watch.sdk.Callback.Listener
+    public void onCancelled(Callback.CancelledException cancelledException) {
+    }
+
+    @Override // com.alipay.watch.sdk.Callback.Listener
+    public void onError(Throwable th, boolean z) {
+        this.activity.handleRpcError(th);
+    }
+
+    @Override // com.alipay.watch.sdk.Callback.Listener
+    public void onFinished() {
+        // Runs after success or error and shows a progress dialog, even when the activity has just
+        // been finished.
+        LoadingDialogUtils.showProgressWithoutMessage(this.activity);
+    }
+}

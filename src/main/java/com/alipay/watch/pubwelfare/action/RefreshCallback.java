@@ -1,0 +1,40 @@
+package com.alipay.watch.pubwelfare.action;
+
+import com.alipay.android.watchsdk.rpc.alideviceinfo.biz.rpc.dto.greenaction.res.GreenBaseRes;
+import com.alipay.watch.common.utils.LoadingDialogUtils;
+import com.alipay.watch.sdk.Callback;
+
+/**
+ * Reloads the action data after a successful refresh request.
+ */
+class RefreshCallback implements Callback.Listener<GreenBaseRes> {
+
+    final PubWelfareActionNewActivity activity;
+
+    RefreshCallback(PubWelfareActionNewActivity pubWelfareActionNewActivity) {
+        this.activity = pubWelfareActionNewActivity;
+    }
+
+    @Override // com.alipay.watch.sdk.Callback.Listener
+    public void onSuccess(GreenBaseRes res) {
+        // A response with success false is dropped without any message.
+        if (res.success) {
+            this.activity.loadActionData();
+        }
+    }
+
+    @Override // com.alipay.watch.sdk.Callback.Listener
+    public void onCancelled(Callback.CancelledException cancelledException) {
+    }
+
+    @Override // com.alipay.watch.sdk.Callback.Listener
+    public void onError(Throwable th, boolean z) {
+        this.activity.handleRpcError(th);
+    }
+
+    @Override // com.alipay.watch.sdk.Callback.Listener
+    public void onFinished() {
+        // Runs after success or error, so the loading dialog is always dismissed.
+        LoadingDialogUtils.dismissAll();
+    }
+}

@@ -1,0 +1,79 @@
+package com.alipay.watch.quiz;
+
+import android.content.Intent;
+
+import base.device.android.net.util.NetworkUtils;
+
+import com.alipay.mobile.mascanengine.f;
+import com.alipay.scansdk.ui.ToolsCaptureActivity;
+import com.alipay.watch.common.ui.NetErrorTipsActivity;
+
+import java.util.List;
+
+class QuizScanCallback implements ToolsCaptureActivity.a_2 {
+
+    final QuizScanActivity activity;
+
+    QuizScanCallback(QuizScanActivity activity){
+        this.activity = activity;
+    }
+
+    /**
+     * Only the first decoded result's text is used; an empty result array is ignored and scanning
+     * goes on.
+     */
+    @Override
+    public void a(f scanResult) {
+        if (null == scanResult || null == scanResult.a || scanResult.a.length < 1){
+            return ;
+        }
+        // Decoding is flagged paused and the controller calls made before any outcome, so a second
+        // result cannot arrive while this one is handled.
+        this.activity.decodingPaused = true;
+        if (this.activity.scanController != null){
+            this.activity.scanController.b();
+            this.activity.scanController.f();
+        }
+        // With no network, the error page opens and the scanner closes without returning a result
+        // code.
+        if (!NetworkUtils.isNetworkAvailable(this.activity)){
+            Intent errorIntent = new Intent(this.activity, NetErrorTipsActivity.class);
+            this.activity.startActivity(errorIntent);
+            this.activity.finish();
+            return;
+        }
+        String text = scanResult.a[0].b;
+        // Result code 100 carries the raw scanned text under "rawText".
+        this.activity.setResult(100, new Intent().putExtra("rawText", text));
+        this.activity.finish();
+    }
+
+    @Override
+    public boolean a(List<String> list) {
+        return false;
+    }
+
+    @Override
+    public void a(int code) {
+
+    }
+
+    @Override
+    public void b(int code) {
+        if (this.activity.topView != null){
+            this.activity.topView.b(code);
+        }
+    }
+
+    @Override
+    public void a(float value, int code) {
+        if (this.activity.topView != null){
+            this.activity.topView.a(value);
+        }
+    }
+
+    @Override
+    public void a(boolean flag, long first, long second) {
+
+    }
+}

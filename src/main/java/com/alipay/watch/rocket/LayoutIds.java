@@ -1,0 +1,9 @@
+package com.alipay.watch.rocket;
+
+/**
+ * Holds the layout id used by RocketActivity.
+ */
+public final class LayoutIds {
+
+    public static final int activity_rocket = R.layout.activity_rocket;
+}

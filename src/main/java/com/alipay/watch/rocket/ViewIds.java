@@ -1,0 +1,9 @@
+package com.alipay.watch.rocket;
+
+/**
+ * Holds the view id used by RocketActivity.
+ */
+public final class ViewIds {
+
+    public static final int fl_container = R.id.fl_container;
+}

@@ -1,0 +1,255 @@
+package com.alipay.watch.scheme;
+
+import com.alipay.payinnovation.common.service.facade.watchappcenter.model.StaticAppConfigVO;
+import com.alipay.watch.common.text.StringUtils;
+import com.alipay.watch.f.appcenter.AppCenterManager;
+import com.alipay.watch.log.WatchLogger;
+import com.alipay.watch.event.MicroContext;
+
+import java.util.List;
+
+import org.json.alipay.JSONException;
+import org.json.alipay.c_2;
+
+/**
+ * Singleton that holds the appId and query parameters taken from the last launch scheme until
+ * launchPending consumes them.
+ */
+public class SchemeHelper
+{
+  private static final SchemeHelper instance = new SchemeHelper();
+  private boolean enabled;
+  private c_2 params;
+  private String appId;
+  
+  public static SchemeHelper getInstance()
+  {
+    return instance;
+  }
+  
+  public void setEnabled(boolean enabled)
+  {
+    this.enabled = enabled;
+  }
+  
+  public String getAppId()
+  {
+    return this.appId;
+  }
+  
+  private String sourceFrom = "";
+  public String getSourceFrom() { return this.sourceFrom; }
+  
+  public boolean isEnabled()
+  {
+    return this.enabled;
+  }
+  
+  /**
+   * Clears the pending appId and params before starting the app, so each parsed scheme launches at
+   * most once even if startApp calls back in.
+   */
+  public void launchPending(MicroContext context) {
+    if (!StringUtils.isEmpty(appId)) {
+      String cache = appId;
+      c_2 p = params;
+      appId = null;
+      params = null;
+      context.startApp(cache, p);
+    }
+  }
+  
+  public void parseScheme(String schema)
+  {
+    try {
+      // Any string merely containing the scheme prefix is accepted here, and params is replaced
+      // even when no branch below matches.
+      if ((!StringUtils.isEmpty(schema)) && (schema.contains("alipays://"))) {
+        params = new c_2();
+        if (schema.equals("alipays://")) {
+          sourceFrom = "Schema_Default";
+        }
+        else if ((schema.startsWith("alipays://platformapi/startapp?")) && (schema.contains("appId="))) {
+          // replace removes every occurrence of the prefix, not just the leading one; the rest is
+          // split on & with no URL decoding.
+          String substring = schema.replace("alipays://platformapi/startapp?", "");
+          String[] split = substring.split("&");
+          
+          String[] array = split;int i = 0; for (int j = array.length; i < j; i++) {
+            String s = array[i];
+            if (s.startsWith("appId="))
+            {
+              // substring(6) drops the six characters of "appId="; a repeated appId keeps the last
+              // value, and an empty value leaves appId empty.
+              appId = s.substring(6, s.length());
+            }
+            else {
+              // Pairs that do not split into exactly two parts, such as "a=b=c" or "flag", are
+              // dropped.
+              String[] keyValue = s.split("=");
+              
+              if (keyValue.length == 2) {
+                // the Object cast selects the put overload, not the lookup with a default
+                params.a(keyValue[0], (Object) keyValue[1]);
+              }
+            }
+          }
+          // Source priority is chInfo, then source_from, then source suffixed with the appId, then
+          // "Schema_" plus the appId.
+          if (!StringUtils.isEmpty(params.a("chInfo", ""))) {
+            sourceFrom = params.o("chInfo");
+          } else if (!StringUtils.isEmpty(params.a("source_from", ""))) {
+            sourceFrom = params.o("source_from");
+          } else if (!StringUtils.isEmpty(params.a("source", ""))) {
+            sourceFrom = (params.o("source") + "_" + appId);
+          }
+          else {
+            sourceFrom = ("Schema_" + appId);
+          }
+        }
+        else if (schema.contains("showpage="))
+        {
+          for (String s : schema.replace("alipays://", "").split("&")) {
+            if (s.startsWith("showpage=")) {
+              // substring(9) drops "showpage="; the value is lowercased, so "CodePay" maps the
+              // same as "codepay".
+              String showPage = s.substring(9, s.length());
+              showPage = showPage.toLowerCase();
+              sourceFrom = ("Schema_" + showPage);
+              if ("codepay".equals(showPage))
+              {
+                appId = "30000002";
+              }
+              else if ("scanpay".equals(showPage))
+              {
+                appId = "30000003";
+              }
+              else if ("collectmoney".equals(showPage))
+              {
+                appId = "30000006";
+              }
+              else if ("stepsdonate".equals(showPage)) {
+                appId = "30000007";
+              }
+              // Only the first showpage pair is used; unknown pages set sourceFrom but leave appId
+              // unchanged.
+              break;
+            }
+          }
+        }
+        // Every recognised scheme gets its resolved sourceFrom copied into the launch params.
+        params.a("sourceFrom", (Object) sourceFrom);
+        
+      }
+      
+      // sourceFrom stays empty only when no branch set it, for example a null or non-scheme input.
+      if (sourceFrom.equals("")) {
+        sourceFrom = "Default";
+      }
+    }
+    catch (Exception e) {
+      WatchLogger.errorThrowable(e);
+    }
+  }
+  
+  /**
+   * Drops a pending launch; sourceFrom is kept.
+   */
+  public void reset()
+  {
+    appId = null;
+    params = null;
+  }
+  
+  /**
+   * Parses a startapp URL into packageData and opens the app; URLs of any other form parse no
+   * appId and open nothing. packageData is modified in place when given.
+   */
+  public static void jumpToPage(MicroContext context, String url, c_2 packageData)
+  {
+    try {
+      if (packageData == null) {
+        packageData = new c_2();
+      }
+      
+      String appId = "";
+      if ((url.startsWith("alipays://platformapi/startapp?")) && (url.contains("appId="))) {
+        String substring = url.replace("alipays://platformapi/startapp?", "");
+        String[] split = substring.split("&");
+        for (String s : split) {
+          if (s.startsWith("appId="))
+          {
+            appId = s.substring(6, s.length());
+          }
+          else {
+            String[] keyValue = s.split("=");
+            
+            if (keyValue.length == 2) {
+              try {
+                packageData.a(keyValue[0], (Object) keyValue[1]);
+              } catch (JSONException e) {
+                WatchLogger.errorWithTagAndThrowable("SchemeHelper", "jumpToPage", e);
+              }
+            }
+          }
+        }
+      }
+      
+      boolean needPrehandle = false;
+      
+      if (!StringUtils.isEmpty(appId))
+      {
+        try {
+          // Looks up whether the target app requires a pre-check; if loading fails or the app is
+          // not listed, it opens directly.
+          List<StaticAppConfigVO> staticAppConfigs = AppCenterManager.getInstance().loadAppConfigs("bound_main_new");
+          for (StaticAppConfigVO config : staticAppConfigs) {
+            if (appId.equalsIgnoreCase(config.appId)) {
+              needPrehandle = config.appPreCheck;
+              break;
+            }
+          }
+        } catch (Throwable throwable) {
+          WatchLogger.errorThrowable(throwable);
+        }
+        
+        // apps that need a pre-check are opened through 30000020, which gets the target appId
+        if (needPrehandle)
+        {
+          packageData.a("appId", (Object) appId);
+          context.startApp("30000020", packageData);
+        }
+        else {
+          context.startApp(appId, packageData);
+        }
+      }
+    }
+    catch (Throwable e) {
+      WatchLogger.errorWithTagAndThrowable("SchemeHelper", "jumpToPage2", e);
+    }
+  }
+  
+  /**
+   * Returns every two-part key=value pair, appId included; anything that is not a startapp URL
+   * yields an empty object.
+   */
+  public c_2 parseSchemaUrl(String url) {
+    c_2 params = new c_2();
+    if (url.startsWith("alipays://platformapi/startapp?")) {
+      String substring = url.replace("alipays://platformapi/startapp?", "");
+      String[] split = substring.split("&");
+      for (String s : split) {
+        String[] keyValue = s.split("=");
+        
+        if (keyValue.length == 2) {
+          try {
+            params.a(keyValue[0], (Object) keyValue[1]);
+          } catch (JSONException e) {
+            WatchLogger.errorWithTagAndThrowable("SchemeHelper", "parseSchemaUrl", e);
+          }
+        }
+      }
+    }
+    return params;
+  }
+}

@@ -1,0 +1,82 @@
+package com.alipay.watch.social;
+
+import android.app.AlertDialog;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.Window;
+
+import com.alipay.payinnovation.core.model.social.SocialBaseRes;
+import com.alipay.watch.common.utils.LoadingDialogUtils;
+import com.alipay.watch.sdk.Callback;
+import com.huawei.alipay.R;
+
+import org.json.alipay.c_2;
+
+/**
+ * Handles the add-friend result for the share response page.
+ */
+class AddFriendCallback implements Callback.Listener<SocialBaseRes> {
+    /**
+     * Activity that receives the add result and is finished when the flow ends.
+     */
+    final SocialAddShareResponseNewActivity activity;
+
+    AddFriendCallback(SocialAddShareResponseNewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(SocialBaseRes res) {
+        if (res.success) {
+            // A success without both friend name and id counts as an error and shows the server
+            // memo.
+            if (!TextUtils.isEmpty(res.friendName) && !TextUtils.isEmpty(res.friendUserId)) {
+                this.activity.openHandleRequest(res.friendName, res.friendUserId, res.hasBonus, res.energy);
+                return;
+            } else {
+                this.activity.showErrorMessage(res.memo);
+                return;
+            }
+        }
+        // An existing friendship is shown as success, not as a failure.
+        if ("ALREADY_IS_FRIEND".equals(res.errorCode)) {
+            AlertDialog showAddSuccessDialog = new AlertDialog.Builder(this.activity, R.style.DialogFullscreen).create();
+            View inflate = View.inflate(this.activity, com.eg.android.AlipayGphone.x.R.layout.dialog_add_success, null);
+            inflate.findViewById(com.eg.android.AlipayGphone.x.R.id.btn_done).setOnClickListener((View.OnClickListener) inflate2 -> {
+                showAddSuccessDialog.dismiss();
+                // Done opens app "30000005" with empty params, then closes this page.
+                AddFriendCallback.this.activity.startApp("30000005", new c_2());
+                AddFriendCallback.this.activity.finish();
+            });
+            showAddSuccessDialog.show();
+            Window window = showAddSuccessDialog.getWindow();
+            if (window != null) {
+                // Sets the dialog to fill the screen (-1 is MATCH_PARENT) after show(), when the
+                // window is ready.
+                window.setLayout(-1, -1);
+                window.setContentView(inflate);
+            }
+            // Any dismissal, including back, also finishes the activity.
+            showAddSuccessDialog.setOnDismissListener(dialogInterface -> AddFriendCallback.this.activity.finish());
+        } else {
+            // Any other failure shows the server memo, or a generic system error when the memo is
+            // empty.
+            this.activity.showResponseDialog(!TextUtils.isEmpty(res.memo) ? res.memo : "系统异常");
+        }
+    }
+
+    @Override
+    public void onError(Throwable th, boolean z) {
+        this.activity.handleRpcError(th);
+    }
+
+    @Override
+    public void onFinished() {
+        // Always clears the loading dialog, on success and on error alike.
+        LoadingDialogUtils.dismissAll();
+    }
+
+    @Override
+    public void onCancelled(Callback.CancelledException e) {
+    }
+}

@@ -1,0 +1,61 @@
+package com.alipay.watch.social;
+
+import app.wallet.OtpManager;
+import com.alipay.payinnovation.core.model.social.SocialBaseReq;
+import com.alipay.payinnovation.core.model.social.SocialBaseRes;
+import com.alipay.watch.sdk.Callback;
+import com.alipay.watch.sdk.task.AbsTask;
+
+/**
+ * Generates an invite token for QR-code or share flows.
+ */
+class GenerateTokenTask extends AbsTask<SocialBaseRes> {
+    /**
+     * Optional listener; every result is forwarded to it only when it is non-null.
+     */
+    final Callback.Listener callback;
+    final SocialInviteManager service;
+    final String tokenType;
+
+    GenerateTokenTask(SocialInviteManager service, String tokenType, Callback.Listener callback) {
+        this.service = service;
+        this.tokenType = tokenType;
+        this.callback = callback;
+    }
+
+    /**
+     * The task hooks only pass results through; the UI reaction is left to the listener.
+     */
+    @Override
+    protected void onSuccess(SocialBaseRes res) {
+        Callback.Listener listener = this.callback;
+        if (listener != null) {
+            listener.onSuccess(res);
+        }
+    }
+
+    @Override
+    protected void onError(Throwable e, boolean isCancelled) {
+        Callback.Listener listener = this.callback;
+        if (listener != null) {
+            listener.onError(e, isCancelled);
+        }
+    }
+
+    @Override
+    protected void onFinished() {
+        Callback.Listener listener = this.callback;
+        if (listener != null) {
+            listener.onFinished();
+        }
+    }
+
+    @Override
+    protected SocialBaseRes doBackground() throws Throwable {
+        SocialBaseReq req = new SocialBaseReq();
+        req.tid = OtpManager.getInstance().getTid();
+        req.tokenType = this.tokenType;
+        // Exceptions thrown by the RPC go to onError instead of onSuccess.
+        return this.service.facade.generateToken(req);
+    }
+}

@@ -1,0 +1,59 @@
+package com.alipay.watch.ui;
+
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alipay.watch.ui.payment.fragment.PageSelectionListener;
+
+/**
+ * Keeps the radio indicator and the fragments in sync with the pay-code pager.
+ */
+class CodepayPageChangeListener implements ViewPager.OnPageChangeListener {
+    final CodepayActivity activity;
+    final RadioGroup group;
+
+    CodepayPageChangeListener(CodepayActivity codepayActivity, RadioGroup radioGroup) {
+        this.activity = codepayActivity;
+        this.group = radioGroup;
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+        if (this.group != null) {
+            // radioButtonIds must have one entry per page, or this throws.
+            this.group.check(this.activity.radioButtonIds[i]);
+        }
+        // The static retryCount is used here to hold the last selected page. It is read again when
+        // scrolling stops.
+        CodepayActivity.retryCount = i;
+        int count = this.activity.pagerAdapter.getCount();
+        for (int i2 = 0; i2 < count; i2++) {
+            Fragment fragment = this.activity.pagerAdapter.getFragment(i2);
+            if (fragment instanceof PageSelectionListener) {
+                ((PageSelectionListener) fragment).onPageSelected(i);
+            }
+        }
+    }
+
+    @Override
+    public void onPageScrolled(int i, float f, int i2) {
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+        // 0: scrolling has stopped
+        if (i == 0) {
+            // currentPage is updated only when the pager settles, not during a swipe.
+            this.activity.currentPage = CodepayActivity.retryCount;
+            int count = this.activity.pagerAdapter.getCount();
+            for (int i2 = 0; i2 < count; i2++) {
+                Fragment fragment = this.activity.pagerAdapter.getFragment(i2);
+                if (fragment instanceof PageSelectionListener) {
+                    ((PageSelectionListener) fragment).onPageUnselected(this.activity.currentPage);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.alipay.watch.ui;
+
+import android.view.View;
+
+import com.alipay.watch.common.utils.nettype.NetworkChangeListener;
+import com.alipay.watch.msgcenter.popup.MsgPopItem;
+import com.alipay.watch.msgcenter.popup.MsgPopQueue;
+import com.eg.android.AlipayGphone.x.R;
+
+/**
+ * 网络状态监听器
+ */
+class NetworkStateListener implements NetworkChangeListener {
+    NetworkStateListener(WatchBoundMainActivity activity) {
+        this.activity = activity;
+    }
+
+    final WatchBoundMainActivity activity;
+
+    @Override
+    public void onDisconnected() {
+        activity.runOnUiThread(() -> {
+            // Adds a no-network popup with the id "no_network_msg", which onConnected uses to
+            // remove it.
+            MsgPopItem msgPopItem1 = new MsgPopItem();//无网络连接
+            msgPopItem1.title = "无网络连接";
+            msgPopItem1.id = "no_network_msg";
+            msgPopItem1.type = 0;
+            msgPopItem1.iconResId = R.drawable.icon_msg_no_network;
+            // Tapping the popup opens the network help page.
+            msgPopItem1.clickListener = v -> activity.gotoNetworkHelp();
+            MsgPopQueue.getInstance().addItem(msgPopItem1);
+        });
+    }
+
+    @Override
+    public void onConnected() {
+        activity.runOnUiThread(() -> MsgPopQueue.getInstance().removeItem(0, "no_network_msg"));
+    }
+}

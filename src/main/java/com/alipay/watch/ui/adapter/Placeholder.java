@@ -1,0 +1,8 @@
+package com.alipay.watch.ui.adapter;
+
+/**
+ * Empty class with no members.
+ */
+class Placeholder {
+
+}

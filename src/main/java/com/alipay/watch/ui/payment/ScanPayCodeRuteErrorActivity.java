@@ -1,0 +1,74 @@
+package com.alipay.watch.ui.payment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.alipay.watch.LogConfigProvider;
+import com.alipay.watch.binding.WatchConfig;
+import com.alipay.watch.ui.BindingBaseActivity;
+import com.eg.android.AlipayGphone.x.R;
+
+/**
+ * Error page for a scanned code that cannot be routed. "single" mode shows only an acknowledge
+ * button; any other mode offers owner pay or a return to scanning.
+ */
+public class ScanPayCodeRuteErrorActivity extends BindingBaseActivity
+{
+    public String bizType;
+    
+    private void initView() {
+        final String stringExtra = this.getIntent().getStringExtra("memo");
+        final String stringExtra2 = this.getIntent().getStringExtra("mode");
+        if (!TextUtils.isEmpty(stringExtra)) {
+            ((TextView)this.findViewById(R.id.code_route_error_tips)).setText(stringExtra);
+        }
+        if ("single".equals(stringExtra2)) {
+            // 8 is GONE and 0 is VISIBLE.
+            this.findViewById(R.id.tv_message).setVisibility(8);
+            this.findViewById(R.id.coderute_error_button).setVisibility(0);
+            this.findViewById(R.id.btn_goto_ownerpay).setVisibility(8);
+            this.findViewById(com.huawei.alipay.R.id.btn_back).setVisibility(8);
+            this.findViewById(R.id.coderute_error_button).setOnClickListener(view -> {
+                this.logEvent(LogConfigProvider.joinKey("ScanPay", "ScanErrorPage", "KnownButton", "Known"), (this.bizType == null) ? "" : this.bizType);
+                this.finish();
+            });
+        }
+        else {
+            this.findViewById(R.id.coderute_error_button).setVisibility(8);
+            this.findViewById(R.id.btn_goto_ownerpay).setOnClickListener(view -> {
+                this.logEvent(LogConfigProvider.joinKey("ScanPay", "ScanErrorPage", "GoOwnerPayButton", "GoOwnerPay"), (this.bizType == null) ? "" : this.bizType);
+                // The guide is shown only while the flag is set. The flag is cleared after either
+                // branch, so the guide appears at most once.
+                if (WatchConfig.getInstance().isFlagSet(this.getString(R.string.owner_pay_item_label))) {
+                    final Intent intent = new Intent(this, OwnerPayCodeGuideActivity.class);
+                    intent.putExtra("sourceFrom", "scanPayFail");
+                    this.startActivity(intent);
+                }
+                else {
+                    final Intent intent2 = new Intent(this, MoneyInputActivity.class);
+                    intent2.putExtra("sourceFrom", "scanPayFail");
+                    this.startActivity(intent2);
+                }
+                WatchConfig.getInstance().clearCacheFlag(this.getString(R.string.owner_pay_item_label));
+                this.finish();
+            });
+            this.findViewById(com.huawei.alipay.R.id.btn_back).setOnClickListener(view -> {
+                this.logEvent(LogConfigProvider.joinKey("ScanPay", "ScanErrorPage", "BackToScanButton", "BackToScan"), (this.bizType == null) ? "" : this.bizType);
+                // Back reopens the scanner app by its id before this page finishes.
+                this.startApp("30000003", null);
+                this.finish();
+            });
+        }
+    }
+    
+    @Override
+    protected void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        this.bizType = this.getIntent().getStringExtra("bizType");
+        this.logExp(LogConfigProvider.joinKey("ScanPay", "ScanErrorPage"), (this.bizType == null) ? "" : this.bizType);
+        this.setContentView(R.layout.scanpay_coderote_error_layout);
+        this.initView();
+    }
+}

@@ -1,0 +1,50 @@
+package com.alipay.watch.ui.payment;
+
+import com.alipay.android.phone.mrpc.core.RpcException;
+import com.alipay.watch.LogConfigProvider;
+import com.alipay.watch.common.utils.DebugLog;
+import com.alipay.watch.sdk.task.TaskExecutor;
+
+import app.wallet.PayManager;
+
+class ScanPayResultCallback implements PayManager.PayCallback {
+    final ScanPayActivity activity;
+
+    ScanPayResultCallback(ScanPayActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onError(Throwable exception) {
+        onProcessing();
+        if (!(exception instanceof RpcException)) {
+            activity.logEvent(LogConfigProvider.joinKey("ScanPay",
+                    "CheckPay",
+                    "PayButton",
+                    "RpcException"),
+                    exception.getMessage());
+        }
+    }
+
+    public void onFailure(String paramString1, String paramString2,
+            String paramString3) {
+        DebugLog.logDebug("query pay result, scan pay failed");
+        this.activity.openFailResult(paramString1, this.activity.resolveFailMessage(paramString1, paramString3));
+    }
+
+    public void onFinished() {
+    }
+
+    public void onPaySuccess(String paramString1, String paramString2) {
+        DebugLog.logDebug("query pay result, scan pay succeeded");
+        this.activity.openSuccessResult(paramString1, paramString2);
+    }
+
+    public void onProcessing() {
+        ++this.activity.retryCount;
+        if (this.activity.retryCount < this.activity.amountSteps.length) {
+            TaskExecutor.execute(new QueryRetryRunnable(this), this.activity.amountSteps[this.activity.retryCount]);
+            return;
+        }
+        this.activity.openUnknownResult();
+    }
+}

@@ -1,0 +1,15 @@
+package com.alipay.watch.ui.payment;
+
+import android.view.View;
+
+class WatchPaySuccessCloseListener implements View.OnClickListener {
+    final WatchPaySuccessActivity activity;
+
+    WatchPaySuccessCloseListener(WatchPaySuccessActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View paramView) {
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,7 @@
+package com.alipay.watch.util;
+
+/**
+ * Empty class with no members.
+ */
+class EmptyPlaceholder {
+}

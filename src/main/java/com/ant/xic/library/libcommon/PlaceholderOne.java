@@ -1,0 +1,7 @@
+package com.ant.xic.library.libcommon;
+
+/**
+ * Empty class with no members.
+ */
+class PlaceholderOne {
+}

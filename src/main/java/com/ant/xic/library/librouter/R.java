@@ -1,0 +1,5 @@
+package com.ant.xic.library.librouter;
+
+public final class R {
+
+}
