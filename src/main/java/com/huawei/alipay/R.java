@@ -9,22 +9,22 @@ public final class R {
 
     public static final class attr {
         private attr() {}
-        public static final int civ_border_color = 0x7f020047;
-        public static final int civ_border_overlay = 0x7f020048;
-        public static final int civ_border_width = 0x7f020049;
-        public static final int civ_circle_background_color = 0x7f02004a;
-        public static final int inputHint = 0x7f02009f;
-        public static final int inputLength = 0x7f0200a0;
-        public static final int inputType = 0x7f0200a1;
-        public static final int isRound = 0x7f0200a5;
-        public static final int left_bottom_radius = 0x7f0200ac;
-        public static final int left_top_radius = 0x7f0200ad;
-        public static final int lottie_autoPlay = 0x7f0200c0;
-        public static final int radius = 0x7f0200e9;
-        public static final int resourceTag = 0x7f0200ee;
-        public static final int right_bottom_radius = 0x7f0200f0;
-        public static final int right_top_radius = 0x7f0200f1;
-        public static final int stroke = 0x7f020105;
+        public static final int civ_border_color = com.eg.android.AlipayGphone.x.R.attr.civ_border_color;
+        public static final int civ_border_overlay = com.eg.android.AlipayGphone.x.R.attr.civ_border_overlay;
+        public static final int civ_border_width = com.eg.android.AlipayGphone.x.R.attr.civ_border_width;
+        public static final int civ_circle_background_color = com.eg.android.AlipayGphone.x.R.attr.civ_circle_background_color;
+        public static final int inputHint = com.eg.android.AlipayGphone.x.R.attr.inputHint;
+        public static final int inputLength = com.eg.android.AlipayGphone.x.R.attr.inputLength;
+        public static final int inputType = com.eg.android.AlipayGphone.x.R.attr.inputType;
+        public static final int isRound = com.eg.android.AlipayGphone.x.R.attr.isRound;
+        public static final int left_bottom_radius = com.eg.android.AlipayGphone.x.R.attr.left_bottom_radius;
+        public static final int left_top_radius = com.eg.android.AlipayGphone.x.R.attr.left_top_radius;
+        public static final int lottie_autoPlay = com.eg.android.AlipayGphone.x.R.attr.lottie_autoPlay;
+        public static final int radius = com.eg.android.AlipayGphone.x.R.attr.radius;
+        public static final int resourceTag = com.eg.android.AlipayGphone.x.R.attr.resourceTag;
+        public static final int right_bottom_radius = com.eg.android.AlipayGphone.x.R.attr.right_bottom_radius;
+        public static final int right_top_radius = com.eg.android.AlipayGphone.x.R.attr.right_top_radius;
+        public static final int stroke = com.eg.android.AlipayGphone.x.R.attr.stroke;
     }
 
     public static final class dimen {
@@ -303,18 +303,18 @@ public final class R {
         private styleable() {}
         public static final int[] AWUImageView = { 0x01010119 };
         public static final int AWUImageView_android_src = 0;
-        public static final int[] AWULottieAnimationView = { 0x7f0200c0 };
+        public static final int[] AWULottieAnimationView = com.eg.android.AlipayGphone.x.R.styleable.AWULottieAnimationView;
         public static final int AWULottieAnimationView_lottie_autoPlay = 0;
-        public static final int[] CircleImageView = { 0x7f020047, 0x7f020048, 0x7f020049, 0x7f02004a };
+        public static final int[] CircleImageView = com.eg.android.AlipayGphone.x.R.styleable.CircleImageView;
         public static final int CircleImageView_civ_border_color = 0;
         public static final int CircleImageView_civ_border_overlay = 1;
         public static final int CircleImageView_civ_border_width = 2;
         public static final int CircleImageView_civ_circle_background_color = 3;
-        public static final int[] CustomInputEditView = { 0x7f02009f, 0x7f0200a0, 0x7f0200a1 };
+        public static final int[] CustomInputEditView = com.eg.android.AlipayGphone.x.R.styleable.CustomInputEditView;
         public static final int CustomInputEditView_inputHint = 0;
         public static final int CustomInputEditView_inputLength = 1;
         public static final int CustomInputEditView_inputType = 2;
-        public static final int[] RoundCornerImageView = { 0x7f0200a5, 0x7f0200ac, 0x7f0200ad, 0x7f0200e9, 0x7f0200f0, 0x7f0200f1, 0x7f020105 };
+        public static final int[] RoundCornerImageView = com.eg.android.AlipayGphone.x.R.styleable.RoundCornerImageView;
         public static final int RoundCornerImageView_isRound = 0;
         public static final int RoundCornerImageView_left_bottom_radius = 1;
         public static final int RoundCornerImageView_left_top_radius = 2;
@@ -322,7 +322,7 @@ public final class R {
         public static final int RoundCornerImageView_right_bottom_radius = 4;
         public static final int RoundCornerImageView_right_top_radius = 5;
         public static final int RoundCornerImageView_stroke = 6;
-        public static final int[] SkinTag = { 0x7f0200ee };
+        public static final int[] SkinTag = com.eg.android.AlipayGphone.x.R.styleable.SkinTag;
         public static final int SkinTag_resourceTag = 0;
     }
 }

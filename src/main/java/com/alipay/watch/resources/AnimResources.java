@@ -9,8 +9,8 @@ public final class AnimResources {
      * Each value is a compile-time constant, so javac copies the literal into every class that
      * reads it. Editing a number here reaches callers only once they are recompiled too.
      */
-    public final static int scale_btn_anim = 2130771995;
-    public final static int scale_extend_hide_anim = 2130771996;
-    public final static int scale_open_show_anim = 2130771997;
+    public final static int scale_btn_anim = com.eg.android.AlipayGphone.x.R.anim.scale_btn_anim;
+    public final static int scale_extend_hide_anim = com.eg.android.AlipayGphone.x.R.anim.scale_extend_hide_anim;
+    public final static int scale_open_show_anim = com.eg.android.AlipayGphone.x.R.anim.scale_open_show_anim;
 
 }

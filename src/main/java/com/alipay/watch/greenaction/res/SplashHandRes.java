@@ -8,6 +8,6 @@ public final class SplashHandRes {
 
   static {
     // Set in a static block, so this is not a compile-time constant and is read at run time.
-    manor_splash_hand = 2130771994;
+    manor_splash_hand = com.eg.android.AlipayGphone.x.R.anim.manor_splash_hand;
   }
 }
