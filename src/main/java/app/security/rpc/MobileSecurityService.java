@@ -1,7 +1,7 @@
 package app.security.rpc;
 
-import app.rpc.annotation.RpcAction;
-import app.rpc.annotation.RpcMethod;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
+import gateway.client.framework.service.annotation.rpc.RpcCall;
 
 import com.alipay.android.watchsdk.rpc.mobilesecurity.model.FinishBindReqPB;
 import com.alipay.android.watchsdk.rpc.mobilesecurity.model.GenerateTokenReqPB;
@@ -16,14 +16,14 @@ import com.alipay.android.watchsdk.rpc.mobilesecurity.model.QueryBindResultPB;
  */
 public interface MobileSecurityService {
     @RpcAction("alipay.mobile.security.alipayinside.watch.finishBind")
-    @RpcMethod
+    @RpcCall
     MobileSecurityResultPB finishBind(FinishBindReqPB req);
 
     @RpcAction("alipay.mobile.security.alipayinside.watch.generateToken")
-    @RpcMethod
+    @RpcCall
     GenerateTokenResultPB generateToken(GenerateTokenReqPB req);
 
     @RpcAction("alipay.mobile.security.alipayinside.watch.queryBind")
-    @RpcMethod
+    @RpcCall
     QueryBindResultPB queryBind(QueryBindReqPB req);
 }

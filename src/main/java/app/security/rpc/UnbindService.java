@@ -1,7 +1,7 @@
 package app.security.rpc;
 
-import app.rpc.annotation.RpcAction;
-import app.rpc.annotation.RpcMethod;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
+import gateway.client.framework.service.annotation.rpc.RpcCall;
 
 import com.alipay.android.watchsdk.rpc.mobilesecurity.model.MobileSecurityResultPB;
 import com.alipay.android.watchsdk.rpc.mobilesecurity.model.UnbindReqPB;
@@ -11,6 +11,6 @@ import com.alipay.android.watchsdk.rpc.mobilesecurity.model.UnbindReqPB;
  */
 public interface UnbindService {
     @RpcAction("alipay.mobile.security.alipayinside.watch.unbind")
-    @RpcMethod
+    @RpcCall
     MobileSecurityResultPB unbind(UnbindReqPB req);
 }

@@ -7,7 +7,7 @@ import com.alipay.watch.app.AppRegistry;
 import com.alipay.watch.common.rpc.RpcAuthInterceptor;
 import com.alipay.watch.crash.CrashManager;
 
-import shared.core.foundation.rpc.api.annotation.RpcAction;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
 
 public class WatchApplicationImpl extends WatchBaseApplication {
 

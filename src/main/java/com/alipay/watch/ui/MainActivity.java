@@ -17,7 +17,7 @@ import androidx.core.app.ActivityCompat;
 
 import app.wallet.NetworkManager;
 import app.wallet.OtpManager;
-import base.app.facade.rpc.annotation.operation.RpcAction;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
 
 import com.alipay.android.phone.mrpc.core.x;
 import com.alipay.watch.LogConfigProvider;

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alipay.android.phone.mrpc.core.RpcException;
 import com.alipay.android.phone.mrpc.core.y;
 import com.alipay.android.phone.mrpc.core.z;
-import mobile.common.rpc.api.annotation.meta.RpcAction;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;

@@ -15,7 +15,7 @@ import com.alipay.watch.context.WatchApplication;
 import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.resource.IdRes;
 import com.alipay.watch.resource.LayoutRes;
-import mobile.common.rpc.api.annotation.meta.RpcAction;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
 import org.json.alipay.c_2;
 
 public class TryOutDialogHelper {

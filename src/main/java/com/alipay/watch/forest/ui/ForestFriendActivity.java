@@ -126,7 +126,7 @@ public class ForestFriendActivity extends ForestTreePage {
     public void onClose() {
         // The show mode is set before the confirm button is relabelled and given its handler.
         this.showMode = "SHOW_TRY";
-        com.alipay.android.phone.mrpc.core.x.a(facade.forest.energy.rpc.api.service.RpcAction.class, new MockForestRpcResponses());
+        com.alipay.android.phone.mrpc.core.x.a(gateway.client.framework.service.annotation.rpc.RpcAction.class, new MockForestRpcResponses());
         TextView confirm = (TextView) findViewById(com.alipay.watch.framework.R.id.tv_confirm);
         confirm.setText("去开通");
         confirm.setOnClickListener(new FriendEntryClickListener(this));

@@ -597,7 +597,7 @@ public class ForestHomeActivity
     @Override
     public void onClose() {
         this.showMode = "SHOW_TRY";
-        com.alipay.android.phone.mrpc.core.x.a(b.a.f.b.a.a.b_2.class, new MockForestRpcResponses());
+        com.alipay.android.phone.mrpc.core.x.a(gateway.client.framework.service.annotation.rpc.RpcAction.class, new MockForestRpcResponses());
         findViewById(ViewIds.iv_add_friend).setVisibility(8);
         this.forestParkEnabled = false;
         this.addFriendBubbleEnabled = false;

@@ -6,8 +6,8 @@ package com.alipay.watch.ismis.rpc;
  */
 public interface SignRpcService {
 
-    @b.a.f.b.a.a.b_2("alipay.sictrlczone.getSignWithoutLogin")
-    @b.a.f.b.a.a.c_2
+    @gateway.client.framework.service.annotation.rpc.RpcAction("alipay.sictrlczone.getSignWithoutLogin")
+    @gateway.client.framework.service.annotation.rpc.RpcCall
     GetSignRespPB getSign(GetSignReqPB req);
 
 }

@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import antfarm.rpc.RpcAction;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
 import common.text.StringUtils;
 
 import com.alipay.payinnovation.core.model.antFarm.models.AnimalModel;

@@ -22,7 +22,7 @@ import com.alipay.watch.pubwelfare.constract.PubWelfareHomePresenter;
 import com.alipay.watch.pubwelfare.constract.PubWelfareHomeView;
 import com.alipay.watch.pubwelfare.ui.adapter.HomeAppAdapter;
 
-import facade.rpc.watch.welfare.home.api.RpcAction;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.alipay.android.watchsdk.rpc.alideviceinfo;
 
-import app.sdk.rpc.transport.service.annotation.RpcAction;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
 
 /**
  * Each method is bound to the server operation named in its RpcAction value, so renaming a method

@@ -1,6 +1,6 @@
 package com.alipay.android.watchsdk.rpc.barcode;
 
-import rpc.client.transport.service.annotation.operation.RpcAction;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
 
 /**
  * Face pay RPCs; the action strings name the server operations and must match them exactly.

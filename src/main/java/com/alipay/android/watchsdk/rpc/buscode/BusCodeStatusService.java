@@ -1,6 +1,6 @@
 package com.alipay.android.watchsdk.rpc.buscode;
 
-import rpc.client.transport.service.annotation.operation.RpcAction;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
 
 /**
  * Bus code status RPC; the action string must match the server operation exactly.

@@ -1,6 +1,6 @@
 package com.alipay.android.watchsdk.rpc.scanpay;
 
-import app.rpc.annotation.RpcAction;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
 
 public interface RouteService {
 

@@ -1,6 +1,6 @@
 package com.alipay.android.watchsdk.rpc.utp;
 
-import b.a.f.b.a.a.b_2;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
 
 /**
  * RPC calls for raw acquire orders.
@@ -9,9 +9,9 @@ public interface OrderRawRpcService {
     /**
      * The annotation value is the remote operation name that is invoked.
      */
-    @b_2("alipay.acquire.order.raw.createandpayment")
+    @RpcAction("alipay.acquire.order.raw.createandpayment")
     ScanPayResWrapper createAndPayOrder(ScanPayReq scanPayReq);
 
-    @b_2("alipay.acquire.order.raw.query")
+    @RpcAction("alipay.acquire.order.raw.query")
     QueryPayResWrapper queryPayOrder(QueryPayReq queryPayReq);
 }

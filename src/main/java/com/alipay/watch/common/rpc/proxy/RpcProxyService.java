@@ -1,6 +1,6 @@
 package com.alipay.watch.common.rpc.proxy;
 
-import rpc.client.core.service.annotation.action.RpcAction;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
 
 /**
  * rpc代理服务接口

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.alipay.android.phone.mrpc.core.RpcMockRegistry;
+import com.alipay.android.phone.mrpc.core.x;
 import com.alipay.payinnovation.core.model.achievement.AchievementModel;
 import com.alipay.watch.device.DeviceIdentity;
 import com.alipay.watch.f.rpc.TryOutDialogHelper;
@@ -33,7 +33,7 @@ import com.alipay.watch.sdk.task.TaskExecutor;
 
 import org.json.alipay.JSONObject;
 
-import remote.api.facade.member.point.service.RpcAction;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -523,7 +523,7 @@ public class PointHomeActivity extends DialogMicroActivity<PointMainPresenter> i
     public void onClose() {
         getPresenter().findApp("SHOW_TRY");
 
-        RpcMockRegistry.register(RpcAction.class, new MockPointApi());
+        x.a(RpcAction.class, new MockPointApi());
         findViewById(R.id.btn_point_detail).setVisibility(View.GONE);
         findViewById(R.id.btn_point_mall).setVisibility(View.GONE);
         findViewById(R.id.btn_point_rule).setVisibility(View.GONE);

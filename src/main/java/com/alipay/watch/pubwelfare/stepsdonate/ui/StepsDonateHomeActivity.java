@@ -36,7 +36,7 @@ import com.alipay.watch.greenaction.util.ResourceTextUtil;
 import com.alipay.watch.pubwelfare.stepsdonate.ui.widget.StepsProgressBar;
 import com.alipay.watch.pubwelfare.ui.widget.PubWelfareProgressView;
 
-import remote.service.facade.rpc.api.base.RpcFacade;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
 
 import java.util.Locale;
 
@@ -113,7 +113,7 @@ public class StepsDonateHomeActivity extends DialogMicroActivity<StepsDonateHome
      */
     @Override
     public void onClose() {
-        x.a(RpcFacade.class, new MockRpcService());
+        x.a(RpcAction.class, new MockRpcService());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.alipay.alideviceinfo.biz.rpc.facade.appmessage;
 
-import base.app.framework.service.rpc.annotation.RpcAction;
-import base.app.framework.service.rpc.annotation.RpcSync;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
+import gateway.client.framework.service.annotation.rpc.RpcCall;
 
 import com.alipay.alideviceinfo.biz.rpc.dto.appmessage.req.QueryAppEntryStatusReq;
 import com.alipay.alideviceinfo.biz.rpc.dto.appmessage.res.QueryAppEntryStatusRes;
@@ -12,6 +12,6 @@ import com.alipay.alideviceinfo.biz.rpc.dto.appmessage.res.QueryAppEntryStatusRe
  */
 public interface QueryAppEntryFacade {
     @RpcAction("alipay.mobile.alideviceinfo.appmessage.queryAppEntryStatus")
-    @RpcSync
+    @RpcCall
     QueryAppEntryStatusRes queryAppEntryStatus(QueryAppEntryStatusReq req);
 }

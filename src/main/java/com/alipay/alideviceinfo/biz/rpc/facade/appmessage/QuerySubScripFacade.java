@@ -1,7 +1,7 @@
 package com.alipay.alideviceinfo.biz.rpc.facade.appmessage;
 
-import base.app.framework.service.rpc.annotation.RpcAction;
-import base.app.framework.service.rpc.annotation.RpcSync;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
+import gateway.client.framework.service.annotation.rpc.RpcCall;
 
 import com.alipay.alideviceinfo.biz.rpc.dto.appmessage.req.QuerySubScriptReq;
 import com.alipay.alideviceinfo.biz.rpc.dto.appmessage.res.QuerySubScriptRes;
@@ -13,6 +13,6 @@ public interface QuerySubScripFacade {
      * string, not the method name, identifies the remote call.
      */
     @RpcAction("alipay.mobile.alideviceinfo.appmessage.querySubscript")
-    @RpcSync
+    @RpcCall
     QuerySubScriptRes querySubscripte(QuerySubScriptReq req);
 }

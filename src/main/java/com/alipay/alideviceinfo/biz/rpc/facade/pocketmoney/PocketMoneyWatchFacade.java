@@ -1,7 +1,7 @@
 package com.alipay.alideviceinfo.biz.rpc.facade.pocketmoney;
 
-import base.app.framework.service.rpc.annotation.RpcAction;
-import base.app.framework.service.rpc.annotation.RpcSync;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
+import gateway.client.framework.service.annotation.rpc.RpcCall;
 
 import com.alipay.alideviceinfo.biz.shared.pocketmoney.model.WatchBillAuthReq;
 import com.alipay.alideviceinfo.common.service.facade.pocketmoney.model.PocketMoneyResult;
@@ -16,7 +16,7 @@ public interface PocketMoneyWatchFacade {
      * The action string is the remote operation key and must match the server side exactly.
      */
     @RpcAction("alipay.mobile.alideviceinfo.pocketmoney.watchBillAuth")
-    @RpcSync
+    @RpcCall
     PocketMoneyResult watchBillAuth(WatchBillAuthReq req);
 
 }

@@ -1,7 +1,7 @@
 package com.alipay.alideviceinfo.biz.rpc.facade.promo;
 
-import base.app.framework.service.rpc.annotation.RpcAction;
-import base.app.framework.service.rpc.annotation.RpcSync;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
+import gateway.client.framework.service.annotation.rpc.RpcCall;
 
 import com.alipay.alideviceinfo.biz.shared.promo.model.PromoActionReq;
 import com.alipay.alideviceinfo.biz.shared.promo.model.PromoActionRes;
@@ -11,6 +11,6 @@ public interface PromoVoucherFacade {
      * The action string is the remote operation key; renaming the method does not change the call.
      */
     @RpcAction("alipay.mobile.alideviceinfo.promo.promoAction")
-    @RpcSync
+    @RpcCall
     PromoActionRes promoAction(PromoActionReq req);
 }

@@ -1,7 +1,7 @@
 package com.alipay.payinnovation.biz.rpc.mobilegw.achievement;
 
-import b.a.f.b.a.a.b_2;
-import b.a.f.b.a.a.c_2;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
+import gateway.client.framework.service.annotation.rpc.RpcCall;
 
 import com.alipay.payinnovation.core.model.achievement.AchievementBaseReq;
 import com.alipay.payinnovation.core.model.achievement.AchievementHomeRes;
@@ -14,7 +14,7 @@ public interface AchievementFacade {
     /**
      * 成就首页
      */
-    @b_2("com.alipay.payinnovation.achievement.achievementHome")
-    @c_2
+    @RpcAction("com.alipay.payinnovation.achievement.achievementHome")
+    @RpcCall
     AchievementHomeRes achievementHomePage(AchievementBaseReq achievementBaseReq);
 }

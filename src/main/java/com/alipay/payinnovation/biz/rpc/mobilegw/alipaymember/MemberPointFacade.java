@@ -1,7 +1,7 @@
 package com.alipay.payinnovation.biz.rpc.mobilegw.alipaymember;
 
-import b.a.f.b.a.a.b_2;
-import b.a.f.b.a.a.c_2;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
+import gateway.client.framework.service.annotation.rpc.RpcCall;
 
 import com.alipay.payinnovation.core.model.alipaymember.NewPointQueryReq;
 import com.alipay.payinnovation.core.model.alipaymember.PointCertClaimReq;
@@ -27,58 +27,58 @@ public interface MemberPointFacade {
     /**
      * 积分扣减
      */
-    @b_2("alipay.mobile.payinnovation.alipaymember.deductPoint")
-    @c_2
+    @RpcAction("alipay.mobile.payinnovation.alipaymember.deductPoint")
+    @RpcCall
     PointDeductRes deductPoint(PointDeductReq pointDeductReq);
 
     /**
      * Refund of points, returned as its own response type separate from deduction.
      */
-    @b_2("alipay.mobile.payinnovation.alipaymember.refundPoint")
-    @c_2
+    @RpcAction("alipay.mobile.payinnovation.alipaymember.refundPoint")
+    @RpcCall
     PointRefundRes refundPoint(PointRefundReq pointRefundReq);
 
     /**
      * Query of point records.
      */
-    @b_2("alipay.mobile.payinnovation.alipaymember.queryPointRecord")
-    @c_2
+    @RpcAction("alipay.mobile.payinnovation.alipaymember.queryPointRecord")
+    @RpcCall
     PointRecordQueryRes queryPointRecord(PointRecordQueryReq pointRecordQueryReq);
 
     /**
      * Point sign-in, kept apart from the sign-in points query below.
      */
-    @b_2("alipay.mobile.payinnovation.alipaymember.signIn")
-    @c_2
+    @RpcAction("alipay.mobile.payinnovation.alipaymember.signIn")
+    @RpcCall
     PointSignInRes signIn(PointSignInReq pointSignInReq);
 
     /**
      * Query of sign-in points, which takes its own request type rather than the sign-in request.
      */
-    @b_2("alipay.mobile.payinnovation.alipaymember.querySignInPoints")
-    @c_2
+    @RpcAction("alipay.mobile.payinnovation.alipaymember.querySignInPoints")
+    @RpcCall
     PointQuerySignInRes querySignInPoints(PointQuerySignInReq pointQuerySignInReq);
 
     /**
      * Point home page query.
      */
-    @b_2("alipay.mobile.payinnovation.alipaymember.queryHomePage")
-    @c_2
+    @RpcAction("alipay.mobile.payinnovation.alipaymember.queryHomePage")
+    @RpcCall
     PointHomeRes queryHomePage(PointQueryHomeReq pointQueryHomeReq);
 
     /**
      * Query of a specified point certificate; its request type is NewPointQueryReq, not a
      * cert-named request like the claim below.
      */
-    @b_2("alipay.mobile.payinnovation.alipaymember.querySpecifiedPointCert")
-    @c_2
+    @RpcAction("alipay.mobile.payinnovation.alipaymember.querySpecifiedPointCert")
+    @RpcCall
     QueryPointCertRes querySpecifiedPointCert(NewPointQueryReq newPointQueryReq);
 
     /**
      * Claim of a point certificate.
      */
-    @b_2("alipay.mobile.payinnovation.alipaymember.claimPointCert")
-    @c_2
+    @RpcAction("alipay.mobile.payinnovation.alipaymember.claimPointCert")
+    @RpcCall
     PointCertClaimRes claimPointCert(PointCertClaimReq pointCertClaimReq);
 
 }

@@ -1,7 +1,7 @@
 package com.alipay.payinnovation.biz.rpc.mobilegw.antFarm;
 
-import b.a.f.b.a.a.b_2;
-import b.a.f.b.a.a.c_2;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
+import gateway.client.framework.service.annotation.rpc.RpcCall;
 
 import com.alipay.payinnovation.core.model.antFarm.request.AntFarmBaseRequest;
 import com.alipay.payinnovation.core.model.antFarm.request.AntFarmPageQueryRequest;
@@ -32,91 +32,91 @@ public interface AntFarmCenterFacade {
     /**
      * 初始化庄园账户
      */
-    @b_2("com.alipay.payinnovation.antFarm.initAntFarm")
-    @c_2
+    @RpcAction("com.alipay.payinnovation.antFarm.initAntFarm")
+    @RpcCall
     AntFarmBaseRes initAntFarm(AntFarmBaseRequest antFarmBaseRequest);
 
     /**
      * 同步主页数据
      */
-    @b_2("com.alipay.payinnovation.antFarm.syncFarmHome")
-    @c_2
+    @RpcAction("com.alipay.payinnovation.antFarm.syncFarmHome")
+    @RpcCall
     AntFarmHomeRes syncFarmHome(AntFarmSyncHomeRequest syncHomeRequest);
 
     /**
      * 查询庄园主页数据
      */
-    @b_2("com.alipay.payinnovation.antFarm.queryAntFarmHome")
-    @c_2
+    @RpcAction("com.alipay.payinnovation.antFarm.queryAntFarmHome")
+    @RpcCall
     AntFarmHomeRes queryAntFarmHome(AntFarmBaseRequest baseRequest);
 
     /**
      * 查询任务列表
      */
-    @b_2("com.alipay.payinnovation.antFarm.queryTaskList")
-    @c_2
+    @RpcAction("com.alipay.payinnovation.antFarm.queryTaskList")
+    @RpcCall
     AntFarmTaskListRes queryTaskList(AntFarmBaseRequest baseRequest);
 
     /**
      * 喂小鸡
      */
-    @b_2("com.alipay.payinnovation.antFarm.feedAnimal")
-    @c_2
+    @RpcAction("com.alipay.payinnovation.antFarm.feedAnimal")
+    @RpcCall
     FeedAnimalRes feedAnimal(FeedAnimalRequest feedAnimalRequest);
 
     /**
      * 捐赠鸡蛋
      */
-    @b_2("com.alipay.payinnovation.antFarm.donation")
-    @c_2
+    @RpcAction("com.alipay.payinnovation.antFarm.donation")
+    @RpcCall
     DonationEggRes donationEgg(DonationEggRequest donationEggRequest);
 
     /**
      * 收取鸡蛋
      */
-    @b_2("com.alipay.payinnovation.antFarm.harvestEgg")
-    @c_2
+    @RpcAction("com.alipay.payinnovation.antFarm.harvestEgg")
+    @RpcCall
     HarvestEggRes harvestEgg(HarvestEggRequest harvestEggRequest);
 
     /**
      * 查询用户捐赠记录
      */
-    @b_2("com.alipay.payinnovation.antFarm.getCharityRecords")
-    @c_2
+    @RpcAction("com.alipay.payinnovation.antFarm.getCharityRecords")
+    @RpcCall
     CharityRecordsRes getCharityRecords(AntFarmPageQueryRequest antFarmPageQueryRequest);
 
     /**
      * 执行农场任务
      */
-    @b_2("com.alipay.payinnovation.antFarm.doFarmTask")
-    @c_2
+    @RpcAction("com.alipay.payinnovation.antFarm.doFarmTask")
+    @RpcCall
     DoFarmTaskRes doFarmTask(DoTaskRequest antFarmTaskRequest);
 
     /**
      * 领取用户任务奖励
      */
-    @b_2("com.alipay.payinnovation.antFarm.receiveTaskAward")
-    @c_2
+    @RpcAction("com.alipay.payinnovation.antFarm.receiveTaskAward")
+    @RpcCall
     ReceiveAwardRes receiveTaskAward(ReceiveAwardRequest receiveAwardRequest);
 
     /**
      * 查询捐赠账户数据
      */
-    @b_2("com.alipay.payinnovation.antFarm.getCharityAccount")
-    @c_2
+    @RpcAction("com.alipay.payinnovation.antFarm.getCharityAccount")
+    @RpcCall
     CharityHomeRes charityHome(AntFarmBaseRequest antFarmBaseRequest);
 
     /**
      * 查询捐赠成就列表
      */
-    @b_2("com.alipay.payinnovation.antFarm.getCharityAchievementList")
-    @c_2
+    @RpcAction("com.alipay.payinnovation.antFarm.getCharityAchievementList")
+    @RpcCall
     CharityAchievementRes getCharityAchievementList(AntFarmPageQueryRequest antFarmPageQueryRequest);
 
     /**
      * 寄回小鸡
      */
-    @b_2("com.alipay.payinnovation.antFarm.sendBackAnimal")
-    @c_2
+    @RpcAction("com.alipay.payinnovation.antFarm.sendBackAnimal")
+    @RpcCall
     SendBackAnimalRes sendBackAnimal(SendBackAnimalRequest sendBackAnimalRequest);
 }

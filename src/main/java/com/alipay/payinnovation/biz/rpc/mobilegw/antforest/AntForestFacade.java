@@ -1,7 +1,7 @@
 package com.alipay.payinnovation.biz.rpc.mobilegw.antforest;
 
-import b.a.f.b.a.a.b_2;
-import b.a.f.b.a.a.c_2;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
+import gateway.client.framework.service.annotation.rpc.RpcCall;
 
 import com.alipay.payinnovation.core.model.antforest.AntForestBaseRes;
 import com.alipay.payinnovation.core.model.antforest.AntForestEnergyRainHomeRes;
@@ -35,99 +35,99 @@ public interface AntForestFacade {
     /**
      * 蚂蚁森林 保护地成就列表
      */
-    @b_2("alipay.mobile.payinnovation.antforest.protectAchievementList")
-    @c_2
+    @RpcAction("alipay.mobile.payinnovation.antforest.protectAchievementList")
+    @RpcCall
     AntForestProtectAchievementListRes queryProtectAchievementList(AntForestProtectAchievementListReq protectAchievementListReq);
 
     /**
      * 蚂蚁森林 -记录查询
      */
-    @b_2("alipay.mobile.payinnovation.antforest.protectRecordList")
-    @c_2
+    @RpcAction("alipay.mobile.payinnovation.antforest.protectRecordList")
+    @RpcCall
     AntForestProtectRecordListRes queryProtectRecordList(AntForestProtectRecordListReq forestProtectRecordListReq);
 
     /**
      * 蚂蚁森林-保护地
      */
-    @b_2("alipay.mobile.payinnovation.antforest.protect")
-    @c_2
+    @RpcAction("alipay.mobile.payinnovation.antforest.protect")
+    @RpcCall
     AntForestProtectRes protect(AntForestProtectReq protectReq);
 
     /**
      * 蚂蚁森林-保护地证书列表查询
      */
-    @b_2("alipay.mobile.payinnovation.antforest.protectCertList")
-    @c_2
+    @RpcAction("alipay.mobile.payinnovation.antforest.protectCertList")
+    @RpcCall
     AntForestProtectCertListRes queryProtectCertList(AntForestProtectCertListReq protectCertListReq);
 
     /**
      * 能量雨主页
      */
-    @b_2("alipay.mobile.payinnovation.antforest.queryEnergyRainHome")
-    @c_2
+    @RpcAction("alipay.mobile.payinnovation.antforest.queryEnergyRainHome")
+    @RpcCall
     AntForestEnergyRainHomeRes queryEnergyRainHome(AntForestReq energyRainHomeReq);
 
     /**
      * 能量雨赠送列表
      */
-    @b_2("alipay.mobile.payinnovation.antforest.queryEnergyRainCanGrantList")
-    @c_2
+    @RpcAction("alipay.mobile.payinnovation.antforest.queryEnergyRainCanGrantList")
+    @RpcCall
     AntForestUserInfoListRes queryEnergyRainCanGrantList(AntForestReq energyRainHomeReq);
 
     /**
      * 能量雨赠送
      */
-    @b_2("alipay.mobile.payinnovation.antforest.grantEnergyRainChance")
-    @c_2
+    @RpcAction("alipay.mobile.payinnovation.antforest.grantEnergyRainChance")
+    @RpcCall
     AntForestBaseRes grantEnergyRainChance(AntForestReq energyRainHomeReq);
 
     /**
      * 能量雨排行榜
      */
-    @b_2("alipay.mobile.payinnovation.antforest.queryEnergyRainRanking")
-    @c_2
+    @RpcAction("alipay.mobile.payinnovation.antforest.queryEnergyRainRanking")
+    @RpcCall
     AntForestUserInfoListRes queryEnergyRainRanking(AntForestEnergyRainRankingReq energyRankingReq);
 
     /**
      * 能量排行榜
      */
-    @b_2("alipay.mobile.payinnovation.antforest.queryEnergyRanking")
-    @c_2
+    @RpcAction("alipay.mobile.payinnovation.antforest.queryEnergyRanking")
+    @RpcCall
     AntForestUserInfoListRes queryEnergyRanking(AntForestEnergyRankingReq energyRankingReq);
 
     /**
      * 填充是否可以偷取
      */
-    @b_2("alipay.mobile.payinnovation.antforest.fillUserRobFlag")
-    @c_2
+    @RpcAction("alipay.mobile.payinnovation.antforest.fillUserRobFlag")
+    @RpcCall
     AntForestUserInfoListRes fillUserRobFlag(AntForestFillUserRobFlagReq fillUserRobFlagReq);
 
     /**
      * 查询项目详情
      */
-    @b_2("alipay.mobile.payinnovation.antforest.projectDetail")
-    @c_2
+    @RpcAction("alipay.mobile.payinnovation.antforest.projectDetail")
+    @RpcCall
     AntForestProjectDetailRes queryProjectDetail(AntForestProjectDetailReq searchProjectDetailReq);
 
     /**
      * 查询项目列表
      */
-    @b_2("alipay.mobile.payinnovation.antforest.projectList")
-    @c_2
+    @RpcAction("alipay.mobile.payinnovation.antforest.projectList")
+    @RpcCall
     AntForestProjectListRes queryProjectList(AntForestProjectListReq searchProjectDetailReq);
 
 
     /**
      * 查询好友能量主页
      */
-    @b_2("alipay.mobile.alideviceinfo.antforest.queryFriendHomePage")
-    @c_2
+    @RpcAction("alipay.mobile.alideviceinfo.antforest.queryFriendHomePage")
+    @RpcCall
     AntForestFriendHomePageRes queryFriendHomePage(AntForestReq antForestReq);
 
     /**
      * 查询好友能量
      */
-    @b_2("alipay.mobile.alideviceinfo.antforest.searchFriendEnergy")
-    @c_2
+    @RpcAction("alipay.mobile.alideviceinfo.antforest.searchFriendEnergy")
+    @RpcCall
     AntForestFriendHomePageRes searchFriendEnergy(AntForestReq antForestReq);
 }

@@ -1,7 +1,7 @@
 package com.alipay.payinnovation.biz.rpc.mobilegw.arglasses;
 
-import b.a.f.b.a.a.b_2;
-import b.a.f.b.a.a.c_2;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
+import gateway.client.framework.service.annotation.rpc.RpcCall;
 
 import com.alipay.payinnovation.core.model.arglasses.ARGlassedPaymentCommonReq;
 import com.alipay.payinnovation.core.model.arglasses.ARGlassedPaymentCommonRes;
@@ -16,15 +16,15 @@ public interface ARGlassedRPCFacade {
      * Each string is distinct within the interface; reusing one for another method would make two
      * methods share a name.
      */
-    @b_2("com.alipay.payinnovation.npay.arglass.getNToken")
-    @c_2
+    @RpcAction("com.alipay.payinnovation.npay.arglass.getNToken")
+    @RpcCall
     ARGlassedPaymentCommonRes getNToken(ARGlassedPaymentCommonReq request);
 
-    @b_2("com.alipay.payinnovation.npay.arglass.createNPay")
-    @c_2
+    @RpcAction("com.alipay.payinnovation.npay.arglass.createNPay")
+    @RpcCall
     ARGlassedPaymentCommonRes createNPay(ARGlassedPaymentCommonReq request);
 
-    @b_2("com.alipay.payinnovation.npay.arglass.queryStatus")
-    @c_2
+    @RpcAction("com.alipay.payinnovation.npay.arglass.queryStatus")
+    @RpcCall
     ARGlassedPaymentCommonRes queryStatus(ARGlassedPaymentCommonReq request);
 }

@@ -1,7 +1,7 @@
 package com.alipay.payinnovation.biz.rpc.mobilegw.charity;
 
-import b.a.f.b.a.a.b_2;
-import b.a.f.b.a.a.c_2;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
+import gateway.client.framework.service.annotation.rpc.RpcCall;
 
 import com.alipay.payinnovation.common.service.facade.charity.model.CharityAccountRes;
 import com.alipay.payinnovation.common.service.facade.charity.model.CharityBillInfoListRes;
@@ -27,50 +27,50 @@ public interface CharityDonationFacade {
      * The list query carries no filter beyond what BaseOtpReq holds, so any paging or selection
      * must come from that base type.
      */
-    @b_2("alipay.mobile.payinnovation.charitydonate.charityitem.list.query")
-    @c_2
+    @RpcAction("alipay.mobile.payinnovation.charitydonate.charityitem.list.query")
+    @RpcCall
     CharityItemListRes charityItemListQuery(BaseOtpReq request);
 
-    @b_2("alipay.mobile.payinnovation.charitydonate.charityitem.info.query")
-    @c_2
+    @RpcAction("alipay.mobile.payinnovation.charitydonate.charityitem.info.query")
+    @RpcCall
     CharityItemDetailInfoRes charityItemInfoQuery(CharityDonateItemQueryReq request);
 
     /**
      * The bill list uses CharityBillListReq but returns CharityBillInfoListRes; the request and
      * response names do not share a stem.
      */
-    @b_2("alipay.mobile.payinnovation.charitydonate.charityitem.bill.list.query")
-    @c_2
+    @RpcAction("alipay.mobile.payinnovation.charitydonate.charityitem.bill.list.query")
+    @RpcCall
     CharityBillInfoListRes charityBillListQuery(CharityBillListReq request);
 
     /**
      * This is the only call here whose name describes a donation action; the other methods are
      * queries.
      */
-    @b_2("alipay.mobile.payinnovation.charitydonate.order.donate")
-    @c_2
+    @RpcAction("alipay.mobile.payinnovation.charitydonate.order.donate")
+    @RpcCall
     CharityDonateOrderRes charityDonateOrder(CharityDonateOrderReq request);
 
     /**
      * Shares BaseOtpReq with charityItemListQuery, so changing that base type changes the input of
      * both calls.
      */
-    @b_2("alipay.mobile.payinnovation.charitydonate.account.query")
-    @c_2
+    @RpcAction("alipay.mobile.payinnovation.charitydonate.account.query")
+    @RpcCall
     CharityAccountRes accountInfoQuery(BaseOtpReq request);
 
     /**
      * Takes its own query request, separate from CharityDonateOrderReq used to donate.
      */
-    @b_2("alipay.mobile.payinnovation.charitydonate.order.query")
-    @c_2
+    @RpcAction("alipay.mobile.payinnovation.charitydonate.order.query")
+    @RpcCall
     CharityDonateOrderQueryRes charityDonateOrderQuery(CharityDonateOrderQueryReq request);
 
     /**
      * The certificate query has its own request type, so its inputs can change without affecting
      * the item info query.
      */
-    @b_2("alipay.mobile.payinnovation.charitydonate.charityitem.certificate.info.query")
-    @c_2
+    @RpcAction("alipay.mobile.payinnovation.charitydonate.charityitem.certificate.info.query")
+    @RpcCall
     CharityCertificateInfoRes charityCertificateQuery(CharityCertificateQueryReq request);
 }

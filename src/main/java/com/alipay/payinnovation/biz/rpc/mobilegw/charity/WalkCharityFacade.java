@@ -1,7 +1,7 @@
 package com.alipay.payinnovation.biz.rpc.mobilegw.charity;
 
-import b.a.f.b.a.a.b_2;
-import b.a.f.b.a.a.c_2;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
+import gateway.client.framework.service.annotation.rpc.RpcCall;
 
 import com.alipay.payinnovation.common.service.facade.otpsession.BaseOtpReq;
 import com.alipay.payinnovation.common.service.facade.walkcharity.model.WalkCharityDonateReq;
@@ -18,22 +18,22 @@ public interface WalkCharityFacade {
     /**
      * This string begins with alipay.mobile, not com.alipay, unlike several other facades here.
      */
-    @b_2("alipay.mobile.payinnovation.walkcharity.query")
-    @c_2
+    @RpcAction("alipay.mobile.payinnovation.walkcharity.query")
+    @RpcCall
     WalkCharityItemRes walkCharityItemQuery(BaseOtpReq request);
 
     /**
      * The only method in this interface whose name describes an action rather than a query.
      */
-    @b_2("alipay.mobile.payinnovation.walkcharity.donate")
-    @c_2
+    @RpcAction("alipay.mobile.payinnovation.walkcharity.donate")
+    @RpcCall
     WalkCharityDonateRes walkCharityDonate(WalkCharityDonateReq request);
 
     /**
      * The request is a list query type but the response is WalkCharityRecordRes, without a list
      * suffix.
      */
-    @b_2("alipay.mobile.payinnovation.walkcharity.record.list.query")
-    @c_2
+    @RpcAction("alipay.mobile.payinnovation.walkcharity.record.list.query")
+    @RpcCall
     WalkCharityRecordRes walkCharityRecordListQuery(WalkCharityRecordListQueryReq request);
 }

@@ -1,7 +1,7 @@
 package com.alipay.payinnovation.biz.rpc.mobilegw.device;
 
-import b.a.f.b.a.a.b_2;
-import b.a.f.b.a.a.c_2;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
+import gateway.client.framework.service.annotation.rpc.RpcCall;
 
 import com.alipay.payinnovation.core.model.device.DeviceReportReq;
 import com.alipay.payinnovation.core.model.device.DeviceReportRes;
@@ -11,7 +11,7 @@ import com.alipay.payinnovation.core.model.device.DeviceReportRes;
  */
 public interface WatchDeviceFacade {
 
-    @b_2("com.alipay.payinnovation.device.report")
-    @c_2
+    @RpcAction("com.alipay.payinnovation.device.report")
+    @RpcCall
     DeviceReportRes deviceReport(DeviceReportReq request);
 }

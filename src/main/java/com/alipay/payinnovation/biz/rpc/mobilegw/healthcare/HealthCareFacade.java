@@ -1,7 +1,7 @@
 package com.alipay.payinnovation.biz.rpc.mobilegw.healthcare;
 
-import b.a.f.b.a.a.b_2;
-import b.a.f.b.a.a.c_2;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
+import gateway.client.framework.service.annotation.rpc.RpcCall;
 
 import com.alipay.payinnovation.core.model.healthcare.HealthCareReq;
 import com.alipay.payinnovation.core.model.healthcare.HealthCareRes;
@@ -11,11 +11,11 @@ import com.alipay.payinnovation.core.model.healthcare.HealthCareRes;
  */
 public interface HealthCareFacade {
 
-    @b_2("com.alipay.payinnovation.healthcare.getCardCode")
-    @c_2
+    @RpcAction("com.alipay.payinnovation.healthcare.getCardCode")
+    @RpcCall
     HealthCareRes getCardCode(HealthCareReq request);
 
-    @b_2("com.alipay.payinnovation.healthcare.queryCodeStatus")
-    @c_2
+    @RpcAction("com.alipay.payinnovation.healthcare.queryCodeStatus")
+    @RpcCall
     HealthCareRes queryCodeStatus(HealthCareReq request);
 }

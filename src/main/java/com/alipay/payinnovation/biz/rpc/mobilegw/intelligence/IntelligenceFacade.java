@@ -1,7 +1,7 @@
 package com.alipay.payinnovation.biz.rpc.mobilegw.intelligence;
 
-import b.a.f.b.a.a.b_2;
-import b.a.f.b.a.a.c_2;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
+import gateway.client.framework.service.annotation.rpc.RpcCall;
 
 import com.alipay.payinnovation.core.model.intelligence.IntelligenceAnswerRequest;
 import com.alipay.payinnovation.core.model.intelligence.IntelligenceAnswerResult;
@@ -19,19 +19,19 @@ public interface IntelligenceFacade {
      * generateToken, queryQuestion and answer are separate calls, and nothing here enforces any
      * order between them.
      */
-    @b_2("alipay.mobile.payinnovation.intelligence.generateToken")
-    @c_2
+    @RpcAction("alipay.mobile.payinnovation.intelligence.generateToken")
+    @RpcCall
     IntelligenceGenerateTokenResult generateToken(IntelligenceGenerateTokenRequest request);
 
-    @b_2("alipay.mobile.payinnovation.intelligence.queryQuestion")
-    @c_2
+    @RpcAction("alipay.mobile.payinnovation.intelligence.queryQuestion")
+    @RpcCall
     IntelligenceQueryQuestionResult queryQuestion(IntelligenceQueryQuestionRequest request);
 
     /**
      * The answer result type is distinct from the question result, so answer data is not returned
      * through queryQuestion.
      */
-    @b_2("alipay.mobile.payinnovation.intelligence.answer")
-    @c_2
+    @RpcAction("alipay.mobile.payinnovation.intelligence.answer")
+    @RpcCall
     IntelligenceAnswerResult answer(IntelligenceAnswerRequest request);
 }

@@ -1,7 +1,7 @@
 package com.alipay.payinnovation.biz.rpc.mobilegw.parentAppAuth;
 
-import b.a.f.b.a.a.b_2;
-import b.a.f.b.a.a.c_2;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
+import gateway.client.framework.service.annotation.rpc.RpcCall;
 
 import com.alipay.payinnovation.core.model.watch.WatchAppAuthReq;
 import com.alipay.payinnovation.core.model.watch.WatchAppAuthRes;
@@ -11,16 +11,16 @@ import com.alipay.payinnovation.core.model.watch.WatchAppAuthRes;
  */
 public interface MobilegwParentAppAuthService {
 
-    @b_2("com.alipay.payinnovation.parentAppAuth.update")
-    @c_2
+    @RpcAction("com.alipay.payinnovation.parentAppAuth.update")
+    @RpcCall
     WatchAppAuthRes updateParentAppAuth(WatchAppAuthReq appAuthReq);
 
 
     /**
      * Shares its request type with the update call, so that type must carry the fields for both.
      */
-    @b_2("com.alipay.payinnovation.parentAppAuth.switch")
-    @c_2
+    @RpcAction("com.alipay.payinnovation.parentAppAuth.switch")
+    @RpcCall
     WatchAppAuthRes parentAppAuthSwitch(WatchAppAuthReq appAuthReq);
 
 }

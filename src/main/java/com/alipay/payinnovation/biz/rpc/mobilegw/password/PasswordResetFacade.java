@@ -1,7 +1,7 @@
 package com.alipay.payinnovation.biz.rpc.mobilegw.password;
 
-import b.a.f.b.a.a.b_2;
-import b.a.f.b.a.a.c_2;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
+import gateway.client.framework.service.annotation.rpc.RpcCall;
 
 import com.alipay.payinnovation.common.service.facade.otpsession.BaseOtpReq;
 import com.alipay.payinnovation.core.model.password.CheckNameInitResult;
@@ -19,37 +19,37 @@ import com.alipay.payinnovation.core.model.password.RefreshNameCheckResult;
  */
 public interface PasswordResetFacade {
 
-    @b_2("com.alipay.payinnovation.password.reset")
-    @c_2
+    @RpcAction("com.alipay.payinnovation.password.reset")
+    @RpcCall
     PasswordResetRes reset(BaseOtpReq request);
 
-    @b_2("com.alipay.payinnovation.password.checkNameInit")
-    @c_2
+    @RpcAction("com.alipay.payinnovation.password.checkNameInit")
+    @RpcCall
     CheckNameInitResult checkNameInit(BaseOtpReq request);
 
     /**
      * The PB-suffixed types are used only by this method.
      */
-    @b_2("com.alipay.payinnovation.password.checkName")
-    @c_2
+    @RpcAction("com.alipay.payinnovation.password.checkName")
+    @RpcCall
     CheckNameResultPB checkName(CheckNameRequestPB request);
 
     /**
      * Has its own request and result types, separate from checkName.
      */
-    @b_2("com.alipay.payinnovation.password.refreshNameCheck")
-    @c_2
+    @RpcAction("com.alipay.payinnovation.password.refreshNameCheck")
+    @RpcCall
     RefreshNameCheckResult refreshNameCheck(RefreshNameCheckRequest request);
 
     /**
      * resetCommit and resetResult take the same PasswordResetReq but return different response
      * types.
      */
-    @b_2("com.alipay.payinnovation.password.resetCommit")
-    @c_2
+    @RpcAction("com.alipay.payinnovation.password.resetCommit")
+    @RpcCall
     PasswordResetCommitRes resetCommit(PasswordResetReq request);
 
-    @b_2("com.alipay.payinnovation.password.resetResult")
-    @c_2
+    @RpcAction("com.alipay.payinnovation.password.resetResult")
+    @RpcCall
     PasswordResetResultRes resetResult(PasswordResetReq request);
 }

@@ -1,7 +1,7 @@
 package com.alipay.payinnovation.biz.rpc.mobilegw.pocektmoney;
 
-import b.a.f.b.a.a.b_2;
-import b.a.f.b.a.a.c_2;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
+import gateway.client.framework.service.annotation.rpc.RpcCall;
 
 import com.alipay.payinnovation.core.model.pocketmoney.PocketMoneyDeviceListReq;
 import com.alipay.payinnovation.core.model.pocketmoney.PocketMoneyDeviceListRes;
@@ -18,12 +18,12 @@ public interface PocketMoneyQueryFacade {
      * This is the only string here with the alideviceinfo segment; it does not use the
      * payinnovation prefix.
      */
-    @b_2("alipay.mobile.alideviceinfo.pocketmoney.deviceList")
-    @c_2
+    @RpcAction("alipay.mobile.alideviceinfo.pocketmoney.deviceList")
+    @RpcCall
     PocketMoneyDeviceListRes deviceList(PocketMoneyDeviceListReq request);
 
-    @b_2("com.alipay.payinnovation.pocketmoney.parentConfig")
-    @c_2
+    @RpcAction("com.alipay.payinnovation.pocketmoney.parentConfig")
+    @RpcCall
     PocketMoneyParentConfigRes appParentConfig(PocketMoneyParentConfigReq request);
 
 }

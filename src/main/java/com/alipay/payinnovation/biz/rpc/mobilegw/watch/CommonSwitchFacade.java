@@ -1,7 +1,7 @@
 package com.alipay.payinnovation.biz.rpc.mobilegw.watch;
 
-import b.a.f.b.a.a.b_2;
-import b.a.f.b.a.a.c_2;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
+import gateway.client.framework.service.annotation.rpc.RpcCall;
 
 import com.alipay.payinnovation.core.model.pocketmoney.SwitchQueryReq;
 import com.alipay.payinnovation.core.model.pocketmoney.SwitchQueryRes;
@@ -17,11 +17,11 @@ public interface CommonSwitchFacade {
     /**
      * Query and update share one switch namespace and differ only in the last segment.
      */
-    @b_2("alipay.mobile.alideviceinfo.switch.query")
-    @c_2
+    @RpcAction("alipay.mobile.alideviceinfo.switch.query")
+    @RpcCall
     SwitchQueryRes switchQuery(SwitchQueryReq req);
 
-    @b_2("alipay.mobile.alideviceinfo.switch.update")
-    @c_2
+    @RpcAction("alipay.mobile.alideviceinfo.switch.update")
+    @RpcCall
     SwitchUpdateRes switchUpdate(SwitchUpdateReq req);
 }

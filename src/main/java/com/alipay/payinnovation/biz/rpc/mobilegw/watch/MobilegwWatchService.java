@@ -1,7 +1,7 @@
 package com.alipay.payinnovation.biz.rpc.mobilegw.watch;
 
-import b.a.f.b.a.a.b_2;
-import b.a.f.b.a.a.c_2;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
+import gateway.client.framework.service.annotation.rpc.RpcCall;
 
 import com.alipay.payinnovation.common.service.facade.watchappcenter.model.FundOpModuleRes;
 import com.alipay.payinnovation.common.service.facade.watchappcenter.model.FundOpModulesReq;
@@ -24,31 +24,31 @@ public interface MobilegwWatchService {
      * Query and update both use WatchAppAuthReq and WatchAppAuthRes, so a field added for one
      * travels with the other.
      */
-    @b_2("com.alipay.payinnovation.watch.queryUserAppOpenState")
-    @c_2
+    @RpcAction("com.alipay.payinnovation.watch.queryUserAppOpenState")
+    @RpcCall
     WatchAppAuthRes queryUserAppOpenState(WatchAppAuthReq req);
 
-    @b_2("com.alipay.payinnovation.watch.updateUserAppOpenState")
-    @c_2
+    @RpcAction("com.alipay.payinnovation.watch.updateUserAppOpenState")
+    @RpcCall
     WatchAppAuthRes updateUserAppOpenState(WatchAppAuthReq req);
 
     /**
      * This and the following operations sit under the watchAppCenter prefix, unlike the two
      * open-state calls above.
      */
-    @b_2("com.alipay.payinnovation.watchAppCenter.appPreCheck")
-    @c_2
+    @RpcAction("com.alipay.payinnovation.watchAppCenter.appPreCheck")
+    @RpcCall
     AppPreCheckRes appPreCheck(AppPreCheckReq req);
 
-    @b_2("com.alipay.payinnovation.watchAppCenter.queryAppConfigs")
-    @c_2
+    @RpcAction("com.alipay.payinnovation.watchAppCenter.queryAppConfigs")
+    @RpcCall
     WatchAppCenterRes queryAppConfigs(WatchAppCenterReq req);
 
-    @b_2("com.alipay.payinnovation.watchAppCenter.queryFundOpModule")
-    @c_2
+    @RpcAction("com.alipay.payinnovation.watchAppCenter.queryFundOpModule")
+    @RpcCall
     FundOpModuleRes queryFundOpModule(FundOpModulesReq req);
 
-    @b_2("com.alipay.payinnovation.watchAppCenter.sendParentRemindMsg")
-    @c_2
+    @RpcAction("com.alipay.payinnovation.watchAppCenter.sendParentRemindMsg")
+    @RpcCall
     ParentRemindMsgRes sendParentRemindMsg(ParentRemindMsgReq req);
 }

@@ -1,7 +1,7 @@
 package com.alipay.android.watchsdk.rpc.alideviceinfo.biz.rpc.facade.greenaction;
 
-import app.sdk.rpc.transport.service.annotation.RpcAction;
-import app.sdk.rpc.transport.service.annotation.RpcFlag;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
+import gateway.client.framework.service.annotation.rpc.RpcCall;
 
 import com.alipay.android.watchsdk.rpc.alideviceinfo.biz.rpc.dto.greenaction.req.GreenActionBaseReq;
 import com.alipay.android.watchsdk.rpc.alideviceinfo.biz.rpc.dto.greenaction.res.GreenBaseRes;
@@ -18,7 +18,7 @@ public interface GreenActionFacade {
      * alipay.mobile.alideviceinfo.greenaction.open
      */
     @RpcAction(value = "alipay.mobile.alideviceinfo.greenaction.open")
-    @RpcFlag
+    @RpcCall
     public GreenBaseRes launchGreenAction(GreenActionBaseReq greenTickReq);
 
     /**
@@ -26,7 +26,7 @@ public interface GreenActionFacade {
      * alipay.mobile.alideviceinfo.greenaction.close
      */
     @RpcAction(value = "alipay.mobile.alideviceinfo.greenaction.close")
-    @RpcFlag
+    @RpcCall
     public GreenBaseRes closeGreenAction(GreenActionBaseReq greenTickReq);
 
     /**
@@ -34,7 +34,7 @@ public interface GreenActionFacade {
      * alipay.mobile.alideviceinfo.greenaction.tickAction
      */
     @RpcAction(value = "alipay.mobile.alideviceinfo.greenaction.tickAction")
-    @RpcFlag
+    @RpcCall
     public GreenTickRes tickAction(GreenActionBaseReq greenTickReq);
 
     /**
@@ -42,7 +42,7 @@ public interface GreenActionFacade {
      * alipay.mobile.alideviceinfo.greenaction.queryUserInfoAndActionList
      */
     @RpcAction(value = "alipay.mobile.alideviceinfo.greenaction.queryUserInfoAndActionList")
-    @RpcFlag
+    @RpcCall
     public GreenUserAchievementRes queryUserInfoAndActionList(GreenActionBaseReq greenTickReq);
 
 }

@@ -1,7 +1,7 @@
 package com.alipay.android.watchsdk.rpc.alideviceinfo.biz.rpc.facade.iotpay;
 
-import app.sdk.rpc.transport.service.annotation.RpcAction;
-import app.sdk.rpc.transport.service.annotation.RpcFlag;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
+import gateway.client.framework.service.annotation.rpc.RpcCall;
 
 import com.alipay.android.watchsdk.rpc.alideviceinfo.biz.shared.iotpay.model.InvalidOutBizNoRes;
 import com.alipay.android.watchsdk.rpc.alideviceinfo.biz.shared.iotpay.model.IotPayCodeEncodeReq;
@@ -30,7 +30,7 @@ public interface IotScanCodeFacade {
      * 1st encode request
      */
     @RpcAction(value = "alipay.mobile.alideviceinfo.iotpay.scancode.encode")
-    @RpcFlag
+    @RpcCall
     IotPayCodeEncodeRes encode(IotPayCodeEncodeReq codeInfo);
 
     /**
@@ -43,62 +43,62 @@ public interface IotScanCodeFacade {
      * 2nd consult request
      */
     @RpcAction(value = "alipay.mobile.payinnovation.standardproxy.consult")
-    @RpcFlag
+    @RpcCall
     StandardProxyPayConsultRes standardProxyConsult(StandardProxyPayConsultReq req);
 
     /**
      * alipay.mobile.payinnovation.standardproxy.querypaymodel
      */
     @RpcAction(value = "alipay.mobile.payinnovation.standardproxy.querypaymodel")
-    @RpcFlag
+    @RpcCall
     StandardProxyPayQueryRes queryPayModel(StandardProxyPayQueryReq req);
 
     /**
      * alipay.mobile.payinnovation.standardproxy.freeIp
      */
     @RpcAction(value = "alipay.mobile.payinnovation.standardproxy.freeIp")
-    @RpcFlag
+    @RpcCall
     StandardProxyPayFreeIpRes freeIp(StandardProxyPayFreeIpReq req);
 
     /**
      * 3rd pay request
      */
     @RpcAction(value = "alipay.mobile.payinnovation.standardproxy.directPay")
-    @RpcFlag
+    @RpcCall
     StandardProxyPayDirectPayRes standardProxyDirectPay(StandardProxyPayDirectPayReq req);
 
     /**
      * scan code consult
      */
     @RpcAction(value = "alipay.mobile.alideviceinfo.iotpay.scancode.consult")
-    @RpcFlag
+    @RpcCall
     ScanCodeConsultRes scanCodeConsult(ScanCodeConsultReq consultReq);
 
     /**
      * Direct payment in the scan-code flow, after scanCodeConsult.
      */
     @RpcAction(value = "alipay.mobile.alideviceinfo.iotpay.scancode.directPay")
-    @RpcFlag
+    @RpcCall
     ScanCodeDirectPayRes scanCodeDirectPay(ScanCodeDirectPayReq directPayReq);
 
     /**
      * InvalidOutBizNo
      */
     @RpcAction(value = "alipay.mobile.alideviceinfo.iotpay.scancode.invalidOutBizNo")
-    @RpcFlag
+    @RpcCall
     InvalidOutBizNoRes invalidOutBizNo(IotPayCodeEncodeReq invalidReq);
 
     /**
      * scanCodePayResult
      */
     @RpcAction(value = "alipay.mobile.alideviceinfo.iotpay.scancode.payResult")
-    @RpcFlag
+    @RpcCall
     IotPayQueryRes scanCodePayResult(ScanCodePayResultReq payReq);
 
     /**
      * Withdrawal initiated from the watch; note it sits in the pocketmoney namespace, not iotpay.
      */
     @RpcAction(value = "alipay.mobile.alideviceinfo.pocketmoney.withdrawByWatch")
-    @RpcFlag
+    @RpcCall
     WithdrawByWatchResponse withdrawByWatch(WithdrawByWatchReq withdrawByWatchReq);
 }

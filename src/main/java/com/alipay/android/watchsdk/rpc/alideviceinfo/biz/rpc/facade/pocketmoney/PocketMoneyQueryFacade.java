@@ -1,7 +1,7 @@
 package com.alipay.android.watchsdk.rpc.alideviceinfo.biz.rpc.facade.pocketmoney;
 
-import base.app.framework.rpc.annotation.core.RpcAction;
-import base.app.framework.rpc.annotation.core.RpcMarker;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
+import gateway.client.framework.service.annotation.rpc.RpcCall;
 
 import com.alipay.android.watchsdk.rpc.alideviceinfo.biz.shared.pocketmoney.model.PocketMoneyWatchBillListReq;
 import com.alipay.android.watchsdk.rpc.alideviceinfo.biz.shared.pocketmoney.model.PocketMoneyWatchBillRes;
@@ -17,7 +17,7 @@ public interface PocketMoneyQueryFacade {
      *
      * @param req 查询零花钱收支/退款明细分页请求体
      */
-    @RpcMarker
+    @RpcCall
     @RpcAction("alipay.mobile.alideviceinfo.pocketmoney.watchBillList")
     public PocketMoneyWatchBillRes watchBillList(PocketMoneyWatchBillListReq req);
 }
