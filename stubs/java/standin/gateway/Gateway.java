@@ -32,6 +32,7 @@ public final class Gateway {
     private static HttpServer server;
     private static ExecutorService pool;
     private static GatewayState state = new GatewayState();
+    private static final ThreadLocal<HttpExchange> CURRENT = new ThreadLocal<>();
 
     private Gateway() {
     }
@@ -87,7 +88,13 @@ public final class Gateway {
         return state;
     }
 
-    /** Registers (or replaces) the handler of an operation type. */
+    /** A request header of the call being handled (deviceId, tid, clientVersion, ...), for handlers. */
+    public static String header(String name) {
+        HttpExchange ex = CURRENT.get();
+        return ex == null ? null : ex.getRequestHeaders().getFirst(name);
+    }
+
+    /** Registers (or replaces) the handler of an operation type; call it after start(). */
     public static void on(String operationType, Handler handler) {
         HANDLERS.put(operationType, handler);
     }
@@ -103,6 +110,7 @@ public final class Gateway {
             try {
                 String body = read(ex.getRequestBody()).trim();
                 JSONArray args = body.isEmpty() ? new JSONArray() : JSON.parseArray(body);
+                CURRENT.set(ex);
                 Object result = h.handle(op, args, state);
                 reply.put("resultStatus", 1000);
                 reply.put("result", result);
@@ -113,6 +121,8 @@ public final class Gateway {
                 e.printStackTrace();
                 reply.put("resultStatus", 5000);
                 reply.put("memo", op + ": " + e);
+            } finally {
+                CURRENT.remove();
             }
         }
         byte[] out = JSON.toJSONString(reply, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
