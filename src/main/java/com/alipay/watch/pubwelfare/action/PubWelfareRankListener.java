@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.alipay.android.phone.mrpc.core.util.NetworkUtils;
+import com.alipay.android.phone.mrpc.core.d.e;
 import com.alipay.watch.common.ranking.RankingAuthManager;
 import com.alipay.watch.LogConfigProvider;
 import com.eg.android.AlipayGphone.x.R;
@@ -45,7 +45,7 @@ class PubWelfareRankListener implements RankingAuthManager.RankingCallback {
             RankingAuthManager.getInstance(this.activity).clearAccessToken();
         }
         // Without a network connection, show the network error page before closing
-        if (!NetworkUtils.isNetworkAvailable(this.activity)) {
+        if (!e.d(this.activity)) {
             // The return keeps finish from running twice on this path.
             Intent intent = new Intent();
             intent.setClassName(this.activity.getBaseContext(), "com.alipay.watch.common.ui.NetErrorTipsActivity");
