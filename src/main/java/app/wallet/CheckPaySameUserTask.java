@@ -15,9 +15,9 @@ class CheckPaySameUserTask extends AbsTask<CheckPaySameUserResponse> {
     final IotPayManager service;
 
     final String qrCode, sessionId;
-    final Callback.ResultCallback callback;
+    final Callback.Listener callback;
 
-    CheckPaySameUserTask(IotPayManager service, String qrCode, String sessionId, Callback.ResultCallback callback) {
+    CheckPaySameUserTask(IotPayManager service, String qrCode, String sessionId, Callback.Listener callback) {
         this.service = service;
         this.qrCode = qrCode;
         this.sessionId = sessionId;

@@ -16,7 +16,7 @@ import com.alipay.watch.f.runtime.BusyTracker;
 import com.alipay.watch.scheme.SchemeHelper;
 
 import base.app.PackageInfoProvider;
-import base.text.StringUtils;
+import util.text.StringUtils;
 
 import java.util.concurrent.atomic.AtomicInteger;
 

@@ -8,7 +8,7 @@ import com.alipay.watch.micro.app.SliceListener;
 import com.alipay.watch.event.MicroContext;
 import com.alipay.watch.f.runtime.BusyTracker;
 
-import support.text.StringUtils;
+import util.text.StringUtils;
 
 import org.json.alipay.JSONException;
 import org.json.alipay.JSONObject;

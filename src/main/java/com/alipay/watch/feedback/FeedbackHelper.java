@@ -17,7 +17,7 @@ import com.alipay.watch.context.WatchApplication;
 import com.alipay.watch.base.device.DeviceFeatures;
 import com.alipay.watch.sdk.task.TaskExecutor;
 
-import utils.text.StringUtils;
+import util.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -12,7 +12,7 @@ import android.graphics.RectF;
 
 import com.alipay.watch.context.WatchApplication;
 import com.alipay.watch.log.WatchLogger;
-import common.text.StringUtils;
+import util.text.StringUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -7,7 +7,7 @@ import com.alipay.watch.micro.app.MicroApplicationManager;
 import com.alipay.watch.event.MicroContext;
 import com.alipay.watch.exposure.SliceView;
 import common.codec.Base64Utils;
-import common.text.StringUtils;
+import util.text.StringUtils;
 
 @Deprecated
 public class BehaviorLogger {

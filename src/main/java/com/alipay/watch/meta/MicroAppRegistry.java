@@ -1,7 +1,7 @@
 package com.alipay.watch.meta;
 
 import com.alipay.watch.log.WatchLogger;
-import common.text.StringUtils;
+import util.text.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;

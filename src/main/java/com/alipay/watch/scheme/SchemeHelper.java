@@ -1,7 +1,7 @@
 package com.alipay.watch.scheme;
 
 import com.alipay.payinnovation.common.service.facade.watchappcenter.model.StaticAppConfigVO;
-import com.alipay.watch.common.text.StringUtils;
+import util.text.StringUtils;
 import com.alipay.watch.f.appcenter.AppCenterManager;
 import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.event.MicroContext;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.alipay.watch.common.text.StringUtils;
+import util.text.StringUtils;
 
 /**
  * Forwards to the main activity with a share scheme, then closes itself.

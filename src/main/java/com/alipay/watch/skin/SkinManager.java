@@ -2,7 +2,7 @@ package com.alipay.watch.skin;
 
 import com.alipay.watch.common.skincenter.model.SkinPackageModel;
 import com.alipay.watch.common.skincenter.model.SkinResources;
-import com.alipay.watch.common.text.StringUtils;
+import util.text.StringUtils;
 import com.alipay.watch.common.utils.Md5Util;
 import com.alipay.watch.common.utils.SharedPrefsUtils;
 import com.alipay.watch.f.appcenter.AppCenterManager;

@@ -6,7 +6,7 @@ import com.alipay.watch.micro.app.ActivityApplication;
 import org.json.alipay.JSONException;
 import org.json.alipay.JSONObject;
 
-import common.text.StringUtils;
+import util.text.StringUtils;
 
 /**
  * Chooses the target activity for a slice launch from the intent action before starting it.

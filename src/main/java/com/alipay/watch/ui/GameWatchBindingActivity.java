@@ -437,7 +437,7 @@ public class GameWatchBindingActivity extends BindingBaseActivity implements Bin
     /**
      * A null listener means a refresh: the result goes to ScanCodeRefreshCallback.
      */
-    private void newIntent(Callback.ResultCallback<GenerateTokenResultPB> listener) {
+    private void newIntent(Callback.Listener<GenerateTokenResultPB> listener) {
         if (listener == null) {
             listener = new ScanCodeRefreshCallback(this);
         }

@@ -48,7 +48,7 @@ import com.alipay.watch.ui.logupload.LogUploadController;
 import com.alipay.watch.ui.widget.PermissionDialog;
 import com.eg.android.AlipayGphone.x.R;
 
-import common.text.StringUtils;
+import util.text.StringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.alipay.watch.pocketmoney.PocketMoneyCache;
 import com.alipay.watch.skin.SkinManager;
 import com.alipay.watch.sdk.task.AbsTask;
 
-import base.util.StringUtils;
+import util.text.StringUtils;
 
 /**
  * Preloads singletons and skins off the UI thread, then chooses privacy consent, permission

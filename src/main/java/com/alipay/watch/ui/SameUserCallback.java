@@ -9,7 +9,7 @@ import com.alipay.watch.common.ui.NetErrorTipsActivity;
 import com.alipay.watch.sdk.Callback;
 import com.alipay.watch.ui.payment.ProxyScanPayActivity;
 
-class SameUserCallback implements Callback.ResultCallback<CheckPaySameUserResponse> {
+class SameUserCallback implements Callback.Listener<CheckPaySameUserResponse> {
 
     final NFCPayCodeActivity activity;
 

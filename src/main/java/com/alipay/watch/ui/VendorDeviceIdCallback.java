@@ -6,7 +6,7 @@ import com.alipay.watch.framework.deviceid.VendorDeviceIdListener;
 import com.alipay.watch.log.BehaviorLogger;
 import com.alipay.watch.log.WatchLogger;
 
-import base.util.StringUtils;
+import util.text.StringUtils;
 
 /**
  * 厂商ID变更

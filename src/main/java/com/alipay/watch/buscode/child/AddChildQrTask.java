@@ -9,7 +9,7 @@ import com.alipay.watch.sdk.task.AbsTask;
 import org.json.alipay.JSONException;
 import org.json.alipay.JSONObject;
 
-import util.text.StringUtil;
+import util.text.StringUtils;
 
 /**
  * Fetches a child bus-code QR in the background and shows it on the presenter's CardListView; any
@@ -33,7 +33,7 @@ class AddChildQrTask extends AbsTask<ChildTransportAuthCodeRes> {
 			this.presenter.logExp(this.presenter.getLogPrefix() + "NewAdd_QrCode");
 		} else {
 			// The server memo is shown only when present; otherwise showError gets null.
-			if (res != null && !StringUtil.isEmpty(res.memo)) {
+			if (res != null && !StringUtils.isEmpty(res.memo)) {
 				JSONObject errContent = new JSONObject();
 				try {
 					errContent.put("key_content_txt", res.memo);

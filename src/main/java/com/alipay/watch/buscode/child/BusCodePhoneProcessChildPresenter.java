@@ -4,7 +4,7 @@ import com.alipay.watch.buscode.presenter.QrCodePresenter;
 import com.alipay.watch.buscode.presenter.QrCodeView2;
 import com.alipay.watch.sdk.task.TaskExecutor;
 
-import util.text.StringUtil;
+import util.text.StringUtils;
 
 public class BusCodePhoneProcessChildPresenter<T extends QrCodeView2> extends QrCodePresenter<T> {
 	public BusCodePhoneProcessChildPresenter(T dataView) {
@@ -15,7 +15,7 @@ public class BusCodePhoneProcessChildPresenter<T extends QrCodeView2> extends Qr
 	protected void handleMissingQrCode() {
 		// Only the childOpenBusCode action fetches a QR from the server; other actions keep the
 		// base behaviour.
-		if (StringUtil.equals(this.actionType, "childOpenBusCode")) {
+		if (StringUtils.equals(this.actionType, "childOpenBusCode")) {
 			((QrCodeView2)this.view).showLoading();
 			TaskExecutor.execute(new PhoneProcessQrTask(this));
 			// Return so the base handling does not also run.

@@ -9,7 +9,7 @@ import com.alipay.watch.sdk.task.AbsTask;
 import org.json.alipay.JSONException;
 import org.json.alipay.JSONObject;
 
-import util.text.StringUtil;
+import util.text.StringUtils;
 
 /**
  * Fetches a QR for the phone app to scan and certify the child bus code, shown on a QrCodeView2.
@@ -32,7 +32,7 @@ class PhoneProcessQrTask extends AbsTask<ChildTransportAuthCodeRes> {
 		} else {
 			// Failure shows the memo if the server gave one, else a generic error; either way the
 			// view is closed.
-			if (res != null && !StringUtil.isEmpty(res.memo)) {
+			if (res != null && !StringUtils.isEmpty(res.memo)) {
 				JSONObject errContent = new JSONObject();
 				try {
 					errContent.put("key_content_txt", res.memo);

@@ -43,7 +43,7 @@ public class CertDetail {
             String qrcode = object.o("qrcode");
             // The flag is true when renderType is anything other than "NATIVE", including when it
             // is absent.
-            boolean isNativeRender = !StringUtils.isEqual(object.o("renderType"), "NATIVE");
+            boolean isNativeRender = !StringUtils.equals(object.o("renderType"), "NATIVE");
             String scriptType = object.o("scriptType");
             String scriptName = object.o("scriptName");
             String mac = object.o("mac");

@@ -22,7 +22,7 @@ class OrderInfo implements Serializable {
         if (!(obj instanceof OrderInfo)) {
             return false;
         }
-        return StringUtils.isEqual(this.orderNo, ((OrderInfo) obj).orderNo);
+        return StringUtils.equals(this.orderNo, ((OrderInfo) obj).orderNo);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class OrderManager {
      */
     public boolean hasOrder(String orderNo) {
         for (OrderInfo info : orders) {
-            if (StringUtils.isEqual(info.orderNo, orderNo)) {
+            if (StringUtils.equals(info.orderNo, orderNo)) {
                 return true;
             }
         }

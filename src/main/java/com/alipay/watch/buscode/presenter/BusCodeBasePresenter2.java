@@ -20,7 +20,7 @@ import com.alipay.watch.transport.query.TransportService;
 import com.alipay.watch.unifypay.UnifyPaySuccessManager;
 import vendor.device.display.config.FeatureFlags;
 import support.async.TaskHandle;
-import support.text.StringUtils;
+import util.text.StringUtils;
 import org.json.alipay.c_2;
 
 import java.util.HashSet;
@@ -86,9 +86,9 @@ public abstract class BusCodeBasePresenter2<T extends BusCodeView> extends BusCo
             if (busCodeRecord != null) {
                 busCodeSetting = busCodeRecord.getCertDetail();
                 ((BusCodeView) view).onResume2();
-                if (busCodeSetting != null && StringUtils.isEqual("ONLINE_PRIORITY", busCodeSetting.authMode)) {
+                if (busCodeSetting != null && StringUtils.equals("ONLINE_PRIORITY", busCodeSetting.authMode)) {
                     fetchCardDataDetailWithOnlinePriority();
-                } else if (busCodeSetting != null && StringUtils.isEqual("ONLINE", busCodeSetting.authMode)) {
+                } else if (busCodeSetting != null && StringUtils.equals("ONLINE", busCodeSetting.authMode)) {
                     fetchCardDataDetail();
                 } else {
                     refreshCode(true);
@@ -140,9 +140,9 @@ public abstract class BusCodeBasePresenter2<T extends BusCodeView> extends BusCo
                     fetchCardDataDetail();
                 } else {
                     busCodeSetting = busCodeRecord.getCertDetail();
-                    if (busCodeSetting != null && StringUtils.isEqual("ONLINE_PRIORITY", busCodeSetting.authMode)) {
+                    if (busCodeSetting != null && StringUtils.equals("ONLINE_PRIORITY", busCodeSetting.authMode)) {
                         fetchCardDataDetailWithOnlinePriority();
-                    } else if (busCodeSetting != null && StringUtils.isEqual("ONLINE", busCodeSetting.authMode)) {
+                    } else if (busCodeSetting != null && StringUtils.equals("ONLINE", busCodeSetting.authMode)) {
                         fetchCardDataDetail();
                     } else {
                         refreshCode(true);

@@ -60,7 +60,7 @@ class ResultQueryCallback implements Callback.Listener<TransportResultQueryRespo
                     // The order is recorded even when the card type does not match, so it is never
                     // shown later.
                     this.presenter.busCodeConfig.addOrder(orderKey);
-                    if (StringUtils.isEqual(transportResultQueryResponse.cardType, currentCardType)) {
+                    if (StringUtils.equals(transportResultQueryResponse.cardType, currentCardType)) {
                         // Cancelling the timeout stops it from running while the result page is
                         // up.
                         TaskExecutor.cancel(this.presenter.timeoutRunnable);

@@ -5,7 +5,7 @@ import com.alipay.offlinepay.usersslwrapper.CryptoJNI;
 
 import org.json.alipay.JSONObject;
 
-import util.text.StringUtil;
+import util.text.StringUtils;
 
 public abstract class QrSignerBase {
 	/**
@@ -23,7 +23,7 @@ public abstract class QrSignerBase {
 			b_2.c().b("inside", e);
 		}
 
-		if (!StringUtil.equals(resultCode, "1")) {
+		if (!StringUtils.equals(resultCode, "1")) {
 			throw new Exception("sign failed! > " + signSm2);
 		}
 

@@ -13,7 +13,7 @@ import com.alipay.watch.device.DeviceIdentity;
 import com.alipay.watch.device.DeviceInfo;
 import com.alipay.watch.framework.device.DeviceId;
 
-import lang.text.StringUtils;
+import util.text.StringUtils;
 
 import java.util.LinkedList;
 import java.util.Random;

@@ -4,7 +4,7 @@ import com.alipay.payinnovation.core.model.password.CheckNameInitResult;
 import com.alipay.watch.checkname.model.CheckNameRepository;
 import com.alipay.watch.sdk.task.AbsTask;
 
-import lang.text.StringUtils;
+import util.text.StringUtils;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import com.alipay.watch.checkname.model.CheckNameRepository;
 import com.alipay.watch.sdk.task.AbsTask;
 import com.alipay.watch.sdk.task.TaskExecutor;
 
-import lang.text.StringUtils;
+import util.text.StringUtils;
 
 /**
  * @ClassName CheckNameResultTask

@@ -1,6 +1,6 @@
 package com.alipay.watch.common.utils;
 
-import base.text.StringUtils;
+import util.text.StringUtils;
 import com.alipay.watch.device.DeviceIdentity;
 
 /**

@@ -1,6 +1,6 @@
 package com.alipay.watch.common.utils;
 
-import base.text.StringUtils;
+import util.text.StringUtils;
 import com.alipay.watch.device.DeviceInfo;
 import com.alipay.watch.log.WatchLogger;
 
@@ -15,7 +15,7 @@ public class DeviceBindNumber {
      */
     public static String getBindNumber() {
         try {
-            if (StringUtils.isEqual(DeviceInfo.getBrand(), "XiaoTianCai") && StringUtils.isEmpty(bindNumber)) {
+            if (StringUtils.equals(DeviceInfo.getBrand(), "XiaoTianCai") && StringUtils.isEmpty(bindNumber)) {
                 // the hidden SystemProperties API is reached through reflection
                 Class<?> homeClazz = Class.forName("android.os.SystemProperties");
                 Method get = homeClazz.getMethod("get", String.class);

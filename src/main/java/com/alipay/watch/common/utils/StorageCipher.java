@@ -1,6 +1,6 @@
 package com.alipay.watch.common.utils;
 
-import base.text.StringUtils;
+import util.text.StringUtils;
 import com.alibaba.wireless.security.open.SecException;
 import com.alibaba.wireless.security.open.SecurityGuardManager;
 import com.alibaba.wireless.security.open.dynamicdataencrypt.IDynamicDataEncryptComponent;

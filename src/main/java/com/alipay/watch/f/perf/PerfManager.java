@@ -1,6 +1,6 @@
 package com.alipay.watch.f.perf;
 
-import support.text.StringUtils;
+import util.text.StringUtils;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;

@@ -10,7 +10,7 @@ import com.alipay.watch.device.DeviceInfo;
 import com.alipay.watch.context.WatchApplication;
 import com.alipay.watch.exposure.MicroView;
 import compat.core.content.PermissionCompat;
-import util.text.StringHelper;
+import util.text.StringUtils;
 
 public class StepCounterFactory {
 
@@ -51,7 +51,7 @@ public class StepCounterFactory {
    * Only that brand on API 23+ needs the runtime permission; every other case reports true.
    */
   public static boolean hasMotionPermission(){
-    if(StringHelper.equals("XiaoTianCai", DeviceInfo.getBrand())
+    if(StringUtils.equals("XiaoTianCai", DeviceInfo.getBrand())
       && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ){
       return PermissionCompat.checkSelfPermission(WatchApplication.getApplication(), "com.brirevan.motion.permission.READ_MOTION_STATE")
         == PackageManager.PERMISSION_GRANTED;
@@ -64,7 +64,7 @@ public class StepCounterFactory {
    */
   public static void requestMotionPermission(MicroView view, int requestCode){
     if(view instanceof  Activity
-      && StringHelper.equals("XiaoTianCai", DeviceInfo.getBrand())
+      && StringUtils.equals("XiaoTianCai", DeviceInfo.getBrand())
       && !hasMotionPermission()){
 
       ActivityCompat.requestPermissions((Activity)view,

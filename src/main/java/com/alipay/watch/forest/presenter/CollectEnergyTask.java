@@ -5,7 +5,7 @@ import com.alipay.watch.forest.rpc.EnergyRainTokenModel;
 import com.alipay.watch.forest.rpc.ForestRpc;
 import com.alipay.watch.sdk.task.AbsTask;
 
-import lib.text.StringUtils;
+import util.text.StringUtils;
 
 class CollectEnergyTask extends AbsTask<RpcResult<EnergyRainTokenModel>> {
     final RainHomePresenter presenter;

@@ -5,7 +5,7 @@ import com.alipay.watch.forest.rpc.EnergyRainCanGrantListResponse;
 import com.alipay.watch.forest.rpc.model.EnergyRainGrantInfoDTO;
 import com.alipay.watch.sdk.task.AbsTask;
 
-import support.text.StringUtils;
+import util.text.StringUtils;
 
 import org.json.alipay.JSONException;
 import org.json.alipay.JSONObject;

@@ -4,7 +4,7 @@ import com.alipay.payinnovation.core.model.antforest.AntForestBaseRes;
 import com.alipay.watch.forest.rpc.AntForestRpc;
 import com.alipay.watch.sdk.task.AbsTask;
 
-import support.text.StringUtils;
+import util.text.StringUtils;
 
 /**
  * Grants one energy rain chance to userId and, on success, schedules the move to the rain home

@@ -5,7 +5,7 @@ import com.alipay.watch.forest.rpc.AntForestRpc;
 import com.alipay.watch.forest.rpc.FillUserRobFlagResponse;
 import com.alipay.watch.sdk.task.AbsTask;
 
-import support.text.StringUtils;
+import util.text.StringUtils;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import com.alipay.watch.forest.rpc.AntForestRpc;
 import com.alipay.watch.forest.rpc.EnergyRainHomeResponse;
 import com.alipay.watch.sdk.task.AbsTask;
 
-import lib.text.StringUtils;
+import util.text.StringUtils;
 import org.json.alipay.JSONException;
 import org.json.alipay.JSONObject;
 

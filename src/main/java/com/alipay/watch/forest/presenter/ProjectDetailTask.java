@@ -4,7 +4,7 @@ import com.alipay.watch.forest.rpc.AntForestRpc;
 import com.alipay.watch.forest.rpc.ProjectDetailResponse;
 import com.alipay.watch.sdk.task.AbsTask;
 
-import support.text.StringUtils;
+import util.text.StringUtils;
 
 /**
  * Loads one project's detail in the background and reports the result to the presenter's view;

@@ -6,7 +6,7 @@ import com.alipay.watch.forest.rpc.model.ProjectItemDTO;
 import com.alipay.watch.forest.rpc.model.UserBaseInfoDTO;
 import com.alipay.watch.sdk.task.AbsTask;
 
-import support.text.StringUtils;
+import util.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

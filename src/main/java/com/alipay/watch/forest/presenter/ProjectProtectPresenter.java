@@ -10,7 +10,7 @@ import com.alipay.watch.sdk.task.TaskExecutor;
 
 import org.json.alipay.JSONObject;
 
-import support.text.StringUtils;
+import util.text.StringUtils;
 
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -6,7 +6,7 @@ import com.alipay.watch.forest.rpc.BaseModel;
 import com.alipay.watch.forest.rpc.ProjectProtectResponse;
 import com.alipay.watch.sdk.task.AbsTask;
 
-import support.text.StringUtils;
+import util.text.StringUtils;
 
 import java.util.Date;
 

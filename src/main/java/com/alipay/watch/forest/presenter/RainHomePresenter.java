@@ -7,7 +7,7 @@ import com.alipay.watch.exposure.MicroPresenter;
 import com.alipay.watch.sdk.task.TaskExecutor;
 
 import lib.handler.TaskHandle;
-import lib.text.StringUtils;
+import util.text.StringUtils;
 import org.json.alipay.JSONObject;
 
 import java.util.Arrays;

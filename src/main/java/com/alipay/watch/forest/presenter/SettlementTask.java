@@ -6,7 +6,7 @@ import com.alipay.watch.forest.rpc.ForestRpc;
 import com.alipay.watch.device.WatchLogger;
 import com.alipay.watch.sdk.task.AbsTask;
 
-import lib.text.StringUtils;
+import util.text.StringUtils;
 
 class SettlementTask extends AbsTask<RpcResult<BaseModel>> {
     final RainHomePresenter presenter;

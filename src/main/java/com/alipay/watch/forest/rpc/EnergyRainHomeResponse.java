@@ -3,7 +3,7 @@ package com.alipay.watch.forest.rpc;
 import com.alipay.payinnovation.core.model.antforest.AntForestEnergyRainHomeRes;
 import com.alipay.watch.log.WatchLogger;
 
-import utils.text.StringUtils;
+import util.text.StringUtils;
 import org.json.alipay.c_2;
 
 /**

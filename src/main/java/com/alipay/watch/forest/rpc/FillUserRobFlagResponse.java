@@ -5,7 +5,7 @@ import com.alipay.payinnovation.core.model.antforest.AntForestUserInfoListRes;
 import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.forest.rpc.model.RankInfoDTO;
 
-import utils.text.StringUtils;
+import util.text.StringUtils;
 import org.json.alipay.c_2;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import com.alipay.payinnovation.core.model.antforest.AntForestProjectDetailRes;
 import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.forest.rpc.model.ProjectDetailDTO;
 
-import utils.text.StringUtils;
+import util.text.StringUtils;
 import org.json.alipay.c_2;
 
 /**

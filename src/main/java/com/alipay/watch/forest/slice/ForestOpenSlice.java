@@ -25,10 +25,10 @@ public class ForestOpenSlice extends ActivityApplication {
         // default.
         String action = openPage.o(INTENT_PARAM_ACTION);
         try {
-            if (StringUtils.isEqual("grantEnergyRainChance", action)) {
+            if (StringUtils.equals("grantEnergyRainChance", action)) {
                 openPage.a(INTENT_PARAM_TARGET_ACTIVITY, (Object) "com.alipay.watch.forest.ui.rain.ForestRainHomeActivity");
                 openPage.a(INTENT_PARAM_TARGET_ABILITY_SLICE, (Object) "com.alipay.watch.forest.ui.ForestHomeAbilitySlice");
-            } else if (StringUtils.isEqual("friend", action)) {
+            } else if (StringUtils.equals("friend", action)) {
                 openPage.a(INTENT_PARAM_TARGET_ACTIVITY, (Object) "com.alipay.watch.forest.ui.ForestFriendActivity");
                 openPage.a(INTENT_PARAM_TARGET_ABILITY_SLICE, (Object) "com.alipay.watch.forest.ui.ForestFriendAbilitySlice");
             } else {

@@ -82,13 +82,13 @@ public class ForestFriendActivity extends ForestTreePage {
      */
     final void showNoMoreEnergy(String friendUserId, String friendAvatar) {
         hideAllPanels();
-        boolean isAddFriendPriority = !lang.text.StringUtils.isEmpty(friendAvatar);
+        boolean isAddFriendPriority = !util.text.StringUtils.isEmpty(friendAvatar);
         this.noMoreEnergyLayout.setVisibility(0);
         this.noMoreEnergyLayout.setOnClickListener(new NoMoreClickListener(this, isAddFriendPriority, friendUserId, friendAvatar));
         // Test mode or a degraded add-friend feature shows the adult artwork, with a separate
         // image on fold devices.
         if (DeviceInfo.isTestMode() || isAddFriendDegraded()) {
-            if (lang.text.StringUtils.isEqual(DeviceInfo.getNoneValue(), "HuaWeiFold")) {
+            if (util.text.StringUtils.equals(DeviceInfo.getNoneValue(), "HuaWeiFold")) {
                 this.noMoreEnergyImage.setImageResource(R.drawable.forest_no_more_energy_fold);
             } else {
                 this.noMoreEnergyImage.setImageResource(R.drawable.forest_no_more_energy_adult);

@@ -48,7 +48,7 @@ import com.alipay.watch.forest.resid.ResourceIds;
 import com.alipay.watch.forest.resid.ViewIds;
 import com.alipay.watch.sdk.task.TaskExecutor;
 
-import common.text.StringUtils;
+import util.text.StringUtils;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -134,7 +134,7 @@ public class ForestHomeActivity
             if (StringUtils.isEmpty(value)) {
                 return false;
             }
-            closed = StringUtils.isEqual(value, "true");
+            closed = StringUtils.equals(value, "true");
         } catch (Exception e) {
         }
         return closed;

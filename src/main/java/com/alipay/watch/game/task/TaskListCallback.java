@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Rebuilds the owner's pending and completed task lists from a task list response, then notifies
  * the listener.
  */
-class TaskListCallback implements Callback.CommonCallback<GameTaskRes> {
+class TaskListCallback implements Callback.Listener<GameTaskRes> {
 
 	final GameTaskManager owner;
 	final GameTaskManager.TaskCallback listener;

@@ -7,7 +7,7 @@ import com.alipay.watch.sdk.Callback;
  * Only success is forwarded; errors and cancellation are silently dropped, so the listener may
  * never be called.
  */
-class TaskQueryCallback implements Callback.CommonCallback<GameTaskRes> {
+class TaskQueryCallback implements Callback.Listener<GameTaskRes> {
 
 	final GameTaskManager owner;
 	final GameTaskManager.TaskCallback listener;

@@ -6,7 +6,7 @@ import com.alipay.watch.sdk.Callback;
 /**
  * Like the query callback, only success reaches the listener; failures are ignored.
  */
-class TaskRefreshCallback implements Callback.CommonCallback<GameTaskRes> {
+class TaskRefreshCallback implements Callback.Listener<GameTaskRes> {
 	final GameTaskManager owner;
 	final GameTaskManager.TaskCallback listener;
 

@@ -16,7 +16,7 @@ import com.alipay.watch.exposure.MicroPresenter;
 import com.alipay.watch.luckymoney.rpc.LuckyMoneyHomeResult;
 import com.alipay.watch.sdk.task.TaskExecutor;
 
-import common.text.StringUtils;
+import util.text.StringUtils;
 
 import org.json.alipay.JSONObject;
 

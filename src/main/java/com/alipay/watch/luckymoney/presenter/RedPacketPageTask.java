@@ -5,7 +5,7 @@ import com.alipay.watch.luckymoney.rpc.AllRedPacketListResult;
 import com.alipay.watch.luckymoney.rpc.LuckyMoneyRpcService;
 import com.alipay.watch.sdk.task.AbsTask;
 
-import common.text.StringUtils;
+import util.text.StringUtils;
 
 /**
  * Loads one page of red packets; loadMode 1 means a first load, any other value means load more.

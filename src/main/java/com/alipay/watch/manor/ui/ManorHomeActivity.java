@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import antfarm.rpc.RpcAction;
-import common.text.StringUtils;
+import util.text.StringUtils;
 
 import com.alipay.payinnovation.core.model.antFarm.models.AnimalModel;
 import com.alipay.payinnovation.core.model.antFarm.models.FarmShowResultModel;

@@ -14,7 +14,7 @@ import com.alipay.watch.meta.MicroAppRegistry;
 import com.alipay.watch.event.MicroContext;
 import com.alipay.watch.exposure.SliceView;
 
-import base.text.StringUtils;
+import util.text.StringUtils;
 
 /**
  * Keeps apps in launch order, with the last one on top, and by id, plus a list of slices reported

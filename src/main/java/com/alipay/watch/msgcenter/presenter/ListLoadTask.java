@@ -4,7 +4,7 @@ import com.alipay.payinnovation.core.model.notify.WatchNotifyListRes;
 import com.alipay.watch.msgcenter.rpc.WatchNotifyService;
 import com.alipay.watch.sdk.task.AbsTask;
 
-import common.util.StringUtils;
+import util.text.StringUtils;
 
 class ListLoadTask extends AbsTask<WatchNotifyListRes> {
 

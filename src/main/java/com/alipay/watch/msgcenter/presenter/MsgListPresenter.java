@@ -3,7 +3,7 @@ package com.alipay.watch.msgcenter.presenter;
 import com.alipay.watch.exposure.MicroPresenter;
 import com.alipay.watch.sdk.task.TaskExecutor;
 
-import common.util.StringUtils;
+import util.text.StringUtils;
 
 import org.json.alipay.JSONObject;
 

@@ -4,7 +4,7 @@ import com.alipay.payinnovation.core.model.notify.WatchNotifyCharityInfo;
 import com.alipay.watch.exposure.MicroPresenter;
 import com.alipay.watch.msgcenter.click.MsgClickUtils;
 
-import common.util.StringUtils;
+import util.text.StringUtils;
 
 import org.json.alipay.JSONObject;
 

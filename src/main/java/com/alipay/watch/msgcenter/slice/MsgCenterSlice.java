@@ -3,7 +3,7 @@ package com.alipay.watch.msgcenter.slice;
 import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.micro.app.ActivityApplication;
 
-import common.util.StringUtils;
+import util.text.StringUtils;
 
 import org.json.alipay.JSONException;
 import org.json.alipay.JSONObject;

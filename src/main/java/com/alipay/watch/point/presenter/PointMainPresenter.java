@@ -55,7 +55,7 @@ public class PointMainPresenter extends MicroPresenter<PointMainView> {
         try {
             String showAchievement = this.launchParams.o("showAchievement");
             // Missing, empty or "true" keeps achievements on; any other value turns them off.
-            this.showAchievement = StringUtils.isEmpty(showAchievement) || StringUtils.isEqual(showAchievement, "true");
+            this.showAchievement = StringUtils.isEmpty(showAchievement) || StringUtils.equals(showAchievement, "true");
         } catch (Exception e) {
             // A missing or unreadable value defaults to showing achievements.
             this.showAchievement = true;
@@ -68,11 +68,11 @@ public class PointMainPresenter extends MicroPresenter<PointMainView> {
             String action = launchParams.o("action");
             // Both "achievement" and "newAchievement" open the achievement page, and only when
             // achievements are allowed.
-            if (StringUtils.isEqual(action, "achievement")) {
+            if (StringUtils.equals(action, "achievement")) {
                 if (this.showAchievement) {
                     goAchievementPage();
                 }
-            } else if (StringUtils.isEqual(action, "newAchievement") && this.showAchievement) {
+            } else if (StringUtils.equals(action, "newAchievement") && this.showAchievement) {
                 goAchievementPage();
             }
         }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.sdk.task.TaskExecutor;
-import com.alipay.watch.sdk.task.TaskPool;
+import com.alipay.watch.sdk.task.BackgroundExecutor;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -17,7 +17,7 @@ import java.util.Locale;
 
 public class AmrFileTask {
     static final HashSet<String> pendingUrls = new HashSet<>(20);
-    final static TaskPool taskExecutor = new TaskPool(true);
+    final static BackgroundExecutor taskExecutor = new BackgroundExecutor(true);
 
 
     public static void startDownload(String appId, String downloadUrl) {

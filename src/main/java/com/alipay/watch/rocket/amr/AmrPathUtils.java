@@ -4,7 +4,7 @@ import com.alipay.watch.common.utils.Md5Util;
 import com.alipay.watch.context.WatchApplication;
 import com.alipay.watch.log.WatchLogger;
 
-import base.text.StringUtils;
+import util.text.StringUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -59,7 +59,7 @@ public class PhotoInfo implements Serializable {
         if (that == null) {
             return false;
         } else {
-            return StringUtils.isEqual(that.getPhotoPath(), this.getPhotoPath());
+            return StringUtils.equals(that.getPhotoPath(), this.getPhotoPath());
         }
     }
 

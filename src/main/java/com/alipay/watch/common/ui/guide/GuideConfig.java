@@ -2,7 +2,7 @@ package com.alipay.watch.common.ui.guide;
 
 import com.alipay.watch.common.utils.SharedPrefsUtils;
 
-import text.util.StringUtils;
+import util.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

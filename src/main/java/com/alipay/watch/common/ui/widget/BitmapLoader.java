@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.sdk.task.TaskExecutor;
-import com.alipay.watch.sdk.task.TaskThreadPool;
+import com.alipay.watch.sdk.task.BackgroundExecutor;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -25,7 +25,7 @@ class BitmapLoader {
     /**
      * Executor used by LocalImageTask.
      */
-    final static TaskThreadPool EXECUTOR = new TaskThreadPool(true);
+    final static BackgroundExecutor EXECUTOR = new BackgroundExecutor(true);
 
     private static Map<String, SoftReference<Bitmap>> bitmapCache = new HashMap<String, SoftReference<Bitmap>>();
 

@@ -3,7 +3,7 @@ package com.alipay.watch.corebiz.payresult.presenter;
 import org.json.alipay.JSONObject;
 
 import com.alipay.watch.exposure.MicroPresenter;
-import common.util.StringUtils;
+import util.text.StringUtils;
 
 /**
 * @Description:

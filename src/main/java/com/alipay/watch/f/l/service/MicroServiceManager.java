@@ -3,7 +3,7 @@ package com.alipay.watch.f.l.service;
 import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.meta.MicroServiceRegistry;
 
-import support.text.StringUtils;
+import util.text.StringUtils;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;

@@ -1,6 +1,6 @@
 package com.alipay.watch.forest.rpc.model;
 
-import common.util.StringUtils;
+import util.text.StringUtils;
 
 /**
  * Each constant carries a status string equal to its own name, a numeric index from 1 to 8 and a
@@ -63,7 +63,7 @@ public enum BubbleCollectStatus {
      * null string, gives false.
      */
     public static boolean canCollect(String status) {
-        return StringUtils.isEqual(AVAILABLE.status, status)
-                || StringUtils.isEqual(AVAILABLE_TWICE.status, status);
+        return StringUtils.equals(AVAILABLE.status, status)
+                || StringUtils.equals(AVAILABLE_TWICE.status, status);
     }
 }

@@ -1,6 +1,6 @@
 package com.alipay.watch.forest.rpc.model;
 
-import common.util.StringUtils;
+import util.text.StringUtils;
 import org.json.alipay.c_2;
 
 import java.io.Serializable;
@@ -18,7 +18,7 @@ public class SportsUserTagDTO implements Serializable {
             SportsUserTagDTO sportsUserTagDTO = new SportsUserTagDTO();
             c_2 tagMap = jsonObject.m("tagMap");
             if (tagMap != null) {
-                sportsUserTagDTO.openStatus = StringUtils.isEqual(tagMap.o("STEP_AUTH"), "ENABLE");
+                sportsUserTagDTO.openStatus = StringUtils.equals(tagMap.o("STEP_AUTH"), "ENABLE");
             }
             return sportsUserTagDTO;
         }

@@ -1,6 +1,6 @@
 package com.alipay.watch.forest.rpc.model;
 
-import common.util.StringUtils;
+import util.text.StringUtils;
 import org.json.alipay.a_2;
 import org.json.alipay.c_2;
 
@@ -48,6 +48,6 @@ public class UserPropDTO implements Serializable {
      * Checks only the group, not whether effectTime or endTime covers the present moment.
      */
     public boolean hasShield() {
-        return StringUtils.isEqual("shield", propGroup);
+        return StringUtils.equals("shield", propGroup);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import common.text.StringUtils;
+import util.text.StringUtils;
 
 /**
  * Trampoline with no UI: it forwards a share scheme to the main activity and finishes.

@@ -18,7 +18,7 @@ import com.alipay.watch.forest.rpc.EnergyRankingResponse;
 import com.alipay.watch.forest.rpc.model.RankInfoDTO;
 import com.alipay.watch.forest.rpc.model.RankInfoSimpleDTO;
 
-import util.text.StringCompare;
+import util.text.StringUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -97,17 +97,17 @@ public class ForestTopRankView extends AutoPxView {
                 (RelativeLayout.LayoutParams) listLayout.getLayoutParams();
         // The top margin depends on the header layout. The total period gets 102, other energy
         // rankings get 148, and other rob rankings get 172, all scaled by AutoPxHelper.
-        if (StringCompare.isSame(periodType, "total")) {
+        if (StringUtils.equals(periodType, "total")) {
             listLayoutParams.topMargin = AutoPxHelper.scaleIfResized(listLayout, 102);
         } else {
-            if (StringCompare.isSame(rankType, "energyRank")) {
+            if (StringUtils.equals(rankType, "energyRank")) {
                 listLayoutParams.topMargin = AutoPxHelper.scaleIfResized(listLayout, 148);
             } else {
                 listLayoutParams.topMargin = AutoPxHelper.scaleIfResized(listLayout, 172);
             }
         }
 
-        if (StringCompare.isSame("energyRank", rankType)) {
+        if (StringUtils.equals("energyRank", rankType)) {
             RankInfoSimpleDTO myself = rankingModel.myself;
             String selfId = "";
             // Four rows fit below the header. The own-rank row, when shown, reduces the friend
@@ -140,7 +140,7 @@ public class ForestTopRankView extends AutoPxView {
             addRankItems(rankType, periodType, rankingModel.friendRanking,
                     rankingModel.userInfoMap, selfId, maxCount);
 
-        } else if (StringCompare.isSame("robRank", rankType)) {
+        } else if (StringUtils.equals("robRank", rankType)) {
 
             // The rob ranking has no own row and no self id, so every row is clickable and four
             // slots are used.

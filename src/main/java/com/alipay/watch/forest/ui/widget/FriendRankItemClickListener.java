@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alipay.watch.forest.rpc.model.RankInfoSimpleDTO;
 
-import util.text.StringCompare;
+import util.text.StringUtils;
 
 /**
  * Forwards a friend row click with its period. Clicks on the row whose userId equals selfId do
@@ -30,7 +30,7 @@ class FriendRankItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // dto is never null here, because addRankItems skips null entries before creating this
         // listener.
-        if(this.view.itemClickListener != null && !StringCompare.isSame(selfId, dto.userId)) {
+        if(this.view.itemClickListener != null && !StringUtils.equals(selfId, dto.userId)) {
             this.view.itemClickListener.onItemClick(rankType, periodType, dto.userId);
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alipay.watch.forest.rpc.model.RankInfoSimpleDTO;
 
-import util.text.StringCompare;
+import util.text.StringUtils;
 
 /**
  * Forwards a rain-rank row click with the target user id. Clicks on the user's own row are ignored
@@ -27,7 +27,7 @@ class RainRankItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // With an empty selfId, only an item whose userId matches an empty id would be ignored.
-        if(this.view.itemClickListener != null && !StringCompare.isSame(selfId, dto.userId)) {
+        if(this.view.itemClickListener != null && !StringUtils.equals(selfId, dto.userId)) {
             this.view.itemClickListener.onItemClick(rankType, dto.userId);
         }
     }

@@ -3,7 +3,7 @@ package com.alipay.watch.member.skin.presenter;
 import com.alipay.payinnovation.core.model.skincenter.SkinExchangeRes;
 import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.sdk.Callback;
-import base.util.StringUtils;
+import util.text.StringUtils;
 import org.json.alipay.JSONException;
 import org.json.alipay.c_2;
 

@@ -5,7 +5,7 @@ import com.alipay.payinnovation.core.model.skincenter.SkinModel;
 import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.sdk.Callback;
 
-import support.text.StringUtils;
+import util.text.StringUtils;
 
 import org.json.alipay.c_2;
 

@@ -4,7 +4,7 @@ import com.alipay.payinnovation.core.model.skincenter.SkinModel;
 import com.alipay.payinnovation.core.model.skincenter.SkinSetRes;
 import com.alipay.watch.sdk.Callback;
 
-import support.text.StringUtils;
+import util.text.StringUtils;
 
 /**
  * set skin call back

@@ -7,7 +7,7 @@ import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.exposure.MicroPresenter;
 import com.alipay.watch.member.skin.rpc.SkinRepository;
 import com.alipay.watch.skincenter.view.SkinCenterView;
-import base.util.StringUtils;
+import util.text.StringUtils;
 import org.json.alipay.c_2;
 
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public class SkinCenterPresenter extends MicroPresenter<SkinCenterView> {
 
     private void readArguments(c_2 arguments) {
         // Any tab value other than exactly MINE selects ALL.
-        currentTab = StringUtils.isEqual(SKIN_CENTER_LIST_TAB.MINE.name(),
+        currentTab = StringUtils.equals(SKIN_CENTER_LIST_TAB.MINE.name(),
                 arguments.o("tab")) ? SKIN_CENTER_LIST_TAB.MINE : SKIN_CENTER_LIST_TAB.ALL;
         target = arguments.o("target");
         selectedSkinId = arguments.o("skinId");
@@ -51,7 +51,7 @@ public class SkinCenterPresenter extends MicroPresenter<SkinCenterView> {
      * in every case.
      */
     private void openSkinDetail() {
-        if (StringUtils.isEqual(target, "detail") && !StringUtils.isEmpty(selectedSkinId)) {
+        if (StringUtils.equals(target, "detail") && !StringUtils.isEmpty(selectedSkinId)) {
             c_2 skinDetailIntent = null;
             try {
                 skinDetailIntent = new c_2();

@@ -3,7 +3,7 @@ package com.alipay.watch.member.skin.presenter;
 import com.alipay.payinnovation.core.model.skincenter.SkinDetailRes;
 import com.alipay.watch.skincenter.manager.SkinCenterManager;
 import com.alipay.watch.sdk.Callback;
-import base.util.StringUtils;
+import util.text.StringUtils;
 
 /**
  * Chooses the detail view state from a skin's expiry and status.

@@ -8,7 +8,7 @@ import com.alipay.watch.skincenter.manager.SkinCenterManager;
 import com.alipay.watch.member.skin.rpc.SkinRepository;
 import com.alipay.watch.skincenter.view.SkinDetailView;
 
-import support.text.StringUtils;
+import util.text.StringUtils;
 
 import org.json.alipay.c_2;
 

@@ -5,7 +5,7 @@ import com.alipay.payinnovation.core.model.skincenter.SkinSetRes;
 import com.alipay.watch.skincenter.manager.SkinCenterManager;
 import com.alipay.watch.sdk.Callback;
 
-import support.text.StringUtils;
+import util.text.StringUtils;
 
 /**
  * use skin call back

@@ -116,8 +116,8 @@ public class StepsDonateHomePresenter extends MicroPresenter<StepsDonateHomeView
     public boolean isRemainMoneyEmpty() {
         if (itemRes != null && itemRes.walkCharityItemInfo != null
                 && (StringUtils.isEmpty(itemRes.walkCharityItemInfo.remainMoney) ||
-                StringUtils.isEqual("0", itemRes.walkCharityItemInfo.remainMoney) ||
-                StringUtils.isEqual("0.00", itemRes.walkCharityItemInfo.remainMoney))) {
+                StringUtils.equals("0", itemRes.walkCharityItemInfo.remainMoney) ||
+                StringUtils.equals("0.00", itemRes.walkCharityItemInfo.remainMoney))) {
             return true;
         }
         return false;

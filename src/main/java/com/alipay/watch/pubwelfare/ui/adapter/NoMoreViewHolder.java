@@ -52,7 +52,7 @@ public class NoMoreViewHolder extends RecyclerView.ViewHolder {
             if (StringUtils.isEmpty(closeFastLogin)) {
                 return false;
             }
-            closed = StringUtils.isEqual(closeFastLogin, "true");
+            closed = StringUtils.equals(closeFastLogin, "true");
         } catch (Exception e) {}
         return closed;
     }
