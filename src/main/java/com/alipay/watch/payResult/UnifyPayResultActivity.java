@@ -49,7 +49,7 @@ import com.alipay.watch.sdk.task.TaskExecutor;
 
 import app.info.PackageInfoProvider;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 import java.lang.ref.SoftReference;
 import java.math.BigDecimal;
@@ -370,7 +370,7 @@ public class UnifyPayResultActivity extends PresenterActivity implements ButtonC
             UnifyPayResultHelper.logButtonClick(this, intent, buttonItem, analyticsBuilder);
             finish();
         } else if (buttonItem.operateEnum == ButtonOperateEnum.scan) {
-            c_2 appParam = new c_2();
+            JSONObject appParam = new JSONObject();
             startApp("30000003", appParam);
             UnifyPayResultHelper.logButtonClick(this, intent, buttonItem, analyticsBuilder);
             finish();

@@ -13,7 +13,7 @@ import com.alipay.watch.forest.rpc.ForestRpc;
 import com.alipay.watch.sdk.task.AbsTask;
 
 import app.wallet.OtpManager;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * @description: flesh forest new status
@@ -72,7 +72,7 @@ class ForestEntryStatusTask extends AbsTask<String> {
         // A null or malformed data string is swallowed here on purpose, so a bad payload is
         // treated as "no entry" rather than an error.
         try {
-            c_2 jsonObject = new c_2(queryAppEntryStatusRes.data);
+            JSONObject jsonObject = new JSONObject(queryAppEntryStatusRes.data);
             status = jsonObject.a("CHILD_FOREST", "FALSE");
         } catch (Exception e) {
             //do nothing

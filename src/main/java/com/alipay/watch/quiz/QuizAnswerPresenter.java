@@ -5,11 +5,11 @@ import com.alipay.payinnovation.core.model.intelligence.IntelligenceQuestionInfo
 import com.alipay.watch.exposure.MicroPresenter;
 import com.alipay.watch.sdk.task.TaskExecutor;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 public class QuizAnswerPresenter extends MicroPresenter<QuizAnswerView> {
 
-    private c_2 params;
+    private JSONObject params;
 
     public QuizAnswerPresenter(QuizAnswerView view){
         super(view);
@@ -20,7 +20,7 @@ public class QuizAnswerPresenter extends MicroPresenter<QuizAnswerView> {
      * and gets no error.
      */
     @Override
-    protected void onCreate(c_2 params) {
+    protected void onCreate(JSONObject params) {
         super.onCreate(params);
         this.params = params;
         try {

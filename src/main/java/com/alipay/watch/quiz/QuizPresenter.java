@@ -3,7 +3,7 @@ package com.alipay.watch.quiz;
 import com.alipay.watch.exposure.MicroPresenter;
 import com.alipay.watch.sdk.task.TaskExecutor;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * 问答页面Presenter 
@@ -16,14 +16,14 @@ public class QuizPresenter extends MicroPresenter<QuizView> {
      */
     String token;
 
-    private c_2 params;
+    private JSONObject params;
 
     public QuizPresenter(QuizView baseView) {
         super(baseView);
     }
 
     @Override
-    protected void onCreate(c_2 intent) {
+    protected void onCreate(JSONObject intent) {
         super.onCreate(intent);
         // If reading "quiz_token" throws, the token becomes "" and sourceFrom3 keeps "Default".
         // The plain question path is then taken.

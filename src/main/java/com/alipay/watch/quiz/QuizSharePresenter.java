@@ -5,11 +5,11 @@ import com.alipay.watch.sdk.task.TaskExecutor;
 
 import util.text.StringUtils;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 public class QuizSharePresenter extends MicroPresenter<QuizShareView> {
 
-    private c_2 params;
+    private JSONObject params;
     Runnable pollTask;
     String shareToken;
     /**
@@ -25,7 +25,7 @@ public class QuizSharePresenter extends MicroPresenter<QuizShareView> {
     }
 
     @Override
-    protected void onCreate(c_2 params) {
+    protected void onCreate(JSONObject params) {
         super.onCreate(params);
         this.params = params;
         boolean canShare = false;

@@ -3,7 +3,7 @@ package com.alipay.watch.reward;
 import com.alipay.watch.exposure.MicroPresenter;
 import com.alipay.watch.sdk.task.TaskExecutor;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -21,7 +21,7 @@ public class ActivityListPresenter  extends MicroPresenter<ActivityListView> {
     }
 
     @Override
-    protected void onCreate(c_2 params) {
+    protected void onCreate(JSONObject params) {
         super.onCreate(params);
         // "source" falls back to "default" when absent. It is only used for event logging.
         source = params.a("source", "default");

@@ -4,7 +4,7 @@ import com.alipay.watch.exposure.MicroPresenter;
 import com.alipay.watch.log.WatchLogger;
 import util.text.StringUtils;
 import org.json.alipay.JSONException;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 public class LandingPresenter extends MicroPresenter<LandingView> {
 
@@ -18,7 +18,7 @@ public class LandingPresenter extends MicroPresenter<LandingView> {
     }
 
     @Override
-    protected void onCreate(c_2 params) {
+    protected void onCreate(JSONObject params) {
         // Every field starts as the empty string, so a field the parse never reaches stays empty
         // instead of null, and the checks below see it as missing.
         super.onCreate(params);

@@ -2,7 +2,7 @@ package com.alipay.watch.reward;
 
 import com.alipay.watch.exposure.MicroPresenter;
 import com.alipay.watch.sdk.task.TaskExecutor;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Backs a screen that claims one reward on its own as soon as it resumes, using the ids it was
@@ -18,7 +18,7 @@ public class RewardPresenter extends MicroPresenter<RewardView> {
     }
 
     @Override
-    protected void onCreate(c_2 params) {
+    protected void onCreate(JSONObject params) {
         super.onCreate(params);
         // bizId and bizParams come from o(), with no default. "source" falls back to "default"
         // when absent.

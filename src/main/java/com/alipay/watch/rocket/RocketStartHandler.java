@@ -7,7 +7,7 @@ import com.alipay.watch.f.appcenter.AppCenterManager;
 import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.micro.app.AppInterceptor;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Sends an app to the Rocket runtime only if appId is non-empty, native start is not forced, and
@@ -16,7 +16,7 @@ import org.json.alipay.c_2;
 public class RocketStartHandler extends AppInterceptor {
 
     @Override
-    protected boolean intercept(String appId, c_2 jsonParams) {
+    protected boolean intercept(String appId, JSONObject jsonParams) {
         if (TextUtils.isEmpty(appId)) {
             WatchLogger.errorWithTag("RocketStartAppHandler", "invalid appId");
             return false;

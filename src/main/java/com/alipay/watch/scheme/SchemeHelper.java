@@ -9,7 +9,7 @@ import com.alipay.watch.event.MicroContext;
 import java.util.List;
 
 import org.json.alipay.JSONException;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Singleton that holds the appId and query parameters taken from the last launch scheme until
@@ -19,7 +19,7 @@ public class SchemeHelper
 {
   private static final SchemeHelper instance = new SchemeHelper();
   private boolean enabled;
-  private c_2 params;
+  private JSONObject params;
   private String appId;
   
   public static SchemeHelper getInstance()
@@ -52,7 +52,7 @@ public class SchemeHelper
   public void launchPending(MicroContext context) {
     if (!StringUtils.isEmpty(appId)) {
       String cache = appId;
-      c_2 p = params;
+      JSONObject p = params;
       appId = null;
       params = null;
       context.startApp(cache, p);
@@ -65,7 +65,7 @@ public class SchemeHelper
       // Any string merely containing the scheme prefix is accepted here, and params is replaced
       // even when no branch below matches.
       if ((!StringUtils.isEmpty(schema)) && (schema.contains("alipays://"))) {
-        params = new c_2();
+        params = new JSONObject();
         if (schema.equals("alipays://")) {
           sourceFrom = "Schema_Default";
         }
@@ -165,11 +165,11 @@ public class SchemeHelper
    * Parses a startapp URL into packageData and opens the app; URLs of any other form parse no
    * appId and open nothing. packageData is modified in place when given.
    */
-  public static void jumpToPage(MicroContext context, String url, c_2 packageData)
+  public static void jumpToPage(MicroContext context, String url, JSONObject packageData)
   {
     try {
       if (packageData == null) {
-        packageData = new c_2();
+        packageData = new JSONObject();
       }
       
       String appId = "";
@@ -233,8 +233,8 @@ public class SchemeHelper
    * Returns every two-part key=value pair, appId included; anything that is not a startapp URL
    * yields an empty object.
    */
-  public c_2 parseSchemaUrl(String url) {
-    c_2 params = new c_2();
+  public JSONObject parseSchemaUrl(String url) {
+    JSONObject params = new JSONObject();
     if (url.startsWith("alipays://platformapi/startapp?")) {
       String substring = url.replace("alipays://platformapi/startapp?", "");
       String[] split = substring.split("&");

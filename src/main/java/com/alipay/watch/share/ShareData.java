@@ -2,7 +2,7 @@ package com.alipay.watch.share;
 
 import com.alipay.watch.log.WatchLogger;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Share payload; only message, image source and link round-trip through JSON.
@@ -98,7 +98,7 @@ public class ShareData
   /**
    * Returns null for null input; title, icon, thumb and channel are not read and stay null.
    */
-  public static ShareData fromJson(c_2 json)
+  public static ShareData fromJson(JSONObject json)
   {
     if (json != null) {
       ShareData data = new ShareData();
@@ -113,10 +113,10 @@ public class ShareData
   /**
    * Returns null for null data or when writing a field throws; the enabled flag is not serialised.
    */
-  public static c_2 toJson(ShareData data)
+  public static JSONObject toJson(ShareData data)
   {
     if (data != null) {
-      c_2 json = new c_2();
+      JSONObject json = new JSONObject();
       try {
         json.a("shareMsg", (Object) data.shareMsg);
         json.a("shareImgSrc", (Object) data.shareImgSrc);

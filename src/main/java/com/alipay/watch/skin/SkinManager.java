@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.alipay.JSONException;
-import org.json.alipay.a_2;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONArray;
+import org.json.alipay.JSONObject;
 
 /**
  * Singleton that tracks the user's current skin and a system skin, both persisted in shared
@@ -65,10 +65,10 @@ public class SkinManager
   private void loadConfig() {
     try {
       String extInfos = AppCenterManager.getInstance().getAppConfig("30000001").extInfos;
-      enableSkin = new c_2(extInfos).a("enableSkin", true);
-      enableLottieSkin = new c_2(extInfos).a("enableLottieSkin", true);
-      autoUpdateSkin = new c_2(extInfos).a("autoUpdateSkin", true);
-      enableStartDelay = new c_2(extInfos).a("enableStartDelay", true);
+      enableSkin = new JSONObject(extInfos).a("enableSkin", true);
+      enableLottieSkin = new JSONObject(extInfos).a("enableLottieSkin", true);
+      autoUpdateSkin = new JSONObject(extInfos).a("autoUpdateSkin", true);
+      enableStartDelay = new JSONObject(extInfos).a("enableStartDelay", true);
     } catch (Throwable e) {
       enableSkin = true;
     }
@@ -259,15 +259,15 @@ public class SkinManager
     if (StringUtils.isEmpty(configJsonStr)) return null;
     SkinPackageModel resultModel = new SkinPackageModel();
     try {
-      c_2 jsonObject = new c_2(configJsonStr);
+      JSONObject jsonObject = new JSONObject(configJsonStr);
       resultModel.skinId = jsonObject.o("skinId");
       resultModel.desc = jsonObject.o("desc");
       resultModel.skinVersion = jsonObject.o("skinVersion");
-      a_2 skinResources = jsonObject.l("skinResources");
+      JSONArray skinResources = jsonObject.l("skinResources");
       Map<String, SkinResources> resourceMap = new HashMap();
       int skinResourceLength = skinResources.a();
       for (int i = 0; i < skinResourceLength; i++) {
-        c_2 resourceItem = skinResources.d(i);
+        JSONObject resourceItem = skinResources.d(i);
         SkinResources skinRes = new SkinResources();
         skinRes.path = (getSkinDir(resultModel.skinId) + "/" + resourceItem.o("path"));
         skinRes.type = resourceItem.o("type");

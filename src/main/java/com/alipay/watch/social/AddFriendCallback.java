@@ -10,7 +10,7 @@ import com.alipay.watch.common.utils.LoadingDialogUtils;
 import com.alipay.watch.sdk.Callback;
 import com.huawei.alipay.R;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Handles the add-friend result for the share response page.
@@ -45,7 +45,7 @@ class AddFriendCallback implements Callback.Listener<SocialBaseRes> {
             inflate.findViewById(com.eg.android.AlipayGphone.x.R.id.btn_done).setOnClickListener((View.OnClickListener) inflate2 -> {
                 showAddSuccessDialog.dismiss();
                 // Done opens app "30000005" with empty params, then closes this page.
-                AddFriendCallback.this.activity.startApp("30000005", new c_2());
+                AddFriendCallback.this.activity.startApp("30000005", new JSONObject());
                 AddFriendCallback.this.activity.finish();
             });
             showAddSuccessDialog.show();

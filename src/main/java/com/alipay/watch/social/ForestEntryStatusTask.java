@@ -16,7 +16,7 @@ import com.alipay.watch.forest.ui.widget.ForestOpenPage;
 import com.alipay.watch.sdk.task.AbsTask;
 import com.eg.android.AlipayGphone.x.R;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Queries whether Forest is opened and triggers social invite flow accordingly.
@@ -60,7 +60,7 @@ class ForestEntryStatusTask extends AbsTask<String> {
         req.extParams.put("appShowEntry", "CHILD_FOREST");
         QueryAppEntryStatusRes res = facade.queryAppEntryStatus(req);
         try {
-            c_2 json = new c_2(res.data);
+            JSONObject json = new JSONObject(res.data);
             // A missing key reads as "FALSE", and unparsable or null data falls into the catch, so
             // any malformed reply ends as NO_ENTRY.
             str = json.a("CHILD_FOREST", "FALSE");

@@ -9,7 +9,7 @@ import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.sdk.Callback;
 import com.eg.android.AlipayGphone.x.R;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * RPC callback used when generating share or QR-code invite tokens.
@@ -77,7 +77,7 @@ class GenerateTokenCallback implements Callback.Listener<SocialBaseRes> {
                 if (!TextUtils.isEmpty(res.text)) {
                     text = res.text;
                 }
-                c_2 shareParams = new c_2();
+                JSONObject shareParams = new JSONObject();
                 // If building a parameter fails it is only logged, and the share still runs with
                 // whatever parameters were set.
                 try {

@@ -51,7 +51,7 @@ import java.util.Observable;
 import java.util.Observer;
 
 import org.json.alipay.JSONException;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Bound-home screen: shows the configured app grid, the pocket-money header and the settings and
@@ -110,7 +110,7 @@ public class BaseBoundMainActivity extends WalletBindingBaseActivity {
      * 打开扫一扫 30000003
      */
     final void openScanApp() {
-        c_2 jo = new c_2();
+        JSONObject jo = new JSONObject();
         startApp("30000003", jo);
     }
 
@@ -253,7 +253,7 @@ public class BaseBoundMainActivity extends WalletBindingBaseActivity {
         View settingItem = findViewById(R.id.parents_setting_item);
         settingItem.setOnClickListener(v -> {
             if (!ThrottleUtil.isRapidRepeat(2000L)) {
-                c_2 settingParam = new c_2();
+                JSONObject settingParam = new JSONObject();
                 try {
                     settingParam.a("useOldSetting", (Object) "true");
                 } catch (JSONException e) {

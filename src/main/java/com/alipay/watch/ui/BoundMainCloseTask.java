@@ -5,7 +5,7 @@ import com.alipay.watch.f.appcenter.AppCenterManager;
 import com.alipay.watch.scheme.SchemeHelper;
 import com.alipay.watch.sdk.task.AbsTask;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Closes the bound main screen only when the scheme helper is enabled and app config "30000001"
@@ -30,7 +30,7 @@ class BoundMainCloseTask extends AbsTask<Boolean> {
 		boolean closeFeature = false;
 		StaticAppConfigVO staticAppConfig = AppCenterManager.getInstance().getAppConfig("30000001");
 		// A missing config or a missing key counts as false, because the lookup default is false.
-		if(staticAppConfig != null && new c_2(staticAppConfig.extInfos).a("closeBoundMain",false)){
+		if(staticAppConfig != null && new JSONObject(staticAppConfig.extInfos).a("closeBoundMain",false)){
 			closeFeature = true;
 		}
 		

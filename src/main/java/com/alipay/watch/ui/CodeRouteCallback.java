@@ -14,7 +14,7 @@ import com.alipay.watch.ui.payment.ScanPayActivity;
 import java.net.URLDecoder;
 
 import org.json.alipay.JSONException;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Handles the code-routing RPC for a scanned URL and either opens scan pay, queries pay status, or
@@ -34,7 +34,7 @@ class CodeRouteCallback implements Callback.Listener<RouteRes> {
             String routeInfos = result.extInfo;
             // extInfo is parsed before checking success, so bad extInfo goes to the catch-all
             // failure page even when routing succeeded.
-            c_2 jsonObject = new c_2(routeInfos);
+            JSONObject jsonObject = new JSONObject(routeInfos);
             String bizType = jsonObject.a("bizType", "");
 
             if (result.success) {
@@ -43,12 +43,12 @@ class CodeRouteCallback implements Callback.Listener<RouteRes> {
                 // The first and last characters of routeInfos are dropped before parsing, so it is
                 // expected to be wrapped in one character on each side, such as array brackets
                 // around a single object.
-                c_2 routeResult = NFCPayCodeActivity.parseUrlParams(new c_2(routeInfos.substring(1,
+                JSONObject routeResult = NFCPayCodeActivity.parseUrlParams(new JSONObject(routeInfos.substring(1,
                         routeInfos.length() - 1)).g("uri"));
                 String finalUrl = routeResult.a("source", "");
                 String finalAppId = routeResult.a("appId", "");
                 // The nested "url" value is URL-decoded before its parameters are parsed.
-                c_2 detailObject = NFCPayCodeActivity.parseUrlParams(URLDecoder.decode(routeResult.g("url"), "utf8"));
+                JSONObject detailObject = NFCPayCodeActivity.parseUrlParams(URLDecoder.decode(routeResult.g("url"), "utf8"));
                 // A null result returns with no page change and no failure page.
                 if (detailObject == null) {
                     return;

@@ -44,7 +44,7 @@ import com.alipay.watch.sdk.Callback;
 import com.alipay.watch.sdk.task.TaskExecutor;
 import com.eg.android.AlipayGphone.x.R;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Method;
@@ -379,7 +379,7 @@ public class GameWatchBindingActivity extends BindingBaseActivity implements Bin
      * If the password service is present, the next app opens through its flow. Otherwise it starts
      * directly.
      */
-    private void openNextApp(c_2 params) {
+    private void openNextApp(JSONObject params) {
         PasswordView passwordView = (PasswordView) MicroServiceManager.getInstance()
                 .getService(PasswordView.class.getName());
         if (passwordView != null) {
@@ -462,9 +462,9 @@ public class GameWatchBindingActivity extends BindingBaseActivity implements Bin
                 logExp(LogConfigProvider.joinKey("Binding", "Main", "BindSuccess"), sourceFrom);
                 TaskExecutor.execute(new BindingWarmupTask(this));
                 SharedPrefsUtils.putBoolean2("binding_data", "isFirstBinding", false);
-                c_2 params = null;
+                JSONObject params = null;
                 try {
-                    params = new c_2();
+                    params = new JSONObject();
                     // If building these flags throws, params may be null or only partly set, and
                     // openNextApp is still called.
                     params.b("micro_intent_clear_task", true);

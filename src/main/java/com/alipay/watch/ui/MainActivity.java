@@ -57,7 +57,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.alipay.JSONException;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Main Activity，根据当前状态启动相应的微应用。
@@ -197,7 +197,7 @@ public class MainActivity extends DialogMicroActivity<LogUploadController> {
         if (!WatchConfig.isBound()) {
             OtpManager.getInstance().syncPendingUnbind();
             parseIntentSource();
-            c_2 params = new c_2();
+            JSONObject params = new JSONObject();
             final String shareExtraInfo = getIntent().getStringExtra("_xtc_api_share_type");
             final String source = SchemeHelper.getInstance().getSourceFrom();
             if (!StringUtils.isEmpty(shareExtraInfo)) {

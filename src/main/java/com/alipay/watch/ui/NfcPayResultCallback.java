@@ -58,7 +58,7 @@ class NfcPayResultCallback implements Callback.Listener<QueryBuyerRes> {
                     activity.logExp(LogConfigProvider.joinKey("NfcPay", "main", "quickpay_success"));
 
                     if (UnifyPaySuccessManager.isUnifyPayResultPage("30000030")) {
-                        org.json.alipay.c_2 jsonObject = new org.json.alipay.c_2();
+                        org.json.alipay.JSONObject jsonObject = new org.json.alipay.JSONObject();
                         try {
                             // The extras carry the activity's orderNo, payerId, channel and
                             // errorMessage under the keys the quick-pay page reads.

@@ -17,7 +17,7 @@ import com.alipay.watch.payResult.UnifyPayResultActivity;
 import com.alipay.watch.ui.payment.ProxyScanPayActivity;
 
 import org.json.alipay.JSONException;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Handles the answer to the consult request that ProxyPayQueryCallback sends for a model 101 code.
@@ -86,7 +86,7 @@ class ProxyPayConsultCallback implements ProxyPayConsultListener {
                 try {
                     // The extra info JSON holds clientSessionId only when it is non-empty, so it
                     // may be an empty object.
-                    c_2 ext = new c_2();
+                    JSONObject ext = new JSONObject();
                     if (!TextUtils.isEmpty(queryCallback.host.owner.activity.clientSessionId)) {
                         ext.a("clientSessionId", (Object) queryCallback.host.owner.activity.clientSessionId);
                     }

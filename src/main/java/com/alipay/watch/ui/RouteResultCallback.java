@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.json.alipay.JSONException;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * 路由结果回调
@@ -46,7 +46,7 @@ class RouteResultCallback implements Callback.Listener<RouteRes> {
         try{
             // The bizType comes from extInfo before the success check, so both branches and the
             // error pages can report it; an empty string when absent.
-            c_2 bizTypeExt = new c_2(routeRes.extInfo);
+            JSONObject bizTypeExt = new JSONObject(routeRes.extInfo);
             String bizType = bizTypeExt.a("bizType", "");
             if (routeRes.success) {
                 owner.activity.logEvent(LogConfigProvider.joinKey("ScanPay", "Main", "CodeRouting", "Success"),
@@ -54,14 +54,14 @@ class RouteResultCallback implements Callback.Listener<RouteRes> {
                 // Drops the first and last character of routeInfos, taking the first element out
                 // of a one-element JSON array text such as "[{...}]".
                 String jsonStr = routeRes.routeInfos.substring(1, routeRes.routeInfos.length() - 1);
-                c_2 jobjRoute = new c_2(jsonStr);
+                JSONObject jobjRoute = new JSONObject(jsonStr);
                 String jsonUri = jobjRoute.g("uri");
-                c_2 uriJobj = ToolsCaptureActivity.parseQueryParams(jsonUri);
+                JSONObject uriJobj = ToolsCaptureActivity.parseQueryParams(jsonUri);
 
                 String source = uriJobj.a("source", "");
                 String appId = uriJobj.a("appId", "");
 
-                c_2 urlJobj = null;
+                JSONObject urlJobj = null;
                 String enUserIdD = "";
                 String transferAmt = "";
                 String ispayProxy = "";
@@ -72,7 +72,7 @@ class RouteResultCallback implements Callback.Listener<RouteRes> {
                     String biz_data = uriJobj.a("biz_data", "");
                     // biz_data arrives URL-encoded, so it is decoded before being parsed as JSON.
                     String bizDataDecode = URLDecoder.decode(biz_data, "utf8");
-                    c_2 bizDataJobj = new c_2(bizDataDecode);
+                    JSONObject bizDataJobj = new JSONObject(bizDataDecode);
                     enUserIdD = bizDataJobj.a("u", "");
                     //判断此码的所属者是不是当前登录人
                     String userIdNow = OtpManager.getInstance().getUserId();

@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.json.alipay.JSONException;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Scan-to-pay capture screen. It tags each scan session with a client session id and opens the
@@ -90,7 +90,7 @@ public class ScanPayMainActivity extends ToolsCaptureActivity implements ScanCon
             }
         }
         try {
-            c_2 jsonObject = new c_2();
+            JSONObject jsonObject = new JSONObject();
             if (!TextUtils.isEmpty(bizType)) {
                 jsonObject.a("bizType", (Object) bizType);
             }

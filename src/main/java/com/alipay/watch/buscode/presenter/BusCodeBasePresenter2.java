@@ -21,7 +21,7 @@ import com.alipay.watch.unifypay.UnifyPaySuccessManager;
 import vendor.device.display.config.FeatureFlags;
 import support.async.TaskHandle;
 import support.text.StringUtils;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -67,7 +67,7 @@ public abstract class BusCodeBasePresenter2<T extends BusCodeView> extends BusCo
     }
 
     @Override
-    protected void onCreate(c_2 params) {
+    protected void onCreate(JSONObject params) {
         super.onCreate(params);
         // Must exist before refreshCode runs below, which calls isBlocked, isLoginRequired and
         // isExpired on it.
@@ -123,14 +123,14 @@ public abstract class BusCodeBasePresenter2<T extends BusCodeView> extends BusCo
      * Handles the card returned by the selector; the record id comes from app, card type and card
      * number.
      */
-    private void initViewByCardBaseData(c_2 params) {
+    private void initViewByCardBaseData(JSONObject params) {
         try {
             ((BusCodeView) view).onResume2();
             ((BusCodeView) view).setTitle("");
             if (params != null) {
                 // Throws if "cardBaseData" is absent (cardBase.cardType on null); the catch below
                 // only logs it.
-                cardBase = (CardBaseVO) params.a("cardBaseData");
+                cardBase = (CardBaseVO) params.i("cardBaseData");
                 String busCodeId = BusCodeManager.generateBusCode(currentAppOrTop(), cardBase.cardType, cardBase.cardNo);
                 busCodeRecord = BusCodeManager.getInstance().getCardInfo(busCodeId);
                 // A card with no stored record gets a fresh CardInfo and is always fetched from
@@ -262,7 +262,7 @@ public abstract class BusCodeBasePresenter2<T extends BusCodeView> extends BusCo
      *
      * @param params page params
      */
-    protected void initParams(c_2 params) {
+    protected void initParams(JSONObject params) {
         try {
             // 读取是否废除BFI的配置
             removeBfi = params.a("removeBFI", true);
@@ -349,7 +349,7 @@ public abstract class BusCodeBasePresenter2<T extends BusCodeView> extends BusCo
         resumePending = true;
     }
 
-    public void onSliceResult(int requestCode, int resultCode, c_2 data) {
+    public void onSliceResult(int requestCode, int resultCode, JSONObject data) {
         try {
 
             resumePending = false;
@@ -366,7 +366,7 @@ public abstract class BusCodeBasePresenter2<T extends BusCodeView> extends BusCo
                 }
             } else if (requestCode == 1) {
                 if (resultCode == 1) {
-                    c_2 j = new c_2();
+                    JSONObject j = new JSONObject();
                     j.a("appId", (Object) currentAppOrTop());
                     startApp("30000020", j);
                     ((BusCodeView) view).finish();
@@ -444,7 +444,7 @@ public abstract class BusCodeBasePresenter2<T extends BusCodeView> extends BusCo
      * @param data     data for page render
      * @param cardData card data
      */
-    final void fillRenderData(c_2 data, TransportCardDataQueryResponse cardData) {
+    final void fillRenderData(JSONObject data, TransportCardDataQueryResponse cardData) {
         // Throws on a null renderData, leaving data partly filled; the failure is only printed.
         try {
             data.a("certPrivateKey", (Object) cardData.renderData.certPrivateKey);

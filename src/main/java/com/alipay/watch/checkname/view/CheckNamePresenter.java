@@ -3,7 +3,7 @@ package com.alipay.watch.checkname.view;
 import com.alipay.watch.exposure.MicroPresenter;
 import com.alipay.watch.sdk.task.TaskExecutor;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class CheckNamePresenter extends MicroPresenter<CheckNameView> {
     }
 
     @Override
-    protected void onCreate(c_2 params) {
+    protected void onCreate(JSONObject params) {
         super.onCreate(params);
         loadCheckNameInit();
     }

@@ -3,7 +3,7 @@ package com.alipay.watch.checkname.view;
 import com.alipay.watch.exposure.MicroPresenter;
 import com.alipay.watch.log.WatchLogger;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * @ClassName NameQrPresenter
@@ -20,7 +20,7 @@ public class NameQrPresenter extends MicroPresenter<NameQrView> {
     }
 
     @Override
-    protected void onCreate(c_2 params) {
+    protected void onCreate(JSONObject params) {
         super.onCreate(params);
         try {
             // Both values come from the creation params. Any failure reading them is logged, and

@@ -18,7 +18,7 @@ import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.exposure.MicroPresenter;
 import com.alipay.watch.exposure.SliceView;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -152,10 +152,10 @@ public abstract class BaseMicroActivity<T extends MicroPresenter> extends Activi
 
     /**
      * Returns null when there is no intent or no extras; otherwise copies every non-null extra
-     * into a c_2. A failure partway through is logged and the keys copied so far are still
+     * into a JSONObject. A failure partway through is logged and the keys copied so far are still
      * returned.
      */
-    protected c_2 intentToJSON(Intent intent) {
+    protected JSONObject intentToJSON(Intent intent) {
         if (intent == null) {
             return null;
         }
@@ -179,17 +179,17 @@ public abstract class BaseMicroActivity<T extends MicroPresenter> extends Activi
             WatchLogger.errorWithTagAndThrowable(TAG, "bundleToMap", t);
         }
 
-        return new c_2(dataMap);
+        return new JSONObject(dataMap);
     }
 
     @Override
-    public void startSlice(c_2 dataU) {
+    public void startSlice(JSONObject dataU) {
         // A negative request code starts the activity without expecting a result.
         startSliceForResult(dataU, -1);
     }
 
     @Override
-    public void startSliceForResult(c_2 dataU, int requestCode) {
+    public void startSliceForResult(JSONObject dataU, int requestCode) {
         Intent intent = new Intent();
         // Reserved keys become intent flags, target class or action and are not passed as extras;
         // every other key is copied only if it is a Long, Integer, Double, Boolean or String, and
@@ -232,7 +232,7 @@ public abstract class BaseMicroActivity<T extends MicroPresenter> extends Activi
         startActivityForResult(intent, requestCode);
     }
 
-    public void startApp(String appId, c_2 jo) {
+    public void startApp(String appId, JSONObject jo) {
         getPresenter().startApp(appId,jo);
     }
 

@@ -16,7 +16,7 @@ import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.exposure.MicroPresenter;
 import com.alipay.watch.exposure.SliceView;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -138,12 +138,12 @@ abstract class BaseMicroFragmentActivity<T extends MicroPresenter> extends Fragm
     }
 
     @Override
-    public void startSlice(c_2 dataU) {
+    public void startSlice(JSONObject dataU) {
         startSliceForResult(dataU, -1);
     }
 
     @Override
-    public void startSliceForResult(c_2 dataU, int requestCode) {
+    public void startSliceForResult(JSONObject dataU, int requestCode) {
         Intent intent = new Intent();
         // Reserved keys set flags, class or action; other keys pass as extras only for Long,
         // Integer, Double, Boolean or String values, other types are dropped.
@@ -182,7 +182,7 @@ abstract class BaseMicroFragmentActivity<T extends MicroPresenter> extends Fragm
         startActivityForResult(intent, requestCode);
     }
 
-    public void startApp(String appId, c_2 jo) {
+    public void startApp(String appId, JSONObject jo) {
         getPresenter().startApp(appId,jo);
     }
 
@@ -190,7 +190,7 @@ abstract class BaseMicroFragmentActivity<T extends MicroPresenter> extends Fragm
      * Null for a missing intent or extras; null-valued extras are skipped, and after an exception
      * the partially filled map is still returned.
      */
-    protected c_2 intentToJSON(Intent intent) {
+    protected JSONObject intentToJSON(Intent intent) {
         if (intent == null) {
             return null;
         }
@@ -212,7 +212,7 @@ abstract class BaseMicroFragmentActivity<T extends MicroPresenter> extends Fragm
             WatchLogger.errorWithTagAndThrowable("BaseMicroFragmentActivity", "bundleToMap", t);
         }
 
-        return new c_2(dataMap);
+        return new JSONObject(dataMap);
     }
 
     /**

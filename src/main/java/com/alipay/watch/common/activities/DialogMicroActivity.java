@@ -7,7 +7,7 @@ import com.alipay.watch.common.utils.LoadingDialogUtils;
 import com.alipay.watch.exposure.MicroPresenter;
 import com.alipay.watch.exposure.MicroView;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  *用于提示类页面，封装toast和progress
@@ -46,9 +46,9 @@ public abstract class DialogMicroActivity<T extends MicroPresenter> extends Base
      * start without it.
      */
     @Override
-    public void newIntent(c_2 dataU) {
+    public void newIntent(JSONObject dataU) {
         if (null == dataU) {
-            dataU = new c_2();
+            dataU = new JSONObject();
         }
         try {
             dataU.a("micro_intent_target_activity", (Object) "com.alipay.watch.common.ui.error.ErrorActivity");

@@ -9,7 +9,7 @@ import com.alipay.watch.common.utils.LoadingDialogUtils;
 import com.alipay.watch.exposure.MicroPresenter;
 import com.alipay.watch.exposure.MicroView;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  *用于提示类页面，封装toast和progress
@@ -73,14 +73,14 @@ public abstract class DialogMicroFragmentActivity<T extends MicroPresenter> exte
     }
 
     /**
-     * A null payload becomes an empty c_2; the target is forced to ErrorActivity, ignoring
+     * A null payload becomes an empty JSONObject; the target is forced to ErrorActivity, ignoring
      * failures, then the slice starts and this activity finishes, so it never stays on top after a
      * new intent.
      */
     @Override
-    public void newIntent(c_2 dataU) {
+    public void newIntent(JSONObject dataU) {
         if (null == dataU) {
-            dataU = new c_2();
+            dataU = new JSONObject();
         }
         try {
             dataU.a("micro_intent_target_activity", (Object) "com.alipay.watch.common.ui.error.ErrorActivity");

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alipay.watch.common.ui.NoMoreViewHolder;
 import com.alipay.watch.log.WatchLogger;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,8 +25,8 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int ITEM_TYPE_LOAD_MORE = 1003;
 
     private int myselfBgColor;
-    private List<c_2> items = new ArrayList<>();
-    private c_2 currentUser;
+    private List<JSONObject> items = new ArrayList<>();
+    private JSONObject currentUser;
     private String openId;
     private View headerView;
     private boolean hasMore;
@@ -37,7 +37,7 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.headerView = headerView;
     }
 
-    public void setData(List<c_2> items, c_2 currentUser) {
+    public void setData(List<JSONObject> items, JSONObject currentUser) {
         this.items.clear();
         this.items.addAll(items);
         // After a reset more pages are assumed, so the no-more row is hidden.
@@ -94,7 +94,7 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ((MyselfViewHolder) holder).bind(ranking, avatar, data, openId, myselfBgColor);
         } else if (holder instanceof FriendViewHolder) {
             // Friend rows are offset by the header and the current user's row.
-            c_2 item = items.get(rank - 2);
+            JSONObject item = items.get(rank - 2);
             try {
                 int ranking = item.k("rank");
                 // Ranks of zero or below leave the holder with whatever it showed before.
@@ -114,7 +114,7 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
-    public void appendData(List<c_2> friendsItems, boolean isHasMore) {
+    public void appendData(List<JSONObject> friendsItems, boolean isHasMore) {
         // New rows start right after the existing friends, where the no-more row will appear.
         int position = items.size() + 2;
         this.hasMore = isHasMore;

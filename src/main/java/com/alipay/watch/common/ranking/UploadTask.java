@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alipay.watch.common.utils.SharedPrefsUtils;
 import com.alipay.watch.sdk.task.AbsTask;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Uploads one ranking value and, when the server accepts it, records it and refreshes the ranking
@@ -17,9 +17,9 @@ class UploadTask extends AbsTask<String> {
     final RankingAuthManager outer;
     final String fileKey;
     final RankingAuthManager.RankingCallback callback;
-    final c_2 item;
+    final JSONObject item;
 
-    UploadTask(RankingAuthManager manager, int type, int data, String fileKey, RankingAuthManager.RankingCallback callback, c_2 item) {
+    UploadTask(RankingAuthManager manager, int type, int data, String fileKey, RankingAuthManager.RankingCallback callback, JSONObject item) {
         this.outer = manager;
         this.type = type;
         this.data = data;
@@ -30,7 +30,7 @@ class UploadTask extends AbsTask<String> {
 
     @Override
     protected String doBackground() throws Throwable {
-        c_2 param = new c_2();
+        JSONObject param = new JSONObject();
         param.b("appId", "YOUR_APP_ID");
         // Token and openId are read from the manager when the task runs, not when it is created.
         param.b("accessToken", this.outer.accessToken);
@@ -43,7 +43,7 @@ class UploadTask extends AbsTask<String> {
     @Override
     protected void onSuccess(String resp) {
         try {
-            c_2 respObj = new c_2(resp);
+            JSONObject respObj = new JSONObject(resp);
             // Only this response code counts as success; anything else is ignored silently.
             if (TextUtils.equals(respObj.o("code"), "000001")) {
                 // The uploaded value is cached under fileKey only after the server accepts it.

@@ -14,7 +14,7 @@ import com.alipay.watch.share.ShareData;
 import com.alipay.watch.sdk.Callback;
 import com.alipay.watch.sdk.task.TaskExecutor;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Opens a vendor share screen by brand; on any other brand, or when obj is not an Activity,
@@ -29,7 +29,7 @@ public class ShareHelper {
                 intent.setClassName(activity, "com.brirevan.alipay.CommonShareActivity");
                 // A failure while filling the JSON is logged and the intent is still sent with
                 // whatever keys were set before it.
-                c_2 jsonObject = new c_2();
+                JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.a("SHARE_DATA", ShareData.fromJson(shareData));
                     jsonObject.a("SHARE_EXT_INFO", (Object) pushParentAuthCode);
@@ -44,7 +44,7 @@ public class ShareHelper {
             } else if (DeviceInfo.getBrand().equals("HuaWei")) {
                 Intent intent = new Intent();
                 intent.setClassName(activity, "com.huawei.alipay.HwShareActivity");
-                c_2 jsonObject = new c_2();
+                JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.a("SHARE_DATA", ShareData.fromJson(shareData));
                     jsonObject.a("SHARE_EXT_INFO", (Object) pushParentAuthCode);
@@ -61,13 +61,13 @@ public class ShareHelper {
     /**
      * Only the XiaoTianCai brand is handled; other brands return without sharing.
      */
-    public static void shareWithParams(Object obj, c_2 jsonObject, String extInfo, String shareTo) {
+    public static void shareWithParams(Object obj, JSONObject jsonObject, String extInfo, String shareTo) {
         if (obj instanceof Activity) {
             Activity activity = (Activity) obj;
             if (DeviceInfo.getBrand().equals("XiaoTianCai")) {
                 Intent intent = new Intent();
                 intent.setClassName(activity, "com.brirevan.alipay.CommonShareActivity");
-                c_2 params = new c_2();
+                JSONObject params = new JSONObject();
                 try {
                     params.a("SHARE_DATA", jsonObject);
                     params.a("SHARE_EXT_INFO", (Object) extInfo);

@@ -9,7 +9,7 @@ import com.alipay.watch.reward.R;
 import com.alipay.watch.reward.LandingPresenter;
 import com.alipay.watch.reward.LandingView;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 public class CommonMarketingActivity extends DialogMicroActivity<LandingPresenter> implements LandingView {
     private ImageView backgroundImage;
@@ -33,7 +33,7 @@ public class CommonMarketingActivity extends DialogMicroActivity<LandingPresente
 
     @Override
     public void showError(String message) {
-        c_2 params = new c_2();
+        JSONObject params = new JSONObject();
         try{
             // A failed put is ignored and the dialog is still shown, possibly without text.
             params.a("key_content_txt", (Object) message);

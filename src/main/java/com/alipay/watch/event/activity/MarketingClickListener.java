@@ -5,7 +5,7 @@ import android.view.View;
 import com.alipay.watch.log.WatchLogger;
 
 import org.json.alipay.JSONException;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Opens app 30000028 with a login action, falling back to defaults when the page strings are
@@ -26,7 +26,7 @@ class MarketingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        c_2 params = new c_2();
+        JSONObject params = new JSONObject();
 
         try {
             params.a("micro_intent_action", (Object) "loginPhoneAlipay");

@@ -6,12 +6,12 @@ import com.alipay.watch.reward.R;
 import com.alipay.watch.reward.RewardPresenter;
 import com.alipay.watch.reward.RewardView;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 public class RewardDetailActivity extends DialogMicroActivity<RewardPresenter> implements RewardView {
     @Override
     public void showError(String str) {
-        c_2 jsonObject = new c_2();
+        JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.a("key_content_txt", (Object) str);
             jsonObject.b("key_logo_image", R.drawable.event_error_icon);

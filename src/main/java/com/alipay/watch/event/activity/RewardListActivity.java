@@ -16,7 +16,7 @@ import com.alipay.watch.reward.R;
 import com.alipay.watch.reward.ActivityListPresenter;
 import com.alipay.watch.reward.ActivityListView;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class RewardListActivity extends DialogMicroActivity<ActivityListPresente
 
     @Override // com.alipay.watch.reward.ActivityListView
     public void showError(String str) {
-        c_2 jsonObject = new c_2();
+        JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.a("key_content_txt", (Object) str);
             jsonObject.b("key_logo_image", R.drawable.event_error_icon);
@@ -49,7 +49,7 @@ public class RewardListActivity extends DialogMicroActivity<ActivityListPresente
 
     @Override // com.alipay.watch.reward.ActivityListView
     public void showEmpty() {
-        c_2 jsonObject = new c_2();
+        JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.a("key_content_txt", (Object) "空空如也");
             jsonObject.a("key_confirm_txt", (Object) "返回");

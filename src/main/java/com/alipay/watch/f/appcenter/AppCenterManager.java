@@ -12,7 +12,7 @@ import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.sdk.Callback;
 import com.alipay.watch.sdk.task.TaskExecutor;
 import util.text.StringUtils;
-import org.json.alipay.JsonObject;
+import org.json.alipay.JSONObject;
 import vendor.device.support.feature.FeatureFlags;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class AppCenterManager extends Observable {
      * brand matches.
      */
     final String getQueryExtInfo() {
-        JsonObject object = new JsonObject();
+        JSONObject object = new JSONObject();
         try {
             if ("XiaoTianCai".equalsIgnoreCase(DeviceInfo.getBrand())) {
                 object.putBoolean("supportRemoveBFI", FeatureFlags.supportRemoveBfi());

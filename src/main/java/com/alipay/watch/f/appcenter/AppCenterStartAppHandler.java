@@ -5,7 +5,7 @@ import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.micro.app.AppInterceptor;
 import com.alipay.watch.micro.app.MicroApplicationManager;
 import util.text.StringUtils;
-import org.json.alipay.JsonObject;
+import org.json.alipay.JSONObject;
 
 import java.util.Iterator;
 
@@ -14,7 +14,7 @@ import java.util.Iterator;
  */
 public class AppCenterStartAppHandler extends AppInterceptor {
 
-    private boolean handleStartApp(String appId, JsonObject params) {
+    private boolean handleStartApp(String appId, JSONObject params) {
         // The precheck app itself is never intercepted, which avoids redirecting it to itself.
         if (StringUtils.equals(appId, "30000020")) {
             return false;
@@ -27,7 +27,7 @@ public class AppCenterStartAppHandler extends AppInterceptor {
             if (!appConfig.appPreCheck || params.has("SHOW_NEW_GUIDE") || params.has("SHOW_TRY") || params.has("CHECK_DONE")) {
                 if (!StringUtils.isEmpty(appConfig.extInfos)) {
                     try {
-                        JsonObject jsonObject = new JsonObject(appConfig.extInfos);
+                        JSONObject jsonObject = new JSONObject(appConfig.extInfos);
                         Iterator iterator = jsonObject.keys();
                         while (iterator.hasNext()) {
                             String key = (String) iterator.next();
@@ -38,7 +38,7 @@ public class AppCenterStartAppHandler extends AppInterceptor {
                 }
                 return false;
             } else {
-                JsonObject jsonObject2 = new JsonObject();
+                JSONObject jsonObject2 = new JSONObject();
                 try {
                     jsonObject2.put("appId", (Object) appId);
                     jsonObject2.put("source", (Object) params.optString("source"));
@@ -47,7 +47,7 @@ public class AppCenterStartAppHandler extends AppInterceptor {
                 }
                 try {
                     if (!StringUtils.isEmpty(appConfig.extInfos)
-                            && new JsonObject(appConfig.extInfos).optBoolean("passParams", false)) {
+                            && new JSONObject(appConfig.extInfos).optBoolean("passParams", false)) {
                         String jsonObject4 = params.toString();
                         if (!StringUtils.isEmpty(jsonObject4)) {
                             jsonObject2.put("passParams", (Object) jsonObject4);
@@ -67,14 +67,14 @@ public class AppCenterStartAppHandler extends AppInterceptor {
     }
 
     @Override
-    protected boolean shouldIntercept(String appId, JsonObject params) {
+    protected boolean shouldIntercept(String appId, JSONObject params) {
         // Both hooks share the same logic, so asking whether to intercept also modifies params and
         // may launch the precheck app.
         return handleStartApp(appId, params);
     }
 
     @Override
-    protected boolean intercept(String appId, JsonObject params) {
+    protected boolean intercept(String appId, JSONObject params) {
         return handleStartApp(appId, params);
     }
 

@@ -16,7 +16,7 @@ import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.resource.IdRes;
 import com.alipay.watch.resource.LayoutRes;
 import mobile.common.rpc.api.annotation.meta.RpcAction;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 public class TryOutDialogHelper {
 
@@ -84,9 +84,9 @@ public class TryOutDialogHelper {
     // Taps repeated within 1000 ms are ignored, so the app is not launched twice.
     if(!ThrottleUtil.isRapidRepeat(1000L)){
       unregister();
-      c_2 params = null;
+      JSONObject params = null;
       try {
-        params = new c_2();
+        params = new JSONObject();
         params.a("source", (Object) ("Try_" + sourceAppId));
         // The target app starts as a new task, tagged with the source app id, for example "Try_"
         // plus that id.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alipay.watch.common.activities.BaseMicroActivity;
 import com.alipay.watch.device.DeviceIdentity;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 class UpgradeClickListener implements View.OnClickListener {
 
@@ -26,11 +26,11 @@ class UpgradeClickListener implements View.OnClickListener {
       // Bound devices restore the normal interceptor and open app "30000020" with the current app
       // id.
       TryOutDialogHelper.getInstance().unregister();
-      c_2 params = null;
+      JSONObject params = null;
       // If params fail to build they are dropped, and the app still starts, with null or partial
       // params.
       try {
-        params = new c_2();
+        params = new JSONObject();
         params.a("appId", (Object) activity.getPresenter().getAppId());
       } catch (Throwable ignore) {
       }

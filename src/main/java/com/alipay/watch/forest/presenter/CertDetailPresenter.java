@@ -6,7 +6,7 @@ import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.sdk.task.TaskExecutor;
 
 import org.json.alipay.JSONException;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public class CertDetailPresenter extends MicroPresenter<CertDetailView> {
     }
 
     @Override
-    protected void onCreate(c_2 openPage) {
+    protected void onCreate(JSONObject openPage) {
         super.onCreate(openPage);
         String errorText = "加载失败\n请稍后再试";
         try {

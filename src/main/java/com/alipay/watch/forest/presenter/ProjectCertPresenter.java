@@ -4,7 +4,7 @@ import com.alipay.payinnovation.core.model.antforest.AntForestProjectCertInfo;
 import com.alipay.watch.exposure.MicroPresenter;
 import com.alipay.watch.sdk.task.TaskExecutor;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 import java.util.HashMap;
 import java.util.List;
@@ -23,7 +23,7 @@ public class ProjectCertPresenter extends MicroPresenter<ProjectCertView> {
     }
 
     @Override
-    protected void onCreate(c_2 openPage) {
+    protected void onCreate(JSONObject openPage) {
         super.onCreate(openPage);
     }
 

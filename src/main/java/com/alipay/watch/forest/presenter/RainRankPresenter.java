@@ -3,7 +3,7 @@ package com.alipay.watch.forest.presenter;
 import com.alipay.watch.exposure.MicroPresenter;
 import com.alipay.watch.sdk.task.TaskExecutor;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -26,7 +26,7 @@ public class RainRankPresenter<T extends RainRankView> extends MicroPresenter<T>
     }
 
     @Override
-    protected void onCreate(c_2 openPage) {
+    protected void onCreate(JSONObject openPage) {
         super.onCreate(openPage);
         loadRank(0);
     }

@@ -10,7 +10,7 @@ import util.text.StringUtils;
 import java.util.List;
 
 import org.json.alipay.JSONException;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Loads one page of the rain ranking; type 0 is the first load, any other value is the start point
@@ -49,7 +49,7 @@ class RainRankingTask extends AbsTask<EnergyRainRankingResponse> {
             }
         }
 
-        c_2 result = new c_2();
+        JSONObject result = new JSONObject();
         // Fallback text used when the response has no memo.
         String error = "系统异常\n请稍后再试";
         if (response != null && !StringUtils.isEmpty(response.memo)) {

@@ -2,7 +2,7 @@ package com.alipay.watch.forest.presenter;
 
 import com.alipay.watch.exposure.MicroPresenter;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Reads rank and period type from the open page, defaulting to energyRank and day.
@@ -31,7 +31,7 @@ public class RankParamsPresenter<T extends RankParamsView> extends MicroPresente
         return rankType;
     }
     @Override
-    protected void onCreate(c_2 openPage) {
+    protected void onCreate(JSONObject openPage) {
         super.onCreate(openPage);
         rankType = openPage.a("rankType","energyRank");
         periodType = openPage.a("periodType","day");

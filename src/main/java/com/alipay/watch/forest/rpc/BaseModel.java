@@ -1,6 +1,6 @@
 package com.alipay.watch.forest.rpc;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * json.data 转化成包装类基类
@@ -26,7 +26,7 @@ public class BaseModel {
      * Reads the common result fields every data model shares; missing keys get the parser's
      * defaults.
      */
-    public BaseModel(c_2 data) {
+    public BaseModel(JSONObject data) {
         this.success = data.j("success");
         this.resultCode = data.o("resultCode");
         this.resultDesc = data.o("resultDesc");

@@ -3,8 +3,8 @@ package com.alipay.watch.forest.rpc;
 import com.alipay.watch.forest.rpc.model.CollectedBubbleDTO;
 import com.alipay.watch.forest.rpc.model.UserBaseInfoDTO;
 
-import org.json.alipay.a_2;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONArray;
+import org.json.alipay.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,12 +23,12 @@ public class CollectBubblesModel extends BaseModel {
     //是否跳过能量批量收取
     public boolean skipEnergyBatchCollect;
 
-    public CollectBubblesModel(c_2 data) {
+    public CollectBubblesModel(JSONObject data) {
         super(data);
         bubbles = CollectedBubbleDTO.parseCollectedBubbles(data.l("bubbles"));
         // When the key is absent, failedBubbleIds stays null rather than empty, so callers must
         // check for null.
-        a_2 failedBubbleIds1 = data.l("failedBubbleIds");
+        JSONArray failedBubbleIds1 = data.l("failedBubbleIds");
         if (failedBubbleIds1 != null) {
             failedBubbleIds = new ArrayList<>();
             // The loop copies the IDs in server order; duplicates are kept.

@@ -6,7 +6,7 @@ import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.forest.rpc.model.EnergyRainGrantInfoDTO;
 
 import utils.text.StringUtils;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 import java.util.List;
 import java.util.Map;
@@ -41,7 +41,7 @@ public class EnergyRainCanGrantListResponse extends AntForestUserInfoListRes {
         try {
             // With empty data, model stays null and the original success and memo are kept.
             if (!StringUtils.isEmpty(inRes.data)) {
-                c_2 data = new c_2(inRes.data);
+                JSONObject data = new JSONObject(inRes.data);
                 response.model = new CanGrantModel(data);
                 // userInfoMap comes from the outer response rather than from the JSON, so the
                 // model carries it through.
@@ -67,7 +67,7 @@ public class EnergyRainCanGrantListResponse extends AntForestUserInfoListRes {
 
         public List<EnergyRainGrantInfoDTO> friendRanking;
 
-        public CanGrantModel(c_2 data) {
+        public CanGrantModel(JSONObject data) {
             super(data);
             myself = EnergyRainGrantInfoDTO.parse(data.m("myself"));
             friendRanking = EnergyRainGrantInfoDTO.parseArray(data.l("friendRanking"));

@@ -4,7 +4,7 @@ import com.alipay.payinnovation.core.model.antforest.AntForestEnergyRainHomeRes;
 import com.alipay.watch.log.WatchLogger;
 
 import utils.text.StringUtils;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * 能量雨活动页面信息
@@ -36,7 +36,7 @@ public class EnergyRainHomeResponse extends AntForestEnergyRainHomeRes {
         try {
             // Without data the model stays null; callers must check it before reading any fields.
             if (!StringUtils.isEmpty(inRes.data)) {
-                c_2 data = new c_2(inRes.data);
+                JSONObject data = new JSONObject(inRes.data);
                 response.model = new EnergyRainHomeModel(data);
                 // grantedUserName is copied from the outer response, not parsed from the JSON.
                 response.model.grantedUserName = inRes.grantedUserName;
@@ -75,7 +75,7 @@ public class EnergyRainHomeResponse extends AntForestEnergyRainHomeRes {
          * Missing keys fall back to the parser's defaults instead of throwing, unless the parser
          * itself rejects them.
          */
-        public EnergyRainHomeModel(c_2 data) {
+        public EnergyRainHomeModel(JSONObject data) {
             super(data);
             todaySaveTotal = data.k("todaySaveTotal");
             rankingDegrade = data.j("rankingDegrade");

@@ -6,7 +6,7 @@ import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.forest.rpc.model.RankInfoSimpleDTO;
 
 import utils.text.StringUtils;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 import java.util.List;
 import java.util.Map;
@@ -41,7 +41,7 @@ public class EnergyRainRankingResponse extends AntForestUserInfoListRes {
         try {
             // Empty data leaves model null and keeps the original flags.
             if (!StringUtils.isEmpty(inRes.data)) {
-                c_2 data = new c_2(inRes.data);
+                JSONObject data = new JSONObject(inRes.data);
                 response.model = new EnergyRainRankingModel(data);
                 response.model.userInfoMap = inRes.userInfoMap;
                 // Success reflects the JSON body, not only the RPC call.
@@ -67,7 +67,7 @@ public class EnergyRainRankingResponse extends AntForestUserInfoListRes {
         //下一次打开时候的start point，缺省为-1
         public int nextStartPoint;
 
-        public EnergyRainRankingModel(c_2 data) {
+        public EnergyRainRankingModel(JSONObject data) {
             super(data);
             myself = RankInfoSimpleDTO.parse(data.m("myself"));
             friendRanking = RankInfoSimpleDTO.parseArray(data.l("friendRanking"));

@@ -2,7 +2,7 @@ package com.alipay.watch.forest.rpc;
 
 import com.alipay.watch.forest.rpc.model.EnergyRainDifficultyInfoDTO;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * 获取能量雨的token转为对象
@@ -15,7 +15,7 @@ public class EnergyRainTokenModel extends BaseModel {
     /**
      * difficultyInfo is parsed from a nested object; its absence is handled by the DTO parser.
      */
-    public EnergyRainTokenModel(c_2 data) {
+    public EnergyRainTokenModel(JSONObject data) {
         super(data);
         token = data.o("token");
         difficultyInfo = EnergyRainDifficultyInfoDTO.parse(data.m("difficultyInfo"));

@@ -7,7 +7,7 @@ import com.alipay.watch.forest.rpc.model.RankInfoDTO;
 import com.alipay.watch.forest.rpc.model.RankInfoSimpleDTO;
 
 import utils.text.StringUtils;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 import java.util.List;
 import java.util.Map;
@@ -40,7 +40,7 @@ public class EnergyRankingResponse extends AntForestUserInfoListRes {
         try {
             // model stays null when data is empty.
             if (!StringUtils.isEmpty(inRes.data)) {
-                c_2 data = new c_2(inRes.data);
+                JSONObject data = new JSONObject(inRes.data);
                 response.model = new EnergyRankingModel(data);
                 response.model.userInfoMap = inRes.userInfoMap;
                 // The body's success flag wins over the outer flag.
@@ -67,7 +67,7 @@ public class EnergyRankingResponse extends AntForestUserInfoListRes {
         /**
          * myself and friendRanking use the full rank type; totalDatas uses the simple type.
          */
-        public EnergyRankingModel(c_2 data) {
+        public EnergyRankingModel(JSONObject data) {
             super(data);
             myself = RankInfoDTO.parse(data.m("myself"));
             friendRanking = RankInfoDTO.parseRankArray(data.l("friendRanking"));

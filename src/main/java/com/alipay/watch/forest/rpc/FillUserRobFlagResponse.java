@@ -6,7 +6,7 @@ import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.forest.rpc.model.RankInfoDTO;
 
 import utils.text.StringUtils;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 import java.util.List;
 import java.util.Map;
@@ -39,7 +39,7 @@ public class FillUserRobFlagResponse extends AntForestUserInfoListRes {
         try {
             // No data means a null model.
             if (!StringUtils.isEmpty(inRes.data)) {
-                c_2 data = new c_2(inRes.data);
+                JSONObject data = new JSONObject(inRes.data);
                 response.model = new FillUserRobFlagModel(data);
                 response.model.userInfoMap = inRes.userInfoMap;
                 // success comes from the parsed body.
@@ -59,7 +59,7 @@ public class FillUserRobFlagResponse extends AntForestUserInfoListRes {
         public Map<String, AntForestUserInfo> userInfoMap;
         public List<RankInfoDTO> friendRanking;
 
-        public FillUserRobFlagModel(c_2 data) {
+        public FillUserRobFlagModel(JSONObject data) {
             super(data);
             // Only friendRanking is read beyond the common BaseModel fields.
             friendRanking = RankInfoDTO.parseRankArray(data.l("friendRanking"));

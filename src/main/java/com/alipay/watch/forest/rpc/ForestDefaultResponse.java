@@ -1,13 +1,13 @@
 package com.alipay.watch.forest.rpc;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Response wrapper with no fields beyond those that BaseModel reads from the payload.
  */
 public class ForestDefaultResponse extends BaseModel {
 
-    public ForestDefaultResponse(c_2 payload) {
+    public ForestDefaultResponse(JSONObject payload) {
         super(payload);
     }
 }

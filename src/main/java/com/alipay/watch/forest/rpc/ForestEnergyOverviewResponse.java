@@ -7,7 +7,7 @@ import com.alipay.watch.forest.rpc.model.NewFriendAwardInfo;
 import com.alipay.watch.forest.rpc.model.UserBaseInfoDTO;
 import com.alipay.watch.forest.rpc.model.UserEnergyDaySummaryDTO;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class ForestEnergyOverviewResponse extends BaseModel {
 
     public EnergyRainChanceInfo questionDailyModel;
 
-    public ForestEnergyOverviewResponse(c_2 payload) {
+    public ForestEnergyOverviewResponse(JSONObject payload) {
         super(payload);
         // The value of openStatus when the key is absent depends on the payload accessor.
         this.openStatus = payload.j("openStatus");

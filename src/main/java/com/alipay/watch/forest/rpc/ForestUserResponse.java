@@ -6,7 +6,7 @@ import com.alipay.watch.forest.rpc.model.UserPropDTO;
 
 import util.text.StringUtils;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 import java.util.List;
 
@@ -20,13 +20,13 @@ public class ForestUserResponse extends BaseModel {
 
     public List<UserPropDTO> userProps;
 
-    public c_2 properties;
+    public JSONObject properties;
 
     /**
      * userId is stored as passed in, not read from the payload. Props are read from the
      * "userUsingProps" key, not from "userProps".
      */
-    public ForestUserResponse(String userId, c_2 payload) {
+    public ForestUserResponse(String userId, JSONObject payload) {
         super(payload);
         this.userId = userId;
         this.bubbles = EnergyBubbleDTO.parse(payload.l("bubbles"));

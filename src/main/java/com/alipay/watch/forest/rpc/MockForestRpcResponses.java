@@ -6,7 +6,7 @@ import com.alipay.watch.f.rpc.RpcResultHandler;
 import com.alipay.watch.log.WatchLogger;
 
 import org.json.alipay.JSONException;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * 为部分 RPC 返回固定的本地响应，其余返回 null
@@ -46,7 +46,7 @@ public class MockForestRpcResponses extends RpcResultHandler {
                         // The first argument is serialized to JSON text and parsed again, so it
                         // can be a map, a bean or a string holding JSON. The action lookup falls
                         // back to "", which matches no case below.
-                        return cannedResponse(new c_2(JSON.toJSONString(request[0])).a("action", ""));
+                        return cannedResponse(new JSONObject(JSON.toJSONString(request[0])).a("action", ""));
                     } catch (JSONException ex) {
                         // A parse failure is logged and answered with null rather than rethrown,
                         // so one bad proxy request does not break the caller.

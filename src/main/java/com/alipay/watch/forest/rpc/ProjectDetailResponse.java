@@ -5,7 +5,7 @@ import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.forest.rpc.model.ProjectDetailDTO;
 
 import utils.text.StringUtils;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * 做一层 data 转化
@@ -38,7 +38,7 @@ public class ProjectDetailResponse extends AntForestProjectDetailRes {
         try {
             // Empty data leaves model null.
             if (!StringUtils.isEmpty(inRes.data)) {
-                c_2 data = new c_2(inRes.data);
+                JSONObject data = new JSONObject(inRes.data);
                 response.model = new ProjectDetailModel(data);
                 // The inner success flag replaces the outer one.
                 response.success = response.model.success;
@@ -59,7 +59,7 @@ public class ProjectDetailResponse extends AntForestProjectDetailRes {
 
         public long currentEnergy;
 
-        public ProjectDetailModel(c_2 data) {
+        public ProjectDetailModel(JSONObject data) {
             super(data);
             projectDetailDTO = ProjectDetailDTO.parse(data.m("projectDetailDTO"));
             // Read as int, then widened to long.

@@ -6,7 +6,7 @@ import com.alipay.watch.forest.rpc.model.ProjectItemDTO;
 import com.alipay.watch.forest.rpc.model.UserBaseInfoDTO;
 
 import utils.text.StringUtils;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class ProjectListResponse extends AntForestProjectListRes {
         try {
             // Without data, model is null.
             if (!StringUtils.isEmpty(inRes.data)) {
-                c_2 data = new c_2(inRes.data);
+                JSONObject data = new JSONObject(inRes.data);
                 response.model = new ProjectListModel(data);
                 // Success is taken from the JSON body.
                 response.success = response.model.success;
@@ -61,7 +61,7 @@ public class ProjectListResponse extends AntForestProjectListRes {
 
         public UserBaseInfoDTO userBaseInfo;
 
-        public ProjectListModel(c_2 data) {
+        public ProjectListModel(JSONObject data) {
             super(data);
             userBaseInfo = UserBaseInfoDTO.parse(data.m("userBaseInfo"));
             projectItems = ProjectItemDTO.parseRankArray(data.l("projectItems"));

@@ -4,7 +4,7 @@ import com.alipay.payinnovation.core.model.antforest.AntForestProtectRes;
 import com.alipay.watch.log.WatchLogger;
 
 import utils.text.StringUtils;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * 做一层 data 转化
@@ -37,7 +37,7 @@ public class ProjectProtectResponse extends AntForestProtectRes {
         try {
             // Empty data leaves model null.
             if (!StringUtils.isEmpty(inRes.data)) {
-                c_2 data = new c_2(inRes.data);
+                JSONObject data = new JSONObject(inRes.data);
                 response.model = new ProjectProtectModel(data);
                 // Success follows the body's flag.
                 response.success = response.model.success;
@@ -56,7 +56,7 @@ public class ProjectProtectResponse extends AntForestProtectRes {
         /**
          * Carries only the common result fields.
          */
-        public ProjectProtectModel(c_2 data) {
+        public ProjectProtectModel(JSONObject data) {
             super(data);
         }
 

@@ -7,7 +7,7 @@ import com.alipay.watch.micro.app.ActivityApplication;
 import util.text.StringUtils;
 
 import org.json.alipay.JSONException;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Maps the incoming action to a target activity and ability slice before handing the page on.
@@ -20,7 +20,7 @@ public class ForestOpenSlice extends ActivityApplication {
 
 
     @Override
-    protected void openSlice(c_2 openPage) {
+    protected void openSlice(JSONObject openPage) {
         // An absent or unknown action falls through to the home branch, so the home page is the
         // default.
         String action = openPage.o(INTENT_PARAM_ACTION);

@@ -2,7 +2,7 @@ package com.alipay.watch.forest.ui;
 
 import android.view.View;
 
-import org.json.alipay.JsonObject;
+import org.json.alipay.JSONObject;
 
 /**
  * Main popup button action, chosen by secondScene: share or add-friend scenes open add-friend,
@@ -21,7 +21,7 @@ class BubbleMainButtonClickListener implements View.OnClickListener {
         if ("shoubiaofenxiang".equals(this.bubbleHolder.bubbleDto.business.secondScene) || "shoubiaojiahaoyou".equals(this.bubbleHolder.bubbleDto.business.secondScene)) {
             this.bubbleHolder.bubble.outer.openAddFriend();
         } else if ("shoubiaodati".equals(this.bubbleHolder.bubbleDto.business.secondScene)) {
-            this.bubbleHolder.bubble.outer.startQuizApp(new JsonObject());
+            this.bubbleHolder.bubble.outer.startQuizApp(new JSONObject());
         }
 
     }

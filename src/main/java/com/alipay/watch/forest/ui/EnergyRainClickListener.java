@@ -6,7 +6,7 @@ import com.alipay.watch.common.utils.SharedPrefsUtils;
 import com.alipay.watch.forest.ui.rain.ForestRainHomeActivity;
 import com.alipay.watch.log.WatchLogger;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Opens the energy rain page from its home entry.
@@ -21,7 +21,7 @@ class EnergyRainClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            c_2 jsonObject = new c_2();
+            JSONObject jsonObject = new JSONObject();
             jsonObject.a("micro_intent_target_activity", (Object) ForestRainHomeActivity.class.getName());
             // The shown flag is written and the entry hidden only after startSlice returns; a
             // throw skips them and is just logged.

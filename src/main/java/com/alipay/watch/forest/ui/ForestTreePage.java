@@ -584,7 +584,7 @@ public abstract class ForestTreePage extends PresenterActivity implements Finish
     private List<String> loadConfigTexts(String configKey) {
         List<String> result = new ArrayList<>();
         try {
-            JSONArray jsonArray = ConfigManager.getInstance().getConfig().getJsonArray(configKey);
+            JSONArray jsonArray = ConfigManager.getInstance().getConfig().optJSONArray(configKey);
             if (jsonArray != null && jsonArray.length() > 0) {
 
                 for (int i = 0; i < jsonArray.length(); i++) {

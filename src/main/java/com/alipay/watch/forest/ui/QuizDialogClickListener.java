@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alipay.watch.common.utils.SharedPrefsUtils;
 
-import org.json.alipay.JsonObject;
+import org.json.alipay.JSONObject;
 
 /**
  * Handles the quiz entry in the home dialog; it also marks the park-entry tip as seen before
@@ -25,7 +25,7 @@ class QuizDialogClickListener implements View.OnClickListener {
         this.activity.logEvent("ForestNew_Home_Quiz_Clk");
         this.dialog.dismiss();
         SharedPrefsUtils.putBoolean("data_cache_file", "ParkEntryTipsShown", true);
-        // An empty JsonObject is passed, so the quiz starts with no extra parameters.
-        this.activity.startQuizApp(new JsonObject());
+        // An empty JSONObject is passed, so the quiz starts with no extra parameters.
+        this.activity.startQuizApp(new JSONObject());
     }
 }

@@ -7,7 +7,7 @@ import com.alipay.watch.common.utils.SharedPrefsUtils;
 import com.alipay.watch.forest.ui.rain.ForestRainHomeActivity;
 import com.alipay.watch.log.WatchLogger;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Closes the rain tip dialog and opens the energy rain page from the tip.
@@ -29,7 +29,7 @@ class RainTipClickListener implements View.OnClickListener {
         // launch below throws.
         SharedPrefsUtils.putBoolean2("data_cache_file", "ParkEntryTipsShown", true);
         try {
-            c_2 jsonObject = new c_2();
+            JSONObject jsonObject = new JSONObject();
             jsonObject.a("micro_intent_target_activity", (Object) ForestRainHomeActivity.class.getName());
             // Any failure in building the intent or starting the slice is only logged; the rain
             // entry then stays visible.

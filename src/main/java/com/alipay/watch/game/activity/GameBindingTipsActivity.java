@@ -128,7 +128,7 @@ public class GameBindingTipsActivity extends BindingBaseActivity {
      * @brief 任务绑定
      */
     final void launchBindingTask() {
-        org.json.alipay.c_2 jsonObject = new org.json.alipay.c_2();
+        org.json.alipay.JSONObject jsonObject = new org.json.alipay.JSONObject();
         try {
             jsonObject.b("micro_intent_clear_task", true);
             jsonObject.b("micro_intent_new_task", true);
@@ -291,7 +291,7 @@ public class GameBindingTipsActivity extends BindingBaseActivity {
     }
 
     // 启动绑定页
-    private void launchBindingApp(org.json.alipay.c_2 params) {
+    private void launchBindingApp(org.json.alipay.JSONObject params) {
         PasswordView passwordView = (PasswordView) MicroServiceManager.getInstance().getService(PasswordView.class.getName());
         if (passwordView != null) {
             passwordView.setInputEnabled(NetworkManager.getInstance().degradeAppLock);

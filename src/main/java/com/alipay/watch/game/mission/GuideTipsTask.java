@@ -21,7 +21,7 @@ class GuideTipsTask extends AbsTask<String> {
         StaticAppConfigVO configVO = AppCenterManager.getInstance().getAppConfig("30000014");
         // A missing config or empty extInfos gives "", which leaves the tip layout hidden.
         if (configVO != null && !TextUtils.isEmpty(configVO.extInfos)) {
-            return new org.json.alipay.c_2(configVO.extInfos).a("guideTips", "");
+            return new org.json.alipay.JSONObject(configVO.extInfos).a("guideTips", "");
         }
         return "";
     }

@@ -1,7 +1,7 @@
 package com.alipay.watch.ismis.rpc;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire.n;
 
 /**
  * 获得签名
@@ -20,25 +20,25 @@ public final class GetSignReqPB extends Message {
     /**
      * 请求id
      */
-    @ProtoField(tag = TAG_REQUESTID, type = Datatype.INT64)
+    @n(tag = TAG_REQUESTID, type = Datatype.INT64)
     public Long requestId;
 
     /**
      * 业务编号
      */
-    @ProtoField(tag = TAG_BIZNAME, type = Datatype.STRING)
+    @n(tag = TAG_BIZNAME, type = Datatype.STRING)
     public String bizName;
 
     /**
      * 子业务编号
      */
-    @ProtoField(tag = TAG_SUBBIZ, type = Datatype.STRING)
+    @n(tag = TAG_SUBBIZ, type = Datatype.STRING)
     public String subBiz;
 
     /**
      * userid
      */
-    @ProtoField(tag = TAG_UID, type = Datatype.STRING)
+    @n(tag = TAG_UID, type = Datatype.STRING)
     public String uid;
 
     public GetSignReqPB() {

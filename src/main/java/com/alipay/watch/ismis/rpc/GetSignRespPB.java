@@ -1,7 +1,7 @@
 package com.alipay.watch.ismis.rpc;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire.n;
 
 /**
  * 获得签名返回
@@ -26,31 +26,31 @@ public final class GetSignRespPB extends Message {
     /**
      * 请求ID
      */
-    @ProtoField(tag = TAG_REQUESTID, type = Datatype.INT64)
+    @n(tag = TAG_REQUESTID, type = Datatype.INT64)
     public Long requestId;
 
     /**
      * 返回码, 0: 成功, 非0: 错误码
      */
-    @ProtoField(tag = TAG_CODE, type = Datatype.INT32)
+    @n(tag = TAG_CODE, type = Datatype.INT32)
     public Integer code;
 
     /**
      * 提示信息
      */
-    @ProtoField(tag = TAG_MSG, type = Datatype.STRING)
+    @n(tag = TAG_MSG, type = Datatype.STRING)
     public String msg;
 
     /**
      * 签名
      */
-    @ProtoField(tag = TAG_SIGN, type = Datatype.STRING)
+    @n(tag = TAG_SIGN, type = Datatype.STRING)
     public String sign;
 
     /**
      * 过期时间
      */
-    @ProtoField(tag = TAG_TIMEOUT, type = Datatype.INT32)
+    @n(tag = TAG_TIMEOUT, type = Datatype.INT32)
     public Integer timeout;
 
 

@@ -23,7 +23,7 @@ import com.alipay.watch.resources.LayoutResources;
 import com.alipay.watch.luckymoney.presenter.SaveImagePresenter;
 import com.alipay.watch.luckymoney.presenter.SaveImageView;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Full-screen gift view for one image passed in the intent. It offers save, set-as-avatar and
@@ -66,7 +66,7 @@ public class LuckyMonkeyGiftActivity extends DialogMicroActivity<SaveImagePresen
         // An empty URL closes the screen at once with a null result. Nothing below runs in that
         // case, so no listeners are attached.
         if (imageUrl.isEmpty()) {
-            this.finishWithResult((c_2) null);
+            this.finishWithResult((JSONObject) null);
             return;
         } else {
             ImageLoader.loadImageInBackground(imageUrl, DrawableResources.lucky_money_default_bg, giftImage);
@@ -152,7 +152,7 @@ public class LuckyMonkeyGiftActivity extends DialogMicroActivity<SaveImagePresen
         // title and imageUrl are concatenated without encoding, so any '&' or '=' in them becomes
         // part of the query string.
         String startAppParam = "alipays://platformapi/startapp?appId=30000033&micro_intent_action=goLuckyMoneyShareGift&title=" + title + "&imageUrl=" + imageUrl + "&chInfo=Share_Lucky_Money_Gift";
-        c_2 shareParams = new c_2();
+        JSONObject shareParams = new JSONObject();
         // If a put fails, the error is logged and sharing still goes ahead with whatever keys were
         // set before it.
         try {

@@ -21,7 +21,7 @@ import com.alipay.watch.luckymoney.presenter.RedPacketListView;
 
 import java.util.List;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Lists red-packet gifts with paging. A presenter drives it through showEmpty, showError,
@@ -70,7 +70,7 @@ public class LuckyMonkeyListActivity extends DialogMicroActivity<RedPacketListPr
     public void showError(String msg) {
         // An error does not show in place. It closes the screen and hands the message back under
         // "key_content_txt".
-        c_2 result = new c_2();
+        JSONObject result = new JSONObject();
         try {
             result.a("key_content_txt", (Object) msg);
         } catch (Throwable e) {

@@ -20,7 +20,7 @@ class DonateChooseShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A failed put is logged, and the share still goes ahead with the fields set before it.
-        org.json.alipay.c_2 shareParams = new org.json.alipay.c_2();
+        org.json.alipay.JSONObject shareParams = new org.json.alipay.JSONObject();
         try {
             shareParams.a("SHARE_START_ACTIVITY", (Object) "com.alipay.watch.manor.ui.ShareResponseActivity");
             shareParams.a("SHARE_APP_ID", (Object) activity.getPresenter().getAppId());

@@ -21,7 +21,7 @@ class LoginDonateListClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // If putting a field fails, it is logged and startApp still runs with the fields that were
         // set.
-        org.json.alipay.c_2 accountLogin = new org.json.alipay.c_2();
+        org.json.alipay.JSONObject accountLogin = new org.json.alipay.JSONObject();
         try {
             accountLogin.a("micro_intent_action", (Object) "loginPhoneAlipay");
             accountLogin.a("sourceFrom", (Object) "JumpAntFarmDonateList");

@@ -158,7 +158,7 @@ public class ManorHomeActivity extends DialogMicroActivity<FarmHomePresenter> im
 	// 是否关闭时间校验
 	final boolean isCloseTimeCheckerOn(){
 		try {
-			String closeTimeChecker = (new org.json.alipay.c_2(AppCenterManager.getInstance().getAppConfig("30000031").extInfos)).o("closeTimeChecker");
+			String closeTimeChecker = (new org.json.alipay.JSONObject(AppCenterManager.getInstance().getAppConfig("30000031").extInfos)).o("closeTimeChecker");
 			if(!StringUtils.isEmpty(closeTimeChecker)) {
 
 				//true为关闭进入时间限制
@@ -300,7 +300,7 @@ public class ManorHomeActivity extends DialogMicroActivity<FarmHomePresenter> im
 	public void onEnterManorFailed() {
 		hideLoading();
 		//进入失败
-		org.json.alipay.c_2 jsonObject = new org.json.alipay.c_2();
+		org.json.alipay.JSONObject jsonObject = new org.json.alipay.JSONObject();
 		try {
 			jsonObject.a("key_content_txt", (Object) "进入庄园失败，请稍后再试");
 		} catch (Throwable ignored) {

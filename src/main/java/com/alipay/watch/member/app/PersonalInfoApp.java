@@ -6,7 +6,7 @@ import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.micro.app.ActivityApplication;
 
 import org.json.alipay.JSONException;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Routes the personal info entry by action before starting the slice.
@@ -14,7 +14,7 @@ import org.json.alipay.c_2;
 public class PersonalInfoApp extends ActivityApplication {
 
     @Override
-    protected void openSlice(c_2 input) {
+    protected void openSlice(JSONObject input) {
         try {
             // The "loginPhoneAlipay" action shows the auth tip instead of the info page.
             if (TextUtils.equals(input.o("micro_intent_action"),"loginPhoneAlipay")){

@@ -6,7 +6,7 @@ import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.micro.app.ActivityApplication;
 
 import org.json.alipay.JSONException;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,15 +19,15 @@ public class PointApp extends ActivityApplication {
 
     private static final String TAG = "PointApp";
 
-    public static Map<String, c_2> getSupportModes() {
-        Map<String, c_2> result = new HashMap<>();
-        result.put("SUPPORT_NEW_GUIDE", new c_2());
-        result.put("SUPPORT_TRY_OUT", new c_2());
+    public static Map<String, JSONObject> getSupportModes() {
+        Map<String, JSONObject> result = new HashMap<>();
+        result.put("SUPPORT_NEW_GUIDE", new JSONObject());
+        result.put("SUPPORT_TRY_OUT", new JSONObject());
         return result;
     }
 
     @Override
-    protected void openSlice(c_2 input) {
+    protected void openSlice(JSONObject input) {
         try {
             // Only the exact action "new_skin" opens the achievement page; any other value, or
             // none, falls back to the points home page.

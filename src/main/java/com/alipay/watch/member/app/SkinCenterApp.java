@@ -7,7 +7,7 @@ import com.alipay.watch.micro.app.ActivityApplication;
 import com.alipay.watch.member.skin.presenter.SkinCenterPresenter;
 
 import org.json.alipay.JSONException;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Routes the skin entry, choosing both the target activity and the initial list tab.
@@ -17,7 +17,7 @@ public class SkinCenterApp  extends ActivityApplication {
     private final String TAG = "SkinCenterApp";
 
     @Override
-    protected void openSlice(c_2 input) {
+    protected void openSlice(JSONObject input) {
         String action = input.o("micro_intent_action");
         try {
             // The match here is case-sensitive, while "mine" below is matched ignoring case.

@@ -2,7 +2,7 @@ package com.alipay.watch.msgcenter.click;
 
 import com.alipay.watch.msgcenter.resource.MsgCenterDrawableIds;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 public class ErrorPageJson {
 
@@ -10,8 +10,8 @@ public class ErrorPageJson {
      * Every put is inside one catch, so a failure leaves the keys written so far and still returns
      * the object, never null.
      */
-    public static c_2 buildErrorPageJson(String errorMsg){
-        c_2 result = new c_2();
+    public static JSONObject buildErrorPageJson(String errorMsg){
+        JSONObject result = new JSONObject();
         try{
             result.b("key_confirm_bg_id", MsgCenterDrawableIds.bg_msg_center_main_btn);
             result.b("key_page_bg_color", -13222302);

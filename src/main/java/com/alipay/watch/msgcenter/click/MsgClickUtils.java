@@ -12,7 +12,7 @@ import com.alipay.watch.sdk.task.TaskExecutor;
 import util.app.PackageInfoProvider;
 import util.text.StringUtils;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 public class MsgClickUtils {
 
@@ -43,9 +43,9 @@ public class MsgClickUtils {
      * @param charityInfo info
      * @return JSON object, or null on failure
      */
-    public static c_2 toLogJson(WatchNotifyCharityInfo charityInfo, String source){
+    public static JSONObject toLogJson(WatchNotifyCharityInfo charityInfo, String source){
         try {
-            c_2 jsonObject = new c_2();
+            JSONObject jsonObject = new JSONObject();
             jsonObject.a("msgId", (Object) charityInfo.msgId);
             jsonObject.a("gmtCreate", (Object) charityInfo.gmtCreate);
             jsonObject.a("templateId", (Object) charityInfo.templateId);
@@ -80,7 +80,7 @@ public class MsgClickUtils {
      * Field names mirror toLogJson, except that mainTitle is not read back, so it does not survive
      * a round trip.
      */
-    public static WatchNotifyCharityInfo fromJson(c_2 json){
+    public static WatchNotifyCharityInfo fromJson(JSONObject json){
         try {
             WatchNotifyCharityInfo watchNotifyCharityInfo = new WatchNotifyCharityInfo();
             // Each field's current value is passed as the default, so a missing key leaves the
@@ -125,7 +125,7 @@ public class MsgClickUtils {
             if (9999 == templateCode) {
                 // If toLogJson returns null, the next line throws; the outer catch then skips the
                 // mark-read and click log as well.
-                final c_2 errParams = MsgClickUtils.toLogJson(charityInfo, source);
+                final JSONObject errParams = MsgClickUtils.toLogJson(charityInfo, source);
                 errParams.a("title", (Object) "版本需要升级啦");
                 errParams.a("description", (Object) "当前版本过低，无法查看消息，请升级后查看");
                 String upgradeUrl = "alipays://platformapi/startapp?appId=30000017&micro_intent_action=detail";

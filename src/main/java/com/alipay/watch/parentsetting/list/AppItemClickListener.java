@@ -29,7 +29,7 @@ class AppItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        org.json.alipay.c_2 param = new org.json.alipay.c_2();
+        org.json.alipay.JSONObject param = new org.json.alipay.JSONObject();
         try {
             // If the app id cannot be added, the error is logged and the launch still goes ahead
             // with a parameter without it.

@@ -41,7 +41,7 @@ public class AppItemViewHolder extends RecyclerView.ViewHolder {
 
         try {
             if (!TextUtils.isEmpty(info.mobileConfigStr)) {
-                org.json.alipay.c_2 jsonObject = new org.json.alipay.c_2(info.mobileConfigStr);
+                org.json.alipay.JSONObject jsonObject = new org.json.alipay.JSONObject(info.mobileConfigStr);
                 // A config without iconUrl gives an empty name here.
                 logoUrl = jsonObject.a("iconUrl", "");
             }

@@ -3,7 +3,7 @@ package com.alipay.watch.password.presenter;
 import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.exposure.MicroPresenter;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Presenter for the PIN home screen; each method opens the next page with the target app and slice
@@ -16,11 +16,11 @@ public class PINHomePresenter extends MicroPresenter<PINHomeView> {
     }
 
     @Override
-    protected void onCreate(c_2 intentInfo) {
+    protected void onCreate(JSONObject intentInfo) {
     }
 
     public void goFirstInputPassword(String targetAppId, String goTargetSlice) {
-        c_2 param = new c_2();
+        JSONObject param = new JSONObject();
         try {
             param.a("micro_intent_target_activity", "com.alipay.watch.applock.password.activities.PasswordCreateInputActivity");
             param.a("targetAppId", targetAppId);
@@ -36,7 +36,7 @@ public class PINHomePresenter extends MicroPresenter<PINHomeView> {
     }
 
     public void goSecondGuide(String targetAppId, String goTargetSlice) {
-        c_2 param = new c_2();
+        JSONObject param = new JSONObject();
         try {
             param.a("micro_intent_target_activity", "com.alipay.watch.applock.password.activities.PasswordCreateSecondGuideActivity");
             param.a("targetAppId", targetAppId);
@@ -54,7 +54,7 @@ public class PINHomePresenter extends MicroPresenter<PINHomeView> {
      * entries.
      */
     public void goCheckPassword(String pw, String targetAppId, String goTargetSlice) {
-        c_2 param = new c_2();
+        JSONObject param = new JSONObject();
         try {
             param.a("micro_intent_target_activity", "com.alipay.watch.applock.password.activities.PasswordCreateInputActivity");
             param.a("targetAppId", targetAppId);

@@ -8,7 +8,7 @@ import com.alipay.watch.exposure.MicroPresenter;
 import d.b.a_2;
 
 import org.json.alipay.JSONException;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Presenter for the PIN check screen; the failure count lives in shared prefs as a decimal string
@@ -21,7 +21,7 @@ public class PasswordCheckInputPresenter extends MicroPresenter<PasswordCheckInp
     }
 
     @Override
-    protected void onCreate(c_2 intentInfo) {
+    protected void onCreate(JSONObject intentInfo) {
     }
 
     /**
@@ -57,7 +57,7 @@ public class PasswordCheckInputPresenter extends MicroPresenter<PasswordCheckInp
         SharedPrefsUtils.putString("password_data_save_file", "password_check_fail_times", "0");
         if (!a_2.a(targetAppId)) {
             WatchLogger.infoForModule("PasswordCheckInputPresenter", "start app:" + targetAppId);
-            c_2 param = new c_2();
+            JSONObject param = new JSONObject();
             try {
                 param.b("micro_intent_clear_task", true);
                 param.b("micro_intent_new_task", true);
@@ -66,7 +66,7 @@ public class PasswordCheckInputPresenter extends MicroPresenter<PasswordCheckInp
             startApp(targetAppId, param);
         } else if (!a_2.a(goTargetSlice)) {
             try {
-                c_2 param = new c_2();
+                JSONObject param = new JSONObject();
                 param.a("micro_intent_target_activity", goTargetSlice);
                 param.b("micro_intent_clear_task", true);
                 param.b("micro_intent_new_task", true);
@@ -108,7 +108,7 @@ public class PasswordCheckInputPresenter extends MicroPresenter<PasswordCheckInp
         //记录拒绝输入的时间
         SharedPrefsUtils.putString("password_data_save_file", "password_reject_input_time", Long.toString(System.currentTimeMillis()));
         try {
-            c_2 param = new c_2();
+            JSONObject param = new JSONObject();
             param.a("micro_intent_target_activity", "com.alipay.watch.applock.password.activities.PasswordCheckFailMuchActivity");
             param.b("micro_intent_clear_task", true);
             param.b("micro_intent_new_task", true);
@@ -124,7 +124,7 @@ public class PasswordCheckInputPresenter extends MicroPresenter<PasswordCheckInp
      */
     public void goPasswordCheckFailReset(String targetApp, String goTargetSlice) {
         try {
-            c_2 param = new c_2();
+            JSONObject param = new JSONObject();
             param.a("micro_intent_target_activity", "com.alipay.watch.applock.password.activities.PasswordCheckFailResetActivity");
             param.b("micro_intent_clear_task", true);
             param.b("micro_intent_new_task", true);

@@ -6,7 +6,7 @@ import com.alipay.watch.exposure.MicroPresenter;
 
 import d.b.a_2;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Presenter for PIN creation; it validates both entries, stores the PIN, and routes to the success
@@ -19,14 +19,14 @@ public class PasswordCreatePresenter extends MicroPresenter<PasswordCreateView> 
     }
 
     @Override
-    protected void onCreate(c_2 intentInfo) {
+    protected void onCreate(JSONObject intentInfo) {
     }
 
     /**
      * The caller fills resultCode and memo in param; this adds the destination and the targets,
      * then always finishes the view.
      */
-    private void goCreateResult(boolean success, c_2 param, String targetAppId, String goTargetSlice) {
+    private void goCreateResult(boolean success, JSONObject param, String targetAppId, String goTargetSlice) {
         try {
             if (success) {
                 param.a("micro_intent_target_activity", "com.alipay.watch.applock.password.activities.PasswordCreateSuccessActivity");
@@ -49,9 +49,9 @@ public class PasswordCreatePresenter extends MicroPresenter<PasswordCreateView> 
     public void savePassword(String firstInputPW, String secondInputPW, String targetAppId, String goTargetSlice) {
         // Declared outside the try so the catch can still pass whatever was built to the fail
         // page.
-        c_2 param = null;
+        JSONObject param = null;
         try {
-            param = new c_2();
+            param = new JSONObject();
             // Both entries must be non-empty and exactly 4 characters long before they are
             // compared.
             if (a_2.a(firstInputPW) || firstInputPW.length() != 4 ||
@@ -88,7 +88,7 @@ public class PasswordCreatePresenter extends MicroPresenter<PasswordCreateView> 
 
     public void goPasswordTip(String pw, String targetAppId, String goTargetSlice) {
         try {
-            c_2 param = new c_2();
+            JSONObject param = new JSONObject();
             param.a("micro_intent_target_activity", "com.alipay.watch.applock.password.activities.PasswordCreateTipActivity");
             param.a("firstInputPassword", pw);
             param.a("targetAppId", targetAppId);

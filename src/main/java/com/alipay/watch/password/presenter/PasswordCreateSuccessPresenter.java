@@ -4,7 +4,7 @@ import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.exposure.MicroPresenter;
 
 import org.json.alipay.JSONException;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Presenter for the page shown after a PIN is created.
@@ -16,7 +16,7 @@ public class PasswordCreateSuccessPresenter extends MicroPresenter<PasswordCreat
     }
 
     @Override
-    protected void onCreate(c_2 intentInfo) {
+    protected void onCreate(JSONObject intentInfo) {
 
     }
 
@@ -27,7 +27,7 @@ public class PasswordCreateSuccessPresenter extends MicroPresenter<PasswordCreat
         // A non-empty app id takes priority over the slice; with neither set the page only
         // finishes.
         if (targetAppId != null && !targetAppId.isEmpty()) {
-            c_2 param = new c_2();
+            JSONObject param = new JSONObject();
             try {
                 param.b("micro_intent_clear_task", true);
                 param.b("micro_intent_new_task", true);
@@ -35,7 +35,7 @@ public class PasswordCreateSuccessPresenter extends MicroPresenter<PasswordCreat
             }
             startApp(targetAppId, param);
         } else if (goTargetSlice != null && !goTargetSlice.isEmpty()) {
-            c_2 intentInfo = new c_2();
+            JSONObject intentInfo = new JSONObject();
             try {
                 intentInfo.a("micro_intent_target_activity", goTargetSlice);
                 intentInfo.b("micro_intent_clear_task", true);

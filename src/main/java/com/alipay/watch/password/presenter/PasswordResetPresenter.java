@@ -5,7 +5,7 @@ import com.alipay.watch.device.DeviceIdentity;
 import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.exposure.MicroPresenter;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Presenter for the reset page; resetToken is empty until a token is issued and is cleared once
@@ -20,7 +20,7 @@ public class PasswordResetPresenter extends MicroPresenter<PasswordResetView> {
     }
 
     @Override
-    protected void onCreate(c_2 jsonObject) {
+    protected void onCreate(JSONObject jsonObject) {
         // Clears any earlier token before a fresh token request.
         resetToken = "";
         requestResetToken();
@@ -64,7 +64,7 @@ public class PasswordResetPresenter extends MicroPresenter<PasswordResetView> {
      * Passes the view's target app and slice to the success page.
      */
     final void goResetSuccess() {
-        c_2 param = new c_2();
+        JSONObject param = new JSONObject();
         try {
             param.a("micro_intent_target_activity", "com.alipay.watch.applock.password.activities.PasswordResetSuccessActivity");
             param.a("targetAppId", view.getTargetAppId());

@@ -12,7 +12,7 @@ import com.alipay.watch.sdk.task.TaskExecutor;
 import d.b.a_2;
 
 import org.json.alipay.JSONException;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Handles a reset result poll: on success it clears the stored PIN, and while the reset is still
@@ -61,7 +61,7 @@ class ResetResultCallback implements Callback.Listener<PasswordResetResultRes> {
                                                                                                     .getService(PageActionListener.class.getName());
                     if (pageActionListener != null) {
                         pageActionListener.dispatch(presenter.view.getPresenter());
-                        c_2 param = new c_2();
+                        JSONObject param = new JSONObject();
                         try {
                             param.b("micro_intent_clear_task", true);
                             param.b("micro_intent_new_task", true);

@@ -10,7 +10,7 @@ import com.alipay.watch.sdk.task.TaskExecutor;
 import d.b.a_2;
 
 import org.json.alipay.JSONException;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Handles a new reset token: it shows it as a QR code, stores it on the presenter, and starts
@@ -64,7 +64,7 @@ class ResetTokenCallback implements Callback.Listener<PasswordResetRes> {
                                                                                                     .getService(PageActionListener.class.getName());
                     if (pageActionListener != null) {
                         pageActionListener.dispatch(presenter.view.getPresenter());
-                        c_2 paramJson = new c_2();
+                        JSONObject paramJson = new JSONObject();
                         try {
                             paramJson.b("micro_intent_clear_task", true);
                             paramJson.b("micro_intent_new_task", true);

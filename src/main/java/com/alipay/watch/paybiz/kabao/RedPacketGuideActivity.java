@@ -16,7 +16,7 @@ import com.alipay.watch.r.IdRes;
 import com.alipay.watch.r.LayoutRes;
 import com.alipay.watch.sdk.task.TaskExecutor;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 public class RedPacketGuideActivity extends PresenterActivity {
     private AutoPxView guideView;
@@ -55,7 +55,7 @@ public class RedPacketGuideActivity extends PresenterActivity {
         if(guideClickable) {
             // One params object is shared by all five listeners; if putting "source" fails it is
             // only logged and the entries still launch.
-            c_2 params = new c_2();
+            JSONObject params = new JSONObject();
             try {
                 params.a("source", (Object)"RedPacketGuide");
             } catch (Throwable e) {

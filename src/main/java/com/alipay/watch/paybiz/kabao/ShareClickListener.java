@@ -6,7 +6,7 @@ import com.alipay.watch.common.utils.ShareHelper;
 import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.r.DrawableRes;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 class ShareClickListener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        c_2 param = new c_2();
+        JSONObject param = new JSONObject();
         try {
             param.a("SHARE_APP_ID", (Object) activity.getPresenter().getAppId());
             param.a("IMAGE_TYPE", (Object) "IMAGE_TYPE_RES");

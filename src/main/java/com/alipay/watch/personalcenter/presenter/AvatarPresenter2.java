@@ -13,7 +13,7 @@ import com.alipay.watch.exposure.MicroPresenter;
 import com.alipay.watch.account.view.LoginStatusView;
 import com.alipay.watch.sdk.task.TaskExecutor;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Presenter for the avatar screen. It handles the shake-to-capture photo flow, the sensor listener
@@ -40,7 +40,7 @@ public class AvatarPresenter2 extends MicroPresenter<LoginStatusView> {
     }
 
     @Override // com.alipay.watch.exposure.MicroPresenter
-    protected void onCreate(c_2 input) {
+    protected void onCreate(JSONObject input) {
         super.onCreate(input);
         this.vibrator = (Vibrator) WatchApplication.getApplication().getSystemService("vibrator");
     }
@@ -82,7 +82,7 @@ public class AvatarPresenter2 extends MicroPresenter<LoginStatusView> {
         try {
             // A missing config, missing extInfos or unparsable JSON all fall into the catch and
             // count as "not disabled". Only the exact value "true" disables shaking.
-            String o = new c_2(AppCenterManager.getInstance().getAppConfig("30000028").extInfos).o("closeShakeMagic");
+            String o = new JSONObject(AppCenterManager.getInstance().getAppConfig("30000028").extInfos).o("closeShakeMagic");
             if (TextUtils.isEmpty(o)) {
                 return false;
             }

@@ -7,7 +7,7 @@ import com.alipay.watch.exposure.MicroPresenter;
 import com.alipay.watch.account.view.AccountInfoView;
 import com.alipay.watch.sdk.task.TaskExecutor;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class PersonalCenterPresenter extends MicroPresenter<AccountInfoView> {
     }
 
     @Override // com.alipay.watch.exposure.MicroPresenter
-    protected void onCreate(c_2 input) {
+    protected void onCreate(JSONObject input) {
         super.onCreate(input);
         ((AccountInfoView) this.view).showLoading();
         // The observer is registered before the config load starts, so a config event that arrives

@@ -10,7 +10,7 @@ import com.alipay.watch.sdk.task.TaskExecutor;
 
 import util.text.StringUtils;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Shows the child's info right away from the input passed in, then refreshes it from the server on
@@ -37,7 +37,7 @@ public class PersonalInfoPresenter extends MicroPresenter<ChildInfoView> {
         try {
             // A missing config or bad JSON counts as "not closed". Only the exact value "true"
             // closes phone binding.
-            String o = new c_2(AppCenterManager.getInstance().getAppConfig("30000028").extInfos).o("closeBindPhoneNum");
+            String o = new JSONObject(AppCenterManager.getInstance().getAppConfig("30000028").extInfos).o("closeBindPhoneNum");
             if (StringUtils.isEmpty(o)) {
                 return false;
             }
@@ -58,7 +58,7 @@ public class PersonalInfoPresenter extends MicroPresenter<ChildInfoView> {
     }
 
     @Override // com.alipay.watch.exposure.MicroPresenter
-    protected void onCreate(c_2 input) {
+    protected void onCreate(JSONObject input) {
         super.onCreate(input);
         String o = input.o("personal_center_child_account_avatar_url");
         String o2 = input.o("personal_center_child_account_nick_name");

@@ -6,7 +6,7 @@ import com.alipay.watch.exposure.MicroPresenter;
 import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.sdk.task.TaskExecutor;
 import util.text.StringUtils;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class PointRecordListPresenter extends MicroPresenter<PointRecordListView
     }
 
     @Override
-    protected void onCreate(c_2 params) {
+    protected void onCreate(JSONObject params) {
         super.onCreate(params);
         // Cursors are reset so the first request after creation starts from the newest records.
         flowinSinceId = null;

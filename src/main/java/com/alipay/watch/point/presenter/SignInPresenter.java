@@ -2,7 +2,7 @@ package com.alipay.watch.point.presenter;
 
 import com.alipay.watch.exposure.MicroPresenter;
 import com.alipay.watch.sdk.task.TaskExecutor;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 public class SignInPresenter extends MicroPresenter<SignInView> {
     long signinPoint = 0;
@@ -13,7 +13,7 @@ public class SignInPresenter extends MicroPresenter<SignInView> {
     }
 
     @Override
-    protected void onCreate(c_2 params) {
+    protected void onCreate(JSONObject params) {
         super.onCreate(params);
     }
 

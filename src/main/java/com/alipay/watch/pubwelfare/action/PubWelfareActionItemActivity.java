@@ -313,7 +313,7 @@ public class PubWelfareActionItemActivity extends BindingBaseActivity {
                     } else {
                         logEvent(LogConfigProvider.joinKey("greenAction", "Second", "Cert", "Share"), "");
                     }
-                    org.json.alipay.c_2 data = new org.json.alipay.c_2();
+                    org.json.alipay.JSONObject data = new org.json.alipay.JSONObject();
                     try {
                         data.a("SHARE_APP_ID", (Object) getPresenter().getAppId());
                         data.a("IMAGE_TYPE",

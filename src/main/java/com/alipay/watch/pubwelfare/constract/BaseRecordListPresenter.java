@@ -27,7 +27,7 @@ public abstract class BaseRecordListPresenter<T extends RecordListView> extends 
     }
 
     @Override
-    protected void onCreate(org.json.alipay.c_2 bundle) {
+    protected void onCreate(org.json.alipay.JSONObject bundle) {
         super.onCreate(bundle);
         loadPage(1);
     }

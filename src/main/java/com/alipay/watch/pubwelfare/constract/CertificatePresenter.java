@@ -14,7 +14,7 @@ public class CertificatePresenter extends MicroPresenter<CertificateView> {
     }
 
     @Override
-    protected void onCreate(org.json.alipay.c_2 bundle) {
+    protected void onCreate(org.json.alipay.JSONObject bundle) {
         super.onCreate(bundle);
         String orderId = bundle.o("charityOrderId");
 

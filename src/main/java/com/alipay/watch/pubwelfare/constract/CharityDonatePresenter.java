@@ -25,7 +25,7 @@ public class CharityDonatePresenter extends MicroPresenter<CharityDonateView> {
     }
 
     @Override
-    protected void onCreate(org.json.alipay.c_2 bundle) {
+    protected void onCreate(org.json.alipay.JSONObject bundle) {
         super.onCreate(bundle);
 
         String source = bundle.o("source");

@@ -25,7 +25,7 @@ public class CharityHomePresenter extends MicroPresenter<CharityHomeView> {
     }
 
     @Override
-    protected void onCreate(org.json.alipay.c_2 bundle) {
+    protected void onCreate(org.json.alipay.JSONObject bundle) {
         super.onCreate(bundle);
     }
 

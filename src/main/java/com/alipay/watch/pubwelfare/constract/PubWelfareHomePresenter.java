@@ -10,7 +10,7 @@ import com.alipay.watch.f.steps.StepCounter;
 import com.alipay.watch.f.steps.StepCounterFactory;
 import com.alipay.watch.sdk.task.TaskExecutor;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class PubWelfareHomePresenter extends MicroPresenter<PubWelfareHomeView> 
      * end it once both results are in.
      */
     @Override
-    protected void onCreate(c_2 jsonObject) {
+    protected void onCreate(JSONObject jsonObject) {
         super.onCreate(jsonObject);
         view.onResume2();
         AppCenterManager.getInstance().addObserver(configObserver);

@@ -4,12 +4,12 @@ import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.micro.app.ActivityApplication;
 
 import org.json.alipay.JSONException;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 public class RocketAppSlice extends ActivityApplication {
 
     @Override
-    protected void openSlice(c_2 paramsJson) {
+    protected void openSlice(JSONObject paramsJson) {
         try {
             // The target activity is set before startSlice. If setting it fails, the error is
             // logged and the slice still starts.

@@ -6,7 +6,7 @@ import com.alipay.watch.exposure.MicroView;
 import com.alipay.watch.skin.download.SkinDownloadObserver;
 import com.alipay.watch.member.skin.presenter.SkinDetailPresenter;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * @ClassName SkinDetailView
@@ -18,7 +18,7 @@ public interface SkinDetailView extends MicroView<SkinDetailPresenter> {
     void hideLoading();
 
     /** 兑换成功 */
-    void showExchangeResult(SkinExchangeRes res, c_2 jsonObject);
+    void showExchangeResult(SkinExchangeRes res, JSONObject jsonObject);
 
     /** 显示皮肤 */
     void showSkin(SkinModel skinModel);
@@ -33,7 +33,7 @@ public interface SkinDetailView extends MicroView<SkinDetailPresenter> {
     void showMessage(String msg);
 
     /** 显示请求错误 */
-    void showRequestError(c_2 jsonObject);
+    void showRequestError(JSONObject jsonObject);
 
     /** 显示有 */
     void showOwned(SkinModel skinModel);

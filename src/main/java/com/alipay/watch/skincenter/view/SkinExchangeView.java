@@ -4,7 +4,7 @@ import com.alipay.payinnovation.core.model.skincenter.SkinExchangeRes;
 import com.alipay.watch.exposure.MicroView;
 import com.alipay.watch.member.skin.presenter.SkinExchangePresenter;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * View for exchanging a skin. The presenter reports success with the response and its JSON,
@@ -14,7 +14,7 @@ import org.json.alipay.c_2;
 public interface SkinExchangeView extends MicroView<SkinExchangePresenter> {
 
     /** 兑换成功 */
-    void showExchangeResult(SkinExchangeRes res, c_2 jsonObject);
+    void showExchangeResult(SkinExchangeRes res, JSONObject jsonObject);
 
     /**
      * Carries the business number, security value and skin id for the exchange being confirmed.
@@ -22,5 +22,5 @@ public interface SkinExchangeView extends MicroView<SkinExchangePresenter> {
     void showExchangeNotice(String bizNo, long security, String skinId);
 
     /** 兑换失败 */
-    void showExchangeError(c_2 jsonObject);
+    void showExchangeError(JSONObject jsonObject);
 }

@@ -19,7 +19,7 @@ import com.alipay.watch.LogConfigProvider;
 import com.alipay.watch.log.WatchLogger;
 import com.eg.android.AlipayGphone.x.R;
 import util.text.StringUtils;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,8 +94,8 @@ public class BoundAppAdapter extends BaseAdapter {
         // parse failure keeps appName.
         if (!StringUtils.isEmpty(app.boothExtInfo)) {
             try {
-                c_2 bootInfo = new c_2(app.boothExtInfo);
-                c_2 appNameInfo = bootInfo.m("appName");
+                JSONObject bootInfo = new JSONObject(app.boothExtInfo);
+                JSONObject appNameInfo = bootInfo.m("appName");
                 if (appNameInfo.h("HuaWei")) {
                     appName = appNameInfo.o("HuaWei");
                 }

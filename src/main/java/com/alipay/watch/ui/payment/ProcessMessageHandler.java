@@ -8,7 +8,7 @@ import com.alipay.watch.common.utils.LoadingDialogUtils;
 import com.alipay.watch.sdk.task.TaskExecutor;
 import com.alipay.watch.ui.CommonErrorTipsActivity;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Drives the process page from cloud-render messages; non-"msg" types are ignored.
@@ -23,7 +23,7 @@ class ProcessMessageHandler implements CloudRenderManager.MessageCallback {
     @Override
     public void onMessage(String msg) {
         try {
-            c_2 jsonObject = new c_2(msg);
+            JSONObject jsonObject = new JSONObject(msg);
             if (!TextUtils.equals(jsonObject.g("type"), "msg")) {
                 return;
             }

@@ -11,7 +11,7 @@ import com.eg.android.AlipayGphone.x.R;
 
 import java.util.List;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 class QueryPointCertTask extends AbsTask<QueryPointCertRes> {
     final CommonPaySuccessActivity activity;
@@ -45,7 +45,7 @@ class QueryPointCertTask extends AbsTask<QueryPointCertRes> {
                 goPointBtn.setVisibility(View.VISIBLE);
                 // Tapping opens the points app and then closes this success page.
                 goPointBtn.setOnClickListener(v -> {
-                    activity.startApp("30000022", new c_2());
+                    activity.startApp("30000022", new JSONObject());
                     activity.finish();
                 });
             }

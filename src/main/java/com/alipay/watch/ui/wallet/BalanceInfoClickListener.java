@@ -6,7 +6,7 @@ import com.alipay.watch.micro.app.MicroApplicationManager;
 import com.alipay.watch.log.WatchLogger;
 
 import org.json.alipay.JSONException;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Launches the app with id 30000020 and passes appId 30000009 as a parameter.
@@ -20,7 +20,7 @@ class BalanceInfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        c_2 param = new c_2();
+        JSONObject param = new JSONObject();
         try {
             param.a("appId", (Object) "30000009");
         } catch (JSONException e) {

@@ -1,7 +1,7 @@
 package com.alipay.android.watchsdk.rpc.barcode;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire.n;
 
 /**
  * Wire message for the server time reply; field tags 1 to 4 must stay in step with the TAG_
@@ -16,13 +16,13 @@ public final class GetServerTimeResPB extends Message {
     public static final int TAG_MESSAGE = 3;
     public static final int TAG_SERVERTIME = 4;
     public static final Boolean DEFAULT_SUCCESS = false;
-    @ProtoField(tag = 1, type = Message.Datatype.BOOL)
+    @n(tag = 1, type = Message.Datatype.BOOL)
     public Boolean success;
-    @ProtoField(tag = 2, type = Message.Datatype.STRING)
+    @n(tag = 2, type = Message.Datatype.STRING)
     public String resultCode;
-    @ProtoField(tag = 3, type = Message.Datatype.STRING)
+    @n(tag = 3, type = Message.Datatype.STRING)
     public String message;
-    @ProtoField(tag = 4, type = Message.Datatype.STRING)
+    @n(tag = 4, type = Message.Datatype.STRING)
     public String serverTime;
 
     public GetServerTimeResPB() {

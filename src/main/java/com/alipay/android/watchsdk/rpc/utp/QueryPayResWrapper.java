@@ -2,7 +2,7 @@ package com.alipay.android.watchsdk.rpc.utp;
 
 import java.io.Serializable;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Raw query response whose bizResult arrives as a JSON string rather than an object.
@@ -24,7 +24,7 @@ public class QueryPayResWrapper implements Serializable {
         queryPayRes.detailErrorDes = this.detailErrorDes;
         queryPayRes.displayMessage = this.displayMessage;
         try {
-            c_2 jsonObject = new c_2(this.bizResult);
+            JSONObject jsonObject = new JSONObject(this.bizResult);
             // BizResult is an inner class and needs the outer instance to be constructed.
             queryPayRes.bizResult = queryPayRes.new BizResult();
             queryPayRes.bizResult.buyerLogonId = jsonObject.o("buyerLogonId");

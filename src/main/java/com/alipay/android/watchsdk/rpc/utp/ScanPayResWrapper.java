@@ -2,7 +2,7 @@ package com.alipay.android.watchsdk.rpc.utp;
 
 import java.io.Serializable;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Raw create-and-pay response whose bizResult is a JSON string.
@@ -24,7 +24,7 @@ public class ScanPayResWrapper implements Serializable {
         scanPayRes.detailErrorDes = this.detailErrorDes;
         scanPayRes.displayMessage = this.displayMessage;
         try {
-            c_2 jsonObject = new c_2(this.bizResult);
+            JSONObject jsonObject = new JSONObject(this.bizResult);
             scanPayRes.bizResult = scanPayRes.new BizResult();
             scanPayRes.bizResult.buyerLogonId = jsonObject.o("buyerLogonId");
             scanPayRes.bizResult.buyerName = jsonObject.o("buyerName");

@@ -1,6 +1,6 @@
 package com.alipay.watch.forest.rpc.model;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 import java.io.Serializable;
 
@@ -22,7 +22,7 @@ public class BusinessCategory implements Serializable {
      * Returns null when the object is null, so a bubble without a "business" entry ends up with a
      * null business field. Each field is copied under the key with the same name.
      */
-    public static BusinessCategory parse(c_2 businessCategory) {
+    public static BusinessCategory parse(JSONObject businessCategory) {
         if (businessCategory != null) {
             BusinessCategory business = new BusinessCategory();
             business.id = businessCategory.n("id");

@@ -1,7 +1,7 @@
 package com.alipay.watch.forest.rpc.model;
 
-import org.json.alipay.a_2;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONArray;
+import org.json.alipay.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,11 +30,11 @@ public class CollectedBubbleDTO extends EnergyBubbleDTO {
      * Never returns null. A null array gives an empty list, and null entries are skipped, so an
      * index in the result can differ from the index in the array.
      */
-    public static List<CollectedBubbleDTO> parseCollectedBubbles(a_2 jsonArray) {
+    public static List<CollectedBubbleDTO> parseCollectedBubbles(JSONArray jsonArray) {
         List<CollectedBubbleDTO> bubbles = new ArrayList<>();
         if (jsonArray != null) {
             for (int i = 0; i < jsonArray.a(); i++) {
-                c_2 bubbleObj = jsonArray.g(i);
+                JSONObject bubbleObj = jsonArray.g(i);
                 if (bubbleObj == null) {
                     continue;
                 }

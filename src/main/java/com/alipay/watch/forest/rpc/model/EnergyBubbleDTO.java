@@ -1,7 +1,7 @@
 package com.alipay.watch.forest.rpc.model;
 
-import org.json.alipay.a_2;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONArray;
+import org.json.alipay.JSONObject;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -29,11 +29,11 @@ public class EnergyBubbleDTO implements Serializable {
      * Never returns null. A null array gives an empty list, and null entries are skipped rather
      * than added as nulls.
      */
-    public static List<EnergyBubbleDTO> parse(a_2 jsonArray) {
+    public static List<EnergyBubbleDTO> parse(JSONArray jsonArray) {
         List<EnergyBubbleDTO> bubbles = new ArrayList<>();
         if (jsonArray != null) {
             for (int i = 0; i < jsonArray.a(); i++) {
-                c_2 bubbleObj = jsonArray.g(i);
+                JSONObject bubbleObj = jsonArray.g(i);
                 if (bubbleObj == null) {
                     continue;
                 }

@@ -1,6 +1,6 @@
 package com.alipay.watch.forest.rpc.model;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Missing keys fall back to false and 0.
@@ -13,7 +13,7 @@ public class EnergyRainChanceInfo {
     /**
      * Returns null for a null object.
      */
-    public static EnergyRainChanceInfo parse(c_2 jsonObject) {
+    public static EnergyRainChanceInfo parse(JSONObject jsonObject) {
         if (jsonObject != null) {
             EnergyRainChanceInfo energyRainChanceInfo = new EnergyRainChanceInfo();
             energyRainChanceInfo.canAnswerToday = jsonObject.a("canAnswerToday", false);

@@ -1,7 +1,7 @@
 package com.alipay.watch.forest.rpc.model;
 
-import org.json.alipay.a_2;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONArray;
+import org.json.alipay.JSONObject;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -19,10 +19,10 @@ public class EnergyRainDifficultyInfoDTO implements Serializable {
      * Returns null for a null object. When the list key is missing, bubbleEnergyList stays null
      * rather than empty, so callers have to check it before use.
      */
-    public static EnergyRainDifficultyInfoDTO parse(c_2 object) {
+    public static EnergyRainDifficultyInfoDTO parse(JSONObject object) {
         if (object != null) {
             EnergyRainDifficultyInfoDTO energyRainDifficultyInfoDTO = new EnergyRainDifficultyInfoDTO();
-            a_2 bubbleEnergyList = object.l("bubbleEnergyList");
+            JSONArray bubbleEnergyList = object.l("bubbleEnergyList");
             if (bubbleEnergyList != null) {
                 energyRainDifficultyInfoDTO.bubbleEnergyList = new ArrayList<>();
                 for (int i = 0; i < bubbleEnergyList.a(); i++) {

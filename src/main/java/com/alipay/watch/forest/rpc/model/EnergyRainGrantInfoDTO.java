@@ -1,7 +1,7 @@
 package com.alipay.watch.forest.rpc.model;
 
-import org.json.alipay.a_2;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONArray;
+import org.json.alipay.JSONObject;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ public class EnergyRainGrantInfoDTO implements Serializable {
     /**
      * Returns null for a null object.
      */
-    public static EnergyRainGrantInfoDTO parse(c_2 object) {
+    public static EnergyRainGrantInfoDTO parse(JSONObject object) {
         if (object != null) {
             EnergyRainGrantInfoDTO energyRainGrantInfoDTO = new EnergyRainGrantInfoDTO();
             energyRainGrantInfoDTO.userId = object.o("userId");
@@ -36,11 +36,11 @@ public class EnergyRainGrantInfoDTO implements Serializable {
      * Reads the same three keys as parse for each element. A change to one of the two methods has
      * to be made in the other as well. Never returns null, and null elements are skipped.
      */
-    public static List<EnergyRainGrantInfoDTO> parseArray(a_2 jsonArray) {
+    public static List<EnergyRainGrantInfoDTO> parseArray(JSONArray jsonArray) {
         List<EnergyRainGrantInfoDTO> energyRainGrantInfoList = new ArrayList<>();
         if (jsonArray != null) {
             for (int i = 0; i < jsonArray.a(); i++) {
-                c_2 object = jsonArray.g(i);
+                JSONObject object = jsonArray.g(i);
                 if (object == null) {
                     continue;
                 }

@@ -1,6 +1,6 @@
 package com.alipay.watch.forest.rpc.model;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 import java.io.Serializable;
 
@@ -19,7 +19,7 @@ public class IndexEnergyRainDailyModel implements Serializable {
     /**
      * Returns null for a null object.
      */
-    public static IndexEnergyRainDailyModel parse(c_2 jsonObject) {
+    public static IndexEnergyRainDailyModel parse(JSONObject jsonObject) {
         if (jsonObject != null) {
             IndexEnergyRainDailyModel model = new IndexEnergyRainDailyModel();
             model.canPlayToday = jsonObject.a("canPlayToday", false);

@@ -1,6 +1,6 @@
 package com.alipay.watch.forest.rpc.model;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Reads keys named "awardNewFriend...", which differ from the field names. Missing values give
@@ -13,7 +13,7 @@ public class NewFriendAwardInfo {
     /**
      * Returns null for a null object.
      */
-    public static NewFriendAwardInfo parse(c_2 jsonObject) {
+    public static NewFriendAwardInfo parse(JSONObject jsonObject) {
         if (jsonObject != null) {
             NewFriendAwardInfo info = new NewFriendAwardInfo();
             info.newFriendAwardToday = jsonObject.a("awardNewFriendToday", false);

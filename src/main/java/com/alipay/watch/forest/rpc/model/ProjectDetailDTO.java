@@ -1,7 +1,7 @@
 package com.alipay.watch.forest.rpc.model;
 
-import org.json.alipay.a_2;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONArray;
+import org.json.alipay.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,7 +28,7 @@ public class ProjectDetailDTO {
     /**
      * Returns null for a null object. The response must have an extendInfo object, or this throws.
      */
-    public static ProjectDetailDTO parse(c_2 jsonObject) {
+    public static ProjectDetailDTO parse(JSONObject jsonObject) {
         if (jsonObject != null) {
             ProjectDetailDTO project = new ProjectDetailDTO();
             project.projectId = jsonObject.o("projectId");
@@ -42,7 +42,7 @@ public class ProjectDetailDTO {
             project.organization = jsonObject.o("organiztion");
             project.treeType = jsonObject.o("treeType");
             project.applyAction = jsonObject.o("applyAction");
-            c_2 extendInfo = jsonObject.m("extendInfo");
+            JSONObject extendInfo = jsonObject.m("extendInfo");
             project.detailBackgroundImg = extendInfo.o("piDetailBackgroundImg");
             project.extendInfo.put("cooperativeOrganization", joinOrgNames(extendInfo.l("cooperativeOrganization")));
             project.extendInfo.put("projectId", jsonObject.o("projectId"));
@@ -51,11 +51,11 @@ public class ProjectDetailDTO {
         return null;
     }
 
-    private static String joinOrgNames(a_2 array) {
+    private static String joinOrgNames(JSONArray array) {
         String joinedNames = "";
         if (array != null) {
             for (int i = 0; i < array.a(); i++) {
-                c_2 org = array.g(i);
+                JSONObject org = array.g(i);
                 String orgName = org.o("orgName");
                 // Names are joined with "、". For example, the names A and B give "A、B", and an
                 // empty or missing array gives "".

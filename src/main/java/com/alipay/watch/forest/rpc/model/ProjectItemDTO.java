@@ -1,7 +1,7 @@
 package com.alipay.watch.forest.rpc.model;
 
-import org.json.alipay.a_2;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONArray;
+import org.json.alipay.JSONObject;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -69,11 +69,11 @@ public class ProjectItemDTO implements Serializable {
      * Never returns null. Unlike the other list parsers, elements are not checked for null, and
      * each element must have an extendInfo object or the loop throws.
      */
-    public static List<ProjectItemDTO> parseRankArray(a_2 jsonArray) {
+    public static List<ProjectItemDTO> parseRankArray(JSONArray jsonArray) {
         List<ProjectItemDTO> resultList = new ArrayList<>();
         if (jsonArray != null) {
             for (int i = 0; i < jsonArray.a(); i++) {
-                c_2 projectItem = jsonArray.g(i);
+                JSONObject projectItem = jsonArray.g(i);
                 ProjectItemDTO projectItemDTO = new ProjectItemDTO();
                 projectItemDTO.projectId = projectItem.o("projectId");
                 projectItemDTO.projectName = projectItem.o("projectName");
@@ -85,7 +85,7 @@ public class ProjectItemDTO implements Serializable {
                 projectItemDTO.organizationImage = projectItem.o("organizationImage");
                 // Only these two keys of extendInfo are kept.
                 projectItemDTO.extendInfo= new HashMap<>();
-                c_2 extendInfo = projectItem.m("extendInfo");
+                JSONObject extendInfo = projectItem.m("extendInfo");
                 projectItemDTO.extendInfo.put("onlineDatetime", extendInfo.n("onlineDatetime"));
                 projectItemDTO.extendInfo.put("piBackgroundImg", extendInfo.o("piBackgroundImg"));
                 resultList.add(projectItemDTO);

@@ -1,7 +1,7 @@
 package com.alipay.watch.forest.rpc.model;
 
-import org.json.alipay.a_2;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONArray;
+import org.json.alipay.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class RankInfoDTO extends RankInfoSimpleDTO {
     /**
      * Returns null for a null object. A missing "rank" becomes -1.
      */
-    public static RankInfoDTO parse(c_2 jsonObject) {
+    public static RankInfoDTO parse(JSONObject jsonObject) {
         if (jsonObject != null) {
             RankInfoDTO rankInfoDTO = new RankInfoDTO();
             rankInfoDTO.userId = jsonObject.o("userId");
@@ -50,11 +50,11 @@ public class RankInfoDTO extends RankInfoSimpleDTO {
      * returns null. Elements are not checked for null, so a null entry throws here, unlike the
      * bubble parsers.
      */
-    public static List<RankInfoDTO> parseRankArray(a_2 jsonArray) {
+    public static List<RankInfoDTO> parseRankArray(JSONArray jsonArray) {
         List<RankInfoDTO> resultList = new ArrayList<>();
         if (jsonArray != null) {
             for (int i = 0; i < jsonArray.a(); i++) {
-                c_2 rankItem = jsonArray.g(i);
+                JSONObject rankItem = jsonArray.g(i);
                 RankInfoDTO rankInfoDTO = new RankInfoDTO();
                 rankInfoDTO.userId = rankItem.o("userId");
                 rankInfoDTO.rank = rankItem.a("rank", -1);

@@ -1,7 +1,7 @@
 package com.alipay.watch.forest.rpc.model;
 
-import org.json.alipay.a_2;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONArray;
+import org.json.alipay.JSONObject;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public class RankInfoSimpleDTO implements Serializable {
     /**
      * Returns null for a null object. A missing "rank" becomes -1, which marks an unranked user.
      */
-    public static RankInfoSimpleDTO parse(c_2 jsonObject) {
+    public static RankInfoSimpleDTO parse(JSONObject jsonObject) {
         if (jsonObject != null) {
             RankInfoSimpleDTO rankInfoSimpleDTO = new RankInfoSimpleDTO();
             rankInfoSimpleDTO.userId = jsonObject.o("userId");
@@ -35,11 +35,11 @@ public class RankInfoSimpleDTO implements Serializable {
      * Never returns null. A null array gives an empty list. Elements are not checked for null, so
      * a null entry throws.
      */
-    public static List<RankInfoSimpleDTO> parseArray(a_2 jsonArray) {
+    public static List<RankInfoSimpleDTO> parseArray(JSONArray jsonArray) {
         List<RankInfoSimpleDTO> resultList = new ArrayList<>();
         if (jsonArray != null) {
             for (int i = 0; i < jsonArray.a(); i++) {
-                c_2 rankItem = jsonArray.g(i);
+                JSONObject rankItem = jsonArray.g(i);
                 RankInfoSimpleDTO rankInfoDTO = new RankInfoSimpleDTO();
                 rankInfoDTO.userId = rankItem.o("userId");
                 rankInfoDTO.rank = rankItem.a("rank", -1);

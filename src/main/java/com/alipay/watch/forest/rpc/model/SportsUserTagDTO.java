@@ -1,7 +1,7 @@
 package com.alipay.watch.forest.rpc.model;
 
 import common.util.StringUtils;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 import java.io.Serializable;
 
@@ -13,10 +13,10 @@ public class SportsUserTagDTO implements Serializable {
 
     public boolean openStatus;
 
-    public static SportsUserTagDTO parse(c_2 jsonObject) {
+    public static SportsUserTagDTO parse(JSONObject jsonObject) {
         if (jsonObject != null) {
             SportsUserTagDTO sportsUserTagDTO = new SportsUserTagDTO();
-            c_2 tagMap = jsonObject.m("tagMap");
+            JSONObject tagMap = jsonObject.m("tagMap");
             if (tagMap != null) {
                 sportsUserTagDTO.openStatus = StringUtils.isEqual(tagMap.o("STEP_AUTH"), "ENABLE");
             }

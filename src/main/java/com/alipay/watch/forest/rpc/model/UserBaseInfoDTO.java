@@ -1,6 +1,6 @@
 package com.alipay.watch.forest.rpc.model;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 import java.io.Serializable;
 
@@ -20,7 +20,7 @@ public class UserBaseInfoDTO implements Serializable {
     /**
      * Returns null for a null object. Each field is read under the key with the same name.
      */
-    public static UserBaseInfoDTO parse(c_2 jsonObject) {
+    public static UserBaseInfoDTO parse(JSONObject jsonObject) {
         if (jsonObject != null) {
             UserBaseInfoDTO userBaseInfo = new UserBaseInfoDTO();
             userBaseInfo.userId = jsonObject.o("userId");

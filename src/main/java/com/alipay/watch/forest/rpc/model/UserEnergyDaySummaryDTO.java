@@ -1,6 +1,6 @@
 package com.alipay.watch.forest.rpc.model;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 import java.io.Serializable;
 
@@ -29,7 +29,7 @@ public class UserEnergyDaySummaryDTO implements Serializable {
      * Returns null for a null object. Every total is overwritten with the value read from the
      * response.
      */
-    public static UserEnergyDaySummaryDTO parse(c_2 obj) {
+    public static UserEnergyDaySummaryDTO parse(JSONObject obj) {
         if (obj != null) {
             UserEnergyDaySummaryDTO dto = new UserEnergyDaySummaryDTO();
             dto.userId = obj.o("userId");

@@ -1,8 +1,8 @@
 package com.alipay.watch.forest.rpc.model;
 
 import common.util.StringUtils;
-import org.json.alipay.a_2;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONArray;
+import org.json.alipay.JSONObject;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -25,11 +25,11 @@ public class UserPropDTO implements Serializable {
      * Returns null, not an empty list, when the array is null. Elements are not checked for null,
      * so a null entry throws.
      */
-    public static List<UserPropDTO> parse(a_2 jsonArray) {
+    public static List<UserPropDTO> parse(JSONArray jsonArray) {
         if (jsonArray != null) {
             List<UserPropDTO> resultList = new ArrayList<>();
             for (int i = 0; i < jsonArray.a(); i++) {
-                c_2 propItem = jsonArray.g(i);
+                JSONObject propItem = jsonArray.g(i);
                 UserPropDTO prop = new UserPropDTO();
                 prop.propId = propItem.o("propId");
                 prop.effectTime = propItem.n("effectTime");

@@ -19,7 +19,7 @@ class CertShareCallback implements ProjectCertDetailCallback {
 
     @Override
     public void onCertDetailLoaded(AntForestProjectCertDetailInfo data) {
-        org.json.alipay.c_2 extraInfo = new org.json.alipay.c_2();
+        org.json.alipay.JSONObject extraInfo = new org.json.alipay.JSONObject();
         try {
             extraInfo.a("SHARE_APP_ID", (Object) activity.getPresenter().getAppId());
             if ("TREE".equals(data.type)) {
@@ -30,7 +30,7 @@ class CertShareCallback implements ProjectCertDetailCallback {
             extraInfo.a("SHARE_START_ACTIVITY", (Object) "com.alipay.watch.forest.ui.project.ForestProjectListActivity");
             extraInfo.a("IMAGE_TYPE", (Object) "IMAGE_TYPE_DYNAMIC");
             extraInfo.a("IMAGE_TYPE_DYNAMIC", (Object) CertBaseView.class.getName());
-            org.json.alipay.c_2 dynamicInfo = new org.json.alipay.c_2();
+            org.json.alipay.JSONObject dynamicInfo = new org.json.alipay.JSONObject();
             // data.extendInfo is dereferenced without a null check; an exception here is logged,
             // and whatever was added so far is still shared.
             Object piResId = data.extendInfo.get("piLightImg");

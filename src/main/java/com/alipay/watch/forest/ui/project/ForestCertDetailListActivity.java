@@ -13,7 +13,7 @@ import com.alipay.watch.forest.resid.ViewIds;
 import com.alipay.watch.forest.ui.project.adapter.CertDetailAdapter;
 import com.alipay.watch.log.WatchLogger;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public class ForestCertDetailListActivity extends DialogMicroActivity<CertDetail
      */
     @Override
     public void showError(String errorInfo) {
-        c_2 object = new c_2();
+        JSONObject object = new JSONObject();
         try {
             object.a("key_content_txt", (Object)errorInfo);
         } catch (Throwable e) {

@@ -13,7 +13,7 @@ import com.alipay.watch.personalcenter.R;
 import com.alipay.watch.personalcenter.presenter.AuthTipPresenter;
 import com.alipay.watch.account.view.AccountActionView;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Dialog that shows account binding tips; each show* call fills or hides its own section.
@@ -106,7 +106,7 @@ public class AuthTipActivity extends DialogMicroActivity<AuthTipPresenter> imple
 
     @Override
     public void showBindResult(String result) {
-        c_2 rsp = new c_2();
+        JSONObject rsp = new JSONObject();
         // Failure to put the text is ignored, so the dialog may open without content.
         try {
             rsp.a("key_content_txt", result);

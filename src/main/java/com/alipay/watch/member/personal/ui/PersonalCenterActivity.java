@@ -62,7 +62,7 @@ public class PersonalCenterActivity extends DialogMicroActivity<PersonalCenterPr
      */
     @Override
     public void showAccountError(String errMsg) {
-        org.json.alipay.c_2 jsonObject = new org.json.alipay.c_2();
+        org.json.alipay.JSONObject jsonObject = new org.json.alipay.JSONObject();
         try {
             jsonObject.a("key_content_txt", (Object) errMsg);
         } catch (Throwable ignored) {

@@ -16,7 +16,7 @@ import com.alipay.watch.point.res.LayoutRes;
 import com.alipay.watch.point.presenter.SignInPresenter;
 import com.alipay.watch.point.presenter.SignInView;
 import com.alipay.watch.sdk.task.TaskExecutor;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Sign-in dialog with two panels that never show together: the unsigned panel with the sign-in
@@ -102,7 +102,7 @@ public class PointSignInActivity extends DialogMicroActivity<SignInPresenter> im
 
     @Override
     public void showError(String message) {
-        c_2 jo = new c_2();
+        JSONObject jo = new JSONObject();
         try {
             // If the message cannot be put, the error is swallowed and showJson still runs with
             // whatever jo holds.

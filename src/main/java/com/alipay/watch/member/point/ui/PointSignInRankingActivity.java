@@ -15,7 +15,7 @@ import com.alipay.watch.device.WatchLogger;
 import com.alipay.watch.point.res.IdRes;
 import com.alipay.watch.point.res.LayoutRes;
 import com.alipay.watch.sdk.task.TaskExecutor;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -75,9 +75,9 @@ public class PointSignInRankingActivity extends DialogMicroActivity<MicroPresent
 
         // If building the request throws, the fetch still runs with a partly filled or null
         // request.
-        c_2 request = null;
+        JSONObject request = null;
         try {
-            request = new c_2();
+            request = new JSONObject();
             request.b("pageSize", 5);
             request.b("nowPage", this.currentPage);
         } catch (Exception e) {
@@ -88,7 +88,7 @@ public class PointSignInRankingActivity extends DialogMicroActivity<MicroPresent
     }
 
     final void showErrorMessage(String message) {
-        c_2 jo = new c_2();
+        JSONObject jo = new JSONObject();
         try {
             jo.a("key_content_txt", (Object) message);
         } catch (Throwable ignored) {}

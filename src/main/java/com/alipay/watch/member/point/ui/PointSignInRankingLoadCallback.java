@@ -5,8 +5,8 @@ import android.view.View;
 import com.alipay.watch.common.ranking.RankingAuthManager;
 import com.alipay.watch.log.WatchLogger;
 
-import org.json.alipay.a_2;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONArray;
+import org.json.alipay.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,14 +27,14 @@ class PointSignInRankingLoadCallback implements RankingAuthManager.RankingCallba
         // Cleared first so another load may start even if parsing fails.
         activity.loading.set(false);
         try {
-            c_2 resultObj = new c_2(result);
-            c_2 extra = resultObj.m("extra");
-            a_2 data = resultObj.l("data");
-            c_2 page = resultObj.m("page");
+            JSONObject resultObj = new JSONObject(result);
+            JSONObject extra = resultObj.m("extra");
+            JSONArray data = resultObj.l("data");
+            JSONObject page = resultObj.m("page");
             int nowPage = page.k("nowPage");
             int totalPage = page.k("totalPage");
 
-            List<c_2> items = new ArrayList<>();
+            List<JSONObject> items = new ArrayList<>();
             for (int i = 0; i < data.a(); i++) {
                 items.add(data.g(i));
             }

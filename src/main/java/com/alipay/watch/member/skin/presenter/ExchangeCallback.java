@@ -5,7 +5,7 @@ import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.sdk.Callback;
 import base.util.StringUtils;
 import org.json.alipay.JSONException;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Maps an exchange response to success navigation, a result page for known failure codes, or a
@@ -31,7 +31,7 @@ class ExchangeCallback implements Callback.Listener<SkinExchangeRes> {
     @Override
     public void onSuccess(SkinExchangeRes res) {
         if (res.success) {
-            c_2 jsonObject = new c_2();
+            JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.a("outBizNo", (Object) presenter.outBizNo);
                 jsonObject.a("result", (Object) "success");
@@ -41,9 +41,9 @@ class ExchangeCallback implements Callback.Listener<SkinExchangeRes> {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            c_2 jsonObject2 = null;
+            JSONObject jsonObject2 = null;
             try {
-                jsonObject2 = new c_2();
+                jsonObject2 = new JSONObject();
                 jsonObject2
                         .a("micro_intent_target_activity",
                                 (Object) "com.alipay.watch.member.skin.ui.ExchangeSkinResultActivity");
@@ -61,9 +61,9 @@ class ExchangeCallback implements Callback.Listener<SkinExchangeRes> {
         } else if ("5009".equals(res.errorCode) || "5010".equals(res.errorCode)
                 || "5011".equals(res.errorCode) || "5012".equals(res.errorCode)
                 || "5015".equals(res.errorCode)) {
-            c_2 jsonObject = null;
+            JSONObject jsonObject = null;
             try {
-                jsonObject = new c_2();
+                jsonObject = new JSONObject();
                 jsonObject.a("errorCode", (Object) res.errorCode);
                 jsonObject.a("result", (Object) "fail");
                 jsonObject.a("memo", (Object) res.memo);

@@ -7,7 +7,7 @@ import com.alipay.watch.sdk.Callback;
 
 import support.text.StringUtils;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * 兑换结果回调
@@ -29,9 +29,9 @@ class ExchangeResultCallback implements Callback.Listener<SkinExchangeRes> {
 
             // Stays null if building the payload throws; the result view is still shown and
             // receives null.
-            c_2 toBePassedSource = null;
+            JSONObject toBePassedSource = null;
             try {
-                toBePassedSource = new c_2();
+                toBePassedSource = new JSONObject();
                 toBePassedSource.a("result", (Object) "success");
                 toBePassedSource.a("name", (Object) skinModel.skinName);
                 toBePassedSource.a("skinId", (Object) presenter.skinId);
@@ -56,9 +56,9 @@ class ExchangeResultCallback implements Callback.Listener<SkinExchangeRes> {
             if ("5009".equals(result.errorCode) || "5010".equals(result.errorCode) || "5011".equals(result.errorCode)
                     || "5012".equals(result.errorCode) || "5015".equals(result.errorCode)) {
 
-                c_2 toBePassedSource = null;
+                JSONObject toBePassedSource = null;
                 try {
-                    toBePassedSource = new c_2();
+                    toBePassedSource = new JSONObject();
                     toBePassedSource.a("errorCode", (Object) result.errorCode);
                     toBePassedSource.a("result", (Object) "fail");
                     toBePassedSource.a("memo", (Object) result.memo);

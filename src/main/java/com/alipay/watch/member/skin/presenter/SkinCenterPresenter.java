@@ -8,7 +8,7 @@ import com.alipay.watch.exposure.MicroPresenter;
 import com.alipay.watch.member.skin.rpc.SkinRepository;
 import com.alipay.watch.skincenter.view.SkinCenterView;
 import base.util.StringUtils;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,7 +37,7 @@ public class SkinCenterPresenter extends MicroPresenter<SkinCenterView> {
 
     }
 
-    private void readArguments(c_2 arguments) {
+    private void readArguments(JSONObject arguments) {
         // Any tab value other than exactly MINE selects ALL.
         currentTab = StringUtils.isEqual(SKIN_CENTER_LIST_TAB.MINE.name(),
                 arguments.o("tab")) ? SKIN_CENTER_LIST_TAB.MINE : SKIN_CENTER_LIST_TAB.ALL;
@@ -52,9 +52,9 @@ public class SkinCenterPresenter extends MicroPresenter<SkinCenterView> {
      */
     private void openSkinDetail() {
         if (StringUtils.isEqual(target, "detail") && !StringUtils.isEmpty(selectedSkinId)) {
-            c_2 skinDetailIntent = null;
+            JSONObject skinDetailIntent = null;
             try {
-                skinDetailIntent = new c_2();
+                skinDetailIntent = new JSONObject();
                 skinDetailIntent
                         .a("micro_intent_target_activity",
                                 (Object) "com.alipay.watch.member.skin.ui.SkinDetailActivity");
@@ -82,7 +82,7 @@ public class SkinCenterPresenter extends MicroPresenter<SkinCenterView> {
     }
 
     @Override
-    protected void onCreate(c_2 arguments) {
+    protected void onCreate(JSONObject arguments) {
         super.onCreate(arguments);
         readArguments(arguments);
         view.showLoading();

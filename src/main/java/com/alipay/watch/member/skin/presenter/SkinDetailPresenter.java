@@ -10,7 +10,7 @@ import com.alipay.watch.skincenter.view.SkinDetailView;
 
 import support.text.StringUtils;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 import java.util.Locale;
 
@@ -43,7 +43,7 @@ public class SkinDetailPresenter extends MicroPresenter<SkinDetailView> {
     boolean checked;
 
     @Override
-    protected void onCreate(c_2 params) {
+    protected void onCreate(JSONObject params) {
         super.onCreate(params);
         skinId = params.o("skinId");
         bizNo = params.o("bizNo");
@@ -88,10 +88,10 @@ public class SkinDetailPresenter extends MicroPresenter<SkinDetailView> {
      */
     public void buildExchangeParams(SkinModel skinModel) {
         // Stays null if building the payload throws, and null is then passed to the view.
-        c_2 param = null;
+        JSONObject param = null;
 
         try {
-            param = new c_2();
+            param = new JSONObject();
             param.a("skinId", (Object) skinModel.skinId);
             param.a("outBizNo", (Object) outBizNo);
             param.a("skinName", (Object) skinModel.skinName);

@@ -3,7 +3,7 @@ package com.alipay.watch.member.skin.presenter;
 import com.alipay.watch.exposure.MicroPresenter;
 import com.alipay.watch.member.skin.rpc.SkinRepository;
 import com.alipay.watch.skincenter.view.SkinExchangeView;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Reads exchange arguments once at creation and starts the exchange on request.
@@ -21,7 +21,7 @@ public class SkinExchangePresenter extends MicroPresenter<SkinExchangeView> {
     }
 
     @Override
-    protected void onCreate(c_2 arguments) {
+    protected void onCreate(JSONObject arguments) {
         super.onCreate(arguments);
         skinId = arguments.o("skinId");
         outBizNo = arguments.o("outBizNo");

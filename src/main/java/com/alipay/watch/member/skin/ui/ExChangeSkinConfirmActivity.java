@@ -14,7 +14,7 @@ import com.alipay.watch.member.skin.presenter.SkinExchangePresenter;
 import java.util.Locale;
 
 import org.json.alipay.JSONException;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * 兑换确认页面
@@ -65,7 +65,7 @@ public class ExChangeSkinConfirmActivity extends DialogMicroFragmentActivity<Ski
     }
 
     @Override
-    public void showExchangeError(c_2 param) {
+    public void showExchangeError(JSONObject param) {
         // A null payload leaves the activity result unset.
         if (param != null) {
             String outBizNo = param.o("outBizNo");
@@ -84,7 +84,7 @@ public class ExChangeSkinConfirmActivity extends DialogMicroFragmentActivity<Ski
     }
 
     @Override
-    public void showExchangeResult(SkinExchangeRes result, c_2 param) {//显示兑换结果页面
+    public void showExchangeResult(SkinExchangeRes result, JSONObject param) {//显示兑换结果页面
         // The payload must not be null; a null payload would throw a NullPointerException, which
         // is not a JSONException and is not caught here.
         try {

@@ -15,7 +15,7 @@ import com.alipay.watch.feature.R;
 import java.util.Locale;
 
 import org.json.alipay.JSONException;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * 皮肤换取结果页
@@ -29,7 +29,7 @@ public class ExchangeSkinResultActivity extends PresenterActivity {
         Intent intent = getIntent();
         // Every field is read from this payload, so keys must match what ExchangeResultCallback
         // writes.
-        c_2 param = intentToJSON(intent);
+        JSONObject param = intentToJSON(intent);
         String result = param.o("result");
         String errorCode = param.o("errorCode");
         String errorMessage = param.o("memo");
@@ -61,7 +61,7 @@ public class ExchangeSkinResultActivity extends PresenterActivity {
             }
             share.setText("算了");
             share.setOnClickListener(new ResultCloseClickListener(this));
-            c_2 params = new c_2();
+            JSONObject params = new JSONObject();
             try {
                 params.a("source_from", (Object) "exchangeSkinResult");
                 // Both failure actions share these params, which mark the source page and set

@@ -5,7 +5,7 @@ import android.view.View;
 import com.alipay.watch.common.utils.ShareHelper;
 import com.alipay.watch.log.WatchLogger;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Result-screen share button. It shares the exchanged skin's image URL to groups and chats, logs
@@ -24,7 +24,7 @@ class ResultShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        c_2 jsonParams = new c_2();
+        JSONObject jsonParams = new JSONObject();
         // If building a parameter fails, the share still runs with the keys added so far.
         try {
             jsonParams.a("SHARE_APP_ID", (Object) "30000025");

@@ -2,7 +2,7 @@ package com.alipay.watch.member.skin.ui;
 
 import android.view.View;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Result-screen button that opens app "30000022" with the given params and then closes the result
@@ -10,9 +10,9 @@ import org.json.alipay.c_2;
  */
 class ResultStartAppClickListener implements View.OnClickListener {
     final ExchangeSkinResultActivity activity;
-    final c_2 json;
+    final JSONObject json;
 
-    ResultStartAppClickListener(ExchangeSkinResultActivity a,c_2 json) {
+    ResultStartAppClickListener(ExchangeSkinResultActivity a,JSONObject json) {
         this.activity = a;
         this.json = json;
     }

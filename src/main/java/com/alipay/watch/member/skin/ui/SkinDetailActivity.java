@@ -27,7 +27,7 @@ import com.alipay.watch.skincenter.view.SkinDetailView;
 import java.util.Locale;
 
 import org.json.alipay.JSONException;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Detail screen for one skin. Each show* method sets up the single confirm button for one skin
@@ -89,7 +89,7 @@ public class SkinDetailActivity extends DialogMicroFragmentActivity<SkinDetailPr
      * screen is never started.
      */
     @Override
-    public void showExchangeResult(SkinExchangeRes result, c_2 param) {
+    public void showExchangeResult(SkinExchangeRes result, JSONObject param) {
         try {
             param.a("micro_intent_target_activity", (Object) ExchangeSkinResultActivity.class.getName());
             startSlice(param);
@@ -196,7 +196,7 @@ public class SkinDetailActivity extends DialogMicroFragmentActivity<SkinDetailPr
      * under REQUEST_CODE_EXCHANGE.
      */
     @Override
-    public void showRequestError(c_2 param) {
+    public void showRequestError(JSONObject param) {
         try {
             param.a("micro_intent_target_activity", (Object) ExChangeSkinConfirmActivity
                     .class.getName());

@@ -22,9 +22,9 @@ class SkinDetailClickListener implements  View.OnClickListener {
     @Override
     public void onClick(View view) {
         //使用Slice统一跳转皮肤详情页
-        org.json.alipay.c_2 params = null;
+        org.json.alipay.JSONObject params = null;
         try {
-            params = new org.json.alipay.c_2();
+            params = new org.json.alipay.JSONObject();
             // Names the detail activity to open, followed by the skin id and bizNo it needs.
             params.a("micro_intent_target_activity", (Object) SkinDetailActivity.class.getName());
 

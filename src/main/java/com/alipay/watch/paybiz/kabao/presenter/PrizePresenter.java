@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alipay.watch.common.utils.ShareHelper;
 import com.alipay.watch.exposure.MicroPresenter;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Shows a claimed prize and decides whether to show the share entry.
@@ -21,7 +21,7 @@ public class PrizePresenter extends MicroPresenter<PrizeView> {
     }
 
     @Override
-    protected void onCreate(c_2 extras) {
+    protected void onCreate(JSONObject extras) {
         super.onCreate(extras);
         // prizeValue is the only required extra; when it is missing the screen closes.
         String prizeValue = extras.o("prizeValue");

@@ -4,7 +4,7 @@ import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.exposure.MicroPresenter;
 import com.alipay.watch.sdk.task.TaskExecutor;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -22,7 +22,7 @@ public class RedPacketListPresenter<T extends RedPacketListView> extends MicroPr
     }
 
     @Override
-    protected void onCreate(c_2 extras) {
+    protected void onCreate(JSONObject extras) {
         super.onCreate(extras);
         loadPage(1);
     }

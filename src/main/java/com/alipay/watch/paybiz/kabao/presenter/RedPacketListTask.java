@@ -7,7 +7,7 @@ import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.paybiz.kabao.redpacket.RedPacketListFetcher;
 import com.alipay.watch.sdk.task.AbsTask;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * 红包列表请求
@@ -64,7 +64,7 @@ class RedPacketListTask extends AbsTask<GetRedPacketListResult> {
             // A failed first page leaves nothing to show, so the error text is sent through
             // newIntent; later pages only show a message.
             if (page == 1) {
-                c_2 intent = new c_2();
+                JSONObject intent = new JSONObject();
                 try {
                     intent.a("key_content_txt", (Object) (result == null || TextUtils.isEmpty(result.memo) ? memo : result.memo));
                 } catch (Throwable throwable) {
@@ -83,7 +83,7 @@ class RedPacketListTask extends AbsTask<GetRedPacketListResult> {
     @Override
     protected void onError(Throwable e, boolean silent) {
         if (page == 1) {
-            c_2 intent = new c_2();
+            JSONObject intent = new JSONObject();
             try {
                 intent.a("key_content_txt", (Object) "加载失败\n请稍后再试");
             } catch (Throwable throwable) {

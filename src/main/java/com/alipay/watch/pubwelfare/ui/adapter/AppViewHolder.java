@@ -18,7 +18,7 @@ import com.alipay.watch.event.MicroContext;
 import com.alipay.watch.greenaction.res.LayoutIds;
 import com.alipay.watch.greenaction.res.ViewIds;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Row for one welfare app. Its background colour and icon come from the app's boothExtInfo.
@@ -43,7 +43,7 @@ public class AppViewHolder extends RecyclerView.ViewHolder {
     /**
      * Returns "" when the icon key cannot be read.
      */
-    private String readIcon(c_2 extData) {
+    private String readIcon(JSONObject extData) {
         String icon = "";
         try {
             icon = extData.o("icon");
@@ -56,7 +56,7 @@ public class AppViewHolder extends RecyclerView.ViewHolder {
      * position is the index among the apps, not the adapter position. 0 is the first app.
      */
     public void bind(MicroContext launcher, StaticAppConfigVO app, int position) {
-        c_2 extData = null;
+        JSONObject extData = null;
         titleView.setText(app.appName);
 
         int bgColor = Color.DKGRAY;
@@ -64,7 +64,7 @@ public class AppViewHolder extends RecyclerView.ViewHolder {
         // If boothExtInfo does not parse, the row keeps a dark grey background and an empty icon
         // name.
         try {
-            extData = new c_2(app.boothExtInfo);
+            extData = new JSONObject(app.boothExtInfo);
             bgColor = parseBgColor(extData);
             icon =  readIcon(extData);
         } catch (Throwable e) {
@@ -100,7 +100,7 @@ public class AppViewHolder extends RecyclerView.ViewHolder {
      * Accepts colours with or without a leading '#', such as "FF0000" or "#FF0000". A missing or
      * invalid value gives dark grey.
      */
-    private int parseBgColor(c_2 extData) {
+    private int parseBgColor(JSONObject extData) {
         int color = Color.DKGRAY;
         try {
             String bgStr = extData.o("bgColor");

@@ -6,7 +6,7 @@ import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.pubwelfare.constract.BaseRecordListPresenter;
 
 import org.json.alipay.JSONException;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Opens app 30000028 with parameters that ask for a login on the phone to view the donation
@@ -24,7 +24,7 @@ class LoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        c_2 params = new c_2();
+        JSONObject params = new JSONObject();
         try {
             params.a("micro_intent_action", "loginPhoneAlipay");
             params.a("sourceFrom", "JumpAntFarmDonateRecord");

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alipay.watch.event.MicroContext;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Opens the message centre filtered to charity progress, then resets the row's message style.
@@ -24,7 +24,7 @@ class MsgCenterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        c_2 param = new c_2();
+        JSONObject param = new JSONObject();
         try {
             param.a("key_msg_center_page_title", "项目进展");
             param.a("key_msg_center_biz_type", "CHARITY_DONATION");

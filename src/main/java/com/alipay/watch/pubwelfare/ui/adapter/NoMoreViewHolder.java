@@ -13,7 +13,7 @@ import com.alipay.watch.greenaction.res.LayoutIds;
 import com.alipay.watch.greenaction.res.ViewIds;
 import com.alipay.watch.pubwelfare.constract.BaseRecordListPresenter;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 import util.text.StringUtils;
 
@@ -48,7 +48,7 @@ public class NoMoreViewHolder extends RecyclerView.ViewHolder {
     private boolean isFastLoginClosed() {
         boolean closed = false;
         try {
-            String closeFastLogin = new c_2(AppCenterManager.getInstance().getAppConfig("30000031").extInfos).o("closeFastLogin");
+            String closeFastLogin = new JSONObject(AppCenterManager.getInstance().getAppConfig("30000031").extInfos).o("closeFastLogin");
             if (StringUtils.isEmpty(closeFastLogin)) {
                 return false;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.event.MicroContext;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Opens the add-friend screen through the presenter when the add-more row is tapped.
@@ -22,7 +22,7 @@ class AddFriendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            c_2 params = new c_2();
+            JSONObject params = new JSONObject();
             // The target screen is named by a class-name string rather than a class reference.
             params.a("micro_intent_target_activity", (Object) "com.alipay.watch.social.SocialAddMainActivity");
             this.presenter.startSlice(params);

@@ -8,7 +8,7 @@ import com.alipay.watch.forest.ui.ForestFriendActivity;
 import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.event.MicroContext;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Opens a friend's forest page when a rank row is tapped.
@@ -34,7 +34,7 @@ class FriendClickListener implements View.OnClickListener {
                 // Tapping your own entry does nothing; when myself is null, every row with an id
                 // opens.
                 if (this.myself == null || !TextUtils.equals(this.friend.userId, this.myself.userId)) {
-                    c_2 params = new c_2();
+                    JSONObject params = new JSONObject();
                     params.a("micro_intent_target_activity", (Object) ForestFriendActivity.class.getName());
                     params.a("friendUserId", (Object) this.friend.userId);
                     this.presenter.startSlice(params);

@@ -17,7 +17,7 @@ import com.alipay.watch.common.utils.ImageLoader;
 import com.alipay.watch.event.MicroContext;
 import com.alipay.watch.personalcenter.R;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Account header row: shows the no-account layout, or the account layout in its partial or
@@ -61,7 +61,7 @@ public class AccountHeaderViewHolder extends RecyclerView.ViewHolder {
      * Packs the child account fields into params and starts app 30000028 with them.
      */
     static void openChildAccount(MicroContext page, ProfileQueryAccountChildInfo childInfo) {
-        c_2 params = new c_2();
+        JSONObject params = new JSONObject();
         // If a put fails, the error is only printed and the app still starts with the fields set
         // so far.
         try {

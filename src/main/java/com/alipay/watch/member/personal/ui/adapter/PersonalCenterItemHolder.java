@@ -16,7 +16,7 @@ import com.alipay.watch.device.DeviceInfo;
 import com.alipay.watch.event.MicroContext;
 import com.alipay.watch.point.R;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 public class PersonalCenterItemHolder extends RecyclerView.ViewHolder {
     private ImageView iconView;
@@ -34,7 +34,7 @@ public class PersonalCenterItemHolder extends RecyclerView.ViewHolder {
     }
 
 
-    private int parseBgColor(c_2 item) {
+    private int parseBgColor(JSONObject item) {
         int colorHex = Color.DKGRAY;
         try {
             String bgColor = item.o("bgColor");
@@ -54,7 +54,7 @@ public class PersonalCenterItemHolder extends RecyclerView.ViewHolder {
     /**
      * Returns an empty string when the "icon" key is absent or unreadable.
      */
-    private String parseIcon(c_2 item) {
+    private String parseIcon(JSONObject item) {
         String icon = "";
         try {
             icon = item.o("icon");
@@ -72,7 +72,7 @@ public class PersonalCenterItemHolder extends RecyclerView.ViewHolder {
         String name = "";
 
         try {
-            c_2 boothExtInfo = new c_2(appConfigVO.boothExtInfo);
+            JSONObject boothExtInfo = new JSONObject(appConfigVO.boothExtInfo);
 
             int color = parseBgColor(boothExtInfo);
 
@@ -80,10 +80,10 @@ public class PersonalCenterItemHolder extends RecyclerView.ViewHolder {
             icon = parseIcon(boothExtInfo);
 
             try {
-                c_2 extInfo = boothExtInfo.e("extInfo");
+                JSONObject extInfo = boothExtInfo.e("extInfo");
 
                 if (null != extInfo && extInfo.h("title")) {
-                    c_2 tObject = extInfo.e("title");
+                    JSONObject tObject = extInfo.e("title");
                     if (null != tObject) {
                         name = tObject.o(DeviceInfo.getBrand());
                     }

@@ -23,7 +23,7 @@ import com.alipay.watch.point.R;
 
 import util.text.StringUtils;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class PointMallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private boolean isFastLoginClosed() {
         boolean close = false;
         try {
-            c_2 extInfo = new c_2(AppCenterManager.getInstance().getAppConfig("30000022").extInfos);
+            JSONObject extInfo = new JSONObject(AppCenterManager.getInstance().getAppConfig("30000022").extInfos);
             String closeFastLogin = extInfo.o("closeFastLogin");
             if (StringUtils.isEmpty(closeFastLogin)) {
                 // 默认开启

@@ -6,7 +6,7 @@ import com.alipay.payinnovation.core.model.skincenter.SkinModel;
 import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.member.skin.ui.SkinDetailActivity;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Opens the skin detail slice for one skin row, passing its id, bizNo and adapter position.
@@ -27,9 +27,9 @@ class SkinClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // If building the extras throws, the error is only logged and startSliceForResult still
         // runs, possibly with null or partly filled extras.
-        c_2 extras = null;
+        JSONObject extras = null;
         try {
-            extras = new c_2();
+            extras = new JSONObject();
             extras.a("micro_intent_target_activity", (Object) SkinDetailActivity.class.getName());
             extras.a("skinId", (Object) skin.skinId);
             extras.a("bizNo", (Object) skin.bizNo);

@@ -2,7 +2,7 @@ package com.alipay.alideviceinfo.common.service.facade.changecode.model;
 
 import com.alipay.payinnovation.core.model.password.MapStringString;
 import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire.n;
 
 /**
  * 设备信息请求 DTO
@@ -49,36 +49,36 @@ public final class DeviceInfoRequestPB extends Message {
      */
     public static final int    TAG_EXTINFOS            = 14;
 
-    @ProtoField(tag = TAG_INSIDEMODEL, type = Datatype.STRING)
+    @n(tag = TAG_INSIDEMODEL, type = Datatype.STRING)
     public String            insideModel;
-    @ProtoField(tag = TAG_WEARABLETYPE, type = Datatype.STRING)
+    @n(tag = TAG_WEARABLETYPE, type = Datatype.STRING)
     public String            wearableType;
-    @ProtoField(tag = TAG_APPSOURCE, type = Datatype.STRING)
+    @n(tag = TAG_APPSOURCE, type = Datatype.STRING)
     public String            appSource;
-    @ProtoField(tag = TAG_APPPRODUCTID, type = Datatype.STRING)
+    @n(tag = TAG_APPPRODUCTID, type = Datatype.STRING)
     public String            appProductId;
-    @ProtoField(tag = TAG_DEVICEMODEL, type = Datatype.STRING)
+    @n(tag = TAG_DEVICEMODEL, type = Datatype.STRING)
     public String            deviceModel;
-    @ProtoField(tag = TAG_TIDSOURCE, type = Datatype.STRING)
+    @n(tag = TAG_TIDSOURCE, type = Datatype.STRING)
     public String            tidSource;
-    @ProtoField(tag = TAG_WATCHVERSION, type = Datatype.STRING)
+    @n(tag = TAG_WATCHVERSION, type = Datatype.STRING)
     public String            watchVersion;
-    @ProtoField(tag = TAG_CLIENTKEY, type = Datatype.STRING)
+    @n(tag = TAG_CLIENTKEY, type = Datatype.STRING)
     public String            clientKey;
-    @ProtoField(tag = TAG_BLUETOOTHMAC, type = Datatype.STRING)
+    @n(tag = TAG_BLUETOOTHMAC, type = Datatype.STRING)
     public String            bluetoothMac;
-    @ProtoField(tag = TAG_ECDHFACTOR, type = Datatype.STRING)
+    @n(tag = TAG_ECDHFACTOR, type = Datatype.STRING)
     public String            ecdhFactor;
-    @ProtoField(tag = TAG_APPPACKAGENAME, type = Datatype.STRING)
+    @n(tag = TAG_APPPACKAGENAME, type = Datatype.STRING)
     public String            appPackageName;
-    @ProtoField(tag = TAG_IMSI, type = Datatype.STRING)
+    @n(tag = TAG_IMSI, type = Datatype.STRING)
     public String            imsi;
-    @ProtoField(tag = TAG_IMEI, type = Datatype.STRING)
+    @n(tag = TAG_IMEI, type = Datatype.STRING)
     public String            imei;
     /**
      * No type is given here, unlike the string fields, because it is a message field.
      */
-    @ProtoField(tag = TAG_EXTINFOS)
+    @n(tag = TAG_EXTINFOS)
     public MapStringString   extInfos;
 
     public DeviceInfoRequestPB() {
