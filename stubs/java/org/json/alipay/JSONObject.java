@@ -201,6 +201,10 @@ public class JSONObject extends org.json.JSONObject {
         return optInt(name, fallback);
     }
 
+    public JSONObject putBoolean(String name, boolean value) throws JSONException {
+        return put(name, value);
+    }
+
     public JSONObject b(String name, boolean value) throws JSONException {
         return put(name, value);
     }
