@@ -164,7 +164,7 @@ public class ToolsCaptureActivity extends PresenterActivity implements ScanContr
         registerCallbacks();
 
         //摄像头权限判断
-        if (a.d.a.b_2.a(this, Manifest.permission.CAMERA) != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != 0) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
         } else {
             autoStartPending = true;

@@ -82,7 +82,7 @@ public class RocketEngineCallback implements ILocalRocketEngineCallback {
     @Override
     public Bitmap fetchLottieBitmap(LottieImageAsset lottieImageAsset, String bitmapName) {
         try {
-            return BitmapFactory.decodeStream(assets.open(lottieImageAsset.b()));
+            return BitmapFactory.decodeStream(assets.open(lottieImageAsset.getFileName()));
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -45,7 +45,7 @@ public class PayActivity extends DialogMicroActivity<PayPresenter> implements Pa
         setContentView(R.layout.activity_try_pay);
         findViewById(R.id.btn_try).setOnClickListener(v -> TryOutDialogHelper.getInstance().startTryOutApp(PayActivity.this, getPresenter().currentAppOrTop()));
         ViewPager2 vp_guide = (ViewPager2) findViewById(R.id.vp_guide);
-        vp_guide.a(new PayPageChangeListener(this));
+        vp_guide.registerOnPageChangeCallback(new PayPageChangeListener(this));
         vp_guide.setAdapter(new CertificateAdapter(this));
         // Wraps back to page 0 after the last of the three adapter pages; the literal 2 must track
         // getItemCount.

@@ -15,8 +15,8 @@ class PayPageChangeListener extends ViewPager2.OnPageChangeCallback {
     }
 
     @Override
-    public void b(final int position) {
-        super.b(position);
+    public void onPageSelected(final int position) {
+        super.onPageSelected(position);
         // Null until showPayPage sets the task.
         if (null != activity.autoScrollTask) {
             TaskExecutor.removeCallbacks(activity.autoScrollTask);

@@ -1,6 +1,6 @@
 package com.alipay.watch.ui;
 
-import a.d.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -31,7 +31,7 @@ class VoiceButtonTouchListener implements View.OnTouchListener {
                 // On API 23 and up, the runtime microphone permission is checked; request code
                 // 1000 is used for the result.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//6.0以上，判断麦克风权限
-                    int permissionCheck = a_2.a(activity.getApplication(), Manifest.permission.RECORD_AUDIO);
+                    int permissionCheck = ContextCompat.checkSelfPermission(activity.getApplication(), Manifest.permission.RECORD_AUDIO);
                     if (permissionCheck != PackageManager.PERMISSION_GRANTED) {//没有权限
                         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.RECORD_AUDIO}, 1000);
                     } else {//有权限直接录音

@@ -3,7 +3,7 @@ package com.alipay.iot.iotiny.cl;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 
-import com.airbnb.lottie.K;
+import com.airbnb.lottie.LottieImageAsset;
 import com.alipay.iot.iotiny.cl.callback.ICLCallback;
 
 import java.io.InputStream;
@@ -25,7 +25,7 @@ public interface ICLNativeCallback {
     public static final int CL_LOG_LEVEL_VERBOSE = 0;
     public static final int CL_LOG_LEVEL_WARNING = 3;
 
-    Bitmap fetchLottieBitmap(K composition, String id);
+    Bitmap fetchLottieBitmap(LottieImageAsset composition, String id);
 
     Typeface fetchLottieFont(String font);
 

@@ -17,7 +17,7 @@ public abstract class LoadMoreScrollListener extends RecyclerView.OnScrollListen
         super.onScrollStateChanged(recyclerView, newState);
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         //判断RecyclerView的状态 是空闲时，同时，是最后一个可见的ITEM时才加载
-        if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.H() == layoutManager.j() - 1) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
             //判断是否是向下滚动
             if (hasMoreScroll) {
                 onLoadMore();

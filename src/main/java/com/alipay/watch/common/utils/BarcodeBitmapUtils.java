@@ -2,13 +2,13 @@ package com.alipay.watch.common.utils;
 
 import android.graphics.Bitmap;
 
-import com.alipay.android.phone.wallet.minizxing.BarcodeFormat;
-import com.alipay.android.phone.wallet.minizxing.BitMatrix;
-import com.alipay.android.phone.wallet.minizxing.EncodeHintType;
-import com.alipay.android.phone.wallet.minizxing.ErrorCorrectionLevel;
-import com.alipay.android.phone.wallet.minizxing.WriterException;
-import com.alipay.android.phone.wallet.minizxing.l;
-import com.alipay.android.phone.wallet.minizxing.o;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.WriterException;
+import com.google.zxing.oned.Code128Writer;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.alipay.watch.log.WatchLogger;
 
 import java.util.Hashtable;
@@ -23,7 +23,7 @@ public class BarcodeBitmapUtils {
 
         final int CODE_WIDTH = 310;
         final int CODE_HEIGHT = 114;
-        l writer = new l();
+        Code128Writer writer = new Code128Writer();
         BitMatrix matrix;
         try {
             //生成二维矩阵,编码时指定大小
@@ -105,7 +105,7 @@ public class BarcodeBitmapUtils {
             // 生成二维矩阵,编码时指定大小
             Hashtable<EncodeHintType, Object> hints = new Hashtable<EncodeHintType, Object>();
             hints.put(EncodeHintType.ERROR_CORRECTION, errorCorrectionLevel);
-            BitMatrix matrix =  cropMatrix(new o().encode(data, BarcodeFormat.QR_CODE, 320, 320, hints));
+            BitMatrix matrix =  cropMatrix(new QRCodeWriter().encode(data, BarcodeFormat.QR_CODE, 320, 320, hints));
             
             // 二维矩阵转为一维像素数组,也就是一直横着排了
             // 获取有效的边框 width / height 大小
@@ -147,11 +147,11 @@ public class BarcodeBitmapUtils {
         int w = bounds[2] + 1;
         int h = bounds[3] + 1;
         BitMatrix matrix2 = new BitMatrix(w, h);
-        matrix2.a();
+        matrix2.clear();
         for(int x = 0; x < w; x++){
             for(int y = 0; y < h; y++){
                 if(matrix.get(bounds[0] + x, bounds[1] + y)){
-                    matrix2.b(x, y);
+                    matrix2.set(x, y);
                 }
             }
         }

@@ -104,7 +104,7 @@ public class PermissionUtils {
             return !hasRequestedPermission(permissionDescription);
         }
 
-        if (a.d.a.a_2.a(context, permissionName) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, permissionName) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         return true;

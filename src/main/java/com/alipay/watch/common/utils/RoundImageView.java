@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import com.alipay.watch.common.ui.auto.AutoPxScale;
 import com.alipay.watch.resource.StyleableRes;
 
-public class RoundImageView extends androidx.appcompat.widget.u {
+public class RoundImageView extends androidx.appcompat.widget.AppCompatImageView {
     private int bottomLeftRadius;
     private int bottomRightRadius;
     private int borderColor;

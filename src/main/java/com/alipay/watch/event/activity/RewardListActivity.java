@@ -43,7 +43,7 @@ public class RewardListActivity extends DialogMicroActivity<ActivityListPresente
         RewardAdapter adapter = this.adapter;
         if (adapter != null) {
             adapter.setItems(list);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -78,17 +78,17 @@ public class RewardListActivity extends DialogMicroActivity<ActivityListPresente
     /**
      * Row 0 is a title row, so the count is items+1 and data row i maps to items.get(i-1).
      */
-    private class RewardAdapter extends RecyclerView.a_2<RecyclerView.w> {
+    private class RewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private List<ActivityInfo> items = new ArrayList<>();
 
         @Override
-        public int b() {
+        public int getItemCount() {
             // Plus one for the title row, so an empty list still shows one row.
             return this.items.size() + 1;
         }
 
         @Override
-        public RecyclerView.w b(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             // 10000 is the title type returned for position 0; every other type becomes a reward
             // row.
             if (i == 10000) {
@@ -106,7 +106,7 @@ public class RewardListActivity extends DialogMicroActivity<ActivityListPresente
         }
 
         @Override
-        public void b(RecyclerView.w wVar, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder wVar, int i) {
             if (wVar instanceof RewardViewHolder) {
                 // position 0 is the title row
                 final ActivityInfo activityInfo = this.items.get(i - 1);
@@ -129,7 +129,7 @@ public class RewardListActivity extends DialogMicroActivity<ActivityListPresente
         }
 
         @Override // androidx.recyclerview.widget.RecyclerView.a_2<VH>
-        public int b(int i) {
+        public int getItemViewType(int i) {
             if (i == 0) {
                 return 10000;
             }
@@ -137,7 +137,7 @@ public class RewardListActivity extends DialogMicroActivity<ActivityListPresente
         }
     }
 
-    private class TitleViewHolder extends RecyclerView.w {
+    private class TitleViewHolder extends RecyclerView.ViewHolder {
         public TitleViewHolder(View view) {
             super(view);
         }

@@ -15,14 +15,14 @@ import com.alipay.watch.reward.R;
  * Reward row: the image comes from bgUrl, and the button is public so the adapter can set its
  * click handler.
  */
-public class RewardViewHolder extends RecyclerView.w {
+public class RewardViewHolder extends RecyclerView.ViewHolder {
     private ImageView icon;
     public TextView button;
 
     public RewardViewHolder(ViewGroup viewGroup) {
         super(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_reward, viewGroup, false));
-        this.icon = (ImageView) b_4.findViewById(R.id.iv_reward);
-        this.button = (TextView) b_4.findViewById(R.id.btn_get);
+        this.icon = (ImageView) itemView.findViewById(R.id.iv_reward);
+        this.button = (TextView) itemView.findViewById(R.id.btn_get);
     }
 
     public void bind(ActivityInfo activityInfo) {

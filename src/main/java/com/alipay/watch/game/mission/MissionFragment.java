@@ -77,8 +77,8 @@ public class MissionFragment extends Fragment implements SwitchableView, GameAct
      * requests a fresh token.
      */
     @Override
-    public void V() {
-        super.V();
+    public void onPause() {
+        super.onPause();
         pendingRefresh = true;
         refreshing = true;
     }
@@ -88,8 +88,8 @@ public class MissionFragment extends Fragment implements SwitchableView, GameAct
      * their list references and only need notifyDataSetChanged.
      */
     @Override
-    public void W() {
-        super.W();
+    public void onResume() {
+        super.onResume();
         try {
             ArrayList<Task> unfinishedList = GameTaskManager.getInstance(getActivity()).getPendingTasks();
             ArrayList<Task> finishedList = GameTaskManager.getInstance(getActivity()).getCompletedTasks();

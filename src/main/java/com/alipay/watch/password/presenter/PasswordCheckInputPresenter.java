@@ -5,7 +5,7 @@ import com.alipay.watch.common.utils.SharedPrefsUtils;
 import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.exposure.MicroPresenter;
 
-import d.b.a_2;
+import android.text.TextUtils;
 
 import org.json.alipay.JSONException;
 import org.json.alipay.c_2;
@@ -33,7 +33,7 @@ public class PasswordCheckInputPresenter extends MicroPresenter<PasswordCheckInp
         //密码与存储的密码进行匹配
         String pwCode = SecureStorage.getString("identity_check_pin_code");
         // inputPW must be non-null here, otherwise equals throws.
-        if (!a_2.a(pwCode) && inputPW.equals(pwCode)) {
+        if (!TextUtils.isEmpty(pwCode) && inputPW.equals(pwCode)) {
             return true;
         } else {
             //存储失败的次数
@@ -55,7 +55,7 @@ public class PasswordCheckInputPresenter extends MicroPresenter<PasswordCheckInp
     public void goTargetApp(String targetAppId, String goTargetSlice) {
         WatchLogger.infoForModule("PasswordCheckInputPresenter", "goTargetApp:" + targetAppId + ", goTargetSlice:" + goTargetSlice);
         SharedPrefsUtils.putString("password_data_save_file", "password_check_fail_times", "0");
-        if (!a_2.a(targetAppId)) {
+        if (!TextUtils.isEmpty(targetAppId)) {
             WatchLogger.infoForModule("PasswordCheckInputPresenter", "start app:" + targetAppId);
             c_2 param = new c_2();
             try {
@@ -64,7 +64,7 @@ public class PasswordCheckInputPresenter extends MicroPresenter<PasswordCheckInp
             } catch (JSONException e) {
             }
             startApp(targetAppId, param);
-        } else if (!a_2.a(goTargetSlice)) {
+        } else if (!TextUtils.isEmpty(goTargetSlice)) {
             try {
                 c_2 param = new c_2();
                 param.a("micro_intent_target_activity", goTargetSlice);

@@ -4,7 +4,7 @@ import com.alipay.watch.common.utils.SecureStorage;
 import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.exposure.MicroPresenter;
 
-import d.b.a_2;
+import android.text.TextUtils;
 
 import org.json.alipay.c_2;
 
@@ -54,8 +54,8 @@ public class PasswordCreatePresenter extends MicroPresenter<PasswordCreateView> 
             param = new c_2();
             // Both entries must be non-empty and exactly 4 characters long before they are
             // compared.
-            if (a_2.a(firstInputPW) || firstInputPW.length() != 4 ||
-                    a_2.a(secondInputPW) || secondInputPW.length() != 4) {
+            if (TextUtils.isEmpty(firstInputPW) || firstInputPW.length() != 4 ||
+                    TextUtils.isEmpty(secondInputPW) || secondInputPW.length() != 4) {
                 param.a("resultCode", "fail");
                 param.a("memo", "密码格式不对");
                 //跳转到结果页

@@ -9,7 +9,7 @@ import com.alipay.watch.launch.action.PageActionListener;
 import com.alipay.watch.sdk.Callback;
 import com.alipay.watch.sdk.task.TaskExecutor;
 
-import d.b.a_2;
+import android.text.TextUtils;
 
 import org.json.alipay.JSONException;
 import org.json.alipay.c_2;
@@ -54,7 +54,7 @@ class ResetResultCallback implements Callback.Listener<PasswordResetResultRes> {
                 // Error code "2099" is logged as unbind: the token is dropped and the user is sent
                 // to app "30000013", or to the default page when no PageActionListener is
                 // registered.
-                if (a_2.a(paramPasswordResetResultRes.errorCode, "2099")) {
+                if (TextUtils.equals(paramPasswordResetResultRes.errorCode, "2099")) {
                     presenter.logExp("Password_Reset_Process", "reset result unbind");
                     presenter.resetToken = "";
                     PageActionListener pageActionListener = (PageActionListener) MicroServiceManager.getInstance()

@@ -7,7 +7,7 @@ import com.alipay.watch.launch.action.PageActionListener;
 import com.alipay.watch.sdk.Callback;
 import com.alipay.watch.sdk.task.TaskExecutor;
 
-import d.b.a_2;
+import android.text.TextUtils;
 
 import org.json.alipay.JSONException;
 import org.json.alipay.c_2;
@@ -47,18 +47,18 @@ class ResetTokenCallback implements Callback.Listener<PasswordResetRes> {
         if (passwordResetRes != null) {
             WatchLogger.infoForModule("PasswordResetPresenter", "request reset token success:" + passwordResetRes);
             if (passwordResetRes.success) {
-                if (!a_2.a(passwordResetRes.resetToken)) {
+                if (!TextUtils.isEmpty(passwordResetRes.resetToken)) {
                     presenter.view.showQrCode("https://qr.alipay.com/" + passwordResetRes.resetToken);
                     presenter.resetToken = passwordResetRes.resetToken;
                     TaskExecutor.postDelayed(new ResetTokenDelayTask(this, presenter.resetToken), 2000L);
-                } else if (!a_2.a(passwordResetRes.memo)) {
+                } else if (!TextUtils.isEmpty(passwordResetRes.memo)) {
                     presenter.view.showMessage(passwordResetRes.memo, 3000);
                 } else {
                     presenter.view.showMessage("请稍后再试", 3000);
                 }
             } else {
                 // "2099" follows the same unbind route as in ResetResultCallback.
-                if (a_2.a(passwordResetRes.errorCode, "2099")) {
+                if (TextUtils.equals(passwordResetRes.errorCode, "2099")) {
                     presenter.logExp("Password_Reset_Process", "reset unbind");
                     PageActionListener pageActionListener = (PageActionListener) MicroServiceManager.getInstance()
                                                                                                     .getService(PageActionListener.class.getName());
@@ -76,7 +76,7 @@ class ResetTokenCallback implements Callback.Listener<PasswordResetRes> {
                         presenter.view.openDefaultPage(null);
                     }
                     presenter.view.finish();
-                } else if (!a_2.a(passwordResetRes.memo)) {
+                } else if (!TextUtils.isEmpty(passwordResetRes.memo)) {
                     WatchLogger.infoForModule("PasswordResetPresenter", "request reset token fail:" + passwordResetRes.memo);
                     presenter.view.showMessage(passwordResetRes.memo, 3000);
                 } else {

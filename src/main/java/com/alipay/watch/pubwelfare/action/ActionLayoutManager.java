@@ -17,7 +17,7 @@ class ActionLayoutManager extends LinearLayoutManager {
     }
 
     @Override // androidx.recyclerview.widget.LinearLayoutManager
-    public boolean b() {
+    public boolean canScrollVertically() {
         return true;
     }
 }

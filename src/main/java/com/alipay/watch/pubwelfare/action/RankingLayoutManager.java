@@ -17,7 +17,7 @@ class RankingLayoutManager extends LinearLayoutManager {
     }
 
     @Override // androidx.recyclerview.widget.LinearLayoutManager
-    public boolean b() {
+    public boolean canScrollVertically() {
         return true;
     }
 }

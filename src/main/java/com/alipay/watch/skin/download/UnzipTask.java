@@ -5,7 +5,7 @@ import com.alipay.watch.sdk.task.AbsTask;
 import java.util.Iterator;
 import java.util.concurrent.Executor;
 
-import jdk.nashorn.api.scripting.JSObject;
+import org.openjdk.nashorn.api.scripting.JSObject;
 
 /**
  * Unzips on the manager's executor; unzippingDirs keeps at most one active unzip per target

@@ -12,7 +12,7 @@ public class AutoPxItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         // Adapter position of this item.
-        int postion = parent.f(view);
+        int postion = parent.getChildAdapterPosition(view);
         RecyclerView.Adapter adapter = parent.getAdapter();
         if(adapter == null){
             return;

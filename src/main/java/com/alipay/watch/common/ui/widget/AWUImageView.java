@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.u;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import com.alipay.watch.resource.StyleableRes;
 import com.alipay.watch.skin.SkinManager;
@@ -14,7 +14,7 @@ import com.alipay.watch.f.executor.Dispatcher;
  * Image view whose picture follows the active skin; the skin manager calls release() to reapply
  * it, so every setter goes through the helper.
  */
-public class AWUImageView extends u implements Dispatcher {
+public class AWUImageView extends AppCompatImageView implements Dispatcher {
 
     private SkinImageHelper mImageHelper;
 

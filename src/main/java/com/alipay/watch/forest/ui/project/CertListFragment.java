@@ -50,7 +50,7 @@ public class CertListFragment extends Fragment {
         // again on every refresh.
         if (adapter != null && adapter.getItemCount() != 0) {
             if (recyclerView != null) {
-                recyclerView.h(0);
+                recyclerView.smoothScrollToPosition(0);
             }
         } else {
             presenter.findApp(category);
@@ -82,9 +82,9 @@ public class CertListFragment extends Fragment {
         adapter = new CertListAdapter(activity);
         // Two columns; when energy bubbles are hidden, CertGridSpanLookup decides how many columns
         // each item spans.
-        GridLayoutManager layoutManager = new GridLayoutManager(f(), 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         if (!ForestHomeActivity.showEnergyBubbles()) {
-            layoutManager.a(new CertGridSpanLookup(this));
+            layoutManager.setSpanSizeLookup(new CertGridSpanLookup(this));
         }
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);

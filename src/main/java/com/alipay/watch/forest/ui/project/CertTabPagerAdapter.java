@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
  * Pages come straight from the activity's tabs list, so each element must be a Fragment and the
  * list must not change without the pager being told.
  */
-class CertTabPagerAdapter extends androidx.fragment.app.x {
+class CertTabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     final ForestCertListActivity activity;
     final ForestCertListActivity.CertTabHolder tabHolder;
 

@@ -32,7 +32,7 @@ public class ForestCertDetailListActivity extends DialogMicroActivity<CertDetail
         // Calls that arrive before createView builds the adapter are dropped.
         if (adapter != null) {
             adapter.setData(items, userCert, projectId);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -44,7 +44,7 @@ public class ForestCertDetailListActivity extends DialogMicroActivity<CertDetail
             projectId) {
         if (adapter != null) {
             adapter.setData(items, userCert, projectId);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -53,9 +53,9 @@ public class ForestCertDetailListActivity extends DialogMicroActivity<CertDetail
         setContentView(ResourceIds.activity_cert_detail_list);
         recyclerView = (RecyclerView)findViewById(ViewIds.rv_cert_list);
         // The item decoration and scroll listener are attached before the adapter is set.
-        recyclerView.a(new AutoPxItemDecoration());
+        recyclerView.addItemDecoration(new AutoPxItemDecoration());
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.a(new CertDetailScrollListener(this));
+        recyclerView.addOnScrollListener(new CertDetailScrollListener(this));
         adapter = new CertDetailAdapter(new CertShareCallback(this), this);
         recyclerView.setAdapter(adapter);
     }

@@ -44,7 +44,7 @@ public class ForestCertListActivity extends DialogMicroFragmentActivity<ProjectC
         recyclerView = (RecyclerView) findViewById(ViewIds.rv_list);
         recyclerView.setVisibility(View.VISIBLE);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.a(new AutoPxItemDecoration());
+        recyclerView.addItemDecoration(new AutoPxItemDecoration());
         adapter = new CertListAdapter();
         recyclerView.setAdapter(adapter);
 
@@ -69,7 +69,7 @@ public class ForestCertListActivity extends DialogMicroFragmentActivity<ProjectC
         if (recyclerView == null) {
             return null;
         }
-        RecyclerView.ViewHolder footerHolder = recyclerView.b(adapter.getItemCount() - 1);
+        RecyclerView.ViewHolder footerHolder = recyclerView.findViewHolderForAdapterPosition(adapter.getItemCount() - 1);
         if (footerHolder instanceof RankFooterHolder) {
             return ((RankFooterHolder)footerHolder).currentTabView();
         }
@@ -88,7 +88,7 @@ public class ForestCertListActivity extends DialogMicroFragmentActivity<ProjectC
             return false;
         }
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager)layoutManager;
-        return linearLayoutManager.H() == adapter.getItemCount() - 1;
+        return linearLayoutManager.findLastCompletelyVisibleItemPosition() == adapter.getItemCount() - 1;
     }
 
     class FilterHeaderHolder extends RecyclerView.ViewHolder {
@@ -141,7 +141,7 @@ public class ForestCertListActivity extends DialogMicroFragmentActivity<ProjectC
 
             pager = (ViewPager)itemView.findViewById(ViewIds.vp_rank);
             pager.setAdapter(new CertTabPagerAdapter(this, getFragmentManagerCompat(), ForestCertListActivity.this));
-            pager.a(new CertTabPageListener(this, ForestCertListActivity.this));
+            pager.addOnPageChangeListener(new CertTabPageListener(this, ForestCertListActivity.this));
             // A limit of 5 exceeds the two tabs, so both fragments stay alive while paging.
             pager.setOffscreenPageLimit(5);
 

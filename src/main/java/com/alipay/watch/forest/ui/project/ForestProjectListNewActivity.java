@@ -49,7 +49,7 @@ public class ForestProjectListNewActivity extends DialogMicroFragmentActivity<Pr
 
         recyclerView = (RecyclerView) findViewById(R.id.rv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.a(new AutoPxItemDecoration());
+        recyclerView.addItemDecoration(new AutoPxItemDecoration());
         adapter = new ProjectListAdapter();
         recyclerView.setAdapter(adapter);
 
@@ -157,7 +157,7 @@ public class ForestProjectListNewActivity extends DialogMicroFragmentActivity<Pr
             super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_forest_rank_footer, parent, false));
             pager = (ViewPager) itemView.findViewById(R.id.vp_rank);
             pager.setAdapter(new ProjectTabPagerAdapter(this, getTabFragmentManager(), ForestProjectListNewActivity.this));
-            pager.a(new ProjectTabPageListener(this, ForestProjectListNewActivity.this));
+            pager.addOnPageChangeListener(new ProjectTabPageListener(this, ForestProjectListNewActivity.this));
             // Limit 5 is above the three tabs, so no tab page is torn down while swiping.
             pager.setOffscreenPageLimit(5);
 
@@ -269,7 +269,7 @@ public class ForestProjectListNewActivity extends DialogMicroFragmentActivity<Pr
         } else {
             // Looks up the last adapter position, the pager row, and returns null while it is not
             // bound.
-            RecyclerView.ViewHolder temp = recyclerView.b(adapter.getItemCount() - 1);
+            RecyclerView.ViewHolder temp = recyclerView.findViewHolderForAdapterPosition(adapter.getItemCount() - 1);
             if (temp instanceof ProjectTabHolder) {
                 ProjectTabHolder holder = (ProjectTabHolder) temp;
                 return holder.getCurrentList();
@@ -287,7 +287,7 @@ public class ForestProjectListNewActivity extends DialogMicroFragmentActivity<Pr
             if (lm instanceof LinearLayoutManager) {
                 LinearLayoutManager linearLm = (LinearLayoutManager) lm;
                 // Pinned once the pager row is the last visible item.
-                if (linearLm.H() == (adapter.getItemCount() - 1)) {
+                if (linearLm.findLastCompletelyVisibleItemPosition() == (adapter.getItemCount() - 1)) {
                     return true;
                 } else {
                     return false;

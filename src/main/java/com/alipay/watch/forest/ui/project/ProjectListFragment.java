@@ -51,7 +51,7 @@ public class ProjectListFragment extends Fragment {
     public void refresh(boolean available) {
         if (adapter != null && adapter.getProjectCount() != 0 && !available) {
             if (recyclerView != null) {
-                recyclerView.h(0);
+                recyclerView.smoothScrollToPosition(0);
             }
             // move the first project that is no longer pinned to the end as unpinned
             for (int i = 0; i < adapter.getProjects().size(); i++) {
@@ -175,7 +175,7 @@ public class ProjectListFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new ProjectListAdapter(activity);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);

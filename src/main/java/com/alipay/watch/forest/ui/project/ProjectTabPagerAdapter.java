@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
  * Pages come straight from the activity's tabs list; each element must be a Fragment, and the
  * pager must be told when the list changes.
  */
-class ProjectTabPagerAdapter extends androidx.fragment.app.x {
+class ProjectTabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     final ForestProjectListNewActivity activity;
     final ForestProjectListNewActivity.ProjectTabHolder tabHolder;
 

@@ -71,7 +71,7 @@ public class ForestRankActivity extends DialogMicroFragmentActivity<RankParamsPr
         }
         // The footer is the last adapter position. Its holder is null when it is not laid out,
         // which gives null here.
-        RecyclerView.ViewHolder holder = rankList.b(adapter.getItemCount() - 1);
+        RecyclerView.ViewHolder holder = rankList.findViewHolderForAdapterPosition(adapter.getItemCount() - 1);
         if (holder instanceof FooterViewHolder) {
             return ((FooterViewHolder)holder).currentRankList();
         }
@@ -89,7 +89,7 @@ public class ForestRankActivity extends DialogMicroFragmentActivity<RankParamsPr
         }
         // Pinned when the outer list's reported position equals the footer position, i.e. the
         // footer has reached its resting place.
-        return ((LinearLayoutManager) layoutManager).H() == adapter.getItemCount() - 1;
+        return ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition() == adapter.getItemCount() - 1;
     }
 
     @Override

@@ -74,7 +74,7 @@ public class NestedRankLayout extends FrameLayout implements NestedScrollingPare
             // target is already that child, the fling goes through the normal path, so it is not
             // applied twice.
             if (pinnedMode && child != null && target != child) {
-                value = child.e((int) velocityX, (int) velocityY);
+                value = child.fling((int) velocityX, (int) velocityY);
             } else {
                 value = super.onNestedPreFling(target, velocityX, velocityY);
             }

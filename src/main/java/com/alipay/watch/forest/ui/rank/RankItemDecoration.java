@@ -20,7 +20,7 @@ class RankItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State tVar) {
         super.getItemOffsets(rect, view, recyclerView, tVar);
-        if (recyclerView.f(view) == 1) {
+        if (recyclerView.getChildAdapterPosition(view) == 1) {
             rect.top = -AutoPxScale.scale(102);
         }
     }

@@ -12,8 +12,8 @@ class RankPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     }
 
     @Override
-    public void a(int i) {
-        super.a(i);
+    public void onPageSelected(int i) {
+        super.onPageSelected(i);
         activity.headerHolder.onTabChanged(i);
         footer.showTab(i);
     }

@@ -2,12 +2,12 @@ package com.alipay.watch.forest.ui.rank;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Pages come from the activity's tab list, so the page count and order match tabs.
  */
-class RankPagerAdapter extends x{
+class RankPagerAdapter extends FragmentPagerAdapter{
     final ForestRankActivity.FooterViewHolder footer;
     final ForestRankActivity activity;
 

@@ -20,7 +20,7 @@ class RankTabItemDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(rect, view, recyclerView, tVar);
         // Top offset of the first rank row depends on the tab: -50 for total, 0 for energy, 24
         // otherwise, all scaled.
-        if (recyclerView.f(view) == 0) {
+        if (recyclerView.getChildAdapterPosition(view) == 0) {
             if (TextUtils.equals(tab.getRankSource(), "total")) {
                 rect.top = -AutoPxScale.scale(50);
             } else if (TextUtils.equals(tab.getRankType(), "energyRank")) {

@@ -3,13 +3,13 @@ package com.alipay.watch.luckymoney.ui.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.K;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Always reports itself focused, so the marquee keeps scrolling even when another view holds
  * focus.
  */
-public class MarqueeTextView extends K {
+public class MarqueeTextView extends AppCompatTextView {
     public MarqueeTextView(Context context) {
         super(context);
     }

@@ -34,7 +34,7 @@ public class PersonalCenterActivity extends DialogMicroActivity<PersonalCenterPr
         recyclerView.setLayoutManager(new RecycleviewLinearLayoutManager(this));
         adapter = new AccountInfoAdapter(getPresenter());
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new AutoPxItemDecoration());
+        recyclerView.addItemDecoration(new AutoPxItemDecoration());
     }
 
     /**

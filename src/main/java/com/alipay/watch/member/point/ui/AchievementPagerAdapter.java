@@ -9,7 +9,7 @@ import com.alipay.payinnovation.core.model.achievement.AchievementModel;
  * Pages come from activity.achievements. Fragments are cached in activity.fragments by
  * achievementLevel, so two entries with the same level share one fragment.
  */
-class AchievementPagerAdapter extends androidx.fragment.app.x {
+class AchievementPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     final PointAchievementActivity activity;
 
     AchievementPagerAdapter(PointAchievementActivity activity, FragmentManager fragmentManager) {

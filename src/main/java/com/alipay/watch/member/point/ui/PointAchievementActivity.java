@@ -41,7 +41,7 @@ public class PointAchievementActivity extends DialogMicroFragmentActivity<PointA
     private ImageView rightArrow; // 右侧箭头
     PointAchievementProgressBar progressBar; // 进度条
     private RelativeLayout rootLayout;
-    androidx.fragment.app.x pagerAdapter; // 适配器
+    androidx.fragment.app.FragmentPagerAdapter pagerAdapter; // 适配器
     /**
      * The shared scroll offset kept by all visible pages so adjacent posters line up.
      */
@@ -130,7 +130,7 @@ public class PointAchievementActivity extends DialogMicroFragmentActivity<PointA
     public void onScrollYChange(PointAchievementFragment sender, int scrollY, int scrollMax) {
         WatchLogger.debugForModule("PointAchievementActivity", "onScrollYChange scrollY:" + scrollY);
         // Scroll events from neighbor pages are ignored so syncing does not loop back.
-        if (pagerAdapter.b(currentIndex) != sender) {
+        if (pagerAdapter.getItem(currentIndex) != sender) {
             return;
         }
         this.scrollY = scrollY;
@@ -141,12 +141,12 @@ public class PointAchievementActivity extends DialogMicroFragmentActivity<PointA
 
         // 左对齐
         if (leftIndex >= 0) {
-            PointAchievementFragment leftFra = (PointAchievementFragment)pagerAdapter.b(leftIndex);
+            PointAchievementFragment leftFra = (PointAchievementFragment)pagerAdapter.getItem(leftIndex);
             leftFra.syncScrollY(scrollY);
         }
         // 右对齐
-        if (rightIndex < pagerAdapter.a()) {
-            PointAchievementFragment rightFra = (PointAchievementFragment)pagerAdapter.b(rightIndex);
+        if (rightIndex < pagerAdapter.getCount()) {
+            PointAchievementFragment rightFra = (PointAchievementFragment)pagerAdapter.getItem(rightIndex);
             rightFra.syncScrollY(scrollY);
         }
 
@@ -183,7 +183,7 @@ public class PointAchievementActivity extends DialogMicroFragmentActivity<PointA
             // duplicate loads.
             if (TextUtils.equals(firstLevel, s)) {
                 achievements.addAll(0, achievementModels);
-                pagerAdapter.b();
+                pagerAdapter.notifyDataSetChanged();
             }
             // 添加到后面
         } else if (TextUtils.equals(loadDirection, "BEHIND")) {
@@ -191,7 +191,7 @@ public class PointAchievementActivity extends DialogMicroFragmentActivity<PointA
             // Appends only when the tag matches the current last level.
             if (TextUtils.equals(lastLevel, s)) {
                 achievements.addAll(achievementModels);
-                pagerAdapter.b();
+                pagerAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -210,9 +210,9 @@ public class PointAchievementActivity extends DialogMicroFragmentActivity<PointA
         achievements.addAll(achievementModels);
 
         // A new adapter and listeners are created on each home load.
-        pagerAdapter = new PointAchievementPagerAdapter(this, xa());
+        pagerAdapter = new PointAchievementPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new PointAchievementPageListener(this));
+        viewPager.addOnPageChangeListener(new PointAchievementPageListener(this));
 
         leftArrow.setOnClickListener(new PreviousAchievementClickListener(this));
         rightArrow.setOnClickListener(new NextAchievementClickListener(this));
@@ -236,7 +236,7 @@ public class PointAchievementActivity extends DialogMicroFragmentActivity<PointA
 
      final void selectPage(int index) {
         // Out-of-range indexes are ignored, leaving the current page and arrows unchanged.
-        if (index < 0 || index >= pagerAdapter.a()) {
+        if (index < 0 || index >= pagerAdapter.getCount()) {
             return;
         }
 
@@ -250,7 +250,7 @@ public class PointAchievementActivity extends DialogMicroFragmentActivity<PointA
             leftArrow.setVisibility(View.GONE);
         }
 
-        if (currentIndex == pagerAdapter.a() - 1) {
+        if (currentIndex == pagerAdapter.getCount() - 1) {
             rightArrow.setVisibility(View.GONE);
         }
 
@@ -275,13 +275,13 @@ public class PointAchievementActivity extends DialogMicroFragmentActivity<PointA
         // Neighbors get the shared scroll offset; missing neighbors keep transparent color and
         // zero progress.
         if (leftIndex >= 0) {
-            PointAchievementFragment leftFra = (PointAchievementFragment)pagerAdapter.b(leftIndex);
+            PointAchievementFragment leftFra = (PointAchievementFragment)pagerAdapter.getItem(leftIndex);
             leftFra.syncScrollY(scrollY);
             leftProgress = getProgress(leftIndex);
             leftBgColor = getBeginColor(leftIndex);
         }
-        if (rightIndex < pagerAdapter.a()) {
-            PointAchievementFragment rightFra = (PointAchievementFragment)pagerAdapter.b(rightIndex);
+        if (rightIndex < pagerAdapter.getCount()) {
+            PointAchievementFragment rightFra = (PointAchievementFragment)pagerAdapter.getItem(rightIndex);
             rightFra.syncScrollY(scrollY);
             rightProgress = getProgress(rightIndex);
             rightBgColor = getEndColor(rightIndex);

@@ -24,7 +24,7 @@ class PointMallItemDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
 
         // Only the first item gets top spacing, scaled from 27 design px.
-        if (parent.g(view) == 0) {
+        if (parent.getChildLayoutPosition(view) == 0) {
             outRect.top = AutoPxScale.scale(27);
         }
     }

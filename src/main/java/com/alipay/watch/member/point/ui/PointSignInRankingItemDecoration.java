@@ -24,7 +24,7 @@ class PointSignInRankingItemDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
 
         // 位置为1的item设置负的top，使其与上一个item重叠
-        if (parent.f(view) == 1) {
+        if (parent.getChildAdapterPosition(view) == 1) {
             // Pulls the item up by 54 scaled px.
             outRect.top = -AutoPxScale.scale(54);
         }

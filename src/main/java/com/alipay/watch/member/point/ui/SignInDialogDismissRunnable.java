@@ -23,7 +23,7 @@ class SignInDialogDismissRunnable implements Runnable {
         try {
             dialog.dismiss();
             String img = activity.getPresenter().redeemReward(position);
-            if (!d.b.a_2.a(img)) {
+            if (!android.text.TextUtils.isEmpty(img)) {
                 activity.showSignInResult(position, img);
             }
         } catch (Exception e) {

@@ -84,7 +84,7 @@ public class SkinCenterActivity extends DialogMicroFragmentActivity<SkinCenterPr
         // This checks result code 10001, while ExChangeSkinConfirmActivity sets 1001.
         if (requestCode == 1000 && resultCode == 10001) {
             // The last adapter item is the tab pager holder; its tabs are paused here.
-            RecyclerView.ViewHolder holder = recyclerView.b(adapter.b() - 1);
+            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(adapter.getItemCount() - 1);
             if (holder instanceof SkinCenterListAdapter.SkinPagerHolder) {
                 ((SkinCenterListAdapter.SkinPagerHolder) holder).pauseAllTabs();
             }
@@ -108,7 +108,7 @@ public class SkinCenterActivity extends DialogMicroFragmentActivity<SkinCenterPr
         // showLoading would throw.
         if (recyclerView == null)
             return null;
-        RecyclerView.ViewHolder holder = recyclerView.b(adapter.b() - 1);
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(adapter.getItemCount() - 1);
         if (holder instanceof SkinCenterListAdapter.SkinPagerHolder) {
             return ((SkinCenterListAdapter.SkinPagerHolder) holder).getCurrentRecyclerView();
         }
@@ -124,8 +124,8 @@ public class SkinCenterActivity extends DialogMicroFragmentActivity<SkinCenterPr
             return false;
         }
         // Pinned mode means the list is scrolled to the last item, the pager holder.
-        int position = ((LinearLayoutManager) recyclerManager).H();//当前可见 holder position
-        if (position == (adapter.b() - 1)) {
+        int position = ((LinearLayoutManager) recyclerManager).findLastCompletelyVisibleItemPosition();//当前可见 holder position
+        if (position == (adapter.getItemCount() - 1)) {
             return true;//目前处于pinned吸付模式
         }
         return false;

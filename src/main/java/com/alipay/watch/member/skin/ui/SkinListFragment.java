@@ -82,7 +82,7 @@ public class SkinListFragment extends Fragment {
         skinAdapter = new SkinCenterAdapter(tab,activity);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         this.recyclerView.setAdapter(this.skinAdapter);
-        recyclerView.a(new SkinListScrollListener(this));
+        recyclerView.addOnScrollListener(new SkinListScrollListener(this));
         return view;
     }
 }

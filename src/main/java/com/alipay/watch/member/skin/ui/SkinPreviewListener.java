@@ -34,7 +34,7 @@ class SkinPreviewListener implements ImagePreviewAdapter.OnToggleListener {
 
         }
         // The list is updated after the layout change for whichever of the two branches ran.
-        this.activity.previewList.g(position);
-        this.activity.previewAdapter.d();
+        this.activity.previewList.scrollToPosition(position);
+        this.activity.previewAdapter.notifyDataSetChanged();
     }
 }

@@ -129,7 +129,7 @@ public class SkinCenterListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // Uses the activity's fragment manager, so the tab fragments belong to the activity.
             this.viewPager.setAdapter(new SkinTabPagerAdapter(SkinPagerHolder.this,activity.getSupportFragmentManager(),SkinCenterListAdapter.this));
-            this.viewPager.a(new SkinPageChangeListener(SkinPagerHolder.this,SkinCenterListAdapter.this));
+            this.viewPager.addOnPageChangeListener(new SkinPageChangeListener(SkinPagerHolder.this,SkinCenterListAdapter.this));
 
         }
 

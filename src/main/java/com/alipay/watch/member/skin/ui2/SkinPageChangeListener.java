@@ -8,7 +8,7 @@ import com.alipay.watch.member.skin.ui.SkinListFragment;
  * 指向多Tab的viewpager的监听回调
  *
  */
-class SkinPageChangeListener implements ViewPager.f {
+class SkinPageChangeListener implements ViewPager.OnPageChangeListener {
     final SkinCenterListAdapter.SkinPagerHolder holder;
     final SkinCenterListAdapter adapter;
 
@@ -18,7 +18,7 @@ class SkinPageChangeListener implements ViewPager.f {
         }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
     /**
@@ -26,7 +26,7 @@ class SkinPageChangeListener implements ViewPager.f {
      * swiped to.
      */
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
 
         //同步选中的Tab
         SkinListFragment tabFragment = adapter.skinTabs.get(position);
@@ -39,6 +39,6 @@ class SkinPageChangeListener implements ViewPager.f {
         }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -2,13 +2,13 @@ package com.alipay.watch.member.skin.ui2;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * 管理多Tab viewpager的适配器
  *
  */
-class SkinTabPagerAdapter extends x {
+class SkinTabPagerAdapter extends FragmentPagerAdapter {
     /**
      * Uses the adapter's skinTabs list directly. Changing that list changes the pages shown.
      */
@@ -22,13 +22,13 @@ class SkinTabPagerAdapter extends x {
         }
 
     @Override
-    public int a() {
+    public int getCount() {
         // The page count equals the number of tab fragments.
         return adapter.skinTabs.size();
     }
 
     @Override
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
         // Returns the existing fragment instance for that position, without creating a new one.
         return adapter.skinTabs.get(position);
     }

@@ -1,6 +1,6 @@
 package com.alipay.watch.member.skin.view;
 
-import a.d.g.o;
+import androidx.core.view.NestedScrollingParent;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -15,7 +15,7 @@ import com.alipay.watch.log.WatchLogger;
  * Frame layout that coordinates vertical nested scrolling between an outer parent list and an
  * inner child list, using the ScrollListener to learn which mode applies.
  */
-public class NestedLayout extends FrameLayout implements o {
+public class NestedLayout extends FrameLayout implements NestedScrollingParent {
 
     private ScrollListener listener;
 
@@ -72,7 +72,7 @@ public class NestedLayout extends FrameLayout implements o {
             if (pinnedMode && child != null && target != child) {
                 // The fling is redirected to the child only when it did not start from the child
                 // itself; otherwise the default handling applies.
-                return child.e((int) velocityX, (int) velocityY);
+                return child.fling((int) velocityX, (int) velocityY);
             } else {
                 return super.onNestedPreFling(target, velocityX, velocityY);
             }

@@ -17,7 +17,7 @@ class CheckNameLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean a() {
+    public boolean canScrollHorizontally() {
         return true;
     }
 }

@@ -85,7 +85,7 @@ public class DonateRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 oldCount--;
                 newCnt++;
             }
-            a(oldCount, newCnt);
+            notifyItemRangeChanged(oldCount, newCnt);
         }
     }
 

@@ -73,7 +73,7 @@ public class HomeAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     void resetStyle() {
         if (hasMore) {
             style = 0;
-            c(getAppCount());
+            notifyItemChanged(getAppCount());
         }
     }
 

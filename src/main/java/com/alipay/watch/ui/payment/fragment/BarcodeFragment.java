@@ -42,9 +42,9 @@ public final class BarcodeFragment
      * Pausing stops the refresh chain.
      */
     @Override
-    public void V() {
+    public void onPause() {
         // stop the refresh task
-        super.V();
+        super.onPause();
         paused = true;
         if (handler != null) {
             handler.removeCallbacks(refreshTask);
@@ -55,9 +55,9 @@ public final class BarcodeFragment
      * Resuming regenerates the code immediately.
      */
     @Override
-    public void W() {
+    public void onResume() {
         // resume to refresh task if needed.
-        super.W();
+        super.onResume();
         paused = false;
         if (handler != null) {
             handler.removeCallbacks(refreshTask);
@@ -79,9 +79,9 @@ public final class BarcodeFragment
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // set up the handler and the initial selection
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
         handler = new Handler();
         // Selected when the barcode is the first page.
         selected = (PayPagerAdapter.barcodePosition == 0);

@@ -22,7 +22,7 @@ class BarcodeLayoutFitter implements Runnable {
     @Override
     public void run() {
         try {
-            final DisplayMetrics dm = fragment.z().getDisplayMetrics();
+            final DisplayMetrics dm = fragment.getResources().getDisplayMetrics();
             // only square screens are adjusted
             if (dm.heightPixels != dm.widthPixels) {
                 return;

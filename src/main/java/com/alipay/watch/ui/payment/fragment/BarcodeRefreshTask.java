@@ -45,12 +45,12 @@ class BarcodeRefreshTask implements Runnable {
         if (TextUtils.isEmpty(barCode)) {
             try {
                 BehaviorLogger.logExposureWithExtras(LogConfigProvider.joinKey("CodePay", "Barcode", "GenFailPage"), "CodePayNew", String.valueOf(PayPagerAdapter.barcodePosition), String.valueOf(fragment.selected));
-                Activity activity = fragment.f();
+                Activity activity = fragment.getActivity();
                 // A detached fragment skips the failure screen.
                 if (activity == null) {
                     return;
                 }
-                Intent intent = new Intent(fragment.f(), QinziWatchUnboundedTipsActivity.class);
+                Intent intent = new Intent(fragment.getActivity(), QinziWatchUnboundedTipsActivity.class);
                 intent.putExtra("userGuideTips", "|" + activity.getString(R.string.gen_code_error) + "|" + activity.getString(R.string.binding_tips_redo));
                 intent.putExtra("logcode", LogConfigProvider.joinKey("CodePay", "Barcode", "GenFailPage", "Confirm"));
                 fragment.startActivity(intent);

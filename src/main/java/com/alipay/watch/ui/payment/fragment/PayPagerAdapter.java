@@ -2,7 +2,7 @@ package com.alipay.watch.ui.payment.fragment;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.alipay.watch.binding.WatchConfig;
 import com.alipay.watch.common.utils.BatteryThreshold;
@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
  * Two-page adapter holding the barcode and QR code pages; which one comes first depends on the
  * battery level.
  */
-public class PayPagerAdapter extends x {
+public class PayPagerAdapter extends FragmentPagerAdapter {
 
 	/**
 	 * Static and rewritten by each new adapter; the fragments read these to work out their own
@@ -41,7 +41,7 @@ public class PayPagerAdapter extends x {
 
 	// creates the fragment for a page
 	@Override
-	public Fragment b(int position) {
+	public Fragment getItem(int position) {
 
 		// Any position other than barcodePosition produces the QR code page.
 		if (position == barcodePosition) {
@@ -69,7 +69,7 @@ public class PayPagerAdapter extends x {
 
 	// page count
 	@Override
-	public int a() {
+	public int getCount() {
 		return 2;
 	}
 

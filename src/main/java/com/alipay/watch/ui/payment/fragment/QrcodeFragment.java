@@ -34,9 +34,9 @@ public final class QrcodeFragment extends Fragment implements Refreshable, PageS
     boolean selected = false;
 
     @Override
-    public void V() {
+    public void onPause() {
         // stop the refresh task
-        super.V();
+        super.onPause();
         // Pausing stops further refreshes.
         paused = true;
         if (handler != null) {
@@ -45,9 +45,9 @@ public final class QrcodeFragment extends Fragment implements Refreshable, PageS
     }
 
     @Override
-    public void W() {
+    public void onResume() {
         // resume to refresh task if needed.
-        super.W();
+        super.onResume();
         // Resuming refreshes at once.
         paused = false;
         if (handler != null) {
@@ -70,9 +70,9 @@ public final class QrcodeFragment extends Fragment implements Refreshable, PageS
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // set up the handler and the initial selection
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
         handler = new Handler();
         // Selected when the QR code is the first page.
         selected = (PayPagerAdapter.qrcodePosition == 0);

@@ -45,11 +45,11 @@ class QrcodeRefreshTask implements Runnable {
             try {
                 // Logs barcodePosition as the page index, even on the QR page.
                 BehaviorLogger.logExposureWithExtras(LogConfigProvider.joinKey("CodePay", "Qrcode", "GenFailPage"), "CodePayNew", String.valueOf(PayPagerAdapter.barcodePosition), String.valueOf(fragment.selected));
-                Activity activity = fragment.f();
+                Activity activity = fragment.getActivity();
                 if (activity == null) {
                     return;
                 }
-                Intent intent = new Intent(fragment.f(), QinziWatchUnboundedTipsActivity.class);
+                Intent intent = new Intent(fragment.getActivity(), QinziWatchUnboundedTipsActivity.class);
                 intent.putExtra("userGuideTips", "|" + activity.getString(R.string.gen_code_error) + "|" + activity.getString(R.string.binding_tips_redo));
                 intent.putExtra("logcode", LogConfigProvider.joinKey("CodePay", "Qrcode", "GenFailPage", "Confirm"));
 

@@ -16,6 +16,6 @@ final class CallIdFactory implements EventListener.Factory {
     public EventListener create(Call call) {
         final long callId = nextCallId.getAndIncrement();
         return new LoggingEventListener(
-                callId, call.l().g(), System.nanoTime());
+                callId, call.request().url(), System.nanoTime());
     }
 }

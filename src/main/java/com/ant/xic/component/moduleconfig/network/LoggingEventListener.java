@@ -9,7 +9,7 @@ import java.util.List;
 
 import com.ant.xic.library.libcommon.Logger;
 
-import okhttp3.B;
+import okhttp3.HttpUrl;
 import okhttp3.Call;
 import okhttp3.Connection;
 import okhttp3.EventListener;
@@ -30,7 +30,7 @@ public class LoggingEventListener extends EventListener {
 
     private StringBuilder logPrefix;
 
-    public LoggingEventListener(long callId, B baseUrl, long startNanos) {
+    public LoggingEventListener(long callId, HttpUrl baseUrl, long startNanos) {
         this.callId = callId;
         this.startNanos = startNanos;
         this.logPrefix = new StringBuilder(baseUrl.toString()).append(" ").append(callId).append(":");
@@ -45,38 +45,38 @@ public class LoggingEventListener extends EventListener {
     }
 
     @Override
-    public void b(Call call) {
-        super.b(call);
-        Logger.info("call.request():" + call.l());
+    public void callStart(Call call) {
+        super.callStart(call);
+        Logger.info("call.request():" + call.request());
     }
 
     @Override
-    public void c(Call call) {
-        super.c(call);
+    public void secureConnectStart(Call call) {
+        super.secureConnectStart(call);
         Logger.info("call:" + call);
     }
 
     @Override
-    public void d(Call call) {
-        super.d(call);
+    public void requestHeadersStart(Call call) {
+        super.requestHeadersStart(call);
         Logger.info("call:" + call);
     }
 
     @Override
-    public void e(Call call) {
-        super.e(call);
+    public void requestBodyStart(Call call) {
+        super.requestBodyStart(call);
         Logger.info("call:" + call);
     }
 
     @Override
-    public void f(Call call) {
-        super.f(call);
+    public void responseHeadersStart(Call call) {
+        super.responseHeadersStart(call);
         Logger.info("call:" + call);
     }
 
     @Override
-    public void g(Call call) {
-        super.g(call);
+    public void responseBodyStart(Call call) {
+        super.responseBodyStart(call);
         Logger.info("call:" + call);
     }
 
@@ -94,15 +94,15 @@ public class LoggingEventListener extends EventListener {
     }
 
     @Override
-    public void b(Call call, Connection connection) {
-        super.b(call, connection);
+    public void connectionReleased(Call call, Connection connection) {
+        super.connectionReleased(call, connection);
         Logger.info("connection:" + connection);
 
     }
 
     @Override
-    public void b(Call call, long byteCount) {
-        super.b(call, byteCount);
+    public void responseBodyEnd(Call call, long byteCount) {
+        super.responseBodyEnd(call, byteCount);
         Logger.info("byteCount:" + byteCount);
     }
 
@@ -136,8 +136,8 @@ public class LoggingEventListener extends EventListener {
     }
 
     @Override
-    public void a(Call call, Connection connection) {
-        super.a(call, connection);
+    public void connectionAcquired(Call call, Connection connection) {
+        super.connectionAcquired(call, connection);
         Logger.info("connection:" + connection);
 
     }
@@ -150,29 +150,29 @@ public class LoggingEventListener extends EventListener {
     }
 
     @Override
-    public void a(Call call, long byteCount) {
-        super.a(call, byteCount);
+    public void requestBodyEnd(Call call, long byteCount) {
+        super.requestBodyEnd(call, byteCount);
         Logger.info("byteCount:" + byteCount);
 
     }
 
     @Override
-    public void a(Call call, Response response) {
-        super.a(call, response);
+    public void responseHeadersEnd(Call call, Response response) {
+        super.responseHeadersEnd(call, response);
         Logger.info("response:" + response);
 
     }
 
     @Override
-    public void a(Call call) {
-        super.a(call);
+    public void callEnd(Call call) {
+        super.callEnd(call);
         Logger.info("call:" + call);
 
     }
 
     @Override
-    public void a(Call call, IOException ioe) {
-        super.a(call, ioe);
+    public void callFailed(Call call, IOException ioe) {
+        super.callFailed(call, ioe);
         Logger.info("ioe.getMessage():" + ioe.getMessage());
 
     }

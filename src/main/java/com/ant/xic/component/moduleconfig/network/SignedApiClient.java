@@ -33,7 +33,7 @@ import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.y;
+import okhttp3.FormBody;
 
 /**
  * Signs form-encoded API calls with an HMAC-SHA1 over sorted parameters and posts them; apply and
@@ -52,39 +52,39 @@ public class SignedApiClient {
     public static String doPost(String urlStr, Map<String, String> params, int time) throws HttpConnectException, HttpUnauthorizedException, IOException {
 
         OkHttpClient.Builder networkBuilder = new OkHttpClient.Builder();
-            networkBuilder.a(20, TimeUnit.SECONDS);
-            networkBuilder.b(time, TimeUnit.SECONDS);
-            networkBuilder.c(10, TimeUnit.SECONDS);
-            networkBuilder.d(10, TimeUnit.SECONDS);
+            networkBuilder.callTimeout(20, TimeUnit.SECONDS);
+            networkBuilder.connectTimeout(time, TimeUnit.SECONDS);
+            networkBuilder.readTimeout(10, TimeUnit.SECONDS);
+            networkBuilder.writeTimeout(10, TimeUnit.SECONDS);
             networkBuilder.dns(new TimeoutDns(10));
             networkBuilder.eventListenerFactory(LoggingEventListener.FACTORY);
-        OkHttpClient oktHttpClient = networkBuilder.a();
-        y.a_2 body = new y.a_2();
+        OkHttpClient oktHttpClient = networkBuilder.build();
+        FormBody.Builder body = new FormBody.Builder();
         // A null params map sends an empty form body.
         if (null != params) {
             for (String key : params.keySet()) {
-                body.a(key, params.get(key));
+                body.add(key, params.get(key));
             }
         }
 
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.b(urlStr).a(body.a());
+        requestBuilder.url(urlStr).post(body.build());
 
-        Call okHttpCall = oktHttpClient.newCall(requestBuilder.a());
+        Call okHttpCall = oktHttpClient.newCall(requestBuilder.build());
         Response response = okHttpCall.execute();
-        if (response.n() == HttpURLConnection.HTTP_OK) {
+        if (response.code() == HttpURLConnection.HTTP_OK) {
 
-            String result = response.l().p();
+            String result = response.body().string();
 
             Logger.debug("doPOST Result: " + result);
             return result;
 
-        } else if (response.n() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+        } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
 
 
             // The server Date header is kept so callers can re-sign with the server's time when
             // the local clock is off.
-            long currentHttpTime = response.p().c("date").getTime();
+            long currentHttpTime = response.headers().getDate("date").getTime();
 
             throw new HttpUnauthorizedException("HTTP_UNAUTHORIZED:\n Local System Time:\n" + DateUtils.now() + " Http Time:\n" + DateUtils.formatDefault(currentHttpTime), currentHttpTime);
 
@@ -100,10 +100,10 @@ public class SignedApiClient {
     private static String describeError(Response response) {
         String errorMsg = "";
         try {
-            errorMsg = "Error, HttpURLConnection ResponseCode: " + response.n() +
-                    " message:" +response.l().p() +
+            errorMsg = "Error, HttpURLConnection ResponseCode: " + response.code() +
+                    " message:" +response.body().string() +
                     "\nLocal System Time:\n" + DateUtils.now() + "Http Time:\n" +
-                    response.p().c("date").toString();
+                    response.headers().getDate("date").toString();
         } catch (IOException e) {
             Logger.error(e.getMessage());
         }

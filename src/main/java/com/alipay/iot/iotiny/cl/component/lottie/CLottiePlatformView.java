@@ -200,7 +200,7 @@ public class CLottiePlatformView extends CLBasePlatformView<LottieAnimationView>
 
                                 // Image names come from the animation JSON, so they are checked
                                 // against rootDir again before opening.
-                                String fileName = new File(parentPath, asset.b()).getPath();
+                                String fileName = new File(parentPath, asset.getFileName()).getPath();
                                 if (TextUtils.isEmpty(fileName)) {
                                     CLog.e(TAG, "[CLottiePlatformView#fetchBitmap] failed. " +
                                             "nativeCallback#fetchLottieBitmap fileName cannot be empty");
@@ -253,7 +253,7 @@ public class CLottiePlatformView extends CLBasePlatformView<LottieAnimationView>
                             return Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8);
                         }
 
-                        String fileName = new File(imageFolder, asset.b()).getPath();
+                        String fileName = new File(imageFolder, asset.getFileName()).getPath();
                         if (TextUtils.isEmpty(fileName)) {
                             CLog.e(TAG, "[CLottiePlatformView#fetchBitmap] failed. " +
                                     "nativeCallback#fetchLottieBitmap fileName cannot be empty");

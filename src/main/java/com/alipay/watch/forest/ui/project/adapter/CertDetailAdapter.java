@@ -108,7 +108,7 @@ public class CertDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 index -= 1;
                 count += 1;
             }
-            a(index, count);
+            notifyItemRangeChanged(index, count);
         }
     }
 

@@ -20,7 +20,7 @@ class CertDetailItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // the item just above the footer
-        int index = holder.f() - 1;
+        int index = holder.getAdapterPosition() - 1;
         if (adapter.listener != null) {
             // With an empty list the index is -1 and the click does nothing.
             if (index >= 0 && index < adapter.items.size()) {

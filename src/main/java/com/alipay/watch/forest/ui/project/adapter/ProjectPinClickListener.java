@@ -50,8 +50,8 @@ class ProjectPinClickListener implements View.OnClickListener {
             }
             // A stale or detached holder returns before the prefs write, so the stored list stays
             // unchanged while isPinned has already flipped.
-            if(viewHolder.f() != -1 && viewHolder.f() < adapter.projects.size()) {
-                adapter.projects.remove(viewHolder.f());
+            if(viewHolder.getAdapterPosition() != -1 && viewHolder.getAdapterPosition() < adapter.projects.size()) {
+                adapter.projects.remove(viewHolder.getAdapterPosition());
                 // Unpinned projects go to the end of the list.
                 adapter.projects.add(project);
                 ((ProjectListPresenter) adapter.activity.getPresenter()).removeProject(project.projectId);
@@ -68,8 +68,8 @@ class ProjectPinClickListener implements View.OnClickListener {
                 dataStr = project.projectId + "," + dataStr;
             }
             ((ProjectListPresenter) adapter.activity.getPresenter()).addProject(project);
-            if (viewHolder.f() != -1 && viewHolder.f() < adapter.projects.size()) {
-                adapter.projects.remove(viewHolder.f());
+            if (viewHolder.getAdapterPosition() != -1 && viewHolder.getAdapterPosition() < adapter.projects.size()) {
+                adapter.projects.remove(viewHolder.getAdapterPosition());
                 // Pinned projects move to the top, matching the stored order.
                 adapter.projects.add(0, project);
             } else {
@@ -79,7 +79,7 @@ class ProjectPinClickListener implements View.OnClickListener {
         adapter.notifyDataSetChanged();
         // Scrolls to the top only when pinning, since that is where the item moved.
         if(isPin && adapter.recyclerView != null) {
-            adapter.recyclerView.h(0);
+            adapter.recyclerView.smoothScrollToPosition(0);
             adapter.activity.showToast("置顶成功", DrawableIds.forest_project_pin_toast, -1);
         }
         if(!isPin) {

@@ -40,7 +40,7 @@ public class AccountInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.appList.addAll(appConfigList);
         // Notifies items from 0 with count equal to the app list size; the header and footer are
         // not counted.
-        a(0, this.appList.size());
+        notifyItemRangeChanged(0, this.appList.size());
     }
 
     @Override
@@ -81,7 +81,7 @@ public class AccountInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         this.accountInfo.childInfo.avatarUrl = avatar;
         // Refreshes only position 0, the header.
-        c(0);
+        notifyItemChanged(0);
     }
 
     @Override

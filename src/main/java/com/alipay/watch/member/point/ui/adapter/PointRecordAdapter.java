@@ -77,7 +77,7 @@ public class PointRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 updateCount++;
             }
             // a is called with the computed start and count.
-            a(localCount, updateCount);
+            notifyItemRangeChanged(localCount, updateCount);
         }
     }
 
