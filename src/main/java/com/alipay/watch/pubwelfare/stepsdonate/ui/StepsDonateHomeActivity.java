@@ -148,7 +148,7 @@ public class StepsDonateHomeActivity extends DialogMicroActivity<StepsDonateHome
 
     @Override
     public void showError(String msg) {
-        showToast(ResourceTextUtil.resolve(msg));
+        showToast(ResourceTextUtil.getErrorText(msg));
     }
 
     @Override
