@@ -76,7 +76,7 @@ public class CertDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             // The login button appears only when energy bubbles are off and the project type is
             // RESERVE or TREE.
-            if (!ForestHomeActivity.showEnergyBubbles()) {
+            if (!ForestHomeActivity.isFastLoginClosed()) {
                 if ("RESERVE".equals(projectType)) {
                     footerHolder.loginButton.setVisibility(View.VISIBLE);
                     footerHolder.loginButton.setOnClickListener(new CertFooterClickListener(this, footerHolder));
