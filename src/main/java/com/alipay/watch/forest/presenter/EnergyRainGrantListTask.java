@@ -57,7 +57,7 @@ class EnergyRainGrantListTask extends AbsTask<EnergyRainCanGrantListResponse> {
         for (int i = 0; i < loopTimes; i++) {
             data.add(friendRanking.get(i));
         }
-        presenter.view.appendGrantList(result.model.userInfoMap, friendRanking, data);
+        presenter.view.showGrantList(result.model.userInfoMap, friendRanking, data);
     }
 
 

@@ -41,7 +41,7 @@ class GrantMoreTask extends AbsTask<FillUserRobFlagResponse> {
                 WatchLogger.debugForModule("ForestRainGrantPresenter", "queryMoreGrantList on error: " + result);
                 return;
             }
-            presenter.view.showGrantList(result.userInfoMap, grantList);
+            presenter.view.appendGrantList(result.userInfoMap, grantList);
             WatchLogger.debugForModule("ForestRainGrantPresenter", "queryMoreGrantList appendData");
         } catch (final Throwable throwable) {
         }
