@@ -45,7 +45,7 @@ public class CrashReporter {
             String key = paramIter.next();
             String value = params.get(key);
             if (!StringUtils.isEmpty(value))
-                event.addExtra(key, formatTrace(value));
+                event.addExtParam(key, formatTrace(value));
         }
         LogAgent.getBehaviorLogger().log(event);
         LogAgent.flush();

@@ -10,7 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import com.alipay.android.phone.inside.log.api.LoggerFactory;
+import com.alipay.android.phone.inside.log.agent.LogAgent;
 import com.alipay.android.phone.inside.log.util.SystemUtils;
 import com.alipay.watch.device.DeviceIdentity;
 import com.alipay.watch.context.WatchApplication;
@@ -91,7 +91,7 @@ public class FeedbackHelper {
 
         // The trim check rejects whitespace-only text such as "   ", and nothing is sent.
         if (StringUtils.isEmpty(proposalMsg) || StringUtils.isEmpty(proposalMsg.trim())) {
-            LoggerFactory.getTraceLogger().error("FeedBackHelper", "提交信息不能为空");
+            LogAgent.getTraceLogger().error("FeedBackHelper", "提交信息不能为空");
             return;
         }
 
@@ -140,7 +140,7 @@ public class FeedbackHelper {
                 return "";
             }
         } catch (Throwable e) {
-            LoggerFactory.getTraceLogger().error("FeedBackHelper", "getVersionName", e);
+            LogAgent.getTraceLogger().error("FeedBackHelper", "getVersionName", e);
         }
         return mVersionName;
     }

@@ -1,6 +1,6 @@
 package com.alipay.watch.feedback;
 
-import com.alipay.android.phone.inside.log.api.LoggerFactory;
+import com.alipay.android.phone.inside.log.agent.LogAgent;
 import com.alipay.watch.log.BehaviorLogger;
 import com.alipay.watch.sdk.task.AbsTask;
 
@@ -25,7 +25,7 @@ class SubmitFeedbackTask extends AbsTask<UserProposalRes> {
         // A null response and a non-1000 status both count as failure, so a missing body is never
         // logged as success.
         if (null != res && 1000 == res.resultStatus) {
-            LoggerFactory.getTraceLogger().error("FeedBackHelper", "" + res.memo);
+            LogAgent.getTraceLogger().error("FeedBackHelper", "" + res.memo);
             BehaviorLogger.logExposure("FEEDBACK_SUCCESS");
         } else {
             BehaviorLogger.logExposureWithParams("FEEDBACK_ERROR",
@@ -33,7 +33,7 @@ class SubmitFeedbackTask extends AbsTask<UserProposalRes> {
                     "status_" + (null == res ? "" : res.resultStatus));
         }
         // Runs on both paths, so a null response is logged as the string "null".
-        LoggerFactory.getTraceLogger().error("FeedBackHelper", "" + res);
+        LogAgent.getTraceLogger().error("FeedBackHelper", "" + res);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.alipay.watch.log;
 
 import com.alipay.android.phone.inside.log.api.behavior.BehaviorEvent;
 import com.alipay.android.phone.inside.log.api.behavior.BehaviorType;
-import com.alipay.android.phone.inside.log.core.LogAgent;
+import com.alipay.android.phone.inside.log.agent.LogAgent;
 import com.alipay.watch.micro.app.MicroApplicationManager;
 import com.alipay.watch.event.MicroContext;
 import com.alipay.watch.exposure.SliceView;
@@ -85,13 +85,13 @@ public class BehaviorLogger {
         try {
             BehaviorEvent event = new BehaviorEvent();
             event.appId = "bound";
-            event.behaviourType = BehaviorType.EXPOSURE;
+            event.behaviorType = BehaviorType.EXPOSURE;
             event.page = microAppId;
             event.setParam1(locString);
             event.setParam2(params);
             event.setParam3(extras);
             // spmValue is stored under an empty extension key.
-            event.putExtParam("",spmValue);
+            event.addExtParam("",spmValue);
 
             LogAgent.getBehaviorLogger().addEvent(event);
 

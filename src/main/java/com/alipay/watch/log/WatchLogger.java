@@ -1,6 +1,6 @@
 package com.alipay.watch.log;
 
-import com.alipay.android.phone.inside.log.core.LogAgent;
+import com.alipay.android.phone.inside.log.agent.LogAgent;
 
 /**
  * log接口

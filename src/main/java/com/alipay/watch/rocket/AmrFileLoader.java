@@ -2,7 +2,7 @@ package com.alipay.watch.rocket;
 
 import android.os.SystemClock;
 
-import com.alipay.android.phone.inside.log.core.LogAgent;
+import com.alipay.android.phone.inside.log.agent.LogAgent;
 import com.alipay.watch.rocket.amr.PerformanceUtils;
 import com.alipay.watch.sdk.task.TaskExecutor;
 

@@ -2,7 +2,7 @@ package com.alipay.watch.rocket;
 
 import android.os.Bundle;
 
-import com.alipay.android.phone.inside.log.core.LogAgent;
+import com.alipay.android.phone.inside.log.agent.LogAgent;
 import com.alipay.iot.iotiny.cl.CLRocketDelegate;
 
 /**

@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.alipay.android.phone.inside.log.core.LogAgent;
+import com.alipay.android.phone.inside.log.agent.LogAgent;
 import com.alipay.iot.iotiny.cl.CLView;
 import com.alipay.iot.iotiny.cl.ICLRocket;
 import com.alipay.iot.iotiny.cl.ICLViewCallback;

@@ -9,7 +9,7 @@ import android.graphics.Typeface;
 import android.text.TextUtils;
 
 import com.airbnb.lottie.LottieImageAsset;
-import com.alipay.android.phone.inside.log.core.LogAgent;
+import com.alipay.android.phone.inside.log.agent.LogAgent;
 import com.alipay.iot.iotiny.cl.CLRocketDelegate;
 import com.alipay.iot.iotiny.cl.ICLRocket;
 import com.alipay.iot.iotiny.cl.ILocalRocketEngineCallback;

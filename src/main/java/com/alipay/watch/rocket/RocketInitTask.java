@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.SystemClock;
 
-import com.alipay.android.phone.inside.log.core.LogAgent;
+import com.alipay.android.phone.inside.log.agent.LogAgent;
 import com.alipay.iot.iotiny.cl.LocalRocketEngine;
 import com.alipay.watch.rocket.amr.PerformanceUtils;
 

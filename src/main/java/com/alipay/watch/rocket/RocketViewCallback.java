@@ -2,7 +2,7 @@ package com.alipay.watch.rocket;
 
 import android.text.TextUtils;
 
-import com.alipay.android.phone.inside.log.core.LogAgent;
+import com.alipay.android.phone.inside.log.agent.LogAgent;
 import com.alipay.iot.iotiny.cl.ICLViewCallback;
 import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.rocket.amr.PerformanceUtils;

@@ -20,7 +20,7 @@ public abstract class QrSignerBase {
 			sign = signObj.o("result");
 			resultCode = signObj.o("resultCode");
 		} catch (Throwable e) {
-			b_2.c().b("inside", e);
+			b_2.c().print("inside", e);
 		}
 
 		if (!StringUtil.equals(resultCode, "1")) {

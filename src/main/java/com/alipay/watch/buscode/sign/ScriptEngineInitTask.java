@@ -25,7 +25,7 @@ class ScriptEngineInitTask implements Runnable {
 			this.host.engine.registerPlugin(new ScriptContextPlugin());
 		} catch (Throwable e) {
 			b_2.c().error(ScriptEngineHost.TAG, "Create script engine failed.");
-			b_2.c().a(ScriptEngineHost.TAG, e);
+			b_2.c().warn(ScriptEngineHost.TAG, e);
 		}
 	}
 }

@@ -2,7 +2,7 @@ package com.alipay.watch.forest.presenter;
 
 import com.alipay.watch.common.utils.ThrottleUtil;
 import com.alipay.watch.forest.rpc.EnergyRainHomeResponse;
-import com.alipay.watch.device.WatchLogger;
+import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.exposure.MicroPresenter;
 import com.alipay.watch.sdk.task.TaskExecutor;
 

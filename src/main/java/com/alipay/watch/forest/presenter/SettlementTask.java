@@ -3,7 +3,7 @@ package com.alipay.watch.forest.presenter;
 import com.alipay.watch.common.rpc.RpcResult;
 import com.alipay.watch.forest.rpc.BaseModel;
 import com.alipay.watch.forest.rpc.ForestRpc;
-import com.alipay.watch.device.WatchLogger;
+import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.sdk.task.AbsTask;
 
 import lib.text.StringUtils;

@@ -1,6 +1,6 @@
 package com.alipay.watch.forest.rpc;
 
-import com.alipay.android.phone.inside.log.api.LogAgent;
+import com.alipay.android.phone.inside.log.agent.LogAgent;
 import com.alipay.watch.common.rpc.RpcServiceFactory;
 import com.alipay.watch.device.DeviceIdentity;
 import util.text.StringUtils;

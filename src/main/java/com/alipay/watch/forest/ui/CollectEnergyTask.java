@@ -1,7 +1,7 @@
 package com.alipay.watch.forest.ui;
 
 import com.alipay.payinnovation.common.service.facade.model.BaseRpcResponse;
-import com.alipay.android.phone.inside.log.api.LogAgent;
+import com.alipay.android.phone.inside.log.agent.LogAgent;
 import com.alipay.watch.common.rpc.RpcResult;
 import com.alipay.watch.common.utils.DialogUtil;
 import com.alipay.watch.forest.rpc.CollectBubblesModel;

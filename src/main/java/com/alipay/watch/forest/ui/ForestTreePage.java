@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.alipay.android.phone.inside.log.api.LogAgent;
+import com.alipay.android.phone.inside.log.agent.LogAgent;
 import com.alipay.watch.common.activities.PresenterActivity;
 import com.alipay.watch.common.rpc.RpcResult;
 import com.alipay.watch.common.ui.auto.AutoPxLayout;

@@ -1,6 +1,6 @@
 package com.alipay.watch.forest.ui;
 
-import com.alipay.android.phone.inside.log.core.LogAgent;
+import com.alipay.android.phone.inside.log.agent.LogAgent;
 import com.alipay.watch.common.utils.DialogUtil;
 import com.alipay.watch.forest.rpc.ForestUserResponse;
 import com.alipay.watch.forest.rpc.FriendPageResponse;

@@ -7,7 +7,7 @@ import com.alipay.android.watchsdk.rpc.mobilesecurity.model.MobileSecurityResult
 import com.alipay.watch.device.DeviceInfo;
 import com.alipay.watch.device.GameFlags;
 import com.alipay.watch.common.utils.DebugLog;
-import com.alipay.android.phone.inside.log.core.LogAgent;
+import com.alipay.android.phone.inside.log.agent.LogAgent;
 import com.alipay.watch.sdk.task.AbsTask;
 import app.wallet.OtpManager;
 import app.wallet.NetworkManager;

@@ -1,6 +1,6 @@
 package com.alipay.watch.h.anr;
 
-import com.alipay.android.phone.inside.log.util.LogAgent;
+import com.alipay.android.phone.inside.log.agent.LogAgent;
 
 /**
  * 扫描数据文件的Task

@@ -3,7 +3,7 @@ package com.alipay.watch.h.anr;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.alipay.android.phone.inside.log.util.LogAgent;
+import com.alipay.android.phone.inside.log.agent.LogAgent;
 import com.alipay.watch.crash.CrashReporter;
 import com.alipay.watch.core.anr.util.CrashEnvironment;
 import com.alipay.watch.core.anr.util.MainHandler;

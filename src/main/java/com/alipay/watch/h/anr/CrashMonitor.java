@@ -2,7 +2,7 @@ package com.alipay.watch.h.anr;
 
 import android.content.Context;
 
-import com.alipay.android.phone.inside.log.util.LogAgent;
+import com.alipay.android.phone.inside.log.agent.LogAgent;
 import com.alipay.watch.h.anr.monitor.ANRMonitor;
 
 /**

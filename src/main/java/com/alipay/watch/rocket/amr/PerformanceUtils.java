@@ -3,7 +3,7 @@ package com.alipay.watch.rocket.amr;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.alipay.android.phone.inside.log.api.LogAgent;
+import com.alipay.android.phone.inside.log.agent.LogAgent;
 import com.alipay.watch.log.BehaviorLogger;
 
 public class PerformanceUtils {

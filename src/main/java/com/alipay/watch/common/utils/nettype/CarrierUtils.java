@@ -3,7 +3,7 @@ package com.alipay.watch.common.utils.nettype;
 import android.text.TextUtils;
 
 import com.alipay.watch.context.WatchApplication;
-import com.alipay.watch.device.WatchLogger;
+import com.alipay.watch.log.WatchLogger;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
-import com.alipay.watch.device.WatchLogger;
+import com.alipay.watch.log.WatchLogger;
 
 /**
  * Handles one connectivity broadcast, reading and writing the receiver's connectionState and

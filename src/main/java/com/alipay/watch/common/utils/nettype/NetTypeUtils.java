@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
-import com.alipay.watch.device.WatchLogger;
+import com.alipay.watch.log.WatchLogger;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;

@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import com.alipay.watch.device.WatchLogger;
+import com.alipay.watch.log.WatchLogger;
 
 /**
  * 网络类型获取工具

@@ -3,7 +3,7 @@ package com.alipay.watch.h.anr.monitor;
 import android.text.TextUtils;
 import android.util.Printer;
 
-import com.alipay.android.phone.inside.log.util.LogAgent;
+import com.alipay.android.phone.inside.log.agent.LogAgent;
 import com.alipay.watch.crash.CrashReporter;
 import com.alipay.watch.h.anr.ANRScanner;
 import com.alipay.watch.core.anr.util.MonitorRegistry;

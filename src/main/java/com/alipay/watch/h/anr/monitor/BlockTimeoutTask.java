@@ -1,6 +1,6 @@
 package com.alipay.watch.h.anr.monitor;
 
-import com.alipay.android.phone.inside.log.util.LogAgent;
+import com.alipay.android.phone.inside.log.agent.LogAgent;
 
 /**
  * 主线响应超时处理Task

@@ -2,7 +2,7 @@ package com.alipay.watch.h.anr.monitor;
 
 import android.os.SystemClock;
 
-import com.alipay.android.phone.inside.log.util.LogAgent;
+import com.alipay.android.phone.inside.log.agent.LogAgent;
 
 import java.util.Map;
 

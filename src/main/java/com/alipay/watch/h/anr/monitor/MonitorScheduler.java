@@ -1,6 +1,6 @@
 package com.alipay.watch.h.anr.monitor;
 
-import com.alipay.android.phone.inside.log.util.LogAgent;
+import com.alipay.android.phone.inside.log.agent.LogAgent;
 import com.alipay.watch.core.anr.util.MainHandler;
 
 import java.util.HashMap;

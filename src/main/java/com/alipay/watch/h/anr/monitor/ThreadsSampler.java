@@ -2,7 +2,7 @@ package com.alipay.watch.h.anr.monitor;
 
 import android.text.TextUtils;
 
-import com.alipay.android.phone.inside.log.util.LogAgent;
+import com.alipay.android.phone.inside.log.agent.LogAgent;
 import com.alipay.watch.core.anr.util.StackTraces;
 
 import java.util.LinkedHashMap;

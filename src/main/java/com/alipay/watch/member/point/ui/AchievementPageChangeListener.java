@@ -2,7 +2,7 @@ package com.alipay.watch.member.point.ui;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.alipay.watch.device.WatchLogger;
+import com.alipay.watch.log.WatchLogger;
 
 class AchievementPageChangeListener implements ViewPager.OnPageChangeListener {
     final PointAchievementActivity activity;

@@ -11,7 +11,7 @@ import com.alipay.watch.common.activities.DialogMicroActivity;
 import com.alipay.watch.common.ranking.RankAdapter;
 import com.alipay.watch.common.ranking.RankingAuthManager;
 import com.alipay.watch.exposure.MicroPresenter;
-import com.alipay.watch.device.WatchLogger;
+import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.point.res.IdRes;
 import com.alipay.watch.point.res.LayoutRes;
 import com.alipay.watch.sdk.task.TaskExecutor;

@@ -1,6 +1,6 @@
 package com.alipay.android.phone.inside.log.util.crypto;
 
-import com.alipay.android.phone.inside.log.logger.LogAgent;
+import com.alipay.android.phone.inside.log.agent.LogAgent;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

@@ -2,7 +2,7 @@ package com.alipay.android.phone.inside.log.util.storage;
 
 import android.text.TextUtils;
 
-import com.alipay.android.phone.inside.log.logger.LogAgent;
+import com.alipay.android.phone.inside.log.agent.LogAgent;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;

@@ -3,7 +3,7 @@ package com.alipay.android.phone.inside.log.util.storage;
 import android.content.Context;
 
 import com.alipay.android.phone.inside.log.env.LogEnv;
-import com.alipay.android.phone.inside.log.logger.LogAgent;
+import com.alipay.android.phone.inside.log.agent.LogAgent;
 import com.alipay.android.phone.inside.log.util.crypto.CryptoKeys;
 import com.alipay.android.phone.inside.log.util.crypto.DesCipher;
 
