@@ -3,7 +3,7 @@ package com.alipay.util;
 import android.os.Build;
 import android.text.TextUtils;
 
-import shared.core.foundation.os.props.SystemProps;
+import com.alipay.watch.common.utils.SystemProperties;
 
 public class RomUtils {
 
@@ -45,13 +45,13 @@ public class RomUtils {
         if (romVersion == null) {
             try {
                 if (RomUtils.isXiaomi()) {
-                    romVersion = SystemProps.get("ro.build.version.incremental");
+                    romVersion = SystemProperties.getProperty("ro.build.version.incremental");
                 } else if (RomUtils.isVivo()) {
-                    romVersion = SystemProps.get("ro.vivo.os.build.display.id");
+                    romVersion = SystemProperties.getProperty("ro.vivo.os.build.display.id");
                 } else if (RomUtils.isOppo()) {
-                    romVersion = SystemProps.get("ro.build.version.opporom");
+                    romVersion = SystemProperties.getProperty("ro.build.version.opporom");
                 } else if (RomUtils.isHuawei()) {
-                    romVersion = SystemProps.get("ro.build.version.emui");
+                    romVersion = SystemProperties.getProperty("ro.build.version.emui");
                 }
                 if (romVersion != null) {
                     romVersion = romVersion.toLowerCase();
@@ -161,7 +161,7 @@ public class RomUtils {
         // device Xiaomi even when the brand says otherwise and romType is still unset.
         String fingerPrint;
         try {
-            fingerPrint = SystemProps.get("ro.build.fingerprint");
+            fingerPrint = SystemProperties.getProperty("ro.build.fingerprint");
             if (!TextUtils.isEmpty(fingerPrint) && fingerPrint.toLowerCase().contains("xiaomi")) {
                 romType = "xiaomi";
             }

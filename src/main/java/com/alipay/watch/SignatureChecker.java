@@ -14,7 +14,7 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 
-import shared.config.build.flags.BuildConfig;
+import com.alipay.watch.binding.FeatureFlags;
 
 /**
  * @descriptions 验证签名是否正确.
@@ -28,7 +28,7 @@ public class SignatureChecker {
      * fingerprint. With the flag off, the check is skipped entirely.
      */
     public static boolean isAllowed(Context context) {
-        if(!BuildConfig.CHECK_SIGNATURE) {
+        if(!FeatureFlags.CHECK_SIGNATURE) {
             return true;
         }
 

@@ -1,6 +1,6 @@
 package com.alipay.watch.app;
 
-import build.config.app.flavor.FeatureFlags;
+import com.alipay.watch.binding.FeatureFlags;
 
 import com.alipay.watch.applock.PasswordView;
 import com.alipay.watch.applock.service.AppLockServiceImpl;

@@ -1,6 +1,5 @@
 package com.alipay.watch.binding;
 
-import app.config.BuildFlags;
 import app.wallet.OtpManager;
 
 import com.alipay.watch.common.utils.CacheManager;
@@ -31,7 +30,7 @@ public class LogoutHandler implements ActionStep {
         // The stored bound flag is cleared after the caches, so isBound stays true until the
         // caches are gone.
         WatchConfig.setBound(false);
-        if (!BuildFlags.featureEnabled) {
+        if (!FeatureFlags.featureEnabled) {
             // When the feature flag is off, game prefs are cleared and then reloaded, leaving a
             // fresh save in memory.
             GameSave.clearPrefs(WatchApplication.getApplication());

@@ -2,7 +2,6 @@ package com.alipay.watch.binding;
 
 import android.text.TextUtils;
 
-import app.config.BuildFlags;
 import app.wallet.OtpManager;
 
 import com.alipay.android.watchsdk.rpc.alideviceinfo.core.model.greenaction.dto.GreenActionInfo;
@@ -281,7 +280,7 @@ public class WatchConfig {
     }
 
     public boolean isFeatureEnabled() {
-        return BuildFlags.featureEnabled;
+        return FeatureFlags.featureEnabled;
     }
 
     public boolean shouldShowUpdateDialog() {

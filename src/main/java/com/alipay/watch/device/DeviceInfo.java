@@ -4,7 +4,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.common.config.flags.DeviceFlags;
+import com.alipay.watch.binding.FeatureFlags;
 
 import com.alipay.watch.common.utils.DebugLog;
 import com.alipay.watch.common.utils.SystemProperties;
@@ -70,7 +70,7 @@ public class DeviceInfo {
     }
 
     public static boolean isFlagEnabled() {
-        return DeviceFlags.enabled;
+        return FeatureFlags.enabled;
     }
 
     public static boolean isLocalMode() {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
 
-import base.config.app.variant.BuildVariant;
+import com.alipay.watch.binding.FeatureFlags;
 
 import com.alipay.android.watchsdk.rpc.alideviceinfo.QueryDeviceInfoRes;
 import com.alipay.payinnovation.common.service.facade.watchappcenter.model.AppBadgeInfo;
@@ -210,7 +210,7 @@ public class BaseBoundMainActivity extends WalletBindingBaseActivity {
     protected String getBoundMainType() {
         // The booth key chosen here decides which config list loadAppList reads and which observer
         // events update the grid.
-        if (BuildVariant.studentCard.booleanValue()) {
+        if (FeatureFlags.isStudentCard.booleanValue()) {
             return "bound_main_student_card";
         } else {
             return "bound_main_new_v2";

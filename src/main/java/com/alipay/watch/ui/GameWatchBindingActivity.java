@@ -15,7 +15,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.config.build.flags.BuildFlags;
+import com.alipay.watch.binding.FeatureFlags;
 import app.wallet.NetworkManager;
 import app.wallet.OtpManager;
 
@@ -178,7 +178,7 @@ public class GameWatchBindingActivity extends BindingBaseActivity implements Bin
     private void setupBindingViews() {
         View tryButton = findViewById(R.id.btn_try);
         LottieAnimationView animationView = findViewById(R.id.la_animation);
-        if (BuildFlags.liteMode) {
+        if (FeatureFlags.liteMode) {
             tryButton.setVisibility(View.GONE);
             animationView.setVisibility(View.GONE);
             View titleContainer = findViewById(com.huawei.alipay.R.id.rl_qrcode_title);

@@ -18,7 +18,7 @@ import com.alipay.watch.res.CardStateChecker;
 import com.alipay.watch.sdk.task.TaskExecutor;
 import com.alipay.watch.transport.query.TransportService;
 import com.alipay.watch.unifypay.UnifyPaySuccessManager;
-import vendor.device.display.config.FeatureFlags;
+import com.alipay.watch.binding.FeatureFlags;
 import support.async.TaskHandle;
 import support.text.StringUtils;
 import org.json.alipay.c_2;

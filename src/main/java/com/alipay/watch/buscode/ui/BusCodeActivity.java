@@ -29,7 +29,7 @@ import com.alipay.watch.common.utils.BrightnessUtils;
 import com.alipay.watch.device.DeviceInfo;
 import com.alipay.watch.log.WatchLogger;
 
-import vendor.watch.display.bfi.FeatureFlags;
+import com.alipay.watch.binding.FeatureFlags;
 
 public abstract class BusCodeActivity<T extends BusCodeBasePresenter2> extends DialogMicroActivity<T>
 		implements BusCodeView<T> {

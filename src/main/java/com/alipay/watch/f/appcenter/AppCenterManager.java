@@ -13,7 +13,7 @@ import com.alipay.watch.sdk.Callback;
 import com.alipay.watch.sdk.task.TaskExecutor;
 import util.text.StringUtils;
 import org.json.alipay.JsonObject;
-import vendor.device.support.feature.FeatureFlags;
+import com.alipay.watch.binding.FeatureFlags;
 
 import java.util.ArrayList;
 import java.util.HashMap;
