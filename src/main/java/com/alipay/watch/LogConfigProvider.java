@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.alipay.android.phone.inside.log.a.a_2;
 import com.alipay.watch.device.DeviceInfo;
-import com.alipay.watch.framework.device.DeviceFeatures;
 import com.alipay.watch.framework.device.DeviceId;
 
 import app.wallet.OtpManager;
@@ -41,10 +40,10 @@ public class LogConfigProvider implements a_2 {
                 result = OtpManager.getInstance().getTid();
                 break;
             case "log_biz_tid":
-                result = DeviceFeatures.getInstance().getBizTid();
+                result = OtpManager.getInstance().getTid();
                 break;
             case "log_utdid":
-                result = DeviceId.getUtdid();
+                result = DeviceId.getDeviceId();
                 break;
             default:
                 break;

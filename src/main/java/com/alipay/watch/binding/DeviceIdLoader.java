@@ -4,11 +4,11 @@ import android.content.Context;
 import android.provider.Settings;
 
 import com.alipay.watch.device.DeviceInfo;
-import com.alipay.watch.device.vendor.VendorDeviceIdCallback;
+import com.alipay.watch.framework.deviceid.VendorDeviceIdListener;
 import com.alipay.watch.device.vendor.VendorDeviceIdProvider;
 
 public class DeviceIdLoader {
-    public static void fetchVendorDeviceId(VendorDeviceIdCallback callback, Context context) {
+    public static void fetchVendorDeviceId(VendorDeviceIdListener callback, Context context) {
         VendorDeviceIdProvider vendorIdProvider = null;
         if (DeviceInfo.getBrand().equals("XiaoTianCai")) {
             try {
@@ -28,7 +28,7 @@ public class DeviceIdLoader {
             vendorIdProvider.getVendorDeviceId(callback, context);
         } else {
             if (callback != null) {
-                callback.onDeviceId("");
+                callback.onVendorDeviceIdFail("");
             }
         }
     }

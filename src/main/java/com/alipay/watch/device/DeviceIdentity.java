@@ -5,8 +5,7 @@ import app.wallet.OtpManager;
 import app.bluetooth.BluetoothBeacon;
 
 import com.alipay.watch.binding.WatchConfig;
-import com.alipay.watch.device.info.DeviceFeatures;
-import com.alipay.watch.device.info.UserIdProvider;
+import com.alipay.watch.framework.device.DeviceFeatures;
 
 import util.text.StringUtils;
 
@@ -55,7 +54,7 @@ public class DeviceIdentity {
     }
 
     public static String getAccountId() {
-        return UserIdProvider.getInstance().getUserId();
+        return OtpManager.getInstance().getUserId();
     }
 
     public static boolean isBound() {

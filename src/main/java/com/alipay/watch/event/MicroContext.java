@@ -1,5 +1,7 @@
 package com.alipay.watch.event;
 
+import com.alipay.watch.context.WatchApplication;
+import com.alipay.watch.device.DeviceInfo;
 import com.alipay.android.phone.inside.log.agent.LogAgent;
 import com.alipay.android.phone.inside.log.api.behavior.BehaviorEvent;
 import com.alipay.android.phone.inside.log.api.behavior.BehaviorType;
@@ -15,7 +17,6 @@ import com.alipay.watch.exposure.SliceView;
 import com.alipay.watch.f.runtime.BusyTracker;
 import com.alipay.watch.scheme.SchemeHelper;
 
-import base.app.PackageInfoProvider;
 import base.text.StringUtils;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -234,10 +235,10 @@ public abstract class MicroContext {
     }
 
     public String getPackageName() {
-        return PackageInfoProvider.getPackageName();
+        return WatchApplication.getApplication().getPackageName();
     }
 
     public String getPackageVersion() {
-        return PackageInfoProvider.getPackageVersion();
+        return DeviceInfo.getVersionName();
     }
 }

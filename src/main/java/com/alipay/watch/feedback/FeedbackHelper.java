@@ -14,7 +14,7 @@ import com.alipay.android.phone.inside.log.agent.LogAgent;
 import com.alipay.android.phone.inside.log.util.SystemUtils;
 import com.alipay.watch.device.DeviceIdentity;
 import com.alipay.watch.context.WatchApplication;
-import com.alipay.watch.base.device.DeviceFeatures;
+import com.alipay.watch.framework.device.DeviceFeatures;
 import com.alipay.watch.sdk.task.TaskExecutor;
 
 import utils.text.StringUtils;

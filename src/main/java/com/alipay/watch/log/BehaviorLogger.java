@@ -6,7 +6,7 @@ import com.alipay.android.phone.inside.log.agent.LogAgent;
 import com.alipay.watch.micro.app.MicroApplicationManager;
 import com.alipay.watch.event.MicroContext;
 import com.alipay.watch.exposure.SliceView;
-import common.codec.Base64Utils;
+import android.util.Base64;
 import common.text.StringUtils;
 
 @Deprecated
@@ -123,7 +123,7 @@ public class BehaviorLogger {
         try {
             if (!StringUtils.isEmpty(params)) {
                 //非空参数先做Base64编码
-                params = Base64Utils.encode(params.getBytes(),2);
+                params = Base64.encodeToString(params.getBytes(),2);
             }
 
             // Only this fallback path encodes params; the SliceView and micro app paths receive

@@ -1,5 +1,6 @@
 package com.alipay.watch.payResult;
 
+import com.alipay.watch.device.DeviceInfo;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -35,7 +36,7 @@ import com.alipay.watch.common.utils.ThrottleUtil;
 import com.alipay.watch.common.utils.VersionComparator;
 import com.alipay.watch.device.BitmapCache;
 import com.alipay.watch.f.appcenter.AppCenterManager;
-import com.alipay.watch.core.device.DeviceFeatures;
+import com.alipay.watch.framework.device.DeviceFeatures;
 import com.alipay.watch.pocketmoney.FatigueManager;
 import com.alipay.watch.pocketmoney.PocketMoneyCache;
 import com.alipay.watch.scheme.SchemeHelper;
@@ -47,7 +48,6 @@ import com.huawei.alipay.R;
 
 import com.alipay.watch.sdk.task.TaskExecutor;
 
-import app.info.PackageInfoProvider;
 
 import org.json.alipay.c_2;
 
@@ -244,10 +244,10 @@ public class UnifyPayResultActivity extends PresenterActivity implements ButtonC
             }
             // A version bound that is empty means no limit on that side. Both bounds are
             // inclusive.
-            if (!TextUtils.isEmpty(payFailRes.supportMaxVersion) && VersionComparator.compareVersions(PackageInfoProvider.getVersionName(), payFailRes.supportMaxVersion) > 0) {
+            if (!TextUtils.isEmpty(payFailRes.supportMaxVersion) && VersionComparator.compareVersions(DeviceInfo.getVersionName(), payFailRes.supportMaxVersion) > 0) {
                 continue;
             }
-            if (!TextUtils.isEmpty(payFailRes.supportMinVersion) && VersionComparator.compareVersions(PackageInfoProvider.getVersionName(), payFailRes.supportMinVersion) < 0) {
+            if (!TextUtils.isEmpty(payFailRes.supportMinVersion) && VersionComparator.compareVersions(DeviceInfo.getVersionName(), payFailRes.supportMinVersion) < 0) {
                 continue;
             }
             if (payFailRes.pocketMoneyModel == SkyPocketMoneyEnum.changeCode && !AccountTypeEnum.CHANGECODE.name().equals(PocketMoneyCache.getInstance().getAccountType())) {
@@ -551,16 +551,16 @@ public class UnifyPayResultActivity extends PresenterActivity implements ButtonC
         if (payFailRes == null || payFailRes.toListActions() == null || payFailRes.toListActions().size() == 0) {
             return null;
         }
-        boolean canScan = DeviceFeatures.getInstance().isScanSupported();
+        boolean canScan = DeviceFeatures.getInstance().hasCamera();
         List<UnifyPayResultButtonItem> list = new ArrayList<>();
         for (SkyPayFailGuideActions action : payFailRes.toListActions()) {
             if (TextUtils.isEmpty(action.text)) {
                 continue;
             }
-            if (!TextUtils.isEmpty(action.supportMaxVersion) && VersionComparator.compareVersions(PackageInfoProvider.getVersionName(), action.supportMaxVersion) > 0) {
+            if (!TextUtils.isEmpty(action.supportMaxVersion) && VersionComparator.compareVersions(DeviceInfo.getVersionName(), action.supportMaxVersion) > 0) {
                 continue;
             }
-            if (!TextUtils.isEmpty(action.supportMinVersion) && VersionComparator.compareVersions(PackageInfoProvider.getVersionName(), action.supportMinVersion) < 0) {
+            if (!TextUtils.isEmpty(action.supportMinVersion) && VersionComparator.compareVersions(DeviceInfo.getVersionName(), action.supportMinVersion) < 0) {
                 continue;
             }
             if (action.operate == ButtonOperateEnum.scan && canScan) {

@@ -140,7 +140,7 @@ public class QuizHomeActivity extends DialogMicroActivity<QuizPresenter> impleme
         answerChanceIcon = (ImageView) findViewById(R.id.iv_quiz_answer_chance);
         // Without scan support, the single large make entry replaces the small make entry and the
         // answer (scan) entry. No scan click listener is set in that case.
-        if (!DeviceFeatures.getInstance().supportsScan()) {
+        if (!DeviceFeatures.getInstance().hasCamera()) {
             makeSmallLayout.setVisibility(View.GONE);
             answerLayout.setVisibility(View.GONE);
             makeBigLayout.setVisibility(View.VISIBLE);
@@ -229,14 +229,14 @@ public class QuizHomeActivity extends DialogMicroActivity<QuizPresenter> impleme
             }
         }
         // The click goes to whichever make entry createView left visible.
-        if (DeviceFeatures.getInstance().supportsScan()) {
+        if (DeviceFeatures.getInstance().hasCamera()) {
             makeSmallLayout.setOnClickListener(view -> goShareQuiz(result.canShareToday));
         } else {
             makeBigLayout.setOnClickListener(view -> goShareQuiz(result.canShareToday));
         }
 
         if (result.canShareToday) {
-            if (DeviceFeatures.getInstance().supportsScan()) {
+            if (DeviceFeatures.getInstance().hasCamera()) {
                 makeChanceIcon.setVisibility(View.VISIBLE);
             } else {
                 makeBigChanceIcon.setVisibility(View.VISIBLE);

@@ -2,7 +2,7 @@ package com.alipay.watch.quiz;
 
 import android.content.Intent;
 
-import base.device.android.net.util.NetworkUtils;
+import com.alipay.watch.common.utils.nettype.NetworkUtils;
 
 import com.alipay.mobile.mascanengine.f;
 import com.alipay.scansdk.ui.ToolsCaptureActivity;

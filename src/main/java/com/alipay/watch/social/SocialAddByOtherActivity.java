@@ -1,6 +1,6 @@
 package com.alipay.watch.social;
 
-import compat.core.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.animation.ValueAnimator;

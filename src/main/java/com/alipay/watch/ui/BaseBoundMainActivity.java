@@ -41,7 +41,7 @@ import com.alipay.watch.ui.wallet.WalletBindingBaseActivity;
 import com.alipay.watch.ui.widget.PermissionDialog;
 import com.eg.android.AlipayGphone.x.R;
 
-import compat.core.content.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -457,7 +457,7 @@ public class BaseBoundMainActivity extends WalletBindingBaseActivity {
     @Deprecated
     private boolean hasCameraPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            return PermissionCompat.checkSelfPermission(BaseBoundMainActivity.this,
+            return ContextCompat.checkSelfPermission(BaseBoundMainActivity.this,
                     Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
                     ? false
                     : true;

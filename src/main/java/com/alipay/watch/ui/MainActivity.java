@@ -36,9 +36,8 @@ import com.alipay.watch.binding.WatchConfig;
 import com.alipay.watch.crash.CrashManager;
 import com.alipay.watch.device.DeviceInfo;
 import com.alipay.watch.device.GameSave;
-import com.alipay.watch.framework.identity.DeviceId;
-import com.alipay.watch.framework.identity.DeviceIdCallback;
-import com.alipay.watch.framework.identity.UserIdProvider;
+import com.alipay.watch.framework.device.DeviceId;
+import com.alipay.watch.framework.deviceid.VendorDeviceIdListener;
 import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.f.l.service.MicroServiceManager;
 import com.alipay.watch.f.perf.PerfManager;
@@ -71,7 +70,7 @@ public class MainActivity extends DialogMicroActivity<LogUploadController> {
     private Map<String, Boolean> permissionStates;
 
     static boolean sEnabled = true;
-    private static DeviceIdCallback sPermissionCallback = new VendorDeviceIdCallback();
+    private static VendorDeviceIdListener sPermissionCallback = new VendorDeviceIdCallback();
 
     private void registerPermissionCallback() {
         try {
@@ -93,8 +92,8 @@ public class MainActivity extends DialogMicroActivity<LogUploadController> {
             String firstTS = sdf.format(installTime);
             String lastTS = sdf.format(lastUpdateTime);
             logEvent(LogConfigProvider.joinKey("Main", "Main", "INSTALL", "TIME"),
-                    DeviceId.get(),
-                    firstTS, lastTS, UserIdProvider.getInstance().getUserId());
+                    DeviceId.getDeviceId(),
+                    firstTS, lastTS, OtpManager.getInstance().getUserId());
         } catch (Throwable t) {
             WatchLogger.errorWithTagAndThrowable("MainActivity", "installTime", t);
         }
@@ -122,7 +121,7 @@ public class MainActivity extends DialogMicroActivity<LogUploadController> {
             for (Map.Entry<String, Boolean> permState : permissionStates.entrySet()) {
                 // The map is built once, but each entry is re-checked on every call, so
                 // permissions granted in system settings are seen.
-                permState.setValue(compat.core.content.PermissionCompat.checkSelfPermission(this, permState.getKey()) == PackageManager.PERMISSION_GRANTED);
+                permState.setValue(androidx.core.content.ContextCompat.checkSelfPermission(this, permState.getKey()) == PackageManager.PERMISSION_GRANTED);
                 allGranted &= permState.getValue();
             }
             return allGranted;

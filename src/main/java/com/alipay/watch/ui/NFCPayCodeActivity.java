@@ -20,7 +20,7 @@ import com.alipay.watch.LogConfigProvider;
 import com.alipay.watch.common.activities.DialogMicroActivity;
 import com.alipay.watch.common.utils.Md5Util;
 import com.alipay.watch.f.appcenter.AppCenterManager;
-import com.alipay.watch.service.feature.DeviceFeatures;
+import com.alipay.watch.framework.device.DeviceFeatures;
 import com.alipay.watch.payResult.UnifyPayResultActivity;
 import com.alipay.watch.payResult.model.UnifyPayResultButtonItem;
 import com.alipay.watch.ui.logupload.LogUploadController;
@@ -133,7 +133,7 @@ public class NFCPayCodeActivity extends DialogMicroActivity<LogUploadController>
                 actions.add(item);
             }
 
-            if (DeviceFeatures.getInstance().isScanQrCodeSupported()) {
+            if (DeviceFeatures.getInstance().hasCamera()) {
                 actions.add(new UnifyPayResultButtonItem("扫支付宝收钱码", ButtonOperateEnum.scan));
             }
             if (actions.size() > 0)

@@ -81,7 +81,7 @@ public class ScanPayMainActivity extends ToolsCaptureActivity implements ScanCon
                 unifyPayResultButtonItem.startAppSchema = "alipays://platformapi/startapp?appId=30000004";
                 arrayList.add(unifyPayResultButtonItem);
             }
-            if (DeviceFeatures.getInstance().isScanSupported()) {
+            if (DeviceFeatures.getInstance().hasCamera()) {
                 arrayList.add(new UnifyPayResultButtonItem("扫支付宝收钱码", ButtonOperateEnum.scan));
             }
             // With no buttons, the extra is left out rather than sent as an empty list.

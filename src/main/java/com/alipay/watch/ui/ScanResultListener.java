@@ -10,7 +10,7 @@ import com.alipay.watch.common.ui.NetErrorTipsActivity;
 
 import java.util.List;
 
-import app.network.NetworkUtils;
+import com.alipay.watch.common.utils.nettype.NetworkUtils;
 import app.wallet.RouteManager;
 
 /**

@@ -3,7 +3,6 @@ package com.alipay.watch.applock.service;
 import com.alipay.watch.applock.AppLockCallback;
 import com.alipay.watch.applock.PasswordView;
 import com.alipay.watch.device.DeviceInfo;
-import com.alipay.watch.framework.feature.DeviceFeatures;
 import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.event.MicroContext;
 import com.alipay.watch.f.l.service.BaseSlice;
@@ -154,7 +153,7 @@ public class AppLockServiceImpl extends BaseSlice implements PasswordView {
                 if (i >= currentModels.length) {
                     return false;
                 }
-                if (currentModels[i].equalsIgnoreCase(DeviceFeatures.getInstance().getModel())) {
+                if (currentModels[i].equalsIgnoreCase(DeviceInfo.getModel())) {
                     return true;
                 }
                 i++;

@@ -19,7 +19,7 @@ import com.alipay.watch.sdk.task.TaskExecutor;
 import com.alipay.watch.transport.query.TransportService;
 import com.alipay.watch.unifypay.UnifyPaySuccessManager;
 import com.alipay.watch.binding.FeatureFlags;
-import support.async.TaskHandle;
+import support.os.TaskHandle;
 import support.text.StringUtils;
 import org.json.alipay.c_2;
 
@@ -43,7 +43,7 @@ public abstract class BusCodeBasePresenter2<T extends BusCodeView> extends BusCo
     /**
      * Starts unbound; onDestroy unbinds it again with bind(null).
      */
-    TaskHandle timeoutTask = new TaskHandle(0);
+    TaskHandle timeoutTask = new TaskHandle();
     boolean paused;
     private boolean needShowResultPage = true;
     private boolean resumePending;
@@ -115,7 +115,7 @@ public abstract class BusCodeBasePresenter2<T extends BusCodeView> extends BusCo
         super.onDestroy();
 
         // Unbinds the handle so the timeout task holds no callback after destroy.
-        timeoutTask.bind(null);
+        timeoutTask.removeCallbacksAndMessages(null);
     }
 
 

@@ -8,7 +8,7 @@ import org.json.alipay.JSONObject;
 
 import java.util.UUID;
 
-import util.codec.Base64Util;
+import android.util.Base64;
 
 public class CertQrSigner extends QrSignerBase {
 	// 2017-01-01 00:00:00 (UTC+8) 的毫秒值
@@ -64,6 +64,6 @@ public class CertQrSigner extends QrSignerBase {
 		body.append(partA.toString());
 
 		// 整体转为字节后再包一层 Base64
-		return HexPadUtil.bytesToString(Base64Util.encode(HexPadUtil.hexToBytes(body.toString()), 2));
+		return HexPadUtil.bytesToString(Base64.encode(HexPadUtil.hexToBytes(body.toString()), 2));
 	}
 }

@@ -5,7 +5,7 @@ import com.alipay.payinnovation.common.service.facade.watchappcenter.model.Booth
 import com.alipay.payinnovation.common.service.facade.watchappcenter.model.StaticAppConfigVO;
 import com.alipay.payinnovation.common.service.facade.watchappcenter.model.WatchAppCenterReq;
 import com.alipay.payinnovation.common.service.facade.watchappcenter.model.WatchAppCenterRes;
-import com.alipay.watch.core.device.DeviceFeatures;
+import com.alipay.watch.framework.device.DeviceFeatures;
 import com.alipay.watch.sdk.task.AbsTask;
 import util.text.StringUtils;
 

@@ -7,7 +7,7 @@ import com.alipay.payinnovation.common.service.facade.watchappcenter.model.Stati
 import com.alipay.payinnovation.common.service.facade.watchappcenter.model.WatchAppCenterReq;
 import com.alipay.payinnovation.common.service.facade.watchappcenter.model.WatchAppCenterRes;
 import com.alipay.watch.device.DeviceInfo;
-import com.alipay.watch.core.device.DeviceFeatures;
+import com.alipay.watch.framework.device.DeviceFeatures;
 import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.sdk.task.AbsTask;
 import util.text.StringUtils;

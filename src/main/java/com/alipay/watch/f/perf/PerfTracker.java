@@ -4,7 +4,7 @@ import com.alipay.android.phone.inside.log.agent.LogAgent;
 import com.alipay.android.phone.inside.log.api.behavior.BehaviorEvent;
 import com.alipay.android.phone.inside.log.api.behavior.BehaviorType;
 
-import support.os.Clock;
+import android.os.SystemClock;
 
 import java.util.HashSet;
 import java.util.List;
@@ -21,7 +21,7 @@ public class PerfTracker {
      * Each code is recorded once per run; repeats are ignored until end clears the set.
      */
     private final Set<String> loggedCodes = new HashSet();
-    private final long startTime = Clock.now();
+    private final long startTime = SystemClock.elapsedRealtime();
     /**
      * Step costs are measured from the previous mark, or from creation for the first one.
      */
@@ -38,7 +38,7 @@ public class PerfTracker {
         }
         // The final step is measured from the last mark, while the total runs from creation.
         // startTime is not reset, so a reused tracker's total keeps growing.
-        report(str, Clock.now() - this.lastMarkTime, Clock.now() - this.startTime);
+        report(str, SystemClock.elapsedRealtime() - this.lastMarkTime, SystemClock.elapsedRealtime() - this.startTime);
         LogAgent.flush();
         this.marks.clear();
         this.loggedCodes.clear();
@@ -48,7 +48,7 @@ public class PerfTracker {
         if (this.loggedCodes.contains(str)) {
             return;
         }
-        long now = Clock.now();
+        long now = SystemClock.elapsedRealtime();
         // For example, marks at 100 ms and 250 ms after start give costs 100 and 150.
         long j = now - this.lastMarkTime;
         this.lastMarkTime = now;

@@ -9,7 +9,7 @@ import androidx.core.app.ActivityCompat;
 import com.alipay.watch.device.DeviceInfo;
 import com.alipay.watch.context.WatchApplication;
 import com.alipay.watch.exposure.MicroView;
-import compat.core.content.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import util.text.StringHelper;
 
 public class StepCounterFactory {
@@ -53,7 +53,7 @@ public class StepCounterFactory {
   public static boolean hasMotionPermission(){
     if(StringHelper.equals("XiaoTianCai", DeviceInfo.getBrand())
       && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ){
-      return PermissionCompat.checkSelfPermission(WatchApplication.getApplication(), "com.brirevan.motion.permission.READ_MOTION_STATE")
+      return ContextCompat.checkSelfPermission(WatchApplication.getApplication(), "com.brirevan.motion.permission.READ_MOTION_STATE")
         == PackageManager.PERMISSION_GRANTED;
     }
     return true;

@@ -41,7 +41,7 @@ public class EnergyRainGrantPresenter<T extends EnergyRainGrantView> extends Mic
     protected void onStop() {
         super.onStop();
         // Cancels a pending post-grant jump so it does not run after the screen stops.
-        grantTaskHolder.cancel(null);
+        grantTaskHolder.removeCallbacksAndMessages(null);
     }
 
 

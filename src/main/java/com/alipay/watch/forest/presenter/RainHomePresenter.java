@@ -6,7 +6,7 @@ import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.exposure.MicroPresenter;
 import com.alipay.watch.sdk.task.TaskExecutor;
 
-import lib.handler.TaskHandle;
+import support.os.TaskHandle;
 import lib.text.StringUtils;
 import org.json.alipay.JSONObject;
 

@@ -1,5 +1,6 @@
 package com.alipay.watch.msgcenter.click;
 
+import com.alipay.watch.device.DeviceInfo;
 import com.alipay.payinnovation.core.model.notify.WatchNotifyCharityInfo;
 import com.alipay.payinnovation.core.model.propaganda.ActivityInfo;
 import com.alipay.watch.common.utils.VersionComparator;
@@ -9,7 +10,6 @@ import com.alipay.watch.event.MicroContext;
 import com.alipay.watch.scheme.SchemeHelper;
 import com.alipay.watch.sdk.task.TaskExecutor;
 
-import util.app.PackageInfoProvider;
 import util.text.StringUtils;
 
 import org.json.alipay.c_2;
@@ -22,7 +22,7 @@ public class MsgClickUtils {
         if(null == charityInfo){
             resultCode = 9998;
         } else if ("2".equalsIgnoreCase(charityInfo.templateStyle)) {
-            if (VersionComparator.compareVersions(PackageInfoProvider.getVersionName(), charityInfo.supporLowVersion) >= 0) {
+            if (VersionComparator.compareVersions(DeviceInfo.getVersionName(), charityInfo.supporLowVersion) >= 0) {
                 resultCode = 1002;
             } else {
                 resultCode = 9999;
@@ -30,7 +30,7 @@ public class MsgClickUtils {
         } else if ("1".equalsIgnoreCase(charityInfo.templateStyle)) {
             resultCode = 1001;
         } else if ("3".equalsIgnoreCase(charityInfo.templateStyle) &&
-                VersionComparator.compareVersions(PackageInfoProvider.getVersionName(), charityInfo.supporLowVersion) >= 0) {
+                VersionComparator.compareVersions(DeviceInfo.getVersionName(), charityInfo.supporLowVersion) >= 0) {
             resultCode = 1003;
         } else {
             resultCode = 9999;

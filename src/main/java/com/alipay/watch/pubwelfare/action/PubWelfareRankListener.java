@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.alipay.android.phone.mrpc.core.util.NetworkUtils;
+import com.alipay.watch.common.utils.nettype.NetworkUtils;
 import com.alipay.watch.common.ranking.RankingAuthManager;
 import com.alipay.watch.LogConfigProvider;
 import com.eg.android.AlipayGphone.x.R;

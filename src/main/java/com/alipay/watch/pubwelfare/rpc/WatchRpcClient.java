@@ -1,5 +1,6 @@
 package com.alipay.watch.pubwelfare.rpc;
 
+import com.alipay.watch.device.DeviceInfo;
 import com.alipay.payinnovation.biz.rpc.mobilegw.charity.CharityDonationFacade;
 import com.alipay.payinnovation.biz.rpc.mobilegw.charity.WalkCharityFacade;
 import com.alipay.payinnovation.biz.rpc.mobilegw.watch.MobilegwWatchService;
@@ -30,7 +31,6 @@ import com.alipay.watch.common.rpc.proxy.RpcProxyReq;
 import com.alipay.watch.common.rpc.proxy.RpcProxyRes;
 import com.alipay.watch.device.DeviceIdentity;
 
-import util.app.PackageInfoProvider;
 
 import java.util.HashMap;
 
@@ -163,7 +163,7 @@ public class WatchRpcClient {
       // Asia/Shanghai, not the device zone.
       req.extParams.put("syncTime", Long.toString(System.currentTimeMillis()));
       req.extParams.put("timeZone", "Asia/Shanghai");
-      req.extParams.put("appVersion", PackageInfoProvider.getAppVersion());
+      req.extParams.put("appVersion", DeviceInfo.getVersionName());
       return RpcProxyService.getInstance().invoke(req);
    }
 }

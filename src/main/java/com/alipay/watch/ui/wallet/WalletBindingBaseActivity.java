@@ -1,5 +1,6 @@
 package com.alipay.watch.ui.wallet;
 
+import app.wallet.OtpManager;
 import android.content.Intent;
 
 import app.wallet.DeviceInfoManager;
@@ -8,7 +9,6 @@ import com.alipay.android.watchsdk.rpc.alideviceinfo.QueryDeviceInfoRes;
 import com.alipay.watch.common.activities.PresenterActivity;
 import com.alipay.watch.launch.action.PageActionListener;
 import com.alipay.watch.f.l.service.MicroServiceManager;
-import com.alipay.watch.device.user.UserIdProvider;
 import com.alipay.watch.sdk.task.TaskExecutor;
 import com.alipay.watch.ui.GameWatchBindingActivity;
 
@@ -47,7 +47,7 @@ public abstract class WalletBindingBaseActivity extends PresenterActivity {
         }
 
         if (force || System.currentTimeMillis() - lastQueryTime >= 1000) {
-            String openId = UserIdProvider.getInstance().getUserId();
+            String openId = OtpManager.getInstance().getUserId();
             DeviceInfoManager.getInstance().queryDeviceInfo(Arrays.asList("BALANCE", "CODE_TYPE"),
                     "HuaWei", openId, new DeviceInfoCallback(this));
             // The timestamp is taken when the request is issued, not when it completes, so the

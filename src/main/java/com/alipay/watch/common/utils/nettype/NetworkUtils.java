@@ -109,6 +109,11 @@ public class NetworkUtils {
         return 0;
     }
 
+    public static boolean isNetworkAvailable(Context context) {
+        NetworkInfo info = getActiveNetworkInfo2(context);
+        return info != null && info.isConnected();
+    }
+
     @SuppressLint("MissingPermission")
     public static NetworkInfo getActiveNetworkInfo2(Context context) {
 

@@ -1,7 +1,7 @@
 package com.alipay.watch.f.l.events;
 
 import support.os.TaskHandle;
-import support.os.TaskMessage;
+import android.os.Message;
 
 /**
  * Runs the event bus's processing when it receives message 1.
@@ -15,7 +15,7 @@ class ActionHandler extends TaskHandle {
 
     // Message 1 is handled by the event bus; anything else goes to the default handling.
     @Override
-    public boolean handleMessage(TaskMessage message) {
+    public boolean handleMessage(Message message) {
         if (message.what != 1) {
             return super.handleMessage(message);
         }

@@ -21,7 +21,7 @@ import com.alipay.watch.forest.resid.ResourceIds;
 import com.alipay.watch.forest.resid.ViewIds;
 import com.alipay.watch.sdk.task.TaskExecutor;
 
-import support.core.content.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * 蚂蚁森林开启页面
@@ -97,7 +97,7 @@ public class ForestOpenPage extends OpenGuidePage
     public void requestMotionPermission(Activity activity, int requestCode) {
         if (!permissionRequested && TextUtils.equals(DeviceInfo.getBrand(), "XiaoTianCai")
                 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && PermissionCompat.checkSelfPermission(getContext(), "com.brirevan.motion.permission.READ_MOTION_STATE") != 0) {
+                && ContextCompat.checkSelfPermission(getContext(), "com.brirevan.motion.permission.READ_MOTION_STATE") != 0) {
             ActivityCompat.requestPermissions(activity,
                     new String[] {"com.brirevan.motion.permission.READ_MOTION_STATE"}, requestCode);
             // Set only after the request is sent, so calls that fail any condition can still
