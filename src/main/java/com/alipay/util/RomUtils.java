@@ -45,13 +45,13 @@ public class RomUtils {
         if (romVersion == null) {
             try {
                 if (RomUtils.isXiaomi()) {
-                    romVersion = SystemProperties.getProperty("ro.build.version.incremental");
+                    romVersion = SystemProperties.get("ro.build.version.incremental", "");
                 } else if (RomUtils.isVivo()) {
-                    romVersion = SystemProperties.getProperty("ro.vivo.os.build.display.id");
+                    romVersion = SystemProperties.get("ro.vivo.os.build.display.id", "");
                 } else if (RomUtils.isOppo()) {
-                    romVersion = SystemProperties.getProperty("ro.build.version.opporom");
+                    romVersion = SystemProperties.get("ro.build.version.opporom", "");
                 } else if (RomUtils.isHuawei()) {
-                    romVersion = SystemProperties.getProperty("ro.build.version.emui");
+                    romVersion = SystemProperties.get("ro.build.version.emui", "");
                 }
                 if (romVersion != null) {
                     romVersion = romVersion.toLowerCase();
@@ -161,7 +161,7 @@ public class RomUtils {
         // device Xiaomi even when the brand says otherwise and romType is still unset.
         String fingerPrint;
         try {
-            fingerPrint = SystemProperties.getProperty("ro.build.fingerprint");
+            fingerPrint = SystemProperties.get("ro.build.fingerprint", "");
             if (!TextUtils.isEmpty(fingerPrint) && fingerPrint.toLowerCase().contains("xiaomi")) {
                 romType = "xiaomi";
             }

@@ -34,7 +34,7 @@ public class DeviceInfo {
 
     public static String getBrandOwner() {
         // The system property wins when set; an empty or missing one falls back to getBrand.
-        String value = SystemProperties.getProperty("ro.product.alipay.brandowner");
+        String value = SystemProperties.get("ro.product.alipay.brandowner", "");
         if (TextUtils.isEmpty(value)) {
             return getBrand();
         }

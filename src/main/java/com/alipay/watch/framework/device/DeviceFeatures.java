@@ -26,7 +26,7 @@ public class DeviceFeatures {
 
     /** "harmony" on HarmonyOS (it sets hw_sc.build.platform.version), else "android". */
     public String getOsName() {
-        return TextUtils.isEmpty(SystemProperties.getProperty("hw_sc.build.platform.version")) ? "android" : "harmony";
+        return TextUtils.isEmpty(SystemProperties.get("hw_sc.build.platform.version", "")) ? "android" : "harmony";
     }
 
     /** Maker, model and Android version, e.g. "Huawei WATCH 4 Android 13". */
