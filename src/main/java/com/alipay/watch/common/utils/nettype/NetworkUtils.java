@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import com.alipay.watch.device.WatchLogger;
+import com.alipay.watch.log.WatchLogger;
 
 /**
  * 网络类型获取工具
@@ -107,6 +107,11 @@ public class NetworkUtils {
         }
 
         return 0;
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        NetworkInfo info = getActiveNetworkInfo2(context);
+        return info != null && info.isConnected();
     }
 
     @SuppressLint("MissingPermission")
