@@ -19,7 +19,7 @@ import java.util.List;
  */
 class EnergyRainGrantListTask extends AbsTask<EnergyRainCanGrantListResponse> {
 
-    final EnergyRainGrantPresenter presenter;
+    final EnergyRainGrantPresenter<?> presenter;
 
 
     EnergyRainGrantListTask(final EnergyRainGrantPresenter presenter) {

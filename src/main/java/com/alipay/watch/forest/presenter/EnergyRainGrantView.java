@@ -21,4 +21,6 @@ public interface EnergyRainGrantView<T extends EnergyRainGrantPresenter> extends
 
 
     void showEmptyGrantList();
+
+    void showMessage(String message);
 }

@@ -15,7 +15,7 @@ import java.util.List;
  */
 class GrantMoreTask extends AbsTask<FillUserRobFlagResponse> {
 
-    final EnergyRainGrantPresenter presenter;
+    final EnergyRainGrantPresenter<?> presenter;
     final List userIds;
     final List grantList;
 

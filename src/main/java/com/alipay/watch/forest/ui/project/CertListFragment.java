@@ -66,7 +66,7 @@ public class CertListFragment extends Fragment {
     /**
      * Only valid after onCreateView; before that errorPage and recyclerView are null.
      */
-    private void showError(String msg) {
+    void showError(String msg) {
         errorPage.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
         errorPage.setContentText(msg);

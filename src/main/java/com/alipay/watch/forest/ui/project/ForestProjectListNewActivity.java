@@ -158,7 +158,7 @@ public class ForestProjectListNewActivity extends DialogMicroFragmentActivity<Pr
         public ProjectTabHolder(ViewGroup parent) {
             super(LayoutInflater.from(parent.getContext()).inflate(ResourceIds.item_forest_rank_footer, parent, false));
             pager = (ViewPager) itemView.findViewById(ViewIds.vp_rank);
-            pager.setAdapter(new ProjectTabPagerAdapter(this, getTabFragmentManager(), ForestProjectListNewActivity.this));
+            pager.setAdapter(new ProjectTabPagerAdapter(this, getSupportFragmentManager(), ForestProjectListNewActivity.this));
             pager.addOnPageChangeListener(new ProjectTabPageListener(this, ForestProjectListNewActivity.this));
             // Limit 5 is above the three tabs, so no tab page is torn down while swiping.
             pager.setOffscreenPageLimit(5);
