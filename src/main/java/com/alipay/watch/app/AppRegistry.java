@@ -92,8 +92,8 @@ public class AppRegistry {
         // If the lookup returns null, the unbind and logout handlers are skipped without any
         // error.
         if (pageActionListener != null) {
-            pageActionListener.execute(new AppLockUnbindHandler());
-            pageActionListener.execute(new LogoutHandler());
+            pageActionListener.dispatch(new AppLockUnbindHandler());
+            pageActionListener.dispatch(new LogoutHandler());
         }
     }
 }

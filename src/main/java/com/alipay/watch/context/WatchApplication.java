@@ -3,7 +3,7 @@ package com.alipay.watch.context;
 import android.annotation.SuppressLint;
 import android.app.Application;
 
-import com.alipay.watch.interceptor.InterceptorRegistry;
+import com.alipay.watch.fallback.InterceptorRegistry;
 
 /**
  * Registers itself as the files-dir delegate before anything else runs, so AppContextHolder works
@@ -26,7 +26,7 @@ public class WatchApplication extends Application implements FilesDirProvider {
         application=this;
         // Interceptor setup failures are swallowed so the application still starts.
         try {
-            InterceptorRegistry.getInstance().init();
+            InterceptorRegistry.getInstance().noop();
         } catch (Throwable e) {
             // 忽略初始化异常
         }

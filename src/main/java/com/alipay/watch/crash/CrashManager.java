@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.alipay.android.phone.inside.log.agent.LogAgent;
 import com.alipay.android.phone.inside.log.util.LogSettings;
-import com.alipay.watch.crash.monitor.CrashMonitor;
+import com.alipay.watch.h.anr.CrashMonitor;
 import com.alipay.watch.crash.monitor.env.CrashEnvironment;
 
 /**

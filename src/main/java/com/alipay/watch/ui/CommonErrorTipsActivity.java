@@ -7,7 +7,7 @@ import com.eg.android.AlipayGphone.x.R;
 /**
  * Global errorTips Activity
  */
-public class CommonErrorTipsActivity extends BaseActivity {
+public class CommonErrorTipsActivity extends BindingBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

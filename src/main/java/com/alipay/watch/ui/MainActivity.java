@@ -215,11 +215,11 @@ public class MainActivity extends DialogMicroActivity<LogUploadController> {
             } else {
                 startApp("30000013", null);
             }
-            PerfManager.getInstance().markStart("Perf_Child_App_Launch", "Start_Binding_Page");
+            PerfManager.getInstance().mark("Perf_Child_App_Launch", "Start_Binding_Page");
         } else {
             parseIntentSource();
             showBoundPage();
-            PerfManager.getInstance().markStart("Perf_Child_App_Launch", "Start_Bounded_Page");
+            PerfManager.getInstance().mark("Perf_Child_App_Launch", "Start_Bounded_Page");
         }
 
         // This launcher activity only routes to a micro-app and closes itself once the flow has

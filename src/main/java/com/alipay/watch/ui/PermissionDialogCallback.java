@@ -3,13 +3,12 @@ package com.alipay.watch.ui;
 import com.alipay.watch.LogConfigProvider;
 import com.alipay.watch.common.utils.SharedPrefsUtils;
 import com.alipay.watch.ui.widget.PermissionDialog;
-import com.alipay.watch.ui.widget.PermissionDialogListener;
 
 /**
  * Listener for the system permission dialog; either button dismisses it, logs the choice and
  * continues the main flow.
  */
-class PermissionDialogCallback implements PermissionDialogListener {
+class PermissionDialogCallback implements com.alipay.watch.ui.widget.PermissionDialogCallback {
 
     final MainActivity activity;
     PermissionDialogCallback(MainActivity activity) {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.wallet.NetworkManager;
-import app.wallet.ProxyPayConsultListener;
 
 import com.alipay.android.phone.mrpc.core.RpcException;
 import com.alipay.android.watchsdk.rpc.alideviceinfo.biz.shared.iotpay.model.StandardProxyPayConsultRes;
@@ -23,7 +22,7 @@ import org.json.alipay.c_2;
  * Handles the answer to the consult request that ProxyPayQueryCallback sends for a model 101 code.
  * It reaches the host activity through the query callback that created it.
  */
-class ProxyPayConsultCallback implements ProxyPayConsultListener {
+class ProxyPayConsultCallback implements app.wallet.ProxyPayConsultCallback {
 
     final ProxyPayQueryCallback queryCallback;
 

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import app.wallet.IotPayManager;
 import app.wallet.NetworkManager;
-import app.wallet.ProxyPayQueryListener;
 
 import com.alipay.android.phone.mrpc.core.RpcException;
 import com.alipay.android.watchsdk.rpc.alideviceinfo.biz.shared.iotpay.model.StandardProxyPayQueryRes;
@@ -20,7 +19,7 @@ import com.alipay.watch.ui.payment.CloadScanPayProcessActivity;
  * Chooses how a scanned proxy pay code is handled from the model the query returns. The scanned
  * text and the owner activity come from host.
  */
-class ProxyPayQueryCallback implements ProxyPayQueryListener {
+class ProxyPayQueryCallback implements app.wallet.ProxyPayQueryCallback {
     final String qrCode;
     final RouteResultCallback host;
 

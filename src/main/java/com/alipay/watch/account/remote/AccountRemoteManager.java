@@ -20,8 +20,8 @@ import com.alipay.payinnovation.core.model.profile.ProfileQueryAccountInfoResult
 import com.alipay.payinnovation.core.model.profile.QueryMagicPhotoResult;
 import com.alipay.watch.common.image.photo.BitmapInfo;
 import com.alipay.watch.common.rpc.RpcServiceFactory;
-import com.alipay.watch.common.utils.nettype.CarrierUtil;
-import com.alipay.watch.common.utils.nettype.NetTypeUtil;
+import com.alipay.watch.common.utils.nettype.CarrierUtils;
+import com.alipay.watch.common.utils.nettype.NetTypeUtils;
 import com.alipay.watch.context.WatchApplication;
 
 import java.util.ArrayList;
@@ -200,9 +200,9 @@ public class AccountRemoteManager {
         request.bizSceneCode = "WATCH_ADD_MOBILE";
         request.action = type;
         HashMap map = new HashMap();
-        map.put("carrierType", CarrierUtil.getCarrierType());
+        map.put("carrierType", CarrierUtils.getCurrentCarrier());
         if ("WATCH_CHECK_MOBILE_CARRIER".equals(request.action)) {
-            map.put("generationLevel", NetTypeUtil.getGenerationLevel(WatchApplication.getApplication()));
+            map.put("generationLevel", NetTypeUtils.getNetworkType(WatchApplication.getApplication()));
             map.put("screen_resolution", WatchApplication.getApplication().getResources().getDisplayMetrics().widthPixels + "x" + WatchApplication.getApplication().getResources().getDisplayMetrics().heightPixels);
         } else if ("WATCH_FETCH_MOBILE_AND_BIND".equals(request.action)) {
             map.put("phone", phone);

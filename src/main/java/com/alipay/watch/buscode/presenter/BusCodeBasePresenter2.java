@@ -243,8 +243,8 @@ public abstract class BusCodeBasePresenter2<T extends BusCodeView> extends BusCo
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
+    protected void onResume2() {
+        super.onResume2();
         paused = false;
         // Set by onPause, so coming back to the page refetches card data; a slice result clears it
         // so it does not fetch twice.
@@ -338,8 +338,8 @@ public abstract class BusCodeBasePresenter2<T extends BusCodeView> extends BusCo
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onPause2() {
+        super.onPause2();
 
         // Blocks queryResultPage while in the background.
         paused = true;

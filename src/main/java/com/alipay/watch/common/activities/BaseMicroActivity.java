@@ -12,7 +12,7 @@ import android.view.Window;
 
 import com.alipay.watch.common.utils.ScreenAdapter;
 import com.alipay.watch.common.utils.nettype.NetworkChangeListener;
-import com.alipay.watch.common.utils.nettype.NetworkChangeReceiver;
+import com.alipay.watch.common.utils.nettype.NetWorkReceiver;
 import com.alipay.watch.device.DeviceInfo;
 import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.exposure.MicroPresenter;
@@ -41,7 +41,7 @@ public abstract class BaseMicroActivity<T extends MicroPresenter> extends Activi
      */
     private volatile T presenter;
 
-    protected NetworkChangeReceiver mNetWorkReceiver;
+    protected NetWorkReceiver mNetWorkReceiver;
 
     protected abstract T initPresenter();
 
@@ -241,7 +241,7 @@ public abstract class BaseMicroActivity<T extends MicroPresenter> extends Activi
      * earlier receiver registered with no reference to it.
      */
     protected void registerNetworkReceiver(NetworkChangeListener callback) {
-        mNetWorkReceiver = new NetworkChangeReceiver();
+        mNetWorkReceiver = new NetWorkReceiver();
         mNetWorkReceiver.setListener(callback);
         IntentFilter mFilter = new IntentFilter();
         mFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);

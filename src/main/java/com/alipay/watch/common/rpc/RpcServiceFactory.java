@@ -15,7 +15,7 @@ import com.alipay.watch.framework.device.DeviceId;
 import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.micro.app.MicroApplicationManager;
 import com.alipay.watch.exposure.SliceView;
-import com.alipay.watch.interceptor.InterceptorRegistry;
+import com.alipay.watch.fallback.InterceptorRegistry;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -51,7 +51,7 @@ public class RpcServiceFactory {
             // The dev-tools group header is only sent in local mode and only when the tool returns
             // a non-empty name.
             if (DeviceInfo.isLocalMode()) {
-                String sofaGroupName = InterceptorRegistry.getDevTools().getSofaGroupName();
+                String sofaGroupName = InterceptorRegistry.getInstance().getMessage();
                 WatchLogger.debug2("dev tools sofa: " + sofaGroupName);
                 if (!TextUtils.isEmpty(sofaGroupName)) {
                     headers.put("sofa-group-name", sofaGroupName);
@@ -131,7 +131,7 @@ public class RpcServiceFactory {
 
             try {
                 if (DeviceInfo.isLocalMode()) {
-                    String gwUrl = InterceptorRegistry.getDevTools().getGatewayUrl();
+                    String gwUrl = InterceptorRegistry.getInstance().getDetail();
                     WatchLogger.debug2("dev tools gw url: " + gwUrl);
                     if (!TextUtils.isEmpty(gwUrl)) {
                         return gwUrl;
@@ -173,7 +173,7 @@ public class RpcServiceFactory {
      * Returns a fresh copy so the RPC client cannot alter this factory's header map.
      */
     private Map<String, String> getHeaders() {
-        Map<String, String> headers = new HashMap<String, String>();
+        Map<String, String> headers = buildCommonHeaders();
         headers.putAll(this.headers);
 
         return headers;

@@ -47,7 +47,7 @@ public class UpgradeHelper {
                 if (!StringUtils.equals(format, string) && (StringUtils.isEmpty(string) || string.compareTo(format2) <= 0)) {
                     // The date is saved before the dialog is built, so a failure or missing market
                     // below still counts as shown today.
-                    SharedPrefsUtils.putString("data_cache_file", "upgrade_dialog_shown_date", format);
+                    SharedPrefsUtils.putString3("data_cache_file", "upgrade_dialog_shown_date", format);
                     final Dialog dialog = new Dialog(context, StyleRes.DialogFullscreen);
                     dialog.setCancelable(false);
                     dialog.setCanceledOnTouchOutside(false);

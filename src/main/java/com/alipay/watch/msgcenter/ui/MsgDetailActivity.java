@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alipay.watch.common.activities.DialogMicroActivity;
-import com.alipay.watch.common.utils.L;
+import com.alipay.watch.common.utils.ImageLoader;
 import com.alipay.watch.msgcenter.click.ErrorPageJson;
 import com.alipay.watch.msgcenter.presenter.NotifyDetailView;
 import com.alipay.watch.msgcenter.presenter.WatchNotifyDetailPresenter;
@@ -23,7 +23,7 @@ public class MsgDetailActivity extends DialogMicroActivity<WatchNotifyDetailPres
      */
     @Override
     public void showNotify(String biz, String icon, String title, String content) {
-        L.loadImage(icon, logoView);
+        ImageLoader.loadImage(icon, logoView);
         titleView.setText(title);
         descView.setText(content);
         confirmView.setOnClickListener(new CloseClickListener(this));

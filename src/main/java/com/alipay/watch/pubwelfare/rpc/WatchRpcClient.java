@@ -25,7 +25,7 @@ import com.alipay.payinnovation.common.service.facade.walkcharity.model.WalkChar
 import com.alipay.payinnovation.core.model.watch.WatchAppAuthReq;
 import com.alipay.payinnovation.core.model.watch.WatchAppAuthRes;
 import com.alipay.watch.common.rpc.RpcServiceFactory;
-import com.alipay.watch.common.rpc.RpcProxyService;
+import com.alipay.watch.common.rpc.RpcProxyClient;
 import com.alipay.watch.common.rpc.proxy.RpcProxyReq;
 import com.alipay.watch.common.rpc.proxy.RpcProxyRes;
 import com.alipay.watch.device.DeviceIdentity;
@@ -164,6 +164,6 @@ public class WatchRpcClient {
       req.extParams.put("syncTime", Long.toString(System.currentTimeMillis()));
       req.extParams.put("timeZone", "Asia/Shanghai");
       req.extParams.put("appVersion", PackageInfoProvider.getAppVersion());
-      return RpcProxyService.getInstance().invoke(req);
+      return RpcProxyClient.getInstance().invoke(req);
    }
 }

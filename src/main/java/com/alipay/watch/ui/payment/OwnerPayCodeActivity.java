@@ -135,7 +135,7 @@ public class OwnerPayCodeActivity extends BindingBaseActivity {
       // The input layout is shown first; the pay code layout replaces it only after the first
       // successful encode.
       this.setContentView(R.layout.keyboard_secure_money);
-      this.findViewById(com.mobile.auth.R.id.content).setClickable(false);
+      this.findViewById(android.R.id.content).setClickable(false);
       ((EditText)this.findViewById(R.id.money_edit)).setText("￥" + this.payAmount);
       this.paused = false;
       if (this.pendingTask != null) {

@@ -155,7 +155,7 @@ public class OpenGuidePage extends FrameLayout {
             confirmText.setOnClickListener(new ConfirmClickListener(this));
         }
         // Marking it shown here makes the next show go straight to the confirm page.
-        SharedPrefsUtils.saveBoolean("open_guide_storage", config.getBizId(), true);
+        SharedPrefsUtils.putBoolean2("open_guide_storage", config.getBizId(), true);
     }
 
     public OpenGuidePage(Context context) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.alipay.payinnovation.core.model.notify.WatchNotifyCharityInfo;
-import com.alipay.watch.common.utils.L;
+import com.alipay.watch.common.utils.ImageLoader;
 import com.alipay.watch.msgcenter.click.MsgClickUtils;
 import com.alipay.watch.msgcenter.presenter.MsgListPresenter;
 import com.alipay.watch.msgcenter.resource.MsgCenterLayoutIds;
@@ -51,7 +51,7 @@ public class TemplateMessageHolder extends BaseMessageHolder {
     }
 
     protected void bindIcon(MsgListPresenter presenter, WatchNotifyCharityInfo info) {
-        L.loadImage(info.iconUrl, iconView);
+        ImageLoader.loadImage(info.iconUrl, iconView);
     }
 
     /**

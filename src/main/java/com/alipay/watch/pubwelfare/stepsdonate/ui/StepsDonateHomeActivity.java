@@ -24,7 +24,7 @@ import com.alipay.watch.common.ui.guide.GuideCallback;
 import com.alipay.watch.common.ui.guide.GuideConfig;
 import com.alipay.watch.common.ui.guide.GuidePage;
 import com.alipay.watch.common.ui.guide.OpenGuidePage;
-import com.alipay.watch.common.utils.L;
+import com.alipay.watch.common.utils.ImageLoader;
 import com.alipay.watch.exposure.Finishable;
 import com.alipay.watch.greenaction.res.DrawableRes;
 import com.alipay.watch.greenaction.res.LayoutIds;
@@ -198,7 +198,7 @@ public class StepsDonateHomeActivity extends DialogMicroActivity<StepsDonateHome
         } else {
             donateCard.setVisibility(View.VISIBLE);
 
-            L.loadImage(itemInfo.picUrl, logoView);
+            ImageLoader.loadImage(itemInfo.picUrl, logoView);
             titleText.setText(itemInfo.title);
             descriptionText.setText(itemInfo.description);
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alipay.payinnovation.common.service.facade.watchappcenter.model.StaticAppConfigVO;
 import com.alipay.watch.common.ui.auto.AutoPxScale;
 import com.alipay.watch.common.ui.round.RoundFrameLayout;
-import com.alipay.watch.common.utils.L;
+import com.alipay.watch.common.utils.ImageLoader;
 import com.alipay.watch.event.MicroContext;
 import com.alipay.watch.greenaction.res.LayoutIds;
 import com.alipay.watch.greenaction.res.ViewIds;
@@ -79,7 +79,7 @@ public class AppViewHolder extends RecyclerView.ViewHolder {
             logoView.setImageResource(id);
         } catch (Throwable e) {
             try {
-                L.loadImage(icon, logoView);
+                ImageLoader.loadImage(icon, logoView);
             } catch (Throwable e1) {
             }
         }

@@ -16,7 +16,7 @@ import com.alipay.payinnovation.core.model.skincenter.SkinModel;
 import com.alipay.watch.common.activities.DialogMicroFragmentActivity;
 import com.alipay.watch.common.ui.NoMoreViewHolder;
 import com.alipay.watch.common.ui.auto.AutoPxView;
-import com.alipay.watch.common.utils.L;
+import com.alipay.watch.common.utils.ImageLoader;
 import com.alipay.watch.common.utils.RoundImageView;
 import com.alipay.watch.f.appcenter.AppCenterManager;
 import com.alipay.watch.point.R;
@@ -109,7 +109,7 @@ public class PointMallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // An empty cover image falls back to the default error resource name, with the same
             // drawable as placeholder.
-            L.loadResourceOrUrl(!TextUtils.isEmpty(skin.coverImg) ? skin.coverImg : "image_skin_error_default",
+            ImageLoader.loadResourceOrUrl(!TextUtils.isEmpty(skin.coverImg) ? skin.coverImg : "image_skin_error_default",
                     R.drawable.image_skin_error_default, mHolder.skinImage);
             mHolder.nameView.setText(skin.skinName);
 
