@@ -10,14 +10,14 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import com.alipay.android.phone.inside.log.api.LoggerFactory;
+import com.alipay.android.phone.inside.log.agent.LogAgent;
 import com.alipay.android.phone.inside.log.util.SystemUtils;
 import com.alipay.watch.device.DeviceIdentity;
 import com.alipay.watch.context.WatchApplication;
-import com.alipay.watch.base.device.DeviceFeatures;
+import com.alipay.watch.framework.device.DeviceFeatures;
 import com.alipay.watch.sdk.task.TaskExecutor;
 
-import utils.text.StringUtils;
+import util.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,8 +57,8 @@ public class FeedbackHelper {
             LocationManager locationManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
             // Either fine or coarse permission passes this check, but only the GPS provider is
             // queried.
-            if ((a.d.a.a_2.a(mContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) ||
-                    (a.d.a.a_2.a(mContext, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+            if ((androidx.core.content.ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) ||
+                    (androidx.core.content.ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
                 Location lastLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
                 if (lastLocation != null) {
                     // The order is longitude first, then latitude, e.g. "120.1,30.2".
@@ -91,7 +91,7 @@ public class FeedbackHelper {
 
         // The trim check rejects whitespace-only text such as "   ", and nothing is sent.
         if (StringUtils.isEmpty(proposalMsg) || StringUtils.isEmpty(proposalMsg.trim())) {
-            LoggerFactory.getTraceLogger().error("FeedBackHelper", "提交信息不能为空");
+            LogAgent.getTraceLogger().error("FeedBackHelper", "提交信息不能为空");
             return;
         }
 
@@ -140,7 +140,7 @@ public class FeedbackHelper {
                 return "";
             }
         } catch (Throwable e) {
-            LoggerFactory.getTraceLogger().error("FeedBackHelper", "getVersionName", e);
+            LogAgent.getTraceLogger().error("FeedBackHelper", "getVersionName", e);
         }
         return mVersionName;
     }

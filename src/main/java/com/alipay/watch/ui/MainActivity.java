@@ -17,7 +17,7 @@ import androidx.core.app.ActivityCompat;
 
 import app.wallet.NetworkManager;
 import app.wallet.OtpManager;
-import base.app.facade.rpc.annotation.operation.RpcAction;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
 
 import com.alipay.android.phone.mrpc.core.x;
 import com.alipay.watch.LogConfigProvider;
@@ -36,9 +36,8 @@ import com.alipay.watch.binding.WatchConfig;
 import com.alipay.watch.crash.CrashManager;
 import com.alipay.watch.device.DeviceInfo;
 import com.alipay.watch.device.GameSave;
-import com.alipay.watch.framework.identity.DeviceId;
-import com.alipay.watch.framework.identity.DeviceIdCallback;
-import com.alipay.watch.framework.identity.UserIdProvider;
+import com.alipay.watch.framework.device.DeviceId;
+import com.alipay.watch.framework.deviceid.VendorDeviceIdListener;
 import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.f.l.service.MicroServiceManager;
 import com.alipay.watch.f.perf.PerfManager;
@@ -48,7 +47,7 @@ import com.alipay.watch.ui.logupload.LogUploadController;
 import com.alipay.watch.ui.widget.PermissionDialog;
 import com.eg.android.AlipayGphone.x.R;
 
-import common.text.StringUtils;
+import util.text.StringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -57,7 +56,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.alipay.JSONException;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Main Activity，根据当前状态启动相应的微应用。
@@ -71,7 +70,7 @@ public class MainActivity extends DialogMicroActivity<LogUploadController> {
     private Map<String, Boolean> permissionStates;
 
     static boolean sEnabled = true;
-    private static DeviceIdCallback sPermissionCallback = new VendorDeviceIdCallback();
+    private static VendorDeviceIdListener sPermissionCallback = new VendorDeviceIdCallback();
 
     private void registerPermissionCallback() {
         try {
@@ -93,8 +92,8 @@ public class MainActivity extends DialogMicroActivity<LogUploadController> {
             String firstTS = sdf.format(installTime);
             String lastTS = sdf.format(lastUpdateTime);
             logEvent(LogConfigProvider.joinKey("Main", "Main", "INSTALL", "TIME"),
-                    DeviceId.get(),
-                    firstTS, lastTS, UserIdProvider.getInstance().getUserId());
+                    DeviceId.getDeviceId(),
+                    firstTS, lastTS, OtpManager.getInstance().getUserId());
         } catch (Throwable t) {
             WatchLogger.errorWithTagAndThrowable("MainActivity", "installTime", t);
         }
@@ -122,7 +121,7 @@ public class MainActivity extends DialogMicroActivity<LogUploadController> {
             for (Map.Entry<String, Boolean> permState : permissionStates.entrySet()) {
                 // The map is built once, but each entry is re-checked on every call, so
                 // permissions granted in system settings are seen.
-                permState.setValue(compat.core.content.PermissionCompat.checkSelfPermission(this, permState.getKey()) == PackageManager.PERMISSION_GRANTED);
+                permState.setValue(androidx.core.content.ContextCompat.checkSelfPermission(this, permState.getKey()) == PackageManager.PERMISSION_GRANTED);
                 allGranted &= permState.getValue();
             }
             return allGranted;
@@ -197,7 +196,7 @@ public class MainActivity extends DialogMicroActivity<LogUploadController> {
         if (!WatchConfig.isBound()) {
             OtpManager.getInstance().syncPendingUnbind();
             parseIntentSource();
-            c_2 params = new c_2();
+            JSONObject params = new JSONObject();
             final String shareExtraInfo = getIntent().getStringExtra("_xtc_api_share_type");
             final String source = SchemeHelper.getInstance().getSourceFrom();
             if (!StringUtils.isEmpty(shareExtraInfo)) {

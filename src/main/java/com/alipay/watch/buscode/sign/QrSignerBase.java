@@ -5,7 +5,7 @@ import com.alipay.offlinepay.usersslwrapper.CryptoJNI;
 
 import org.json.alipay.JSONObject;
 
-import util.text.StringUtil;
+import util.text.StringUtils;
 
 public abstract class QrSignerBase {
 	/**
@@ -20,10 +20,10 @@ public abstract class QrSignerBase {
 			sign = signObj.o("result");
 			resultCode = signObj.o("resultCode");
 		} catch (Throwable e) {
-			b_2.c().b("inside", e);
+			b_2.c().print("inside", e);
 		}
 
-		if (!StringUtil.equals(resultCode, "1")) {
+		if (!StringUtils.equals(resultCode, "1")) {
 			throw new Exception("sign failed! > " + signSm2);
 		}
 

@@ -3,10 +3,10 @@ package com.alipay.watch.forest.presenter;
 import com.alipay.watch.common.rpc.RpcResult;
 import com.alipay.watch.forest.rpc.BaseModel;
 import com.alipay.watch.forest.rpc.ForestRpc;
-import com.alipay.watch.device.WatchLogger;
+import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.sdk.task.AbsTask;
 
-import lib.text.StringUtils;
+import util.text.StringUtils;
 
 class SettlementTask extends AbsTask<RpcResult<BaseModel>> {
     final RainHomePresenter presenter;

@@ -82,13 +82,13 @@ public class ForestFriendActivity extends ForestTreePage {
      */
     final void showNoMoreEnergy(String friendUserId, String friendAvatar) {
         hideAllPanels();
-        boolean isAddFriendPriority = !lang.text.StringUtils.isEmpty(friendAvatar);
+        boolean isAddFriendPriority = !util.text.StringUtils.isEmpty(friendAvatar);
         this.noMoreEnergyLayout.setVisibility(0);
         this.noMoreEnergyLayout.setOnClickListener(new NoMoreClickListener(this, isAddFriendPriority, friendUserId, friendAvatar));
         // Test mode or a degraded add-friend feature shows the adult artwork, with a separate
         // image on fold devices.
         if (DeviceInfo.isTestMode() || isAddFriendDegraded()) {
-            if (lang.text.StringUtils.isEqual(DeviceInfo.getNoneValue(), "HuaWeiFold")) {
+            if (util.text.StringUtils.equals(DeviceInfo.getNoneValue(), "HuaWeiFold")) {
                 this.noMoreEnergyImage.setImageResource(R.drawable.forest_no_more_energy_fold);
             } else {
                 this.noMoreEnergyImage.setImageResource(R.drawable.forest_no_more_energy_adult);
@@ -126,7 +126,7 @@ public class ForestFriendActivity extends ForestTreePage {
     public void onClose() {
         // The show mode is set before the confirm button is relabelled and given its handler.
         this.showMode = "SHOW_TRY";
-        com.alipay.android.phone.mrpc.core.x.a(facade.forest.energy.rpc.api.service.RpcAction.class, new MockForestRpcResponses());
+        com.alipay.android.phone.mrpc.core.x.a(gateway.client.framework.service.annotation.rpc.RpcAction.class, new MockForestRpcResponses());
         TextView confirm = (TextView) findViewById(com.alipay.watch.framework.R.id.tv_confirm);
         confirm.setText("去开通");
         confirm.setOnClickListener(new FriendEntryClickListener(this));

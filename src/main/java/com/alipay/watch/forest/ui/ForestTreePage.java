@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.alipay.android.phone.inside.log.api.LogAgent;
+import com.alipay.android.phone.inside.log.agent.LogAgent;
 import com.alipay.watch.common.activities.PresenterActivity;
 import com.alipay.watch.common.rpc.RpcResult;
 import com.alipay.watch.common.ui.auto.AutoPxLayout;
@@ -584,7 +584,7 @@ public abstract class ForestTreePage extends PresenterActivity implements Finish
     private List<String> loadConfigTexts(String configKey) {
         List<String> result = new ArrayList<>();
         try {
-            JSONArray jsonArray = ConfigManager.getInstance().getConfig().getJsonArray(configKey);
+            JSONArray jsonArray = ConfigManager.getInstance().getConfig().optJSONArray(configKey);
             if (jsonArray != null && jsonArray.length() > 0) {
 
                 for (int i = 0; i < jsonArray.length(); i++) {

@@ -7,10 +7,10 @@ import com.alipay.watch.launch.action.PageActionListener;
 import com.alipay.watch.sdk.Callback;
 import com.alipay.watch.sdk.task.TaskExecutor;
 
-import d.b.a_2;
+import android.text.TextUtils;
 
 import org.json.alipay.JSONException;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Handles a new reset token: it shows it as a QR code, stores it on the presenter, and starts
@@ -47,24 +47,24 @@ class ResetTokenCallback implements Callback.Listener<PasswordResetRes> {
         if (passwordResetRes != null) {
             WatchLogger.infoForModule("PasswordResetPresenter", "request reset token success:" + passwordResetRes);
             if (passwordResetRes.success) {
-                if (!a_2.a(passwordResetRes.resetToken)) {
+                if (!TextUtils.isEmpty(passwordResetRes.resetToken)) {
                     presenter.view.showQrCode("https://qr.alipay.com/" + passwordResetRes.resetToken);
                     presenter.resetToken = passwordResetRes.resetToken;
                     TaskExecutor.postDelayed(new ResetTokenDelayTask(this, presenter.resetToken), 2000L);
-                } else if (!a_2.a(passwordResetRes.memo)) {
+                } else if (!TextUtils.isEmpty(passwordResetRes.memo)) {
                     presenter.view.showMessage(passwordResetRes.memo, 3000);
                 } else {
                     presenter.view.showMessage("请稍后再试", 3000);
                 }
             } else {
                 // "2099" follows the same unbind route as in ResetResultCallback.
-                if (a_2.a(passwordResetRes.errorCode, "2099")) {
+                if (TextUtils.equals(passwordResetRes.errorCode, "2099")) {
                     presenter.logExp("Password_Reset_Process", "reset unbind");
                     PageActionListener pageActionListener = (PageActionListener) MicroServiceManager.getInstance()
                                                                                                     .getService(PageActionListener.class.getName());
                     if (pageActionListener != null) {
                         pageActionListener.dispatch(presenter.view.getPresenter());
-                        c_2 paramJson = new c_2();
+                        JSONObject paramJson = new JSONObject();
                         try {
                             paramJson.b("micro_intent_clear_task", true);
                             paramJson.b("micro_intent_new_task", true);
@@ -76,7 +76,7 @@ class ResetTokenCallback implements Callback.Listener<PasswordResetRes> {
                         presenter.view.openDefaultPage(null);
                     }
                     presenter.view.finish();
-                } else if (!a_2.a(passwordResetRes.memo)) {
+                } else if (!TextUtils.isEmpty(passwordResetRes.memo)) {
                     WatchLogger.infoForModule("PasswordResetPresenter", "request reset token fail:" + passwordResetRes.memo);
                     presenter.view.showMessage(passwordResetRes.memo, 3000);
                 } else {
