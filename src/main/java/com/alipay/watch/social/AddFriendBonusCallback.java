@@ -31,7 +31,7 @@ class AddFriendBonusCallback  implements Callback.Listener<SocialBaseRes> {
         } else {
             // Failure shows a 2-second styled toast with the server memo, or a generic system
             // error when the memo is empty.
-            DialogUtil.showStyledToast(this.activity, !TextUtils.isEmpty(res.memo) ? res.memo : "系统异常", 2000, R.drawable.forest_tree_talk_bg, -1);
+            DialogUtil.showStyledSquareToast(this.activity, !TextUtils.isEmpty(res.memo) ? res.memo : "系统异常", 2000, R.drawable.forest_tree_talk_bg, -1);
         }
     }
 

@@ -45,7 +45,7 @@ class InviteSuccessCallback implements Callback.Listener<SocialBaseRes> {
         } else {
             // Failure shows a 2-second toast with the server memo, or a generic system error when
             // the memo is empty.
-            DialogUtil.showStyledToast(this.activity, !TextUtils.isEmpty(res.memo) ? res.memo : "系统异常", 2000, com.eg.android.AlipayGphone.x.R.drawable.forest_tree_talk_bg, -1);
+            DialogUtil.showStyledSquareToast(this.activity, !TextUtils.isEmpty(res.memo) ? res.memo : "系统异常", 2000, com.eg.android.AlipayGphone.x.R.drawable.forest_tree_talk_bg, -1);
         }
     }
 

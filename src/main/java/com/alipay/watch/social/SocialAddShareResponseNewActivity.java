@@ -58,7 +58,7 @@ public class SocialAddShareResponseNewActivity extends SocialBaseActivity {
     /** 弹出通知结果
      */
     final void showResponseDialog(String result) {
-        DialogUtil.showStyledToast(this, result, 2000, R.drawable.forest_tree_talk_bg, Color.WHITE);
+        DialogUtil.showStyledSquareToast(this, result, 2000, R.drawable.forest_tree_talk_bg, Color.WHITE);
         //2.5s后finish
         closeTask = () -> {
             try {

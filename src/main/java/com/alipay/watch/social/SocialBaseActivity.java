@@ -33,7 +33,7 @@ public class SocialBaseActivity extends BindingBaseActivity {
      */
     protected void showErrorMessage(String message) {
         // An empty or null message falls back to a generic system error text.
-        DialogUtil.showStyledToast(this, TextUtils.isEmpty(message) ? "系统异常" : message, 2000, R.drawable.forest_tree_talk_bg, -1);
+        DialogUtil.showStyledSquareToast(this, TextUtils.isEmpty(message) ? "系统异常" : message, 2000, R.drawable.forest_tree_talk_bg, -1);
     }
 
     /**

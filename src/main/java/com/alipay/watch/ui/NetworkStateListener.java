@@ -18,7 +18,7 @@ class NetworkStateListener implements NetworkChangeListener {
     final WatchBoundMainActivity activity;
 
     @Override
-    public void onDisconnected() {
+    public void onNetworkDisconnected() {
         activity.runOnUiThread(() -> {
             // Adds a no-network popup with the id "no_network_msg", which onConnected uses to
             // remove it.
@@ -34,7 +34,7 @@ class NetworkStateListener implements NetworkChangeListener {
     }
 
     @Override
-    public void onConnected() {
+    public void onNetworkConnected() {
         activity.runOnUiThread(() -> MsgPopQueue.getInstance().removeItem(0, "no_network_msg"));
     }
 }

@@ -72,7 +72,7 @@ abstract class BaseMicroFragmentActivity<T extends MicroPresenter> extends Fragm
         if ("360_WATCH".equals(DeviceInfo.getNoneValue())) {
             final IntentFilter homeFilter = new IntentFilter();
             homeFilter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
-            this.receiver = new FragmentHomeKeyReceiver(this);
+            this.receiver = new HomeKeyReceiver(this);
             this.registerReceiver(this.receiver, homeFilter);
             this.registered = true;
         }

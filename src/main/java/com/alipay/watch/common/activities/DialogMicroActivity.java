@@ -33,11 +33,11 @@ public abstract class DialogMicroActivity<T extends MicroPresenter> extends Base
      */
     @Override
     public void findApp(String appId) {
-        DialogUtil.showToastWithDefaults(this,appId, 2000);
+        DialogUtil.showToast(this,appId, 2000);
     }
 
     public void showToast(String toastMessage,int iconId,int bgId) {
-        DialogUtil.showStyledToast(this, toastMessage, 2000, iconId,bgId);
+        DialogUtil.showStyledSquareToast(this, toastMessage, 2000, iconId,bgId);
     }
 
     /**

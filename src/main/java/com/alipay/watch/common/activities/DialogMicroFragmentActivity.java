@@ -65,11 +65,11 @@ public abstract class DialogMicroFragmentActivity<T extends MicroPresenter> exte
 
     @Override
     public void findApp(String appId) {
-        DialogUtil.showToastWithDefaults(this,appId, 2000);
+        DialogUtil.showToast(this,appId, 2000);
     }
 
     public void showToast(String toastMessage,int iconId,int bgId) {
-        DialogUtil.showStyledToast(this, toastMessage, 2000, iconId,bgId);
+        DialogUtil.showStyledSquareToast(this, toastMessage, 2000, iconId,bgId);
     }
 
     /**

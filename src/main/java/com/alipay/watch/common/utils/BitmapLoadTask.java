@@ -55,7 +55,7 @@ final class BitmapLoadTask extends AbsTask<Bitmap> {
             BitmapCache bitmapCache = ImageLoader.diskCache;
             String str = this.cacheKey;
             // The two flags are passed as given to BitmapCache.download.
-            return bitmapCache.download(str, true, false);
+            return bitmapCache.downloadAndCache(str, true, false);
         }
         return bitmap;
     }

@@ -114,6 +114,6 @@ public class ImageLoader {
         }
         diskCache.setDiskCacheEnabled(true);
         Bitmap bitmap = diskCache.get(filePath);
-        return bitmap == null ? diskCache.download(filePath, true, false) : bitmap;
+        return bitmap == null ? diskCache.downloadAndCache(filePath, true, false) : bitmap;
     }
 }

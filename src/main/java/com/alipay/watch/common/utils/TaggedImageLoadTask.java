@@ -50,7 +50,7 @@ final class TaggedImageLoadTask extends AbsTask<Bitmap> {
 
     @Override // com.alipay.watch.sdk.task.AbsTask
     protected final Bitmap doBackground() throws Throwable {
-        Bitmap bitmap = ImageLoader.diskCache.getBitmap(this.imageUrl);
-        return bitmap == null ? ImageLoader.diskCache.loadBitmap(this.imageUrl, true, false) : bitmap;
+        Bitmap bitmap = ImageLoader.diskCache.get(this.imageUrl);
+        return bitmap == null ? ImageLoader.diskCache.downloadAndCache(this.imageUrl, true, false) : bitmap;
     }
 }

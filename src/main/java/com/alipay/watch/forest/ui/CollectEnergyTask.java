@@ -71,9 +71,9 @@ class CollectEnergyTask extends AbsTask<RpcResult<CollectBubblesModel>> {
             // Prefers the server's memo text and falls back to the generic retry message when it
             // is missing or empty.
             if (proxyRes != null && !StringUtils.isEmpty(proxyRes.memo)) {
-                DialogUtil.showToastWithDefaults(page, proxyRes.memo, 2000);
+                DialogUtil.showToast(page, proxyRes.memo, 2000);
             } else {
-                DialogUtil.showToastWithDefaults(page, "收取失败\n请稍后再试", 2000);
+                DialogUtil.showToast(page, "收取失败\n请稍后再试", 2000);
             }
 
         }
@@ -82,7 +82,7 @@ class CollectEnergyTask extends AbsTask<RpcResult<CollectBubblesModel>> {
     @Override
     protected void onError(Throwable e, boolean isUserException) {
         LogAgent.getLogger().error("ForestTreePage", "collectEnergyRpc error", e);
-        DialogUtil.showToastWithDefaults(page, "收取失败\n请稍后再试", 2000);
+        DialogUtil.showToast(page, "收取失败\n请稍后再试", 2000);
     }
 
     @Override

@@ -145,7 +145,7 @@ public class ForestFriendActivity extends ForestTreePage {
     @Override
     protected void collectBubbles() {
         if (this.energyShieldView.getVisibility() == 0) {
-            DialogUtil.showToastWithDefaults(this, "森林保护中\n不能收取", 2000);
+            DialogUtil.showToast(this, "森林保护中\n不能收取", 2000);
         } else {
             super.collectBubbles();
         }

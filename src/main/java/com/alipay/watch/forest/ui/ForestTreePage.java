@@ -122,7 +122,7 @@ public abstract class ForestTreePage extends PresenterActivity implements Finish
         if (hasCollectableBubble()) {
             final List<EnergyBubbleView> bubbleViews = getCollectableBubbles();
             if (bubbleViews == null || bubbleViews.isEmpty()) {
-                DialogUtil.showStyledToast(this, "能量还没\n成熟哦", 2000, DrawableIds.forest_tree_talk_bg, -1);
+                DialogUtil.showStyledSquareToast(this, "能量还没\n成熟哦", 2000, DrawableIds.forest_tree_talk_bg, -1);
             } else {
                 // 记录点击时间
                 SharedPrefsUtils.putLong2("data_cache_file", "AddFriendBubbleShownTime", new Date().getTime());
@@ -615,7 +615,7 @@ public abstract class ForestTreePage extends PresenterActivity implements Finish
         if (!talkMessages.isEmpty()) {
             Random random = new Random();
             int index = random.nextInt(talkMessages.size());
-            DialogUtil.showStyledToast(this, talkMessages.get(index), 2000, DrawableIds.forest_tree_talk_bg, -1);
+            DialogUtil.showStyledSquareToast(this, talkMessages.get(index), 2000, DrawableIds.forest_tree_talk_bg, -1);
         }
     }
 

@@ -45,7 +45,7 @@ class FriendPageTask extends AbsTask<FriendPageResponse> {
             // 2000 ms instead of replacing it with the error view.
             if (activity.userBaseInfo != null) {
                 String showMessage = result == null || StringUtils.isEmpty(result.memo) ? "系统异常\n请稍后再试" : result.memo;
-                DialogUtil.showToastWithDefaults(activity, showMessage, 2000);
+                DialogUtil.showToast(activity, showMessage, 2000);
             } else {
                 // On a null result the error view gets an empty string.
                 activity.showError(result != null ? result.memo : "");
@@ -67,7 +67,7 @@ class FriendPageTask extends AbsTask<FriendPageResponse> {
                     // The inner response failed, but the message shown comes from the outer
                     // result's memo.
                     String message = StringUtils.isEmpty(result.memo) ? "系统异常\n请稍后再试" : result.memo;
-                    DialogUtil.showToastWithDefaults(activity, message, 2000);
+                    DialogUtil.showToast(activity, message, 2000);
                 } else {
                     activity.showError(result.memo);
                 }
@@ -87,7 +87,7 @@ class FriendPageTask extends AbsTask<FriendPageResponse> {
         activity.releaseResources();
         // Same split as in onSuccess: toast over an existing page, error view otherwise.
         if (activity.userBaseInfo != null) {
-            DialogUtil.showToastWithDefaults(activity, "系统异常\n请稍后再试", 2000);
+            DialogUtil.showToast(activity, "系统异常\n请稍后再试", 2000);
         } else {
             activity.showError("");
         }

@@ -17,6 +17,6 @@ class ProjectExchangeLimitToastListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DialogUtil.showStyledToast(this.activity, "已达兑换上限", 2000, DrawableIds.forest_project_pin_toast, -1);
+        DialogUtil.showStyledSquareToast(this.activity, "已达兑换上限", 2000, DrawableIds.forest_project_pin_toast, -1);
     }
 }

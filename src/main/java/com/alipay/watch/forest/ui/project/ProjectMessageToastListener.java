@@ -19,6 +19,6 @@ class ProjectMessageToastListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DialogUtil.showStyledToast(this.activity, this.message, 2000, DrawableIds.forest_project_pin_toast, -1);
+        DialogUtil.showStyledSquareToast(this.activity, this.message, 2000, DrawableIds.forest_project_pin_toast, -1);
     }
 }

@@ -17,6 +17,6 @@ class ProjectOfflineToastListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DialogUtil.showStyledToast(this.activity, "项目未上线\n还不能保护", 2000, DrawableIds.forest_project_pin_toast, -1);
+        DialogUtil.showStyledSquareToast(this.activity, "项目未上线\n还不能保护", 2000, DrawableIds.forest_project_pin_toast, -1);
     }
 }

@@ -30,7 +30,7 @@ class OpenPageTask extends AbsTask<RpcResult<ForestDefaultResponse>> {
         final String error = "系统异常\n请稍后再试";
 
         if (result == null || result.proxyRes == null) {
-            DialogUtil.showToastWithDefaults(activity, error, 2000);
+            DialogUtil.showToast(activity, error, 2000);
             return;
         }
 
@@ -38,7 +38,7 @@ class OpenPageTask extends AbsTask<RpcResult<ForestDefaultResponse>> {
         // failure. The server memo is preferred over the generic message when it is present.
         if (!result.proxyRes.success || result.data == null || !result.data.success) {
             String msg = TextUtils.isEmpty(result.proxyRes.memo) ? error : result.proxyRes.memo;
-            DialogUtil.showToastWithDefaults(activity, msg, 2000);
+            DialogUtil.showToast(activity, msg, 2000);
             return;
         }
 
@@ -49,7 +49,7 @@ class OpenPageTask extends AbsTask<RpcResult<ForestDefaultResponse>> {
     @Override
     protected void onError(Throwable error, boolean recovered) {
         LoadingDialogUtils.dismissAll();
-        DialogUtil.showToastWithDefaults(activity, "系统异常\n请稍后再试", 2000);
+        DialogUtil.showToast(activity, "系统异常\n请稍后再试", 2000);
     }
 
     @Override

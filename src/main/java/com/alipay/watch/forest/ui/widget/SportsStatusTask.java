@@ -30,7 +30,7 @@ class SportsStatusTask extends AbsTask<RpcResult<BaseModel>> {
         final String error = "系统异常\n请稍后再试";
 
         if (result == null || result.proxyRes == null) {
-            DialogUtil.showToastWithDefaults(activity, error, 2000);
+            DialogUtil.showToast(activity, error, 2000);
             return;
         }
 
@@ -38,7 +38,7 @@ class SportsStatusTask extends AbsTask<RpcResult<BaseModel>> {
         // memo is used as the message when it is not empty.
         if (!result.proxyRes.success || result.data == null || !result.data.success) {
             String msg = TextUtils.isEmpty(result.proxyRes.memo) ? error : result.proxyRes.memo;
-            DialogUtil.showToastWithDefaults(activity, msg, 2000);
+            DialogUtil.showToast(activity, msg, 2000);
             return;
         }
 
@@ -51,7 +51,7 @@ class SportsStatusTask extends AbsTask<RpcResult<BaseModel>> {
     @Override
     protected void onError(Throwable error, boolean recovered) {
         LoadingDialogUtils.dismissAll();
-        DialogUtil.showToastWithDefaults(activity, "系统异常\n请稍后再试", 2000);
+        DialogUtil.showToast(activity, "系统异常\n请稍后再试", 2000);
     }
 
     @Override
