@@ -7,6 +7,6 @@ import com.alipay.watch.common.ui.error.ErrorActivity;
  */
 public class SchemeNonsupportActivity extends ErrorActivity {
     @Override
-    public void onErrorAction() {
+    public void onClose() {
     }
 }

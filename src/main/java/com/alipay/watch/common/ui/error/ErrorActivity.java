@@ -45,12 +45,12 @@ public class ErrorActivity extends DialogMicroActivity<ErrorPagePresenter> imple
     }
 
     @Override
-    public void setConfirmBgId(int bgId) {
+    public void setConfirmBackground(int bgId) {
         errorPage.setConfirmBgId(bgId);
     }
 
     @Override
-    public void setPageBackgroundId(int backgroundId) {
+    public void setPageBackground(int backgroundId) {
         errorPage.setPageBgId(backgroundId);
     }
 
