@@ -40,9 +40,9 @@ class AddChildQrTask extends AbsTask<ChildTransportAuthCodeRes> {
 				} catch (JSONException e) {
 					WatchLogger.errorWithThrowable("BusCodeListChildPresenter", e);
 				}
-				((CardListView)this.presenter.view).showError(errContent);
+				((CardListView)this.presenter.view).newIntent(errContent);
 			} else {
-				((CardListView)this.presenter.view).showError((JSONObject) null);
+				((CardListView)this.presenter.view).newIntent((JSONObject) null);
 			}
 			((CardListView)this.presenter.view).finish();
 		}
@@ -54,7 +54,7 @@ class AddChildQrTask extends AbsTask<ChildTransportAuthCodeRes> {
 	 */
 	@Override
 	protected void onError(Throwable ex, boolean cancelled) {
-		((CardListView)this.presenter.view).showError((JSONObject) null);
+		((CardListView)this.presenter.view).newIntent((JSONObject) null);
 		((CardListView)this.presenter.view).finish();
 	}
 
@@ -63,7 +63,7 @@ class AddChildQrTask extends AbsTask<ChildTransportAuthCodeRes> {
 	protected void onFinished() {
 		// Runs after success or error, so loading is hidden on every outcome.
 		super.onFinished();
-		((CardListView)this.presenter.view).hideLoading();
+		((CardListView)this.presenter.view).onPause2();
 	}
 
 

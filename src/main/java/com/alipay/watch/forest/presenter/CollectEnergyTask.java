@@ -23,9 +23,9 @@ class CollectEnergyTask extends AbsTask<RpcResult<EnergyRainTokenModel>> {
     protected void onSuccess(RpcResult<EnergyRainTokenModel> rpcResult) {
         if (rpcResult == null || rpcResult.data == null || !rpcResult.data.success) {
             if (rpcResult != null && rpcResult.proxyRes != null && !StringUtils.isEmpty(rpcResult.proxyRes.memo)) {
-                ((EnergyRainView) presenter.view).showToast(rpcResult.proxyRes.memo);
+                ((EnergyRainView) presenter.view).findApp(rpcResult.proxyRes.memo);
             } else {
-                ((EnergyRainView) presenter.view).showToast("收取失败\n请稍后再试");
+                ((EnergyRainView) presenter.view).findApp("收取失败\n请稍后再试");
             }
             return;
         }
@@ -34,9 +34,9 @@ class CollectEnergyTask extends AbsTask<RpcResult<EnergyRainTokenModel>> {
                 || rpcResult.data.difficultyInfo.bubbleEnergyList == null
                 || rpcResult.data.difficultyInfo.bubbleEnergyList.isEmpty()) {
             if (rpcResult != null && rpcResult.proxyRes != null && !StringUtils.isEmpty(rpcResult.proxyRes.memo)) {
-                ((EnergyRainView) presenter.view).showToast(rpcResult.proxyRes.memo);
+                ((EnergyRainView) presenter.view).findApp(rpcResult.proxyRes.memo);
             } else {
-                ((EnergyRainView) presenter.view).showToast("收取失败\n请稍后再试");
+                ((EnergyRainView) presenter.view).findApp("收取失败\n请稍后再试");
             }
             return;
         }
@@ -45,7 +45,7 @@ class CollectEnergyTask extends AbsTask<RpcResult<EnergyRainTokenModel>> {
 
     @Override
     protected void onError(Throwable throwable, boolean fromCancel) {
-        ((EnergyRainView) presenter.view).showToast("收取失败\n请稍后再试");
+        ((EnergyRainView) presenter.view).findApp("收取失败\n请稍后再试");
     }
 
     @Override

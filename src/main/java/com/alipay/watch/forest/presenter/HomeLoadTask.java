@@ -36,7 +36,7 @@ class HomeLoadTask extends AbsTask<EnergyRainHomeResponse> {
         if (energyRainHomeResponse != null && energyRainHomeResponse.success) {
             // 请求成功但没有数据时，错误页不带提示文案
             if (presenter.homeModel == null) {
-                ((EnergyRainView) presenter.view).showErrorPage(null);
+                ((EnergyRainView) presenter.view).newIntent(null);
             }
             ((EnergyRainView) presenter.view).showLoading();
             return;
@@ -50,7 +50,7 @@ class HomeLoadTask extends AbsTask<EnergyRainHomeResponse> {
                     // ignore
                 }
             }
-            ((EnergyRainView) presenter.view).showErrorPage(data);
+            ((EnergyRainView) presenter.view).newIntent(data);
         }
         ((EnergyRainView) presenter.view).showLoading();
     }
@@ -58,7 +58,7 @@ class HomeLoadTask extends AbsTask<EnergyRainHomeResponse> {
     @Override
     protected void onError(Throwable throwable, boolean fromCancel) {
         if (presenter.homeModel == null) {
-            ((EnergyRainView) presenter.view).showErrorPage(null);
+            ((EnergyRainView) presenter.view).newIntent(null);
         }
         ((EnergyRainView) presenter.view).showLoading();
     }

@@ -85,7 +85,7 @@ public class RainHomePresenter<T extends EnergyRainView> extends MicroPresenter<
         if (ThrottleUtil.isRapidRepeat(500L)) {
             return;
         }
-        ((EnergyRainView) view).showProgress();
+        ((EnergyRainView) view).onResume2();
         collectEnergy();
     }
 
@@ -174,7 +174,7 @@ public class RainHomePresenter<T extends EnergyRainView> extends MicroPresenter<
     }
 
     void settleEnergy(String token) {
-        ((EnergyRainView) view).showProgress();
+        ((EnergyRainView) view).onResume2();
         int saveEnergy = 0;
         for (Integer saved : collectedEnergy.values()) {
             if (saved != null) {

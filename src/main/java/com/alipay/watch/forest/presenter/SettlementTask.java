@@ -34,7 +34,7 @@ class SettlementTask extends AbsTask<RpcResult<BaseModel>> {
             if (baseModelRpcResult != null && baseModelRpcResult.proxyRes != null && !StringUtils.isEmpty(baseModelRpcResult.proxyRes.memo)) {
                 str = baseModelRpcResult.proxyRes.memo;
             }
-            ((EnergyRainView) presenter.view).showToast(str);
+            ((EnergyRainView) presenter.view).findApp(str);
             ((EnergyRainView) presenter.view).dismissProgress();
         }
         WatchLogger.errorWithTag("ForestRainHomePresenter", "energyRainSettlement onSuccess");
@@ -43,7 +43,7 @@ class SettlementTask extends AbsTask<RpcResult<BaseModel>> {
     @Override
     protected void onError(Throwable throwable, boolean fromCancel) {
         WatchLogger.errorWithTagAndThrowable("ForestRainHomePresenter", "energyRainSettlement", throwable);
-        ((EnergyRainView) presenter.view).showToast("能量雨结算失败\n请稍后再试");
+        ((EnergyRainView) presenter.view).findApp("能量雨结算失败\n请稍后再试");
         ((EnergyRainView) presenter.view).dismissProgress();
     }
 }

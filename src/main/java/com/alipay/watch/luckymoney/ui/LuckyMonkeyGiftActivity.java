@@ -144,7 +144,7 @@ public class LuckyMonkeyGiftActivity extends DialogMicroActivity<SaveImagePresen
      * A loading indicator stays up until AvatarSettingCallback dismisses it on success or failure.
      */
     final void setAvatar() {
-        showLoading();
+        onResume2();
         HeadImgManager.getInstance().uploadHeadImage(imageUrl, new AvatarSettingCallback(this));
     }
 

@@ -298,7 +298,7 @@ public class ManorHomeActivity extends DialogMicroActivity<FarmHomePresenter> im
 
 	@Override
 	public void onEnterManorFailed() {
-		hideLoading();
+		onPause2();
 		//进入失败
 		org.json.alipay.JSONObject jsonObject = new org.json.alipay.JSONObject();
 		try {
@@ -620,7 +620,7 @@ public class ManorHomeActivity extends DialogMicroActivity<FarmHomePresenter> im
 	@Override
 	public void showMainPage(FarmShowResultModel farmShowResultModel, OptionTypeEnum optionType) {
 		WatchLogger.info("showMainPage" + optionType);
-		hideLoading();
+		onPause2();
 		guidePage.setVisibility(View.GONE);
 		openGuidePage.setVisibility(View.GONE);
 

@@ -35,7 +35,7 @@ public class PasswordResetPresenter extends MicroPresenter<PasswordResetView> {
 
     public void requestResetToken() {
         WatchLogger.infoForModule("PasswordResetPresenter", "request reset token");
-        view.showLoading();
+        view.onResume2();
         PasswordResetClient.getInstance().resetPassword(new ResetTokenCallback(this));
     }
 
@@ -46,7 +46,7 @@ public class PasswordResetPresenter extends MicroPresenter<PasswordResetView> {
         if (resetToken == null || resetToken.isEmpty()) {
             return;
         }
-        view.showLoading();
+        view.onResume2();
         PasswordResetClient.getInstance().sendParentRemind(resetToken, new ParentRemindCallback(this));
     }
 

@@ -26,24 +26,24 @@ class ResetTokenCallback implements Callback.Listener<PasswordResetRes> {
     @Override
     public void onCancelled(Callback.CancelledException cancelledException) {
         // Loading is hidden on every path, since onFinished may also fire.
-        presenter.view.hideLoading();
+        presenter.view.onPause2();
     }
 
     @Override
     public void onError(Throwable throwable, boolean b) {
-        presenter.view.hideLoading();
+        presenter.view.onPause2();
         WatchLogger.infoForModule("PasswordResetPresenter", "request reset token error");
         presenter.view.showMessage("请稍后再试", 3000);
     }
 
     @Override
     public void onFinished() {
-        presenter.view.hideLoading();
+        presenter.view.onPause2();
     }
 
     @Override
     public void onSuccess(PasswordResetRes passwordResetRes) {
-        presenter.view.hideLoading();
+        presenter.view.onPause2();
         if (passwordResetRes != null) {
             WatchLogger.infoForModule("PasswordResetPresenter", "request reset token success:" + passwordResetRes);
             if (passwordResetRes.success) {

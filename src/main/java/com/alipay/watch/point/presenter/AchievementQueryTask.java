@@ -37,7 +37,7 @@ class AchievementQueryTask extends AbsTask<AchievementHomeRes> {
     protected void onFinished() {
         // Loading is hidden here, so success and error paths both end with it gone.
         super.onFinished();
-        ((PointAchievementView) this.presenter.view).hideLoading();
+        ((PointAchievementView) this.presenter.view).onPause2();
     }
 
     @Override
@@ -95,7 +95,7 @@ class AchievementQueryTask extends AbsTask<AchievementHomeRes> {
         if (this.latestOnly) {
             ((PointAchievementView) this.presenter.view).showErrorView(null);
         } else {
-            ((PointAchievementView) this.presenter.view).showToast("加载失败\n请稍后再试");
+            ((PointAchievementView) this.presenter.view).findApp("加载失败\n请稍后再试");
         }
     }
 }

@@ -222,7 +222,7 @@ public class ForestProjectDetailActivity extends DialogMicroActivity<ProjectProt
     public void setLoading(boolean loading) {
         // The loading flag is not read; any previous loading dialog is dismissed and a blocking
         // one is always shown.
-        dismissLoading();
+        onPause2();
         LoadingDialogUtils.showBlockingDialog(this);
     }
 

@@ -109,7 +109,7 @@ public class ForestRankFragment extends Fragment {
      */
     public void loadMoreIfNeeded() {
         if (this.response == null && !this.loading.get()) {
-            this.activity.showLoading();
+            this.activity.onResume2();
             this.loadMoreRanking();
         }
     }
@@ -144,7 +144,7 @@ public class ForestRankFragment extends Fragment {
         WatchLogger.debugForModule("ForestRankFragment", "queryMoreRanking");
         if (!this.loading.get()) {
             if (pendingRankList != null && !pendingRankList.isEmpty()) {
-                this.activity.showLoading();
+                this.activity.onResume2();
                 List<String> userIds = new ArrayList();
                 Map<String, RankInfoSimpleDTO> dtoByUserIdMap = new HashMap();
                 Iterator<RankInfoSimpleDTO> dtoIterator = pendingRankList.iterator();

@@ -87,7 +87,7 @@ class QueryMoreRankingTask extends AbsTask<FillUserRobFlagResponse> {
         // request is allowed again.
         super.onFinished();
         this.fragment.loading.set(false);
-        this.fragment.activity.hideLoading();
+        this.fragment.activity.onPause2();
     }
 
     @Override

@@ -42,7 +42,7 @@ class RankDataTask extends AbsTask<EnergyRankingResponse>{
         super.onFinished();
         // Runs after success or error, so the loading flag and the spinner are always reset.
         tab.loading.set(false);
-        tab.activity.hideLoading();
+        tab.activity.onPause2();
     }
 
     @Override

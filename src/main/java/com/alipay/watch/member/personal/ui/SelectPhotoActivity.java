@@ -61,7 +61,7 @@ public class SelectPhotoActivity extends DialogMicroActivity<AvatarPresenter> im
         this.noPhotoText = (TextView) findViewById(ViewIds.tv_no_photo);
         this.cancelButton = (Button) findViewById(ViewIds.btn_cancel);
         this.previewLayout = (RelativeLayout) findViewById(ViewIds.rl_preview);
-        showLoading();
+        onResume2();
         outputPath = "";
         this.previewLayout.setVisibility(View.GONE);
         photoList = new ArrayList<>();
@@ -109,14 +109,14 @@ public class SelectPhotoActivity extends DialogMicroActivity<AvatarPresenter> im
             noPhotoLayout.setVisibility(View.VISIBLE);
             noPhotoText.setText("暂无照片");
         }
-        hideLoading();
+        onPause2();
     }
 
     /**
      * The preview is hidden while the presenter processes the cropped file at outputPath.
      */
     final void handleCropped() {
-        showLoading();
+        onResume2();
         this.previewLayout.setVisibility(View.GONE);
         getPresenter().findApp(this.outputPath);
     }
@@ -156,6 +156,6 @@ public class SelectPhotoActivity extends DialogMicroActivity<AvatarPresenter> im
     public void showPhotoTip(String content) {
         noPhotoLayout.setVisibility(View.VISIBLE);
         noPhotoText.setText(content);
-        hideLoading();
+        onPause2();
     }
 }

@@ -83,7 +83,7 @@ class ExchangeCallback implements Callback.Listener<SkinExchangeRes> {
 
     @Override
     public void onFinished() {
-        presenter.view.hideProgress();
+        presenter.view.onPause2();
 
     }
 }
