@@ -1,0 +1,27 @@
+package com.alipay.watch.common.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+
+import com.alipay.watch.context.WatchApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** An unbound watch writes other files under "Visitor_"; the listed shared files keep their names. */
+@RunWith(RobolectricTestRunner.class)
+public class SharedPrefsUtilsTest {
+    @Test
+    public void visitorPrefixExceptForSharedFiles() {
+        Context ctx = WatchApplication.getApplication();
+        SharedPrefsUtils.putString3("game_data", "k", "v");
+        SharedPrefsUtils.putString3(SharedPrefsUtils.PERMANENT_FILE, "k", "p");
+        assertEquals("v", ctx.getSharedPreferences("Visitor_game_data", 0).getString("k", null));
+        assertNull(ctx.getSharedPreferences("game_data", 0).getString("k", null));
+        assertEquals("p", ctx.getSharedPreferences(SharedPrefsUtils.PERMANENT_FILE, 0).getString("k", null));
+        assertEquals("v", SharedPrefsUtils.getString("game_data", "k", null));
+    }
+}
