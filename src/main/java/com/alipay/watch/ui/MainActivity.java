@@ -32,6 +32,7 @@ import com.alipay.watch.common.utils.PrivacyUtils;
 import com.alipay.watch.common.utils.SharedPrefsUtils;
 import com.alipay.watch.common.utils.ShareHelper;
 import com.alipay.watch.binding.DeviceIdLoader;
+import com.alipay.watch.binding.FeatureFlags;
 import com.alipay.watch.binding.WatchConfig;
 import com.alipay.watch.crash.CrashManager;
 import com.alipay.watch.device.DeviceInfo;
@@ -227,7 +228,7 @@ public class MainActivity extends DialogMicroActivity<LogUploadController> {
     }
 
     private void clearDebugFlag() {
-        WatchConfig.enabled = false;
+        FeatureFlags.enabled = false;
     }
 
     private boolean isOnlyMobileNetwork() {

@@ -34,7 +34,7 @@ class MainPreloadTask extends AbsTask<Boolean> {
             // break a normal timed launch.
             PerfManager.getInstance().remove("Perf_Child_App_Launch");
         } else {
-            if (!mainActivity.hasSystemPermissions()) {
+            if (!mainActivity.checkAllPermissions()) {
                 PerfManager.getInstance().remove("Perf_Child_App_Launch");
                 mainActivity.requestSystemPermissions();
             } else {

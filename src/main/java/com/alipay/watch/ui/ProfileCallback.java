@@ -7,6 +7,7 @@ import app.base.BaseWatchActivity;
 import com.alipay.watch.binding.WatchConfig;
 import com.alipay.watch.common.rpc.ProfileRes;
 import com.alipay.watch.device.GameSave;
+import com.alipay.watch.launch.action.PageActionListener;
 import com.alipay.watch.sdk.Callback;
 
 import org.json.JSONObject;
@@ -27,7 +28,7 @@ class ProfileCallback implements Callback.Listener<ProfileRes> {
             // saved afterwards.
             if (TextUtils.equals(profileRes.bindStatus, "UNBIND")) {
                 //已解绑
-                activity.handleUnbind();
+                activity.getPresenter().<PageActionListener>findServiceByInterface(PageActionListener.class.getName()).execute(activity.getPresenter());
             } else {
                 String profile = profileRes.profile;
                 // Profile data is applied only when it is non-empty and IGNORE_SWITCH is off.

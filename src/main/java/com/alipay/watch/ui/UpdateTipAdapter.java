@@ -20,7 +20,7 @@ class UpdateTipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return activity.new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.update_tip_item, parent, false));
+        return activity.new UpdateTipViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.update_tip_item, parent, false));
     }
 
     @Override

@@ -31,7 +31,7 @@ public class ShareHelper {
                 // whatever keys were set before it.
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.a("SHARE_DATA", ShareData.fromJson(shareData));
+                    jsonObject.a("SHARE_DATA", ShareData.toJson(shareData));
                     jsonObject.a("SHARE_EXT_INFO", (Object) pushParentAuthCode);
                     jsonObject.a("SHARE_TARGET", (Object) "SHARE_TO_PARENT");
                 } catch (Exception e) {
@@ -46,7 +46,7 @@ public class ShareHelper {
                 intent.setClassName(activity, "com.huawei.alipay.HwShareActivity");
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.a("SHARE_DATA", ShareData.fromJson(shareData));
+                    jsonObject.a("SHARE_DATA", ShareData.toJson(shareData));
                     jsonObject.a("SHARE_EXT_INFO", (Object) pushParentAuthCode);
                     jsonObject.a("SHARE_TARGET", (Object) "SHARE_TO_PARENT");
                 } catch (Exception e2) {

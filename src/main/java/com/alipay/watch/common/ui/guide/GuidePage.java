@@ -48,7 +48,7 @@ public class GuidePage extends FrameLayout {
         layoutParams.height = (int) (screenWidth * 180.0f / 320);
         animationView.setLayoutParams(layoutParams);
         //圆形屏适配
-        if ("CIRCLE".equalsIgnoreCase(DeviceInfo.getScreenShape())) {
+        if ("CIRCLE".equalsIgnoreCase(DeviceInfo.getUndefinedValue())) {
             RelativeLayout.LayoutParams llp2 = (RelativeLayout.LayoutParams) descText.getLayoutParams();
             llp2.bottomMargin = 0;
             descText.setLayoutParams(llp2);
