@@ -32,6 +32,7 @@ import com.alipay.watch.common.utils.PrivacyUtils;
 import com.alipay.watch.common.utils.SharedPrefsUtils;
 import com.alipay.watch.common.utils.ShareHelper;
 import com.alipay.watch.binding.DeviceIdLoader;
+import com.alipay.watch.binding.FeatureFlags;
 import com.alipay.watch.binding.WatchConfig;
 import com.alipay.watch.crash.CrashManager;
 import com.alipay.watch.device.DeviceInfo;
@@ -214,11 +215,11 @@ public class MainActivity extends DialogMicroActivity<LogUploadController> {
             } else {
                 startApp("30000013", null);
             }
-            PerfManager.getInstance().markStart("Perf_Child_App_Launch", "Start_Binding_Page");
+            PerfManager.getInstance().mark("Perf_Child_App_Launch", "Start_Binding_Page");
         } else {
             parseIntentSource();
             showBoundPage();
-            PerfManager.getInstance().markStart("Perf_Child_App_Launch", "Start_Bounded_Page");
+            PerfManager.getInstance().mark("Perf_Child_App_Launch", "Start_Bounded_Page");
         }
 
         // This launcher activity only routes to a micro-app and closes itself once the flow has
@@ -227,7 +228,7 @@ public class MainActivity extends DialogMicroActivity<LogUploadController> {
     }
 
     private void clearDebugFlag() {
-        WatchConfig.enabled = false;
+        FeatureFlags.enabled = false;
     }
 
     private boolean isOnlyMobileNetwork() {
