@@ -80,9 +80,8 @@ public class ForestEnergyTest {
     @Test
     public void tryOutCollectsWithoutGateway() {
         Gateway.stop();
-        ForestHomeActivity home = (ForestHomeActivity) ForestRun.launch("30000005", new JSONObject());
-        home.onClose();
-        home.reloadData();
+        ForestHomeActivity home = (ForestHomeActivity) ForestRun.launch("30000005", new JSONObject(),
+                a -> ((ForestHomeActivity) a).onClose());
         ForestRun.waitUntil(() -> bubbles(home).size() == 6);
         home.treeLayout.performClick();
         ForestRun.waitUntil(() -> "+30".contentEquals(((TextView) home.findViewById(ViewIds.tv_collected_energy)).getText()));

@@ -12,8 +12,10 @@ import com.alipay.watch.micro.app.MicroApplicationManager;
 import org.json.alipay.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /** Test support for the forest part: opens an app or screen the way the program does and waits for its work. */
 public final class ForestRun {
@@ -22,18 +24,27 @@ public final class ForestRun {
 
     /** Launches the app by id (MicroApplicationManager) and creates the activity it starts. */
     public static Activity launch(String appId, JSONObject params) {
+        return launch(appId, params, null);
+    }
+
+    /** As launch; tryOut (when given) runs on the created activity before it starts, as the try-out callbacks do. */
+    public static Activity launch(String appId, JSONObject params, Consumer<Activity> tryOut) {
         MicroApplicationManager.getInstance().launch(null, appId, params);
-        return next();
+        return next(tryOut);
     }
 
     /** Creates and resumes the activity most recently started. */
-    public static Activity next() {
+    public static Activity next(Consumer<Activity> tryOut) {
         idle();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue("no activity started", intent != null);
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).create();
+            if (tryOut != null) {
+                tryOut.accept(controller.get());
+            }
+            return controller.start().postCreate(null).resume().visible().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -73,8 +73,7 @@ public class FarmTest {
         farm.now = at(22);
         ManorHomeActivity home = open();
         home.feedProgressView.performClick();
-        ForestRun.idle();
-        ForestRun.idle();
+        ForestRun.waitUntil(() -> !home.getPresenter().isBusy());
         assertEquals(900, farm.foodStock);
         farm.now = at(8);
         home.feedProgressView.performClick();
@@ -98,9 +97,8 @@ public class FarmTest {
     @Test
     public void tryOutFeedsWithoutGateway() {
         Gateway.stop();
-        ManorHomeActivity home = (ManorHomeActivity) ForestRun.launch("30000031", new JSONObject());
-        home.onClose();
-        home.getPresenter().currentAppOrTop();
+        ManorHomeActivity home = (ManorHomeActivity) ForestRun.launch("30000031", new JSONObject(),
+                a -> ((ManorHomeActivity) a).onClose());
         ForestRun.waitUntil(() -> home.farmShowResult != null && home.farmShowResult.foodStock == 1800);
         home.feedProgressView.performClick();
         ForestRun.waitUntil(() -> home.farmShowResult.foodStock == 1620);
