@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
-import com.alipay.watch.forest.resid.ViewIds;
 
 import org.json.alipay.JSONObject;
 import org.junit.After;
@@ -57,8 +55,8 @@ public class ForestEnergyTest {
         ForestRun.waitUntil(() -> bubbles(home).size() == 4);
         assertEquals(3, home.getCollectableBubbles().size());
         home.treeLayout.performClick();
-        ForestRun.waitUntil(() -> forest.users.get(ForestHandlers.ME).currentEnergy == 145);
-        assertEquals("+25", ((TextView) home.findViewById(ViewIds.tv_collected_energy)).getText().toString());
+        ForestRun.waitUntil(() -> "+25".contentEquals(home.collectedEnergyView.getText()));
+        assertEquals(145, forest.users.get(ForestHandlers.ME).currentEnergy);
         long collected = forest.users.get(ForestHandlers.ME).bubbles.stream().filter(b -> b.collectorUserId != null).count();
         assertEquals(3, collected);
     }
@@ -84,7 +82,7 @@ public class ForestEnergyTest {
                 a -> ((ForestHomeActivity) a).onClose());
         ForestRun.waitUntil(() -> bubbles(home).size() == 6);
         home.treeLayout.performClick();
-        ForestRun.waitUntil(() -> "+30".contentEquals(((TextView) home.findViewById(ViewIds.tv_collected_energy)).getText()));
+        ForestRun.waitUntil(() -> "+30".contentEquals(home.collectedEnergyView.getText()));
         assertTrue(home.getCollectableBubbles().isEmpty() || home.getCollectableBubbles().size() < 6);
     }
 
