@@ -795,6 +795,9 @@ public final class ForestHandlers {
         o.put("region", "内蒙古阿拉善");
         o.put("applyAction", f.me().currentEnergy >= p.energy ? "AVAILABLE" : "ENERGY_LACK");
         o.put("certCountForAlias", f.certs.stream().filter(c -> p.id.equals(c.getString("treeAlias"))).count());
+        o.put("extendInfo", new JSONObject(true).fluentPut("onlineDatetime", 0L).fluentPut("piBackgroundImg", "")
+                .fluentPut("piDetailBackgroundImg", "")
+                .fluentPut("cooperativeOrganization", new JSONArray().fluentAdd(new JSONObject().fluentPut("orgName", "公益合作伙伴"))));
         return o;
     }
 
