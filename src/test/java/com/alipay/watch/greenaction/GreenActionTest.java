@@ -8,6 +8,7 @@ import com.alipay.android.watchsdk.rpc.alideviceinfo.biz.rpc.dto.greenaction.res
 import com.alipay.watch.forest.ui.ForestRun;
 import com.alipay.watch.sdk.Callback;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import standin.gateway.Gateway;
 /** Job 8 (green action, 30000011): an action is ticked once a day through GreenActionManager. */
 @RunWith(RobolectricTestRunner.class)
 public class GreenActionTest {
+    @After
+    public void tearDown() {
+        ForestRun.closeAll();
+    }
+
     @Test
     public void actionIsTickedOncePerDay() {
         Gateway.start();

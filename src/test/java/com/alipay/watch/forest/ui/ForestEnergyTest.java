@@ -33,6 +33,7 @@ public class ForestEnergyTest {
 
     @After
     public void tearDown() {
+        ForestRun.closeAll();
         com.alipay.android.phone.mrpc.core.x.a(gateway.client.framework.service.annotation.rpc.RpcAction.class, null);
     }
 

@@ -14,12 +14,40 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 /** Test support for the forest part: opens an app or screen the way the program does and waits for its work. */
 public final class ForestRun {
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
+    private static final List<String> APPS = new ArrayList<>();
+
     private ForestRun() {
+    }
+
+    /** Closes what a test opened (its screens and apps), so the next test starts from none. */
+    public static void closeAll() {
+        for (ActivityController<? extends Activity> c : OPENED) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen that finished itself
+            }
+        }
+        OPENED.clear();
+        for (String appId : APPS) {
+            MicroApplicationManager.getInstance().stopApp(appId);
+        }
+        APPS.clear();
+    }
+
+    /** Creates and resumes the screen with the intent, as the program's slice start would. */
+    public static <A extends Activity> A start(Class<A> cls, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(cls, intent);
+        OPENED.add(controller);
+        return controller.setup().get();
     }
 
     /** Launches the app by id (MicroApplicationManager) and creates the activity it starts. */
@@ -29,6 +57,7 @@ public final class ForestRun {
 
     /** As launch; tryOut (when given) runs on the created activity before it starts, as the try-out callbacks do. */
     public static Activity launch(String appId, JSONObject params, Consumer<Activity> tryOut) {
+        APPS.add(appId);
         MicroApplicationManager.getInstance().launch(null, appId, params);
         return next(tryOut);
     }
@@ -40,7 +69,9 @@ public final class ForestRun {
         assertTrue("no activity started", intent != null);
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).create();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            OPENED.add(controller);
+            controller.create();
             if (tryOut != null) {
                 tryOut.accept(controller.get());
             }

@@ -36,6 +36,7 @@ public class FarmTest {
 
     @After
     public void tearDown() {
+        ForestRun.closeAll();
         com.alipay.android.phone.mrpc.core.x.a(gateway.client.framework.service.annotation.rpc.RpcAction.class, null);
     }
 

@@ -12,9 +12,9 @@ import com.alipay.watch.forest.resid.ViewIds;
 import com.alipay.watch.forest.ui.ForestRun;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -24,6 +24,11 @@ import standin.gateway.Gateway;
 /** Energy protect: a project detail protected with energy, and the daily limit. */
 @RunWith(RobolectricTestRunner.class)
 public class EnergyProtectTest {
+    @After
+    public void tearDown() {
+        ForestRun.closeAll();
+    }
+
     private ForestHandlers.Forest forest;
 
     @Before
@@ -35,7 +40,7 @@ public class EnergyProtectTest {
 
     private ForestProjectDetailActivity openReserve() {
         Intent intent = new Intent().putExtra("projectItemId", "P003");
-        ForestProjectDetailActivity detail = Robolectric.buildActivity(ForestProjectDetailActivity.class, intent).setup().get();
+        ForestProjectDetailActivity detail = ForestRun.start(ForestProjectDetailActivity.class, intent);
         View protect = detail.findViewById(ViewIds.tv_protect_button);
         ForestRun.waitUntil(() -> protect.getVisibility() == View.VISIBLE && protect.hasOnClickListeners());
         protect.performClick();

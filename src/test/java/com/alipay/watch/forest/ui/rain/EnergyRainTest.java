@@ -14,6 +14,7 @@ import com.alipay.watch.forest.ui.ForestRun;
 
 import org.json.alipay.JSONObject;
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,11 @@ import standin.gateway.Gateway;
 /** Energy rain: a whole rain from its home screen, and the settlement rules. */
 @RunWith(RobolectricTestRunner.class)
 public class EnergyRainTest {
+    @After
+    public void tearDown() {
+        ForestRun.closeAll();
+    }
+
     private ForestHandlers.User me;
 
     @Before
