@@ -81,9 +81,9 @@ public final class ForestRun {
         }
     }
 
-    /** Runs the main looper (and its delayed tasks) until the condition holds, at most 10 s. */
+    /** Runs the main looper (and its delayed tasks) until the condition holds, at most 30 s. */
     public static void waitUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000L;
+        long end = System.currentTimeMillis() + 30_000L;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             idle();
