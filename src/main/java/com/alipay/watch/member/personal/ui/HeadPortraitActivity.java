@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alipay.watch.common.activities.DialogMicroActivity;
-import com.alipay.watch.common.ui.round.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.alipay.watch.common.utils.ImageLoader;
 import com.alipay.watch.common.utils.PermissionUtils;
 import com.alipay.watch.account.PersonalCenterManager;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 import com.alipay.watch.common.activities.DialogMicroActivity;
-import com.alipay.watch.common.ui.round.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.alipay.watch.common.utils.ImageLoader;
 import com.alipay.watch.common.widget.CustomStateTipView;
 import com.alipay.watch.log.WatchLogger;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.alipay.payinnovation.core.model.profile.ProfileQueryAccountChildInfo;
 import com.alipay.watch.common.activities.DialogMicroActivity;
-import com.alipay.watch.common.ui.round.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.alipay.watch.common.ui.widget.AuthDialog;
 import com.alipay.watch.common.utils.ImageLoader;
 import com.alipay.watch.common.utils.PermissionUtils;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.alipay.watch.common.activities.DialogMicroActivity;
 import com.alipay.watch.common.image.photo.PhotoInfo;
-import com.alipay.watch.common.ui.round.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.alipay.watch.common.utils.PhotoHelper;
 import com.alipay.watch.member.personal.ui.adapter.PhotoGridAdapter;
 import com.alipay.watch.personalcenter.presenter.AvatarPresenter;
