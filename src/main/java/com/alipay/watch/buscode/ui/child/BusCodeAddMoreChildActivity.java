@@ -25,8 +25,8 @@ public class BusCodeAddMoreChildActivity extends BaseBusCodeAddMoreActivity<Chil
         // Resizes the image to 320 by 194 design units, scaled by AutoPxHelper for the watch
         // screen, before the child artwork is set.
         ViewGroup.LayoutParams layoutParams = contentImageView.getLayoutParams();
-        layoutParams.width = AutoPxHelper.getPx(contentImageView, 320);
-        layoutParams.height = AutoPxHelper.getPx(contentImageView, 194);
+        layoutParams.width = AutoPxHelper.scaleIfResized(contentImageView, 320);
+        layoutParams.height = AutoPxHelper.scaleIfResized(contentImageView, 194);
         contentImageView.setLayoutParams(layoutParams);
 
         contentImageView.setImageResource(DrawableIds.v2_buscode_add_more_content_child);

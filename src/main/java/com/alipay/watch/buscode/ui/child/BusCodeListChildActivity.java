@@ -27,8 +27,8 @@ public class BusCodeListChildActivity extends BaseBusCodeListActivity<BusCodeAdd
         // before the child artwork is applied.
         ImageView imageView = (ImageView) rootView.findViewById(ViewIds.iv_buscode_add_more);
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-        layoutParams.width = AutoPxHelper.getPx(imageView, 320);
-        layoutParams.height = AutoPxHelper.getPx(imageView, 194);
+        layoutParams.width = AutoPxHelper.scaleIfResized(imageView, 320);
+        layoutParams.height = AutoPxHelper.scaleIfResized(imageView, 194);
         imageView.setLayoutParams(layoutParams);
 
         imageView.setImageResource(DrawableIds.v2_buscode_add_more_content_child);
