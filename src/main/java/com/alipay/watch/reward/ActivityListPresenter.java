@@ -28,7 +28,7 @@ public class ActivityListPresenter  extends MicroPresenter<ActivityListView> {
     }
 
     private void loadActivityList() {
-        view.showLoading();
+        view.onResume2();
         TaskExecutor.execute(new ActivityListTask(this));
     }
 
@@ -36,7 +36,7 @@ public class ActivityListPresenter  extends MicroPresenter<ActivityListView> {
      * Each call starts an independent task. Repeated taps can send duplicate claims.
      */
     public void claimReward(String bizId, String bizParams) {
-        view.showLoading();
+        view.onResume2();
         TaskExecutor.execute(new ActivityRewardTask(this, bizId, bizParams));
     }
 

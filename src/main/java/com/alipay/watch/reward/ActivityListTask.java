@@ -48,7 +48,7 @@ class ActivityListTask  extends AbsTask<QueryActivityListResult> {
     protected void onFinished() {
         super.onFinished();
 
-        presenter.view.hideLoading();
+        presenter.view.onPause2();
     }
 
     @Override

@@ -57,14 +57,14 @@ class ActivityRewardTask extends AbsTask<GetActivityRewardResult> {
     @Override
     protected void onError(Throwable e, boolean isCanceled) {
         // Shown as a toast rather than through showError, so the list stays visible.
-        presenter.view.showToast("加载失败\n请稍后再试");
+        presenter.view.findApp("加载失败\n请稍后再试");
     }
 
     @Override
     protected void onFinished() {
         super.onFinished();
         // Runs after success and after error alike, balancing the showLoading call in claimReward.
-        presenter.view.hideLoading();
+        presenter.view.onPause2();
     }
 
     @Override

@@ -65,7 +65,7 @@ class RewardDialogTask extends AbsTask<GetActivityRewardResult> {
     protected void onFinished() {
         super.onFinished();
 
-        presenter.view.hideLoading();
+        presenter.view.onPause2();
     }
 
     @Override

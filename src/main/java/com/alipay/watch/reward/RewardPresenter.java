@@ -32,7 +32,7 @@ public class RewardPresenter extends MicroPresenter<RewardView> {
      * onCreate.
      */
     public void claimReward(String bizId, String bizParams) {
-        view.showLoading();
+        view.onResume2();
         TaskExecutor.execute(new RewardDialogTask(this, bizId, bizParams));
     }
 

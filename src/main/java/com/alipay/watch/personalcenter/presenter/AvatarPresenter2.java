@@ -126,7 +126,7 @@ public class AvatarPresenter2 extends MicroPresenter<LoginStatusView> {
     }
 
     public void uploadAvatar() {
-        this.view.showLoading();
+        this.view.onResume2();
         TaskExecutor.execute(new UploadHeadImgTask(this));
     }
 

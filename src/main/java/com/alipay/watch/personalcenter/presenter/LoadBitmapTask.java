@@ -22,18 +22,18 @@ class LoadBitmapTask extends AbsTask<Bitmap> {
     protected void onSuccess(Bitmap bitmap) {
         // The loaded bitmap is never used here; the view is handed the path.
         presenter.view.showLoginHint(this.path);
-        presenter.view.hideLoading();
+        presenter.view.onPause2();
     }
 
     @Override // com.alipay.watch.sdk.task.AbsTask
     protected void onError(Throwable th, boolean z) {
         presenter.view.showLoginHint(this.path);
-        presenter.view.hideLoading();
+        presenter.view.onPause2();
     }
 
     @Override // com.alipay.watch.sdk.task.AbsTask
     protected void onFinished() {
-        presenter.view.hideLoading();
+        presenter.view.onPause2();
     }
 
     @Override // com.alipay.watch.sdk.task.AbsTask

@@ -32,7 +32,7 @@ public class PersonalCenterPresenter extends MicroPresenter<AccountInfoView> {
     @Override // com.alipay.watch.exposure.MicroPresenter
     protected void onCreate(JSONObject input) {
         super.onCreate(input);
-        ((AccountInfoView) this.view).showLoading();
+        ((AccountInfoView) this.view).onResume2();
         // The observer is registered before the config load starts, so a config event that arrives
         // during the load is not missed.
         AppCenterManager.getInstance().addObserver(this.configObserver);
@@ -62,7 +62,7 @@ public class PersonalCenterPresenter extends MicroPresenter<AccountInfoView> {
         // Until both flags are set the loading view stays up. This method is called from several
         // tasks, so it may render more than once.
         if (this.configLoaded.get() && this.accountLoaded.get()) {
-            ((AccountInfoView) this.view).hideLoading();
+            ((AccountInfoView) this.view).onPause2();
             if (this.appConfigs.isEmpty()) {
                 ((AccountInfoView) this.view).showAccountError("");
             } else if (this.accountInfo == null) {

@@ -40,7 +40,7 @@ class UploadHeadImgTask extends AbsTask<HeadImgUploadResponsePB> {
 
     @Override // com.alipay.watch.sdk.task.AbsTask
     protected void onError(Throwable th, boolean z) {
-        presenter.view.hideLoading();
+        presenter.view.onPause2();
         presenter.view.showLoginError(AvatarPresenter2.AVATAR_ERROR_HINT);
     }
 

@@ -17,7 +17,7 @@ class ErrorMessageRunnable implements Runnable {
         if (this.presenter.flowinSinceId == null && this.presenter.flowoutSinceId == null) {
             ((PointRecordListView) this.presenter.view).showError(this.message);
         } else {
-            ((PointRecordListView) this.presenter.view).showToast(this.message);
+            ((PointRecordListView) this.presenter.view).findApp(this.message);
         }
     }
 }

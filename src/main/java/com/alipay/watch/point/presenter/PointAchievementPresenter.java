@@ -21,7 +21,7 @@ public class PointAchievementPresenter extends MicroPresenter<PointAchievementVi
     @Override
     protected void onCreate(JSONObject launchParams) {
         super.onCreate(launchParams);
-        this.view.showLoading();
+        this.view.onResume2();
         queryAchievements();
     }
 

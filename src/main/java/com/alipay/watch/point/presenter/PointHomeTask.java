@@ -51,6 +51,6 @@ class PointHomeTask extends AbsTask<PointHomeRes> {
 
     @Override
     protected void onFinished() {
-        ((PointMainView) this.presenter.view).hideLoading();
+        ((PointMainView) this.presenter.view).onPause2();
     }
 }

@@ -91,7 +91,7 @@ public class PointMainPresenter extends MicroPresenter<PointMainView> {
     }
 
     final void loadPointHome() {
-        ((PointMainView) this.view).showLoading();
+        ((PointMainView) this.view).onResume2();
         requestPointHome();
     }
 

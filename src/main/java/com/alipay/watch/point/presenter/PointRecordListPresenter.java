@@ -74,7 +74,7 @@ public class PointRecordListPresenter extends MicroPresenter<PointRecordListView
             return;
         }
         WatchLogger.debugForModule("PointRecordListPresenter", "loadRecords");
-        view.showLoading();
+        view.onResume2();
         loading.set(true);
         // Records are cleared before every load, so the list holds only the page being fetched.
         records.clear();

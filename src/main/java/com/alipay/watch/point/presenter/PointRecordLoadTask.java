@@ -26,7 +26,7 @@ class PointRecordLoadTask extends AbsTask<PointRecordQueryRes> {
     @Override
     protected void onFinished() {
         super.onFinished();
-        ((PointRecordListView) this.presenter.view).hideLoading();
+        ((PointRecordListView) this.presenter.view).onPause2();
         WatchLogger.debugForModule("PointRecordListPresenter", "loadRecords finished");
         // Cleared in onFinished so both success and error let the next load start.
         this.presenter.loading.set(false);

@@ -18,7 +18,7 @@ public class SignInPresenter extends MicroPresenter<SignInView> {
     }
 
     private void loadSignInStatus() {
-        view.showLoading();
+        view.onResume2();
         TaskExecutor.execute(new QuerySignInTask(this));
     }
 
@@ -34,7 +34,7 @@ public class SignInPresenter extends MicroPresenter<SignInView> {
      * No guard against repeated taps; each call starts a new task.
      */
     public void signIn() {
-        view.showLoading();
+        view.onResume2();
         TaskExecutor.execute(new SignInTask(this));
     }
 

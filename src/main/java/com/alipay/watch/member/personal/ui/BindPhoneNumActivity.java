@@ -109,7 +109,7 @@ public class BindPhoneNumActivity extends DialogMicroActivity<BindPhonePresenter
         stateTipView.setState(false);
         stateTipView.setContentTip("绑定失败");
         stateTipView.setBtnTip("去手机上完成绑定");
-        dismissLoading();
+        onPause2();
     }
 
     //显示绑定成功
@@ -119,7 +119,7 @@ public class BindPhoneNumActivity extends DialogMicroActivity<BindPhonePresenter
         stateTipView.setContentTip("绑定成功");
         stateTipView.setBtnTip("完成");
         logExp("PersonalCenter_BindPhoneNum_Success");
-        dismissLoading();
+        onPause2();
     }
 
     /**

@@ -16,8 +16,7 @@ import com.alipay.watch.common.utils.PhotoHelper;
 import com.alipay.watch.member.personal.ui.adapter.PhotoGridAdapter;
 import com.alipay.watch.personalcenter.presenter.AvatarPresenter;
 import com.alipay.watch.account.view.PhotoView;
-import com.alipay.watch.personal.res.LayoutIds;
-import com.alipay.watch.personal.res.ViewIds;
+import com.alipay.watch.personalcenter.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,15 +52,15 @@ public class SelectPhotoActivity extends DialogMicroActivity<AvatarPresenter> im
 
     @Override
     protected void createView() {
-        setContentView(LayoutIds.activity_select_photo);
-        this.photoGrid = (GridView) findViewById(ViewIds.gv_photo_selector);
-        this.previewImage = (CircleImageView) findViewById(ViewIds.iv_preview);
-        this.noPhotoLayout = (RelativeLayout) findViewById(ViewIds.rl_no_photo_tips);
-        this.confirmButton = (Button) findViewById(ViewIds.btn_confirm);
-        this.noPhotoText = (TextView) findViewById(ViewIds.tv_no_photo);
-        this.cancelButton = (Button) findViewById(ViewIds.btn_cancel);
-        this.previewLayout = (RelativeLayout) findViewById(ViewIds.rl_preview);
-        showLoading();
+        setContentView(R.layout.activity_select_photo);
+        this.photoGrid = (GridView) findViewById(R.id.gv_photo_selector);
+        this.previewImage = (CircleImageView) findViewById(R.id.iv_preview);
+        this.noPhotoLayout = (RelativeLayout) findViewById(R.id.rl_no_photo_tips);
+        this.confirmButton = (Button) findViewById(R.id.btn_confirm);
+        this.noPhotoText = (TextView) findViewById(R.id.tv_no_photo);
+        this.cancelButton = (Button) findViewById(R.id.btn_cancel);
+        this.previewLayout = (RelativeLayout) findViewById(R.id.rl_preview);
+        onResume2();
         outputPath = "";
         this.previewLayout.setVisibility(View.GONE);
         photoList = new ArrayList<>();
@@ -109,14 +108,14 @@ public class SelectPhotoActivity extends DialogMicroActivity<AvatarPresenter> im
             noPhotoLayout.setVisibility(View.VISIBLE);
             noPhotoText.setText("暂无照片");
         }
-        hideLoading();
+        onPause2();
     }
 
     /**
      * The preview is hidden while the presenter processes the cropped file at outputPath.
      */
     final void handleCropped() {
-        showLoading();
+        onResume2();
         this.previewLayout.setVisibility(View.GONE);
         getPresenter().findApp(this.outputPath);
     }
@@ -156,6 +155,6 @@ public class SelectPhotoActivity extends DialogMicroActivity<AvatarPresenter> im
     public void showPhotoTip(String content) {
         noPhotoLayout.setVisibility(View.VISIBLE);
         noPhotoText.setText(content);
-        hideLoading();
+        onPause2();
     }
 }

@@ -121,7 +121,7 @@ public class SkinCenterPresenter extends MicroPresenter<SkinCenterView> {
             }
             return;
         }
-        view.showProgress();
+        view.onResume2();
         AtomicBoolean isLoading = loadingFlags.get(tab);
         isLoading.set(true);
         // The flag is changed in place, so this put stores the same object again.

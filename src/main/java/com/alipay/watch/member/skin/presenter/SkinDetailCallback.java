@@ -71,6 +71,6 @@ class SkinDetailCallback implements Callback.Listener<SkinDetailRes> {
 
     @Override
     public void onFinished() {
-        presenter.view.hideProgress();
+        presenter.view.onPause2();
     }
 }

@@ -116,7 +116,7 @@ public class SkinDetailPresenter extends MicroPresenter<SkinDetailView> {
      * select skin
      */
     public void selectSkin(SkinModel skinModel) {
-        view.showLoading();
+        view.onResume2();
         // The system default skin or a valid local skin is set directly; any other skin is
         // previewed with a download listener.
         if (SkinCenterManager.getInstance().isSysDefaultSkin(skinModel) || view.isSkinValid(skinModel.skinId)) {
@@ -131,7 +131,7 @@ public class SkinDetailPresenter extends MicroPresenter<SkinDetailView> {
      * exchange
      */
     public void exchangeSkin(SkinModel skinModel) {
-        view.showLoading();
+        view.onResume2();
         // Uses the presenter's skinId, not the model's, and reuses the same outBizNo for the whole
         // page session.
         SkinRepository.getInstance().exchangeSkin(skinId, outBizNo, skinModel.pointDiscountPrice,
@@ -149,7 +149,7 @@ public class SkinDetailPresenter extends MicroPresenter<SkinDetailView> {
      * load skin
      */
     private void loadSkin(String skinId, String bizNo) {
-        view.showLoading();
+        view.onResume2();
         SkinRepository.getInstance().loadSkinDetail(skinId, bizNo, new SkinDetailCallback(this, skinId));
     }
 
@@ -157,7 +157,7 @@ public class SkinDetailPresenter extends MicroPresenter<SkinDetailView> {
      * clear the current skin
      */
     public void fetchSkinStatus(SkinModel skinModel) {
-        view.showLoading();
+        view.onResume2();
         // Empty id and bizNo passed to setSkin clear the current skin.
         SkinRepository.getInstance().setSkin("", "", new SetSkinCallback(this, skinModel));
     }

@@ -39,7 +39,7 @@ public class SkinExchangePresenter extends MicroPresenter<SkinExchangeView> {
      */
     public void currentAppOrTop() {
 
-        view.showProgress();
+        view.onResume2();
         SkinRepository.getInstance().exchangeSkin(skinId, outBizNo, price, new ExchangeCallback(this));
     }
 

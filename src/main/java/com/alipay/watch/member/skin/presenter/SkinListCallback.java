@@ -61,7 +61,7 @@ class SkinListCallback implements Callback.Listener<SkinListRes> {
 
     @Override
     public void onFinished() {
-        presenter.view.hideProgress();
+        presenter.view.onPause2();
         // The loading flag is cleared here, not in onSuccess, so failures also free the tab for
         // another load.
         AtomicBoolean isLoading = presenter.loadingFlags.get(tab);

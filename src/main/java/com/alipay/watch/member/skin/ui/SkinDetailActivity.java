@@ -293,7 +293,7 @@ public class SkinDetailActivity extends DialogMicroFragmentActivity<SkinDetailPr
             confirmButton.setBackgroundResource(R.drawable.common_right_btn_bg);
             shareButton.setOnClickListener(new ShareClickListener(this, model));
             if (model != null)
-                logExposure("SKIN_DETAIL_SHARE", "", model.skinId);
+                logExp("SKIN_DETAIL_SHARE", "", model.skinId);
         } else {
             shareButton.setVisibility(View.GONE);
             divider.setVisibility(View.GONE);

@@ -42,7 +42,7 @@ class SkinListLoadCallback implements PagedListCallback<SkinModel> {
         if (scrollListener.fragment.skinAdapter == null || scrollListener.fragment.skinAdapter.getSkins().size() <= 0) {
             SkinListFragment.access$3500(scrollListener.fragment, "加载失败\n请稍后再试");
         } else {
-            scrollListener.fragment.activity.showToast("加载失败\n请稍后再试");
+            scrollListener.fragment.activity.findApp("加载失败\n请稍后再试");
         }
     }
 
