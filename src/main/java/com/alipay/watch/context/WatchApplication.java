@@ -3,7 +3,7 @@ package com.alipay.watch.context;
 import android.annotation.SuppressLint;
 import android.app.Application;
 
-import com.alipay.watch.interceptor.InterceptorRegistry;
+import com.alipay.watch.fallback.InterceptorRegistry;
 
 /**
  * Registers itself as the files-dir delegate before anything else runs, so AppContextHolder works

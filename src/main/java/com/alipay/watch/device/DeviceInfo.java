@@ -4,7 +4,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.common.config.flags.DeviceFlags;
+import com.alipay.watch.binding.FeatureFlags;
 
 import com.alipay.watch.common.utils.DebugLog;
 import com.alipay.watch.common.utils.SystemProperties;
@@ -34,7 +34,7 @@ public class DeviceInfo {
 
     public static String getBrandOwner() {
         // The system property wins when set; an empty or missing one falls back to getBrand.
-        String value = SystemProperties.getProperty("ro.product.alipay.brandowner");
+        String value = SystemProperties.get("ro.product.alipay.brandowner", "");
         if (TextUtils.isEmpty(value)) {
             return getBrand();
         }
@@ -70,7 +70,7 @@ public class DeviceInfo {
     }
 
     public static boolean isFlagEnabled() {
-        return DeviceFlags.enabled;
+        return FeatureFlags.enabled;
     }
 
     public static boolean isLocalMode() {

@@ -140,7 +140,7 @@ public class QuizHomeActivity extends DialogMicroActivity<QuizPresenter> impleme
         answerChanceIcon = (ImageView) findViewById(R.id.iv_quiz_answer_chance);
         // Without scan support, the single large make entry replaces the small make entry and the
         // answer (scan) entry. No scan click listener is set in that case.
-        if (!DeviceFeatures.getInstance().supportsScan()) {
+        if (!DeviceFeatures.getInstance().hasCamera()) {
             makeSmallLayout.setVisibility(View.GONE);
             answerLayout.setVisibility(View.GONE);
             makeBigLayout.setVisibility(View.VISIBLE);
@@ -160,7 +160,7 @@ public class QuizHomeActivity extends DialogMicroActivity<QuizPresenter> impleme
                     Dialog dialog = DialogUtil.createDialog(this, contentView);
                     dialog.findViewById(R.id.btn_go_scan).setOnClickListener(btnView -> {
                         dialog.dismiss();
-                        SharedPrefsUtils.putBoolean("data_cache_file", "QuizScanTipsShown", true);
+                        SharedPrefsUtils.putBoolean2("data_cache_file", "QuizScanTipsShown", true);
                         if (!hasCameraPermission()) {
                             requestCameraPermission();
                         } else {
@@ -229,14 +229,14 @@ public class QuizHomeActivity extends DialogMicroActivity<QuizPresenter> impleme
             }
         }
         // The click goes to whichever make entry createView left visible.
-        if (DeviceFeatures.getInstance().supportsScan()) {
+        if (DeviceFeatures.getInstance().hasCamera()) {
             makeSmallLayout.setOnClickListener(view -> goShareQuiz(result.canShareToday));
         } else {
             makeBigLayout.setOnClickListener(view -> goShareQuiz(result.canShareToday));
         }
 
         if (result.canShareToday) {
-            if (DeviceFeatures.getInstance().supportsScan()) {
+            if (DeviceFeatures.getInstance().hasCamera()) {
                 makeChanceIcon.setVisibility(View.VISIBLE);
             } else {
                 makeBigChanceIcon.setVisibility(View.VISIBLE);

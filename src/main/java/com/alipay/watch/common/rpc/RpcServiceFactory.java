@@ -15,7 +15,7 @@ import com.alipay.watch.framework.device.DeviceId;
 import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.micro.app.MicroApplicationManager;
 import com.alipay.watch.exposure.SliceView;
-import com.alipay.watch.interceptor.InterceptorRegistry;
+import com.alipay.watch.fallback.InterceptorRegistry;
 
 import java.util.HashMap;
 import java.util.HashSet;
