@@ -121,7 +121,7 @@ public class RewardListActivity extends DialogMicroActivity<ActivityListPresente
                         // twice.
                         if (!ThrottleUtil.isRapidRepeat(1000L)) {
                             BaseMicroActivity baseMicroActivity = RewardListActivity.this;
-                            baseMicroActivity.logEvent("Event_RewardList_List_Button", ((ActivityListPresenter) baseMicroActivity.getPresenter()).currentAppOrTop(), activityInfo.bizId);
+                            baseMicroActivity.logEvent("Event_RewardList_List_Button", ((ActivityListPresenter) baseMicroActivity.getPresenter()).getSource(), activityInfo.bizId);
 
                             RewardListActivity.this.getPresenter().claimReward(activityInfo.bizId, activityInfo.bizParams);
                         }

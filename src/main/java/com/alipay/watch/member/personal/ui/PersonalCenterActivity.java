@@ -66,7 +66,7 @@ public class PersonalCenterActivity extends DialogMicroActivity<PersonalCenterPr
             jsonObject.a("key_content_txt", (Object) errMsg);
         } catch (Throwable ignored) {
         }
-        finishWithResult(jsonObject);
+        newIntent(jsonObject);
         finish();
     }
 

@@ -142,12 +142,12 @@ public class PointAchievementActivity extends DialogMicroFragmentActivity<PointA
         // 左对齐
         if (leftIndex >= 0) {
             AchievementFragment leftFra = (AchievementFragment)pagerAdapter.getItem(leftIndex);
-            leftFra.syncScrollY(scrollY);
+            leftFra.scrollToY(scrollY);
         }
         // 右对齐
         if (rightIndex < pagerAdapter.getCount()) {
             AchievementFragment rightFra = (AchievementFragment)pagerAdapter.getItem(rightIndex);
-            rightFra.syncScrollY(scrollY);
+            rightFra.scrollToY(scrollY);
         }
 
         // The foreground moves opposite the scroll to stay aligned with the poster.
@@ -276,13 +276,13 @@ public class PointAchievementActivity extends DialogMicroFragmentActivity<PointA
         // zero progress.
         if (leftIndex >= 0) {
             AchievementFragment leftFra = (AchievementFragment)pagerAdapter.getItem(leftIndex);
-            leftFra.syncScrollY(scrollY);
+            leftFra.scrollToY(scrollY);
             leftProgress = getProgress(leftIndex);
             leftBgColor = getBeginColor(leftIndex);
         }
         if (rightIndex < pagerAdapter.getCount()) {
             AchievementFragment rightFra = (AchievementFragment)pagerAdapter.getItem(rightIndex);
-            rightFra.syncScrollY(scrollY);
+            rightFra.scrollToY(scrollY);
             rightProgress = getProgress(rightIndex);
             rightBgColor = getEndColor(rightIndex);
         }

@@ -200,7 +200,7 @@ public class CheckNameActivity extends DialogMicroFragmentActivity<CheckNamePres
         } catch (Throwable throwable) {
             // ignore this error
         }
-        startApp(params);
+        newIntent(params);
     }
 
     @Override
