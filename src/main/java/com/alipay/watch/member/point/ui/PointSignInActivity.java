@@ -66,7 +66,7 @@ public class PointSignInActivity extends DialogMicroActivity<SignInPresenter> im
     }
 
     @Override
-    public void reloadData() {
+    public void onClose() {
         getPresenter().setEnabled(true);
     }
 
@@ -108,7 +108,7 @@ public class PointSignInActivity extends DialogMicroActivity<SignInPresenter> im
             jo.a("key_content_txt", (Object) message);
         } catch (Throwable ignored) {
         }
-        showJson(jo);
+        newIntent(jo);
     }
 
     @Override

@@ -91,7 +91,7 @@ public class PointSignInRankingActivity extends DialogMicroActivity<MicroPresent
         try {
             jo.a("key_content_txt", (Object) message);
         } catch (Throwable ignored) {}
-        showJson(jo);
+        newIntent(jo);
     }
 
     protected void postRankingMessage(String message) {
