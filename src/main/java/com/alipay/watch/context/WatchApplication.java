@@ -26,7 +26,7 @@ public class WatchApplication extends Application implements FilesDirProvider {
         application=this;
         // Interceptor setup failures are swallowed so the application still starts.
         try {
-            InterceptorRegistry.getInstance().init();
+            InterceptorRegistry.getInstance().noop();
         } catch (Throwable e) {
             // 忽略初始化异常
         }

@@ -32,6 +32,7 @@ import com.alipay.watch.common.utils.PrivacyUtils;
 import com.alipay.watch.common.utils.SharedPrefsUtils;
 import com.alipay.watch.common.utils.ShareHelper;
 import com.alipay.watch.binding.DeviceIdLoader;
+import com.alipay.watch.binding.FeatureFlags;
 import com.alipay.watch.binding.WatchConfig;
 import com.alipay.watch.crash.CrashManager;
 import com.alipay.watch.device.DeviceInfo;
@@ -143,9 +144,9 @@ public class MainActivity extends DialogMicroActivity<LogUploadController> {
         PasswordView passwordView = (PasswordView) MicroServiceManager.getInstance().getService(PasswordView.class.getName());
         if (passwordView != null) {
             WatchLogger.infoForModule("MainActivity", "set degradeAppLock=" + NetworkManager.getInstance().degradeAppLock);
-            passwordView.setDegradeAppLock(NetworkManager.getInstance().degradeAppLock);
-            passwordView.setAppLockChannels(NetworkManager.getInstance().appLockChannels);
-            passwordView.setAppLockModels(NetworkManager.getInstance().appLockModels);
+            passwordView.setInputEnabled(NetworkManager.getInstance().degradeAppLock);
+            passwordView.showToast(NetworkManager.getInstance().appLockChannels);
+            passwordView.showErrorMessage(NetworkManager.getInstance().appLockModels);
             passwordView.showInputPage();
             passwordView.showResult(getPresenter(), 1,"30000001", null);
         } else {
@@ -227,7 +228,7 @@ public class MainActivity extends DialogMicroActivity<LogUploadController> {
     }
 
     private void clearDebugFlag() {
-        WatchConfig.enabled = false;
+        FeatureFlags.enabled = false;
     }
 
     private boolean isOnlyMobileNetwork() {

@@ -3,6 +3,7 @@ package com.alipay.watch.common.utils;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.alipay.watch.common.image.photo.BitmapUtils;
@@ -10,43 +11,61 @@ import com.alipay.watch.common.image.photo.PhotoInfo;
 import com.alipay.watch.sdk.task.TaskExecutor;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Loads thumbnails of the photo grid's visible rows in the background; the grid's image views
- * carry their photo path as tag. A cancel or release drops the loads still pending.
+ * Loads the thumbnails of a photo grid's visible items on worker threads into a memory cache (an
+ * eighth of the heap); each item's image view carries its photo path as tag.
  */
 public class PhotoHelper {
-    private final AtomicInteger generation = new AtomicInteger();
+    private final Activity activity;
+    private final BitmapLruCache cache;
+    private volatile int generation;
 
-    public static PhotoHelper create(Activity activity) {
-        return new PhotoHelper();
+    private PhotoHelper(Activity activity) {
+        this.activity = activity;
+        this.cache = new BitmapLruCache(this, (int) (Runtime.getRuntime().maxMemory() / 8));
     }
 
-    public void loadVisible(int from, int to, List<PhotoInfo> photos, View grid) {
-        final int gen = generation.incrementAndGet();
-        for (int i = Math.max(0, from); i < Math.min(to, photos.size()); i++) {
+    public static PhotoHelper create(Activity activity) {
+        return new PhotoHelper(activity);
+    }
+
+    /** Items from (inclusive) to to (exclusive); a later call, cancelLoad or release drops pending loads. */
+    public void loadVisible(int from, int to, List<PhotoInfo> photos, GridView grid) {
+        final int current = ++generation;
+        for (int i = Math.max(from, 0); i < to && photos != null && i < photos.size(); i++) {
             final String path = photos.get(i).getPhotoPath();
+            Bitmap cached = path == null ? null : cache.get(path);
+            if (cached != null) {
+                show(grid, path, cached);
+                continue;
+            }
             TaskExecutor.executeInBackground(() -> {
-                if (gen != generation.get()) {
+                if (current != generation) {
                     return;
                 }
-                final Bitmap bitmap = BitmapUtils.decodeSampledBitmap(path, 100, 100);
-                TaskExecutor.runOnMainThread(() -> {
-                    View view = grid.findViewWithTag(path);
-                    if (gen == generation.get() && bitmap != null && view instanceof ImageView) {
-                        ((ImageView) view).setImageBitmap(bitmap);
-                    }
-                });
+                Bitmap bitmap = BitmapUtils.decodeSampledBitmap(path, 120, 120);
+                if (bitmap != null) {
+                    cache.put(path, bitmap);
+                    activity.runOnUiThread(() -> show(grid, path, bitmap));
+                }
             });
         }
     }
 
     public void cancelLoad() {
-        generation.incrementAndGet();
+        generation++;
     }
 
     public void release() {
-        cancelLoad();
+        generation++;
+        cache.evictAll();
+    }
+
+    private static void show(GridView grid, String path, Bitmap bitmap) {
+        View view = grid.findViewWithTag(path);
+        if (view instanceof ImageView) {
+            ((ImageView) view).setImageBitmap(bitmap);
+        }
     }
 }
