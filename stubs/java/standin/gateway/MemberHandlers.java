@@ -171,7 +171,7 @@ public final class MemberHandlers {
     private static JSONObject level(GatewayState s, long points) {
         JSONObject current = null;
         for (JSONObject a : achievementList(points)) {
-            if ("UNLOCK".equals(a.getString("status"))) {
+            if ("ARRIVE".equals(a.getString("status"))) {
                 current = a;
             }
         }
@@ -184,7 +184,7 @@ public final class MemberHandlers {
             list.add(new JSONObject().fluentPut("achievementId", "ach" + (i + 1)).fluentPut("achievementLevel", i + 1)
                     .fluentPut("achievementName", "成就" + (i + 1)).fluentPut("accumulatedPoint", points)
                     .fluentPut("nextAchievementPoint", i + 1 < LEVEL_POINTS.length ? LEVEL_POINTS[i + 1] : LEVEL_POINTS[i])
-                    .fluentPut("status", points >= LEVEL_POINTS[i] ? "UNLOCK" : "LOCK").fluentPut("rate", 0)
+                    .fluentPut("status", points >= LEVEL_POINTS[i] ? "ARRIVE" : "UNREACHES").fluentPut("rate", 0)
                     .fluentPut("mainBackgroundColor", "#1677FF").fluentPut("progressBeginColor", "#FFFFFF").fluentPut("progressEndColor", "#FFD700")
                     .fluentPut("achievementEnterImage", fileUrl("/ach/" + (i + 1) + ".png"))
                     .fluentPut("achievementLogo", fileUrl("/ach/" + (i + 1) + ".png")));
@@ -202,7 +202,7 @@ public final class MemberHandlers {
         List<JSONObject> list = achievementList(points);
         int shown = 1;
         for (JSONObject a : list) {
-            shown = "UNLOCK".equals(a.getString("status")) ? a.getIntValue("achievementLevel") : shown;
+            shown = "ARRIVE".equals(a.getString("status")) ? a.getIntValue("achievementLevel") : shown;
         }
         return ok().fluentPut("achievementList", list).fluentPut("currentShowLevel", shown).fluentPut("totalPoint", points);
     }
@@ -263,7 +263,8 @@ public final class MemberHandlers {
         String type = req.getString("bizType");
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject k : catalog(s)) {
-            if (!"MINE".equals(type) || owned(s).containsKey(k.getString("skinId"))) {
+            boolean mine = owned(s).containsKey(k.getString("skinId"));
+            if ("MINE".equals(type) ? mine : !"POINT".equals(type) || "point".equals(k.getString("skinType"))) {
                 list.add(skinView(k, s));
             }
         }
