@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.wifi.WifiManager;
 
 /**
- * Wi-Fi state.
+ * Wi-Fi state of the watch.
  */
 public class WifiUtils {
     public static boolean isWifiOpen(Context context) {

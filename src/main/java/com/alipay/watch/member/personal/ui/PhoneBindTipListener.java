@@ -23,7 +23,7 @@ class PhoneBindTipListener implements CustomStateSelectTipView.SelectListener {
     public void onCancel() {
         this.activity.tipLayout.setVisibility(8);
         // The tip is hidden before the phone flow starts, so it is gone on return.
-        this.activity.modifyOnPhone();
+        this.activity.launchPhoneModify();
         this.activity.logEvent("PersonalCenter_UserInfo_GoPhoneBind_Clk");
     }
 }
