@@ -37,7 +37,7 @@ class ForestEntryStatusTask extends AbsTask<String> {
 
     @Override
     protected void onFinished() {
-        presenter.view.hideLoading();
+        presenter.view.onPause2();
     }
 
     /**

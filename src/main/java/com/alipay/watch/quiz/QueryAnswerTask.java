@@ -39,7 +39,7 @@ class QueryAnswerTask extends AbsTask<IntelligenceAnswerResult> {
 
     @Override
     protected void onFinished() {
-        presenter.view.hideLoading();
+        presenter.view.onPause2();
     }
 
     @Override

@@ -36,7 +36,7 @@ class QueryQuestionTask extends AbsTask<IntelligenceQueryQuestionResult> {
 
     @Override
     protected void onFinished() {
-        presenter.view.hideLoading();
+        presenter.view.onPause2();
     }
 
     @Override

@@ -42,7 +42,7 @@ public class QuizPresenter extends MicroPresenter<QuizView> {
         super.onResume2();
         // a shared quiz first checks whether the forest entry is available
         if ("Share_Quiz".equals(sourceFrom3)) {
-            view.showLoading();
+            view.onResume2();
             TaskExecutor.execute(new ForestEntryStatusTask(this));
         } else {
             loadQuestion();
@@ -58,7 +58,7 @@ public class QuizPresenter extends MicroPresenter<QuizView> {
     }
 
     public void loadQuestion() {
-        view.showLoading();
+        view.onResume2();
         TaskExecutor.execute(new QueryQuestionTask(this));
     }
 

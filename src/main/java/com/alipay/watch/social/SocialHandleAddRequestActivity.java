@@ -85,7 +85,7 @@ public class SocialHandleAddRequestActivity extends BindingBaseActivity {
         View dialogView = View.inflate(SocialHandleAddRequestActivity.this, R.layout.dialog_add_success, null);
         TextView resultView = (TextView) dialogView.findViewById(R.id.img);
         TextView memo = (TextView) dialogView.findViewById(R.id.tv);
-        TextView subMemo = (TextView) dialogView.findViewById(com.mobile.auth.R.id.message);
+        TextView subMemo = (TextView) dialogView.findViewById(android.R.id.message);
         Button btn = (Button) dialogView.findViewById(R.id.btn_done);
         if (rp.success) {
             resultView.setBackgroundResource(R.drawable.icon_add_success);

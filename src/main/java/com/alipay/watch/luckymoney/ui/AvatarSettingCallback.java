@@ -16,14 +16,14 @@ class AvatarSettingCallback implements HeadImgManager.Callback2 {
 
     @Override
     public void onFailure() {
-        activity.dismissLoading();
+        activity.onPause2();
         activity.showMessage("设置失败");
         WatchLogger.error2("礼物-头像设置失败");
     }
 
     @Override
     public void onSuccess() {
-        activity.dismissLoading();
+        activity.onPause2();
         activity.showMessage("设置成功");
         WatchLogger.info("礼物-头像设置成功");
     }

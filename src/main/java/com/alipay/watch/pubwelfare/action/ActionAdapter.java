@@ -164,7 +164,7 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         TitleViewHolder(View itemView) {
             super(itemView);
             // The title id comes from a different R class than the other views in this layout.
-            this.title = (TextView) itemView.findViewById(com.mobile.auth.R.id.title);
+            this.title = (TextView) itemView.findViewById(android.R.id.title);
             this.titleLayout = (LinearLayout) itemView.findViewById(R.id.ll_title);
         }
     }

@@ -31,13 +31,13 @@ public abstract class BaseRecordListActivity<T extends BaseRecordListPresenter> 
     protected DonateRecordAdapter adapter;
 
     @Override
-    public void showToast(String text) {
+    public void findApp(String text) {
         showToast(text, DrawableRes.bg_pub_welfare_toast, -1);
     }
 
     @Override
     public void showError(String errorDesc) {
-        showToast(ResourceTextUtil.getErrorText(errorDesc));
+        findApp(ResourceTextUtil.getErrorText(errorDesc));
     }
 
     @Override

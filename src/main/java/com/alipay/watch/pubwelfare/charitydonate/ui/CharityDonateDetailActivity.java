@@ -108,7 +108,7 @@ public class CharityDonateDetailActivity extends DialogMicroActivity<CharityDona
      */
     @Override
     public void setLoading(boolean isLoading) {
-        dismissLoading();
+        onPause2();
         LoadingDialogUtils.showBlockingDialog(this);
     }
 

@@ -23,8 +23,8 @@ class ActivateServiceTask extends AbsTask<RpcResult<BaseModel>> {
 
     @Override
     protected void onError(Throwable e, boolean handled) {
-        presenter.view.showToast("开通失败\n请稍后再试");
-        presenter.view.hideLoading();
+        presenter.view.findApp("开通失败\n请稍后再试");
+        presenter.view.onPause2();
     }
 
     @Override
@@ -36,8 +36,8 @@ class ActivateServiceTask extends AbsTask<RpcResult<BaseModel>> {
         } else {
             // The memo comes from the item response, not from this RPC result, and is used only
             // when proxyRes exists.
-            presenter.view.showToast(rpcResult != null && rpcResult.proxyRes != null && itemRes != null && !StringUtils.isEmpty(itemRes.memo) ? itemRes.memo : "开通失败\n请稍后再试");
-            presenter.view.hideLoading();
+            presenter.view.findApp(rpcResult != null && rpcResult.proxyRes != null && itemRes != null && !StringUtils.isEmpty(itemRes.memo) ? itemRes.memo : "开通失败\n请稍后再试");
+            presenter.view.onPause2();
         }
     }
 

@@ -30,20 +30,20 @@ class DonateTask extends AbsTask<WalkCharityDonateRes> {
             presenter.goDonateResultPage(donateRes.walkDonateMoney, steps > 0 ? String.valueOf(steps) : null);
         } else {
             // The server memo is shown when present, otherwise a generic failure message.
-            presenter.view.showToast(donateRes != null && !StringUtils.isEmpty(donateRes.memo) ? donateRes.memo : "捐步失败\n请稍后再试");
+            presenter.view.findApp(donateRes != null && !StringUtils.isEmpty(donateRes.memo) ? donateRes.memo : "捐步失败\n请稍后再试");
         }
     }
 
     @Override
     protected void onError(Throwable e, boolean handled) {
-        presenter.view.showToast("捐步失败\n请稍后再试");
+        presenter.view.findApp("捐步失败\n请稍后再试");
         WatchLogger.errorWithTagAndThrowable("StepsDonateHomePresenter", "donateSteps", e);
     }
 
     @Override
     protected void onFinished() {
         super.onFinished();
-        presenter.view.hideLoading();
+        presenter.view.onPause2();
     }
 
     @Override

@@ -42,7 +42,7 @@ public class StepsDonateHomePresenter extends MicroPresenter<StepsDonateHomeView
     @Override
     protected void onCreate(JSONObject bundle) {
         super.onCreate(bundle);
-        view.showLoading();
+        view.onResume2();
 
         subscribeSteps();
         loadOpenStatus();
@@ -96,7 +96,7 @@ public class StepsDonateHomePresenter extends MicroPresenter<StepsDonateHomeView
         // Does nothing until all three loads are done; itemRes errors are checked before
         // openStatus is.
         if(stepsLoaded.get() && statusLoaded.get() && itemLoaded.get()) {
-            view.hideLoading();
+            view.onPause2();
             if(itemRes == null || !itemRes.success) {
                 view.showError(itemRes != null && !StringUtils.isEmpty(itemRes.memo) ? itemRes.memo : "");
                 return;
@@ -239,7 +239,7 @@ public class StepsDonateHomePresenter extends MicroPresenter<StepsDonateHomeView
             }
         } else if(1000 == state && steps > 0) {
             // 捐步
-            view.showLoading();
+            view.onResume2();
             TaskExecutor.execute(new DonateTask(this, steps));
         }
 
@@ -268,7 +268,7 @@ public class StepsDonateHomePresenter extends MicroPresenter<StepsDonateHomeView
     }
 
     void activateService(WalkCharityItemRes res) {
-        view.showLoading();
+        view.onResume2();
         TaskExecutor.execute(new ActivateServiceTask(this, res));
     }
 

@@ -148,11 +148,11 @@ public class StepsDonateHomeActivity extends DialogMicroActivity<StepsDonateHome
 
     @Override
     public void showError(String msg) {
-        showToast(ResourceTextUtil.resolve(msg));
+        findApp(ResourceTextUtil.resolve(msg));
     }
 
     @Override
-    public void showToast(String text) {
+    public void findApp(String text) {
         showToast(text, DrawableRes.bg_pub_welfare_toast, -1);
     }
 
