@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Voice feedback screen with a per-day attempt limit; the count and time of the last recording are
  * kept in the "Feedback_data" prefs.
  */
-public class FeedbackActivity extends BaseActivity {
+public class FeedbackActivity extends BindingBaseActivity {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private AsrController feedbackHelper;
     private Runnable resumeTask;

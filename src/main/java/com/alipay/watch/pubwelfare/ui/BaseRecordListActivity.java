@@ -36,8 +36,8 @@ public abstract class BaseRecordListActivity<T extends BaseRecordListPresenter> 
     }
 
     @Override
-    public void showError(String errorDesc) {
-        findApp(ResourceTextUtil.getErrorText(errorDesc));
+    public void showRecordError(String errorDesc) {
+        findApp(ResourceTextUtil.resolve(errorDesc));
     }
 
     @Override
@@ -48,7 +48,7 @@ public abstract class BaseRecordListActivity<T extends BaseRecordListPresenter> 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is built during createView, so getPageTitle, getLogoRes and isDividerVisible
         // must already work at that point.
-        adapter = new DonateRecordAdapter((BaseRecordListPresenter) getPresenter(), getPageTitle(), getLogoRes(), isDividerVisible());
+        adapter = new DonateRecordAdapter((BaseRecordListPresenter) getPresenter(), getTitleText(), getLogoRes(), isDividerVisible());
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new AutoPxItemDecoration());
         // Paging depends on this listener. Without it, showRecordsPaged is never asked for.

@@ -51,7 +51,7 @@ public class PubWelfareHomeActivity extends DialogMicroActivity<PubWelfareHomePr
     @Override
     public void showError(String errorDesc) {
         // The raw error description is mapped to display text before it is shown.
-        findApp(ResourceTextUtil.getErrorText(errorDesc));
+        findApp(ResourceTextUtil.resolve(errorDesc));
     }
 
     @Override

@@ -204,7 +204,7 @@ public class StepsDonateHomeActivity extends DialogMicroActivity<StepsDonateHome
 
             // In this branch the target is treated as met, so the progress is forced to full and
             // the remaining-amount text is hidden.
-            if (getPresenter().currentAppOrTop()) {
+            if (getPresenter().isRemainMoneyEmpty()) {
                 progressTitleText.setText("今日捐助目标\n已完成");
                 progressTitleText.setVisibility(View.VISIBLE);
                 progressDescText.setVisibility(View.GONE);
