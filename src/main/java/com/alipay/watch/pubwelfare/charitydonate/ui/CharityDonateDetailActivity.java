@@ -88,7 +88,7 @@ public class CharityDonateDetailActivity extends DialogMicroActivity<CharityDona
 
     @Override
     public void showError(String message) {
-        showErrorText(ResourceTextUtil.resolve(message));
+        findApp(ResourceTextUtil.resolve(message));
     }
 
     @Override
