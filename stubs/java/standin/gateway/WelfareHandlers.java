@@ -183,20 +183,28 @@ public final class WelfareHandlers {
             return fail("BALANCE_NOT_ENOUGH", "爱心金不足");
         }
         if (st.get("charity.order." + orderId) == null) {
-            st.put("charity.order." + orderId, new JSONObject().fluentPut("orderId", orderId).fluentPut("itemId", item.getString("id"))
-                    .fluentPut("money", money(amount)).fluentPut("status", "BILL_WAIT_BUYER_PAY"));
+            JSONObject order = new JSONObject().fluentPut("orderId", orderId).fluentPut("itemId", item.getString("id"))
+                    .fluentPut("money", money(amount)).fluentPut("status", "BILL_WAIT_BUYER_PAY");
+            st.put("charity.order." + orderId, order);
+            st.list("charity.orders").add(order);
         }
         return ok().fluentPut("tradeOrderStatus", "SUCCESS").fluentPut("tradeNo", "T" + orderId).fluentPut("charityOrderNo", orderId);
     }
 
-    /** The other side: the payment of the donation order settles (paid) or is closed. */
-    public static synchronized void settleDonation(String orderId, boolean paid) {
+    /** The other side: the payment of the oldest unpaid donation order settles ("paid") or is closed. */
+    public static synchronized void settleDonation(String outcome) {
         GatewayState st = Gateway.state();
-        JSONObject order = st.get("charity.order." + orderId);
-        if (order == null || !"BILL_WAIT_BUYER_PAY".equals(order.getString("status"))) {
-            throw new IllegalStateException("no unpaid order " + orderId);
+        JSONObject order = null;
+        for (Object o : st.list("charity.orders")) {
+            if (order == null && "BILL_WAIT_BUYER_PAY".equals(((JSONObject) o).getString("status"))) {
+                order = (JSONObject) o;
+            }
         }
-        if (!paid) {
+        if (order == null) {
+            throw new IllegalStateException("no unpaid donation order");
+        }
+        String orderId = order.getString("orderId");
+        if (!"paid".equals(outcome)) {
             order.put("status", "BILL_CLOSE");
             return;
         }
@@ -274,7 +282,11 @@ public final class WelfareHandlers {
 
     // ---- messages ----
 
-    /** The other side: the server posts a message to the watch; returns its id. */
+    /** The other side: the server posts a charity message with this title to the watch; returns its id. */
+    public static String postMessage(String title) {
+        return postMessage("charity", title, title, "alipays://platformapi/startapp?appId=30000015");
+    }
+
     public static String postMessage(String bizType, String title, String content, String schemeUrl) {
         String id = "MSG" + SEQ.getAndIncrement();
         Gateway.state().list("notify.messages").add(new JSONObject().fluentPut("msgId", id).fluentPut("bizType", bizType)
@@ -317,8 +329,8 @@ public final class WelfareHandlers {
 
     // ---- friends ----
 
-    private static JSONObject newToken(String owner, String ownerName, String type, int seconds, GatewayState st) {
-        String code = "TOKEN".equals(type) ? String.format("%06d", (int) (Math.random() * 1000000)) : UUID.randomUUID().toString();
+    private static JSONObject newToken(String given, String owner, String ownerName, String type, int seconds, GatewayState st) {
+        String code = given != null ? given : "TOKEN".equals(type) ? String.format("%06d", (int) (Math.random() * 1000000)) : UUID.randomUUID().toString();
         JSONObject t = new JSONObject().fluentPut("token", code).fluentPut("owner", owner).fluentPut("ownerName", ownerName)
                 .fluentPut("type", type).fluentPut("expires", System.currentTimeMillis() + seconds * 1000L);
         st.put("social.token." + code, t);
@@ -331,24 +343,26 @@ public final class WelfareHandlers {
 
     private static JSONObject socialToken(String type, GatewayState st) {
         int seconds = st.get("social.tokenSeconds", 120);
-        JSONObject t = newToken("watch", "我", type, seconds, st);
+        JSONObject t = newToken(null, "watch", "我", type, seconds, st);
+        st.put("social.lastToken", t.getString("token"));
         return ok().fluentPut("token", t.getString("token")).fluentPut("validateTime", seconds).fluentPut("pollIntervalTime", 2)
                 .fluentPut("hasBonus", true).fluentPut("energy", 10);
     }
 
-    /** The other side: a friend scans / types this watch's code and applies to be its friend. */
-    public static void friendApplies(String token, String friendUserId, String friendName) {
-        JSONObject t = Gateway.state().get("social.token." + token);
-        if (!valid(t)) {
-            throw new IllegalStateException("token not valid: " + token);
+    /** The other side: a friend with this name scans / types the code this watch shows last and applies. */
+    public static void friendApplies(String friendName) {
+        GatewayState st = Gateway.state();
+        String token = st.get("social.lastToken");
+        if (!valid(st.get("social.token." + token))) {
+            throw new IllegalStateException("the watch shows no valid code");
         }
-        Gateway.state().list("social.applies").add(new JSONObject().fluentPut("token", token)
-                .fluentPut("friendUserId", friendUserId).fluentPut("friendName", friendName));
+        st.list("social.applies").add(new JSONObject().fluentPut("token", token)
+                .fluentPut("friendUserId", "u_" + friendName).fluentPut("friendName", friendName));
     }
 
-    /** The other side: another watch shows a code (TOKEN) or QR (QRCODE) of its own; returns it. */
-    public static String friendIssuesToken(String type, String friendUserId, String friendName, int seconds) {
-        return newToken(friendUserId, friendName, type, seconds, Gateway.state()).getString("token");
+    /** The other side: another watch ("小明") shows this six-digit friend code for two minutes. */
+    public static void friendShowsCode(String code) {
+        newToken(code, "u_xiaoming", "小明", "TOKEN", 120, Gateway.state());
     }
 
     private static JSONObject firstApply(GatewayState st) {
@@ -494,18 +508,19 @@ public final class WelfareHandlers {
 
     private static JSONObject quizToken(String type, GatewayState st) {
         String token = UUID.randomUUID().toString();
+        st.put("quiz.lastToken", token);
         st.put("quiz.token." + token, new JSONObject().fluentPut("type", type).fluentPut("expires", System.currentTimeMillis() + 300_000L));
         return ok().fluentPut("token", token).fluentPut("validateTime", 300).fluentPut("pollIntervalTime", 2)
                 .fluentPut("needPoll", "QRCODE".equals(type));
     }
 
-    /** The other side: a friend scans the quiz QR code of this watch. */
-    public static void friendScansQuizToken(String token, String friendUserId, String friendName) {
-        JSONObject t = Gateway.state().get("quiz.token." + token);
+    /** The other side: a friend with this name scans the quiz QR code the watch shows last. */
+    public static void friendScansQuizCode(String friendName) {
+        JSONObject t = Gateway.state().get("quiz.token." + Gateway.state().get("quiz.lastToken"));
         if (t == null) {
-            throw new IllegalStateException("no quiz token " + token);
+            throw new IllegalStateException("the watch shows no quiz code");
         }
-        t.put("friendUserId", friendUserId);
+        t.put("friendUserId", "u_" + friendName);
         t.put("friendName", friendName);
     }
 
@@ -539,8 +554,9 @@ public final class WelfareHandlers {
         return ok().fluentPut("result", r);
     }
 
-    /** The other side: the parent scans the open code and signs the contract (rights: valid, or oncevalid needing auth). */
-    public static void parentSignsLuckyMoney(boolean needsAuth) {
+    /** The other side: the parent scans the open code and signs ("valid" rights, or "oncevalid" needing auth). */
+    public static void parentSignsLuckyMoney(String rights) {
+        boolean needsAuth = "oncevalid".equals(rights);
         JSONObject l = lucky(Gateway.state());
         l.put("contract", "SUCCESS");
         l.put("rights", needsAuth ? "oncevalid" : "valid");
@@ -553,7 +569,8 @@ public final class WelfareHandlers {
     }
 
     /** The other side: the parent sends a red packet of the given amount; returns its record number. */
-    public static String parentSendsRedPacket(String amount, String blessWord) {
+    public static String parentSendsRedPacket(String amount) {
+        String blessWord = "新年快乐";
         GatewayState st = Gateway.state();
         JSONObject l = lucky(st);
         String no = "RP" + SEQ.getAndIncrement();
