@@ -280,6 +280,33 @@ public final class WelfareHandlers {
         return ok().fluentPut("walkDonateSteps", steps).fluentPut("walkDonateMoney", money(amount));
     }
 
+    /**
+     * The rpcProxy actions of bizType "sportsprod" (step-auth open status, opening it, the step report).
+     * The rpcProxy operation type is shared with the forest part, so register() does not take it: the
+     * part that answers alipay.mobile.alideviceinfo.rpcProxy hands sportsprod calls here (a test may
+     * register it directly: Gateway.on(op, WelfareHandlers::sportsProxy)).
+     */
+    public static Object sportsProxy(String op, JSONArray args, GatewayState st) {
+        JSONObject r = req(args);
+        JSONObject data = ok().fluentPut("resultCode", "SUCCESS");
+        switch (String.valueOf(r.getString("action"))) {
+            case "queryOpenStatus":
+                String tag = "on".equals(st.get("sports.stepAuth")) ? "ENABLE" : "DISABLE";
+                data.put("userTagDTO", new JSONObject().fluentPut("tagMap", new JSONObject().fluentPut("STEP_AUTH", tag)));
+                break;
+            case "openStepAuth":
+                st.put("sports.stepAuth", "on");
+                break;
+            case "reportSteps":
+                JSONObject ext = r.getJSONObject("extParams");
+                st.put("walk.reportedSteps", ext == null ? 0 : ext.getIntValue("stepCount"));
+                break;
+            default:
+                throw new Handler.Failure(3000, "rpcProxy action not served: " + r.getString("action"));
+        }
+        return ok().fluentPut("data", data.toJSONString());
+    }
+
     // ---- messages ----
 
     /** The other side: the server posts a charity message with this title to the watch; returns its id. */
