@@ -54,6 +54,9 @@ public final class WelfareHandlers {
                 .fluentPut("awardInviteFriendEnergy", 10).fluentPut("awardNewFriendToday", true).fluentPut("awardNewFriendEnergy", 10));
         Gateway.on(PI + "social.addParentFriend", (op, a, st) -> addParent(st));
         Gateway.on(PI + "social.finishInviteByShare", (op, a, st) -> ok());
+        // the forest entry shown by the quiz and friends pages (whether the forest itself is open is the rpcProxy's)
+        Gateway.on("alipay.mobile.alideviceinfo.appmessage.queryAppEntryStatus", (op, a, st) -> ok().fluentPut("data",
+                new JSONObject().fluentPut("CHILD_FOREST", st.get("appEntry.CHILD_FOREST", "TRUE"))));
         // quiz
         Gateway.on(PI + "intelligence.queryQuestion", (op, a, st) -> queryQuestion(req(a).getString("token"), st));
         Gateway.on(PI + "intelligence.answer", (op, a, st) -> answer(req(a), st));
@@ -528,7 +531,7 @@ public final class WelfareHandlers {
         day.put("remain", day.getIntValue("remain") - 1);
         day.put("next", day.getIntValue("next") + 1);
         String correct = "A".equals(q.getString("correctOption")) ? q.getString("optionA") : q.getString("optionB");
-        return ok().fluentPut("ansResult", right).fluentPut("correctContent", correct).fluentPut("hasBonus", right)
+        return ok().fluentPut("ansResult", right).fluentPut("correctOption", q.getString("correctOption")).fluentPut("correctContent", correct).fluentPut("hasBonus", right)
                 .fluentPut("energy", right ? 5 : 0).fluentPut("hasNext", day.getIntValue("remain") > 0).fluentPut("canShareToday", true)
                 .fluentPut("questionModel", nextQuestion(day, st));
     }
