@@ -49,31 +49,31 @@ class QuizScanCallback implements ToolsCaptureActivity.ScanListener {
     }
 
     @Override
-    public boolean onPermissionsMissing(List<String> list) {
+    public boolean onMultiCodes(List<String> list) {
         return false;
     }
 
     @Override
-    public void onStateChanged(int code) {
+    public void onScpChanged(int code) {
 
     }
 
     @Override
-    public void onZoomChanged(int code) {
+    public void onScanModeChanged(int code) {
         if (this.activity.topView != null){
-            this.activity.topView.updateZoom(code);
+            this.activity.topView.setScanMode(code);
         }
     }
 
     @Override
-    public void onScaleChanged(float value, int code) {
+    public void onCameraHeightChanged(float value, int code) {
         if (this.activity.topView != null){
-            this.activity.topView.updateScale(value);
+            this.activity.topView.updateCameraHeight(value);
         }
     }
 
     @Override
-    public void onFrameInfo(boolean flag, long first, long second) {
+    public void onCutResult(boolean flag, long first, long second) {
 
     }
 }
