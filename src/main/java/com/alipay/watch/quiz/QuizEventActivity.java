@@ -82,7 +82,7 @@ public class QuizEventActivity extends DialogMicroActivity<QuizEventPresenter> i
         } catch (Throwable throwable){
 
         }
-        showContent(param);
+        newIntent(param);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class QuizShareActivity extends DialogMicroActivity<QuizSharePresenter> i
         } catch (Throwable throwable){
 
         }
-        showContent(param);
+        newIntent(param);
     }
 
     @Override
