@@ -29,7 +29,7 @@ class AddChildQrTask extends AbsTask<ChildTransportAuthCodeRes> {
 		// A null result or success=false takes the error path, and that path always finishes the
 		// view.
 		if (res != null && res.success) {
-			((CardListView)this.presenter.view).showQrCode(res.qrcode);
+			((CardListView)this.presenter.view).showMessage(res.qrcode);
 			this.presenter.logExp(this.presenter.getLogPrefix() + "NewAdd_QrCode");
 		} else {
 			// The server memo is shown only when present; otherwise showError gets null.
@@ -40,9 +40,9 @@ class AddChildQrTask extends AbsTask<ChildTransportAuthCodeRes> {
 				} catch (JSONException e) {
 					WatchLogger.errorWithThrowable("BusCodeListChildPresenter", e);
 				}
-				((CardListView)this.presenter.view).showError(errContent);
+				((CardListView)this.presenter.view).newIntent(errContent);
 			} else {
-				((CardListView)this.presenter.view).showError((JSONObject) null);
+				((CardListView)this.presenter.view).newIntent((JSONObject) null);
 			}
 			((CardListView)this.presenter.view).finish();
 		}
@@ -54,7 +54,7 @@ class AddChildQrTask extends AbsTask<ChildTransportAuthCodeRes> {
 	 */
 	@Override
 	protected void onError(Throwable ex, boolean cancelled) {
-		((CardListView)this.presenter.view).showError((JSONObject) null);
+		((CardListView)this.presenter.view).newIntent((JSONObject) null);
 		((CardListView)this.presenter.view).finish();
 	}
 
@@ -63,7 +63,7 @@ class AddChildQrTask extends AbsTask<ChildTransportAuthCodeRes> {
 	protected void onFinished() {
 		// Runs after success or error, so loading is hidden on every outcome.
 		super.onFinished();
-		((CardListView)this.presenter.view).hideLoading();
+		((CardListView)this.presenter.view).onPause2();
 	}
 
 

@@ -38,7 +38,7 @@ class ChildAddMoreAuthCodeTask extends AbsTask<ChildTransportAuthCodeRes>
     @Override
     protected void onError(Throwable throwable, boolean flag)
     {
-        ((AddMoreView)presenter.view).showErrorTip(null);
+        ((AddMoreView)presenter.view).newIntent(null);
         ((AddMoreView)presenter.view).finish();
     }
 
@@ -47,7 +47,7 @@ class ChildAddMoreAuthCodeTask extends AbsTask<ChildTransportAuthCodeRes>
     {
         // Progress is hidden on success and on error alike.
         super.onFinished();
-        ((AddMoreView)presenter.view).hideProgress();
+        ((AddMoreView)presenter.view).onPause2();
     }
 
     @Override
@@ -69,10 +69,10 @@ class ChildAddMoreAuthCodeTask extends AbsTask<ChildTransportAuthCodeRes>
                 {
                     WatchLogger.errorWithThrowable("BusCodeAddMoreChildPresenter", jsonexception);
                 }
-                ((AddMoreView)presenter.view).showErrorTip(jsonobject);
+                ((AddMoreView)presenter.view).newIntent(jsonobject);
             } else
             {
-                ((AddMoreView)presenter.view).showErrorTip(null);
+                ((AddMoreView)presenter.view).newIntent(null);
             }
             ((AddMoreView)presenter.view).finish();
             return;

@@ -38,7 +38,7 @@ class ChildCloseAuthCodeTask extends AbsTask<ChildTransportAuthCodeRes>
     @Override
     protected void onError(Throwable throwable, boolean flag)
     {
-        ((ChildClosePresenterView)presenter.view).showErrorTip(null);
+        ((ChildClosePresenterView)presenter.view).newIntent(null);
         ((ChildClosePresenterView)presenter.view).finish();
     }
 
@@ -47,7 +47,7 @@ class ChildCloseAuthCodeTask extends AbsTask<ChildTransportAuthCodeRes>
     {
         // Progress is hidden on success and on error alike.
         super.onFinished();
-        ((ChildClosePresenterView)presenter.view).hideProgress();
+        ((ChildClosePresenterView)presenter.view).onPause2();
     }
 
     @Override
@@ -69,10 +69,10 @@ class ChildCloseAuthCodeTask extends AbsTask<ChildTransportAuthCodeRes>
                 {
                     WatchLogger.errorWithThrowable("BusCodeClosePresenter", jsonexception);
                 }
-                ((ChildClosePresenterView)presenter.view).showErrorTip(jsonobject);
+                ((ChildClosePresenterView)presenter.view).newIntent(jsonobject);
             } else
             {
-                ((ChildClosePresenterView)presenter.view).showErrorTip(null);
+                ((ChildClosePresenterView)presenter.view).newIntent(null);
             }
             ((ChildClosePresenterView)presenter.view).finish();
             return;

@@ -27,7 +27,7 @@ public class ChildClosePresenter extends BusCodeBasePresenter<ChildClosePresente
 
     private void startCloseTask()
     {
-        view.showProgress();
+        view.onResume2();
         TaskExecutor.execute(new ChildCloseAuthCodeTask(this));
     }
 

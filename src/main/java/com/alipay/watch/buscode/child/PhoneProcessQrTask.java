@@ -39,9 +39,9 @@ class PhoneProcessQrTask extends AbsTask<ChildTransportAuthCodeRes> {
 				} catch (JSONException e) {
 					WatchLogger.errorWithThrowable("BusCodePhoneProcessChildPresenter", e);
 				}
-				((QrCodeView2)this.presenter.view).showError(errContent);
+				((QrCodeView2)this.presenter.view).newIntent(errContent);
 			} else {
-				((QrCodeView2)this.presenter.view).showError((JSONObject) null);
+				((QrCodeView2)this.presenter.view).newIntent((JSONObject) null);
 			}
 			((QrCodeView2)this.presenter.view).finish();
 		}
@@ -53,7 +53,7 @@ class PhoneProcessQrTask extends AbsTask<ChildTransportAuthCodeRes> {
 	 */
 	@Override
 	protected void onError(Throwable ex, boolean cancelled) {
-		((QrCodeView2)this.presenter.view).showError((JSONObject) null);
+		((QrCodeView2)this.presenter.view).newIntent((JSONObject) null);
 		((QrCodeView2)this.presenter.view).finish();
 	}
 
@@ -62,7 +62,7 @@ class PhoneProcessQrTask extends AbsTask<ChildTransportAuthCodeRes> {
 	protected void onFinished() {
 		// hideLoading here pairs with the showLoading in handleMissingQrCode, whatever the result.
 		super.onFinished();
-		((QrCodeView2)this.presenter.view).hideLoading();
+		((QrCodeView2)this.presenter.view).onPause2();
 	}
 
 

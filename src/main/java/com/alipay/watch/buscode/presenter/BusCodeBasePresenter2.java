@@ -131,7 +131,7 @@ public abstract class BusCodeBasePresenter2<T extends BusCodeView> extends BusCo
                 // Throws if "cardBaseData" is absent (cardBase.cardType on null); the catch below
                 // only logs it.
                 cardBase = (CardBaseVO) params.i("cardBaseData");
-                String busCodeId = BusCodeManager.generateBusCode(currentAppOrTop(), cardBase.cardType, cardBase.cardNo);
+                String busCodeId = BusCodeManager.buildCardId(currentAppOrTop(), cardBase.cardType, cardBase.cardNo);
                 busCodeRecord = BusCodeManager.getInstance().getCardInfo(busCodeId);
                 // A card with no stored record gets a fresh CardInfo and is always fetched from
                 // the server, whatever its auth mode.
@@ -243,8 +243,8 @@ public abstract class BusCodeBasePresenter2<T extends BusCodeView> extends BusCo
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
+    protected void onResume2() {
+        super.onResume2();
         paused = false;
         // Set by onPause, so coming back to the page refetches card data; a slice result clears it
         // so it does not fetch twice.
@@ -338,8 +338,8 @@ public abstract class BusCodeBasePresenter2<T extends BusCodeView> extends BusCo
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onPause2() {
+        super.onPause2();
 
         // Blocks queryResultPage while in the background.
         paused = true;
@@ -383,7 +383,7 @@ public abstract class BusCodeBasePresenter2<T extends BusCodeView> extends BusCo
      *
      * @param result 交易结果
      */
-    private void showPayResult(TransportResultQueryResponse result) {
+    void showPayResult(TransportResultQueryResponse result) {
         // Nothing shows when there is no result or its card type is empty.
         if (result != null && !StringUtils.isEmpty(result.cardType)) {
             String actionType = "";
@@ -415,7 +415,7 @@ public abstract class BusCodeBasePresenter2<T extends BusCodeView> extends BusCo
         }
     }
 
-    private void refreshCode(boolean isFirst) {
+    void refreshCode(boolean isFirst) {
         try {
             updateTitle();
             // A blocked or login-required card is refetched from the server instead of making a
