@@ -1,11 +1,11 @@
 package com.alipay.scansdk.ui;
 
-import com.alipay.watch.common.utils.nettype.NetworkStateCallback;
+import com.alipay.watch.common.utils.nettype.NetworkChangeListener;
 
 /**
  * Network callbacks may come on any thread, so the tip view changes are posted to the UI thread.
  */
-class NetworkStateListener implements NetworkStateCallback {
+class NetworkStateListener implements NetworkChangeListener {
     final ToolsCaptureActivity activity;
 
     NetworkStateListener(ToolsCaptureActivity activity) {
@@ -13,12 +13,12 @@ class NetworkStateListener implements NetworkStateCallback {
     }
 
     @Override
-    public void onNetworkUnavailable() {
+    public void onNetworkDisconnected() {
         this.activity.runOnUiThread(new ShowNetworkTipRunnable(this));
     }
 
     @Override
-    public void onNetworkAvailable() {
+    public void onNetworkConnected() {
         this.activity.runOnUiThread(new HideNetworkTipRunnable(this));
     }
 }
