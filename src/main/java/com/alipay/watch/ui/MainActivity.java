@@ -17,7 +17,7 @@ import androidx.core.app.ActivityCompat;
 
 import app.wallet.NetworkManager;
 import app.wallet.OtpManager;
-import base.app.facade.rpc.annotation.operation.RpcAction;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
 
 import com.alipay.android.phone.mrpc.core.x;
 import com.alipay.watch.LogConfigProvider;
@@ -48,7 +48,7 @@ import com.alipay.watch.ui.logupload.LogUploadController;
 import com.alipay.watch.ui.widget.PermissionDialog;
 import com.eg.android.AlipayGphone.x.R;
 
-import common.text.StringUtils;
+import util.text.StringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.alipay.JSONException;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Main Activity，根据当前状态启动相应的微应用。
@@ -197,7 +197,7 @@ public class MainActivity extends DialogMicroActivity<LogUploadController> {
         if (!WatchConfig.isBound()) {
             OtpManager.getInstance().syncPendingUnbind();
             parseIntentSource();
-            c_2 params = new c_2();
+            JSONObject params = new JSONObject();
             final String shareExtraInfo = getIntent().getStringExtra("_xtc_api_share_type");
             final String source = SchemeHelper.getInstance().getSourceFrom();
             if (!StringUtils.isEmpty(shareExtraInfo)) {

@@ -13,7 +13,7 @@ import com.alipay.watch.greenaction.res.LayoutIds;
 import com.alipay.watch.greenaction.res.ViewIds;
 import com.alipay.watch.pubwelfare.constract.BaseRecordListPresenter;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 import util.text.StringUtils;
 
@@ -48,11 +48,11 @@ public class NoMoreViewHolder extends RecyclerView.ViewHolder {
     private boolean isFastLoginClosed() {
         boolean closed = false;
         try {
-            String closeFastLogin = new c_2(AppCenterManager.getInstance().getAppConfig("30000031").extInfos).o("closeFastLogin");
+            String closeFastLogin = new JSONObject(AppCenterManager.getInstance().getAppConfig("30000031").extInfos).o("closeFastLogin");
             if (StringUtils.isEmpty(closeFastLogin)) {
                 return false;
             }
-            closed = StringUtils.isEqual(closeFastLogin, "true");
+            closed = StringUtils.equals(closeFastLogin, "true");
         } catch (Exception e) {}
         return closed;
     }
