@@ -27,6 +27,10 @@ class PayResultAckTask extends AbsTask<Boolean> {
     }
 
     @Override
+    protected void onSuccess(Boolean result) {
+    }
+
+    @Override
     protected void onError(Throwable error, boolean isCallbackError) {
         DebugLog.logException(error);
     }

@@ -66,7 +66,7 @@ class ScanPayTask extends AbsTask<ScanPayRes> {
         payReq.bizContent.totalFee = payParams.optString("pay_amount");
         // The OTP is read and then cleared right away, so each one is used by at most one pay
         // request.
-        payReq.bizContent.dynamicId = OtpManager.getInstance().getOtp2(null);
+        payReq.bizContent.dynamicId = OtpManager.getInstance().getOtp(null);
         OtpManager.getInstance().clearCurrentOtp();
         payReq.bizContent.createChannel = payParams.optString("device_channel");
         payReq.bizContent.deviceModel = payParams.optString("device_model");

@@ -200,7 +200,7 @@ public class UnifyPayResultActivity extends PresenterActivity implements ButtonC
         }
         addButtons(list);
         buttonItems.addAll(list);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -323,7 +323,7 @@ public class UnifyPayResultActivity extends PresenterActivity implements ButtonC
         }
         addButtons(list);
         buttonItems.addAll(list);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     private void showUnknownResult() {
@@ -350,7 +350,7 @@ public class UnifyPayResultActivity extends PresenterActivity implements ButtonC
         }
         addButtons(list);
         buttonItems.addAll(list);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -566,7 +566,7 @@ public class UnifyPayResultActivity extends PresenterActivity implements ButtonC
             if (action.operate == ButtonOperateEnum.scan && canScan) {
                 list.add(new UnifyPayResultButtonItem(action.text, action.operate));
             } else if (action.operate == ButtonOperateEnum.startApp && action.startAppParams != null && !TextUtils.isEmpty(action.startAppParams.schemaUrl)) {
-                String appId = SchemeHelper.getInstance().parseSchemaUrl(action.startAppParams.schemaUrl).getQueryParameter("appId");
+                String appId = SchemeHelper.getInstance().parseSchemaUrl(action.startAppParams.schemaUrl).optString("appId");
                 if (!TextUtils.isEmpty(appId) && AppCenterManager.getInstance().isAppBound(appId)) {
                     UnifyPayResultButtonItem buttonItem = new UnifyPayResultButtonItem(action.text, action.operate);
                     buttonItem.startAppSchema = action.startAppParams.schemaUrl;

@@ -21,12 +21,12 @@ class CodePayCloseListener implements View.OnClickListener {
     public void onClick(View v) {
         if(callback.activity.viewPager != null){
             if (callback.activity.viewPager.getCurrentItem() == PayPagerAdapter.barcodePosition) {
-                callback.activity.logCodePayEvent(LogConfigProvider.joinKey("CodePay","Barcode", "ClosedDialog", "Confirm"), "CodePayNew",String.valueOf(PayPagerAdapter.barcodePosition));
+                callback.activity.logEvent(LogConfigProvider.joinKey("CodePay","Barcode", "ClosedDialog", "Confirm"), "CodePayNew",String.valueOf(PayPagerAdapter.barcodePosition));
             }else if(callback.activity.viewPager.getCurrentItem() == PayPagerAdapter.qrcodePosition){
-                callback.activity.logCodePayEvent(LogConfigProvider.joinKey("CodePay","Qrcode", "ClosedDialog", "Confirm"), "CodePayNew",String.valueOf(PayPagerAdapter.barcodePosition));
+                callback.activity.logEvent(LogConfigProvider.joinKey("CodePay","Qrcode", "ClosedDialog", "Confirm"), "CodePayNew",String.valueOf(PayPagerAdapter.barcodePosition));
             }
         }
         // The dialog is dismissed even when viewPager is null.
-        callback.activity.dialog.dismiss();
+        callback.activity.loadingDialog.dismiss();
     }
 }

@@ -30,7 +30,7 @@ class CodepayPageChangeListener implements ViewPager.OnPageChangeListener {
         CodepayActivity.retryCount = i;
         int count = this.activity.pagerAdapter.getCount();
         for (int i2 = 0; i2 < count; i2++) {
-            Fragment fragment = this.activity.pagerAdapter.getFragment(i2);
+            Fragment fragment = this.activity.pagerAdapter.getCachedFragment(i2);
             if (fragment instanceof PageSelectionListener) {
                 ((PageSelectionListener) fragment).onPageSelected(i);
             }
@@ -49,7 +49,7 @@ class CodepayPageChangeListener implements ViewPager.OnPageChangeListener {
             this.activity.currentPage = CodepayActivity.retryCount;
             int count = this.activity.pagerAdapter.getCount();
             for (int i2 = 0; i2 < count; i2++) {
-                Fragment fragment = this.activity.pagerAdapter.getFragment(i2);
+                Fragment fragment = this.activity.pagerAdapter.getCachedFragment(i2);
                 if (fragment instanceof PageSelectionListener) {
                     ((PageSelectionListener) fragment).onPageUnselected(this.activity.currentPage);
                 }

@@ -111,6 +111,7 @@ public class NFCScanActivity extends DialogMicroActivity<LogUploadController> {
     ScanCountDownTimer countDownTimer;
 
     public class ScanCountDownTimer extends CountDownTimer {
+        final NFCScanActivity activity = NFCScanActivity.this;
         public ScanCountDownTimer(long millisInFuture, long countDownInterval) {
 
             super(millisInFuture, countDownInterval);

@@ -58,10 +58,10 @@ class PayQueryCallback implements Callback.Listener<QueryBuyerRes> {
             if(this.activity.viewPager != null && this.activity.viewPager.getCurrentItem() == PayPagerAdapter.barcodePosition) {
                 // The log event's last argument is barcodePosition in both the barcode and the
                 // qrcode branch.
-                activity.logEvent4(LogConfigProvider.joinKey("CodePay", "Barcode", "PaySuccess"), "CodePayNew", String.valueOf(PayPagerAdapter.barcodePosition));
+                activity.logEvent(LogConfigProvider.joinKey("CodePay", "Barcode", "PaySuccess"), "CodePayNew", String.valueOf(PayPagerAdapter.barcodePosition));
             }
             else if(this.activity.viewPager != null && this.activity.viewPager.getCurrentItem() == PayPagerAdapter.qrcodePosition) {
-                activity.logEvent4(LogConfigProvider.joinKey("CodePay", "Qrcode", "PaySuccess"), "CodePayNew", String.valueOf(PayPagerAdapter.barcodePosition));
+                activity.logEvent(LogConfigProvider.joinKey("CodePay", "Qrcode", "PaySuccess"), "CodePayNew", String.valueOf(PayPagerAdapter.barcodePosition));
             }
 
             // 更新动态密钥
@@ -187,10 +187,10 @@ class PayQueryCallback implements Callback.Listener<QueryBuyerRes> {
                     }
                     try {
                         if(activity.viewPager != null && activity.viewPager.getCurrentItem() == PayPagerAdapter.barcodePosition) {
-                            activity.logExp4(LogConfigProvider.joinKey("CodePay", "Barcode", "ClosedDialog"), "CodePayNew", String.valueOf(PayPagerAdapter.barcodePosition));
+                            activity.logExp(LogConfigProvider.joinKey("CodePay", "Barcode", "ClosedDialog"), "CodePayNew", String.valueOf(PayPagerAdapter.barcodePosition));
                         }
                         else if(activity.viewPager != null && activity.viewPager.getCurrentItem() == PayPagerAdapter.qrcodePosition) {
-                            activity.logExp4(LogConfigProvider.joinKey("CodePay", "Qrcode", "ClosedDialog"), "CodePayNew", String.valueOf(PayPagerAdapter.barcodePosition));
+                            activity.logExp(LogConfigProvider.joinKey("CodePay", "Qrcode", "ClosedDialog"), "CodePayNew", String.valueOf(PayPagerAdapter.barcodePosition));
                         }
                         String userGuideTips = result.userGuideTips;
                         if(TextUtils.isEmpty(userGuideTips)) {
@@ -210,7 +210,7 @@ class PayQueryCallback implements Callback.Listener<QueryBuyerRes> {
                     }
                 }
                 // Cached fragments that can refresh are restarted, even when no dialog was shown.
-                int count = activity.pagerAdapter.getPageCount();
+                int count = activity.pagerAdapter.getCount();
                 for (int i = 0; i < count; i++) {
                     Fragment fragment = activity.pagerAdapter.getCachedFragment(i);
                     if (fragment != null && fragment instanceof Refreshable) {
@@ -231,10 +231,10 @@ class PayQueryCallback implements Callback.Listener<QueryBuyerRes> {
         if("DELSEED".equals(result.attachAction) || "DELSEEDANDINDEX".equals(result.attachAction)) {
 
             if (this.activity.viewPager != null && this.activity.viewPager.getCurrentItem() == PayPagerAdapter.barcodePosition) {
-                this.activity.logExp4(LogConfigProvider.joinKey("CodePay", "Barcode", "DelseedPage"), "CodePayNew", String.valueOf(PayPagerAdapter.barcodePosition));
+                this.activity.logExp(LogConfigProvider.joinKey("CodePay", "Barcode", "DelseedPage"), "CodePayNew", String.valueOf(PayPagerAdapter.barcodePosition));
             }
             else if(this.activity.viewPager != null && this.activity.viewPager.getCurrentItem() == PayPagerAdapter.qrcodePosition) {
-                this.activity.logExp4(LogConfigProvider.joinKey("CodePay", "Qrcode", "DelseedPage"), "CodePayNew", String.valueOf(PayPagerAdapter.barcodePosition));
+                this.activity.logExp(LogConfigProvider.joinKey("CodePay", "Qrcode", "DelseedPage"), "CodePayNew", String.valueOf(PayPagerAdapter.barcodePosition));
             }
 
             activity.pauseFragments();
@@ -263,7 +263,7 @@ class PayQueryCallback implements Callback.Listener<QueryBuyerRes> {
     @Override
     public void onError(Throwable exception, boolean isCallbackError) {
         if (!(exception instanceof RpcException)) {
-            activity.logEvent2(LogConfigProvider.joinKey("CodePay", "Pay", "Rpc", "Exception"), exception.getMessage());
+            activity.logEvent(LogConfigProvider.joinKey("CodePay", "Pay", "Rpc", "Exception"), exception.getMessage());
         }
     }
 

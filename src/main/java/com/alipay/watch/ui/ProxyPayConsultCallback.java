@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.wallet.NetworkManager;
-import app.wallet.ProxyPayConsultListener;
 
 import com.alipay.android.phone.mrpc.core.RpcException;
 import com.alipay.android.watchsdk.rpc.alideviceinfo.biz.shared.iotpay.model.StandardProxyPayConsultRes;
@@ -23,7 +22,7 @@ import org.json.alipay.JSONObject;
  * Handles the answer to the consult request that ProxyPayQueryCallback sends for a model 101 code.
  * It reaches the host activity through the query callback that created it.
  */
-class ProxyPayConsultCallback implements ProxyPayConsultListener {
+class ProxyPayConsultCallback implements app.wallet.ProxyPayConsultCallback {
 
     final ProxyPayQueryCallback queryCallback;
 
@@ -75,7 +74,7 @@ class ProxyPayConsultCallback implements ProxyPayConsultListener {
             // In degrade mode the failure is only shown through logEvent4 and the activity stays
             // open. Otherwise the unified result page opens.
             if (NetworkManager.getInstance().degradeUnifyPay) {
-                queryCallback.host.owner.activity.logEvent4(defaultFailMsg, queryCallback.qrCode , "single");
+                queryCallback.host.owner.activity.openCodeRouteError(defaultFailMsg, queryCallback.qrCode , "single");
             } else {
                 Intent intent = new Intent(queryCallback.host.owner.activity, UnifyPayResultActivity.class);
                 intent.putExtra("pay_result", SkyPayResultEnum.fail);

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import app.wallet.IotPayManager;
 import app.wallet.NetworkManager;
-import app.wallet.ProxyPayQueryListener;
 
 import com.alipay.android.phone.mrpc.core.RpcException;
 import com.alipay.android.watchsdk.rpc.alideviceinfo.biz.shared.iotpay.model.StandardProxyPayQueryRes;
@@ -20,7 +19,7 @@ import com.alipay.watch.ui.payment.CloadScanPayProcessActivity;
  * Chooses how a scanned proxy pay code is handled from the model the query returns. The scanned
  * text and the owner activity come from host.
  */
-class ProxyPayQueryCallback implements ProxyPayQueryListener {
+class ProxyPayQueryCallback implements app.wallet.ProxyPayQueryCallback {
     final String qrCode;
     final RouteResultCallback host;
 
@@ -50,9 +49,9 @@ class ProxyPayQueryCallback implements ProxyPayQueryListener {
                 host.owner.activity.startActivity(intent);
             } else {
                 if (NetworkManager.getInstance().degradeUnifyPay) {
-                    host.owner.activity.logEvent4("", qrCode, "");
+                    host.owner.activity.openCodeRouteError("", qrCode, "");
                 } else {
-                    host.owner.activity.logEvent3("扫码失败", "该码暂不支持", qrCode, "");
+                    host.owner.activity.openPayResultPage("扫码失败", "该码暂不支持", qrCode, "");
                 }
             }
             // The activity finishes on every model 100 path, including the failure message path.
@@ -69,9 +68,9 @@ class ProxyPayQueryCallback implements ProxyPayQueryListener {
             // In degrade mode logEvent4 is called with empty strings. Otherwise logEvent3 shows
             // the "scan failed, code not supported" text.
             if (NetworkManager.getInstance().degradeUnifyPay) {
-                host.owner.activity.logEvent4("", qrCode, "");
+                host.owner.activity.openCodeRouteError("", qrCode, "");
             } else {
-                host.owner.activity.logEvent3("扫码失败", "该码暂不支持", qrCode, "");
+                host.owner.activity.openPayResultPage("扫码失败", "该码暂不支持", qrCode, "");
             }
         }
     }
@@ -86,9 +85,9 @@ class ProxyPayQueryCallback implements ProxyPayQueryListener {
             host.owner.activity.logEvent(LogConfigProvider.joinKey("ScanPay", "Main","QueryProxyPayModel", "RpcException"), exp.getMessage());
         }
         if (NetworkManager.getInstance().degradeUnifyPay) {
-            host.owner.activity.logEvent4("", qrCode, "");
+            host.owner.activity.openCodeRouteError("", qrCode, "");
         } else {
-            host.owner.activity.logEvent3("扫码失败", "该码暂不支持", qrCode, "");
+            host.owner.activity.openPayResultPage("扫码失败", "该码暂不支持", qrCode, "");
         }
     }
 

@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 import com.alipay.payinnovation.common.service.facade.watchappcenter.model.AppBadgeInfo;
 import com.alipay.payinnovation.common.service.facade.watchappcenter.model.StaticAppConfigVO;
-import com.alipay.watch.common.activities.BaseActivity;
+import com.alipay.watch.common.activities.BaseMicroActivity;
 import com.alipay.watch.common.ui.auto.AutoPxHelper;
 import com.alipay.watch.common.ui.widget.AWUImageView;
 import com.alipay.watch.common.utils.CacheManager;
@@ -31,7 +31,7 @@ import java.util.Set;
  * Grid adapter for bound apps; shows one exposure log per appId and at most one badge per cell.
  */
 public class BoundAppAdapter extends BaseAdapter {
-    private BaseActivity activity;
+    private BaseMicroActivity activity;
     private ArrayList<StaticAppConfigVO> apps;
     private Map<String, AppBadgeInfo> badgeMap = new HashMap<>();
     /**
@@ -39,7 +39,7 @@ public class BoundAppAdapter extends BaseAdapter {
      */
     private Set<String> exposedIds = new HashSet<>();
 
-    public BoundAppAdapter(BaseActivity activity, ArrayList<StaticAppConfigVO> apps) {
+    public BoundAppAdapter(BaseMicroActivity activity, ArrayList<StaticAppConfigVO> apps) {
         this.activity = activity;
         this.apps = apps;
     }

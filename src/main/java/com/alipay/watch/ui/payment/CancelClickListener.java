@@ -17,7 +17,7 @@ class CancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        TaskExecutor.removeCallbacks(this.owner.activity.pollTimeoutTask);
+        TaskExecutor.removeCallbacks(this.owner.activity.timeoutTask);
         CloudRenderManager.getInstance().stopRender();
         this.owner.activity.finish();
     }

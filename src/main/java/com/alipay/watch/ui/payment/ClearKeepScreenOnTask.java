@@ -17,7 +17,7 @@ class ClearKeepScreenOnTask implements Runnable {
     @Override
     public void run() {
         // The second argument is deviceType here.
-        BrightnessUtils.setScreenBrightness(this.activity, this.activity.deviceType);
+        BrightnessUtils.setScreenBrightness(this.activity, this.activity.screenBrightness);
         this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 }

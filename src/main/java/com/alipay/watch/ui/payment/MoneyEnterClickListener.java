@@ -17,7 +17,7 @@ class MoneyEnterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.owner.activity.active) {
+        if (this.owner.activity.resultHandled) {
             Intent moneyIntent = new Intent(this.owner.activity, CloadScanPayMoneyInputActivity.class);
             this.owner.activity.startActivity(moneyIntent);
             LoadingDialogUtils.dismissAll();
@@ -28,6 +28,6 @@ class MoneyEnterClickListener implements View.OnClickListener {
         LoadingDialogUtils.showProgressWithoutMessage(this.owner.activity);
         // finished marks a pending request; ProcessMessageHandler opens money input when
         // page_success comes.
-        this.owner.activity.finished = true;
+        this.owner.activity.timeoutHandled = true;
     }
 }

@@ -1,6 +1,6 @@
 package com.alipay.watch.ui.payment;
 
-import app.wallet.sdk.core.PayResultListener;
+import app.wallet.PayResultListener;
 
 import com.alipay.watch.sdk.task.TaskExecutor;
 

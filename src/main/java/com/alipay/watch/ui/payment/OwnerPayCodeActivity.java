@@ -81,7 +81,7 @@ public class OwnerPayCodeActivity extends BindingBaseActivity {
          TaskExecutor.cancel(this.pendingTask);
       }
 
-      this.pendingTask = new OwnerPayCodeTimeoutRunnable(this);
+      this.pendingTask = new OwnerPayCodeRefreshRunnable(this);
       // Cancel-then-replace keeps at most one timeout and one status check queued.
       TaskExecutor.executeDelayed(this.pendingTask, 60000L);
       this.stopped = false;
@@ -135,14 +135,14 @@ public class OwnerPayCodeActivity extends BindingBaseActivity {
       // The input layout is shown first; the pay code layout replaces it only after the first
       // successful encode.
       this.setContentView(R.layout.keyboard_secure_money);
-      this.findViewById(com.mobile.auth.R.id.content).setClickable(false);
+      this.findViewById(android.R.id.content).setClickable(false);
       ((EditText)this.findViewById(R.id.money_edit)).setText("￥" + this.payAmount);
       this.paused = false;
       if (this.pendingTask != null) {
          TaskExecutor.cancel(this.pendingTask);
       }
 
-      this.pendingTask = new OwnerPayCodeStartRunnable(this);
+      this.pendingTask = new OwnerPayCodeRefreshTwoRunnable(this);
       // The first code request starts at once instead of being delayed.
       TaskExecutor.execute(this.pendingTask);
       // The current brightness is saved when the screen opens.

@@ -5,7 +5,7 @@ import android.view.View;
 import app.wallet.IotPayManager;
 import app.wallet.OtpManager;
 import com.alipay.watch.LogConfigProvider;
-import com.alipay.watch.common.utils.DeviceInfoUtils;
+import com.alipay.watch.common.utils.nettype.NetTypeUtils;
 
 /**
  * Starts a payment on click and picks the request type from the activity's source.
@@ -31,10 +31,10 @@ class PayButtonClickListener implements View.OnClickListener {
             // The previous OTP is cleared before each request.
             OtpManager.getInstance().clearCurrentOtp();
             if ("UnionCode".equals(this.activity.source) || "TransferCode".equals(this.activity.source)) {
-                IotPayManager.getInstance().scanCodeWithExtras(this.activity.clientSessionId, this.activity.qrCode, this.activity.amount, this.activity.source, this.activity.alipayAppId, outTradeNo, DeviceInfoUtils.getDeviceInfo(this.activity.getApplicationContext()), new PayCallbackAdapter(this));
+                IotPayManager.getInstance().scanCodeWithParams(this.activity.clientSessionId, this.activity.qrCode, this.activity.amount, this.activity.source, this.activity.alipayAppId, outTradeNo, NetTypeUtils.getNetworkType(this.activity.getApplicationContext()), new PayCallbackAdapter(this));
             } else if ("StandardUnionCode".equals(this.activity.source)) {
                 // This path sends both the activity's outTradeNo and the newly built id.
-                IotPayManager.getInstance().scanCodePay(this.activity.clientSessionId, this.activity.qrCode, this.activity.amount, this.activity.source, this.activity.alipayAppId, this.activity.outTradeNo, outTradeNo, DeviceInfoUtils.getDeviceInfo(this.activity.getApplicationContext()), new ScanPayListener(this));
+                IotPayManager.getInstance().scanCodeWithExtras(this.activity.clientSessionId, this.activity.qrCode, this.activity.amount, this.activity.source, this.activity.alipayAppId, this.activity.outTradeNo, outTradeNo, NetTypeUtils.getNetworkType(this.activity.getApplicationContext()), new ScanPayListener(this));
             } else {
                 IotPayManager.getInstance().withdrawByWatch(this.activity.clientSessionId, this.activity.amount, new WithdrawCallback(this));
             }

@@ -29,20 +29,20 @@ class ProcessMessageHandler implements CloudRenderManager.MessageCallback {
             }
             String name = jsonObject.g("msg");
             if (TextUtils.equals(name, "appstart_success")) {
-                CloudRenderManager.getInstance().startPage(this.activity.url, this.activity.payCallback);
+                CloudRenderManager.getInstance().startPage(this.activity.url, this.activity.messageCallback);
             } else if (TextUtils.equals(name, "page_success")) {
                 // Handled only on the first page_success; later duplicates do nothing.
-                if (!this.activity.active) {
-                    if (this.activity.finished) {
+                if (!this.activity.resultHandled) {
+                    if (this.activity.timeoutHandled) {
                         this.activity.startActivity(new Intent(this.activity, CloadScanPayMoneyInputActivity.class).putExtra("clientSessionId", this.activity.clientSessionId));
                         LoadingDialogUtils.dismissAll();
                         this.activity.finish();
                     }
-                    this.activity.active = true;
-                    TaskExecutor.removeCallbacks(this.activity.pollTimeoutTask);
+                    this.activity.resultHandled = true;
+                    TaskExecutor.removeCallbacks(this.activity.timeoutTask);
                 }
             } else {
-                TaskExecutor.removeCallbacks(this.activity.pollTimeoutTask);
+                TaskExecutor.removeCallbacks(this.activity.timeoutTask);
                 CloudRenderManager.getInstance().stopRender();
                 if (!this.activity.isFinishing()) {
                     this.activity.startActivity(new Intent(this.activity, CommonErrorTipsActivity.class));
@@ -51,7 +51,7 @@ class ProcessMessageHandler implements CloudRenderManager.MessageCallback {
                 }
             }
         } catch (Throwable e) {
-            TaskExecutor.removeCallbacks(this.activity.pollTimeoutTask);
+            TaskExecutor.removeCallbacks(this.activity.timeoutTask);
             this.activity.startActivity(new Intent(this.activity, CommonErrorTipsActivity.class));
             LoadingDialogUtils.dismissAll();
             this.activity.finish();

@@ -18,7 +18,7 @@ class ProcessTimeoutTask implements Runnable {
 
     @Override
     public void run() {
-        if (!this.activity.active && !this.activity.isFinishing()) {
+        if (!this.activity.resultHandled && !this.activity.isFinishing()) {
             LoadingDialogUtils.dismissAll();
             CloudRenderManager.getInstance().stopRender();
             this.activity.startActivity(new Intent(this.activity, CommonErrorTipsActivity.class));

@@ -200,7 +200,7 @@ public class ProxyScanPayActivity extends BindingBaseActivity {
    * degradeUnifyPay is set, then UnifyPayResultActivity. paidAmount is the real charge and amount
    * is the total requested.
    */
-  private void finishWithSuccess(String transactionId, String paidAmount, boolean grayDrawCard) {
+  void finishWithSuccess(String transactionId, String paidAmount, boolean grayDrawCard) {
     //navigation : degradeUnifyPay = true -> stable activity; else sky page;
     boolean enableSkySuccess = UnifyPaySuccessManager.isUnifyPayResultPage("30000003");
     if (enableSkySuccess) {

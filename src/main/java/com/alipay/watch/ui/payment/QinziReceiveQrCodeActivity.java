@@ -152,7 +152,7 @@ public class QinziReceiveQrCodeActivity extends BindingBaseActivity {
     }
 
     interface AnimEndCallback {
-        void onAnimationEnd();
+        void onAnimEnd();
     }
 
     private void animateScale(View viewEntry, boolean doAppear, long duration, AnimEndCallback ext) {
@@ -177,10 +177,10 @@ public class QinziReceiveQrCodeActivity extends BindingBaseActivity {
     }
 
     interface DismissCallback {
-        void onDismissed();
+        void onDismiss();
     }
 
-    private void showRedPackTheme(String themeId, String noticeType, String userDesc, DismissCallback dismissCallback) {
+    void showRedPackTheme(String themeId, String noticeType, String userDesc, DismissCallback dismissCallback) {
         if (rootView == null) {
             return;
         }
@@ -208,7 +208,7 @@ public class QinziReceiveQrCodeActivity extends BindingBaseActivity {
         animateScale(themeImage, true, 500, new ReceiveQrTimerCallback(this, themeImage, callback));
     }
 
-    private void toggleRedPackVisibility(boolean doNotification, DismissCallback dismissCallback) {
+    void toggleRedPackVisibility(boolean doNotification, DismissCallback dismissCallback) {
         if (rootView == null) {
             return;
         }
@@ -229,14 +229,14 @@ public class QinziReceiveQrCodeActivity extends BindingBaseActivity {
                 uiHandler.removeCallbacks(hideThemeTask);
             }
             if(dismissCallback != null) {
-                dismissCallback.onDismissed();
+                dismissCallback.onDismiss();
             }
         } else {
             animateHeight(schemeVG, false, 500, new ReceiveQrCallbackWrapper(this, dismissCallback));
         }
     }
 
-    private void animateAlpha(View viewEntry, boolean doAppear, long duration, AnimEndCallback ext) {
+    void animateAlpha(View viewEntry, boolean doAppear, long duration, AnimEndCallback ext) {
         if (doAppear) {
             startAnimation(viewEntry, AnimType.Alpha, 0f, 1f, true, duration, ext);
         } else {

@@ -13,7 +13,7 @@ class ReceiveQrRefreshTask implements Runnable {
 
     public void run() {
         try {
-            this.holder.activity.toggleReceiveNotification(false, this.holder.state);
+            this.holder.activity.toggleRedPackVisibility(false, this.holder.state);
         } catch (Throwable e) {
             e.printStackTrace();
         }

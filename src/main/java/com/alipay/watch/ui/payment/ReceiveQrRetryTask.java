@@ -16,7 +16,7 @@ class ReceiveQrRetryTask implements Runnable {
             // The flag is reset before starting the reverse animation so other code sees the view
             // as idle again.
             this.state.activity.isAnimating = false;
-            this.state.activity.animateImageView(this.state.view, false, 1000, this.state.callback);
+            this.state.activity.animateAlpha(this.state.view, false, 1000, this.state.callback);
         } catch (Throwable e) {
             e.printStackTrace();
         }

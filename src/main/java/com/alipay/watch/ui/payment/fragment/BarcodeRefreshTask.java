@@ -36,7 +36,7 @@ class BarcodeRefreshTask implements Runnable {
 
         String barCode = null;
         try {
-            barCode = OtpManager.getInstance().getOtp2(null);
+            barCode = OtpManager.getInstance().getOtp(null);
         } catch (Throwable e) {
             BehaviorLogger.logError("getBarcodeError", e);
             return;

@@ -34,7 +34,7 @@ class QrcodeRefreshTask implements Runnable {
 
         String barCode = null;
         try {
-            barCode = OtpManager.getInstance().getOtp2(null);
+            barCode = OtpManager.getInstance().getOtp(null);
         } catch (Throwable e) {
             BehaviorLogger.logError("getBarcodeError", e);
             return;
