@@ -18,10 +18,10 @@ public class OwnerPayApp extends ActivityApplication {
     protected void openSlice(JSONObject jsonObject) {
         try {
             // the guide page is shown only until it has been marked as seen
-            if (WatchConfig.getTipsRecord().shouldShow(WatchApplication.getApplication().getString(R.string.owner_pay_item_label))) {
+            if (WatchConfig.getInstance().isFlagEnabled(WatchApplication.getApplication().getString(R.string.owner_pay_item_label))) {
                 // The guide is marked shown before launch, so a later failure still prevents it
                 // from showing again.
-                WatchConfig.getTipsRecord().markShown(WatchApplication.getApplication().getString(R.string.owner_pay_item_label));
+                WatchConfig.getInstance().clearPermanentFlag(WatchApplication.getApplication().getString(R.string.owner_pay_item_label));
                 jsonObject.put("micro_intent_target_activity", "com.alipay.watch.ui.payment.OwnerPayCodeGuideActivity");
             } else {
                 jsonObject.put("micro_intent_target_activity", "com.alipay.watch.ui.payment.MoneyInputActivity");
