@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
 
-import base.config.app.variant.BuildVariant;
+import com.alipay.watch.binding.FeatureFlags;
 
 import com.alipay.android.watchsdk.rpc.alideviceinfo.QueryDeviceInfoRes;
 import com.alipay.payinnovation.common.service.facade.watchappcenter.model.AppBadgeInfo;
@@ -41,7 +41,7 @@ import com.alipay.watch.ui.wallet.WalletBindingBaseActivity;
 import com.alipay.watch.ui.widget.PermissionDialog;
 import com.eg.android.AlipayGphone.x.R;
 
-import compat.core.content.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -210,7 +210,7 @@ public class BaseBoundMainActivity extends WalletBindingBaseActivity {
     protected String getBoundMainType() {
         // The booth key chosen here decides which config list loadAppList reads and which observer
         // events update the grid.
-        if (BuildVariant.studentCard.booleanValue()) {
+        if (FeatureFlags.isStudentCard.booleanValue()) {
             return "bound_main_student_card";
         } else {
             return "bound_main_new_v2";
@@ -457,7 +457,7 @@ public class BaseBoundMainActivity extends WalletBindingBaseActivity {
     @Deprecated
     private boolean hasCameraPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            return PermissionCompat.checkSelfPermission(BaseBoundMainActivity.this,
+            return ContextCompat.checkSelfPermission(BaseBoundMainActivity.this,
                     Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
                     ? false
                     : true;
