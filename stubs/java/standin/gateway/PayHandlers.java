@@ -1,0 +1,457 @@
+// Stand-in for the mobile gateway: the operations of the pay part (pay code, collect money, owner
+// pay, bills, wallet, NFC pay, card bag), computed from the request and the in-memory state: the
+// bound account and its seed, the pocket-money balance and daily limit, orders, incomes, bills and
+// red packets. The other party's actions are explicit steps a test or run calls (static methods
+// below: a merchant scanning the shown pay code or the owner-pay code, a payer paying into the
+// collect code, an NFC terminal issuing a tag, the server closing a code, a parent sending a red
+// packet); nothing is answered in advance.
+package standin.gateway;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class PayHandlers {
+    /** State keys shared with the binding handlers: the bound account. */
+    public static final String USER_ID = "account.userId";
+    public static final String TID = "account.tid";
+    public static final String SEED = "account.seed";
+    private static final String BALANCE = "pay.balance";
+    private static final String DAY_LIMIT = "pay.dayLimit";
+    private static final String DAY_SPENT = "pay.daySpent";
+    private static final AtomicLong SEQ = new AtomicLong(1000);
+
+    private PayHandlers() {
+    }
+
+    public static void register() {
+        Gateway.on("alipay.mobile.alideviceinfo.changecode.getServerTime", (op, args, s) -> {
+            JSONObject r = new JSONObject();
+            r.put("serverTime", String.valueOf(System.currentTimeMillis() / 1000L));
+            return r;
+        });
+        Gateway.on("alipay.livetradeprod.facepay.sdk.inside.queryOrderStatus", (op, args, s) -> queryOrderStatus(arg(args), s));
+        Gateway.on("alipay.livetradeprod.facepay.sdk.inside.payResultAck", (op, args, s) -> {
+            JSONObject order = orders(s).get(arg(args).getString("dynamicId"));
+            if (order != null) {
+                order.put("acked", true);
+            }
+            return null;
+        });
+        Gateway.on("alipay.mobile.alideviceinfo.changecode.queryIncomeDetailByCode", (op, args, s) -> {
+            String code = arg(args).getString("collectMoneyCode");
+            JSONArray records = new JSONArray();
+            for (JSONObject income : s.<JSONObject>list("pay.incomes")) {
+                if (income.getString("code").equals(code)) {
+                    records.add(income);
+                }
+            }
+            JSONObject r = new JSONObject();
+            r.put("recordInfos", records);
+            return r;
+        });
+        Gateway.on("alipay.mobile.alideviceinfo.changecode.device.queryDeviceInfo", (op, args, s) -> queryDeviceInfo(arg(args), s));
+        Gateway.on("com.alipay.payinnovation.watchAppCenter.sendParentRemindMsg", (op, args, s) -> {
+            s.list("pay.parentReminds").add(arg(args));
+            return ok();
+        });
+        Gateway.on("alipay.mobile.alideviceinfo.iotpay.scancode.encode", (op, args, s) -> encodeOwnerCode(arg(args), s));
+        Gateway.on("alipay.mobile.alideviceinfo.iotpay.scancode.payResult", (op, args, s) -> ownerPayResult(arg(args), s));
+        Gateway.on("alipay.mobile.alideviceinfo.iotpay.scancode.invalidOutBizNo", (op, args, s) -> {
+            JSONObject code = ownerCodes(s).get(arg(args).getString("outBizNo"));
+            JSONObject r = ok();
+            if (code != null && "INPROCESS".equals(code.getString("status"))) {
+                code.put("status", "INVALID");
+                r.put("invalidResult", true);
+            }
+            return r;
+        });
+        Gateway.on("alipay.mobile.alideviceinfo.pocketmoney.watchBillList", (op, args, s) -> {
+            JSONObject req = arg(args);
+            int size = req.getIntValue("pageSize") > 0 ? req.getIntValue("pageSize") : 10;
+            JSONObject r = ok();
+            r.put("billList", page(s.list("pay.bills"), Math.max(1, req.getIntValue("pageNum")), size, true));
+            return r;
+        });
+        Gateway.on("alipay.mobile.alideviceinfo.pocketmoney.watchBillAuth", (op, args, s) -> {
+            s.put("pay.billAuth", arg(args).getBooleanValue("visible"));
+            return ok();
+        });
+        Gateway.on("alipay.fundapp.scenepay.watch.order.confirm", (op, args, s) -> confirmNfcOrder(arg(args), s));
+        Gateway.on("com.alipay.payinnovation.propaganda.getRedPacketList", (op, args, s) -> {
+            JSONObject req = arg(args);
+            int size = req.getIntValue("pageSize") > 0 ? req.getIntValue("pageSize") : 10;
+            int pageNo = Math.max(1, req.getIntValue("pageNo"));
+            BigDecimal total = BigDecimal.ZERO;
+            for (JSONObject p : s.<JSONObject>list("pay.redPackets")) {
+                total = total.add(new BigDecimal(p.getString("amount")));
+            }
+            JSONObject r = ok();
+            r.put("pageNo", pageNo);
+            r.put("pageSize", size);
+            r.put("totalAmount", total.toPlainString());
+            r.put("redPacketInfoList", page(s.list("pay.redPackets"), pageNo, size, false));
+            return r;
+        });
+    }
+
+    // ---- the other party's steps -----------------------------------------------------------------
+
+    /** Binding's result as the server keeps it (the binding handlers store the same keys). */
+    public static void bindAccount(String userId, String tid, String seed) {
+        GatewayState s = Gateway.state();
+        s.put(USER_ID, userId);
+        s.put(TID, tid);
+        s.put(SEED, seed);
+    }
+
+    /** The parent sets the pocket money and its daily limit (yuan). */
+    public static void setPocketMoney(String balance, String dayLimit) {
+        Gateway.state().put(BALANCE, new BigDecimal(balance));
+        Gateway.state().put(DAY_LIMIT, new BigDecimal(dayLimit));
+    }
+
+    /**
+     * A merchant scans the pay code the watch shows and charges the amount. The code must be the
+     * bound seed's one-time password of this or the previous minute. Returns the trade number, or
+     * null when the code is not valid (nothing is charged).
+     */
+    public static String merchantScan(String code, String amount, String merchant) {
+        GatewayState s = Gateway.state();
+        if (!validPayCode(s, code)) {
+            return null;
+        }
+        JSONObject order = new JSONObject();
+        String failure = charge(s, new BigDecimal(amount));
+        order.put("amount", amount);
+        if (failure != null) {
+            order.put("failure", failure);
+        } else {
+            order.put("tradeNo", tradeNo());
+            addBill(s, "0", merchant, amount);
+        }
+        orders(s).put(code, order);
+        return order.getString("tradeNo");
+    }
+
+    /** The server closes a pay code (the phone turned the pay code off); the watch shows the dialog. */
+    public static void closeCode(String code, String tips) {
+        JSONObject order = new JSONObject();
+        order.put("closed", true);
+        order.put("tips", tips);
+        orders(Gateway.state()).put(code, order);
+    }
+
+    /** A payer pays into the collect-money code the watch shows; the income is listed for that code. */
+    public static void payIn(String collectCode, String amount, String theme) {
+        GatewayState s = Gateway.state();
+        long now = System.currentTimeMillis();
+        JSONObject income = new JSONObject();
+        income.put("code", collectCode);
+        income.put("transferSeq", tradeNo());
+        income.put("amount", amount);
+        income.put("bizDate", date(now));
+        income.put("timestamp", now / 1000L);
+        income.put("scheme", theme);
+        s.list("pay.incomes").add(income);
+        BigDecimal balance = s.get(BALANCE, BigDecimal.ZERO);
+        s.put(BALANCE, balance.add(new BigDecimal(amount)));
+        addBill(s, "1", "Collect", amount);
+    }
+
+    /**
+     * The shop owner scans the owner-pay code shown on the watch. Returns the trade number, or null
+     * when the code is not the current one of an open request.
+     */
+    public static String ownerCodeScanned(String qrcode) {
+        GatewayState s = Gateway.state();
+        for (JSONObject code : ownerCodes(s).values()) {
+            if (qrcode.equals(code.getString("qrcode")) && "INPROCESS".equals(code.getString("status"))) {
+                String failure = charge(s, new BigDecimal(code.getString("amount")));
+                if (failure != null) {
+                    code.put("status", "FAIL");
+                    code.put("errorCode", failure);
+                    return null;
+                }
+                code.put("status", "SUCCESS");
+                code.put("tradeNo", tradeNo());
+                addBill(s, "0", "Shop", code.getString("amount"));
+                return code.getString("tradeNo");
+            }
+        }
+        return null;
+    }
+
+    /** An NFC terminal asks for the amount; returns the URL its tag carries (the watch reads it). */
+    public static String nfcTerminal(String amount) {
+        String token = "nfc" + SEQ.incrementAndGet();
+        PayHandlers.<String>map(Gateway.state(), "pay.nfcTokens").put(token, amount);
+        return "https://render.alipay.com/p/s/nfcpay?pageParams="
+                + java.net.URLEncoder.encode("{\"k\":\"" + token + "_" + amount + "\"}", StandardCharsets.UTF_8);
+    }
+
+    /** A parent gives the child a red packet (card bag). */
+    public static void addRedPacket(String title, String amount, String threshold, String expiration, String restTimes) {
+        JSONObject p = new JSONObject();
+        p.put("title", title);
+        p.put("amount", amount);
+        p.put("threshold", threshold);
+        p.put("expiration", expiration);
+        p.put("restTimes", restTimes);
+        Gateway.state().list("pay.redPackets").add(p);
+    }
+
+    /** The server side's one-time password for the bound seed at the given second (same as the watch's). */
+    public static String otp(String seed, long serverSeconds) {
+        try {
+            ByteArrayOutputStream message = new ByteArrayOutputStream();
+            message.write(ByteBuffer.allocate(8).putLong(serverSeconds / 60).array());
+            message.write("0".getBytes(StandardCharsets.UTF_8));
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(seed.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            byte[] hash = mac.doFinal(message.toByteArray());
+            int offset = hash[hash.length - 1] & 0x0f;
+            long value = ByteBuffer.wrap(hash, offset, 8).getLong() & Long.MAX_VALUE;
+            return String.format("%016d", value % 10_000_000_000_000_000L);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- operations ------------------------------------------------------------------------------
+
+    private static JSONObject queryOrderStatus(JSONObject req, GatewayState s) {
+        String id = req.getString("dynamicId");
+        JSONObject r = new JSONObject();
+        r.put("dynamicId", id);
+        JSONObject order = id == null ? null : orders(s).get(id);
+        if (order == null || order.getBooleanValue("acked")) {
+            r.put("action", "");
+        } else if (order.getBooleanValue("closed")) {
+            r.put("action", "CLOSECODE");
+            r.put("userGuideTips", order.getString("tips"));
+        } else if (order.containsKey("failure")) {
+            r.put("action", "failure_info");
+            r.put("sdkBizData", order.getString("failure"));
+        } else {
+            r.put("action", "pay_success");
+            JSONObject biz = new JSONObject();
+            biz.put("realAmount", order.getString("amount"));
+            biz.put("originAmount", order.getString("amount"));
+            if (!order.getBooleanValue("quick")) {
+                biz.put("guideAction", "alipays://platformapi/startapp?appId=20000003&tradeNO=" + order.getString("tradeNo"));
+            }
+            r.put("sdkBizData", biz.toJSONString());
+        }
+        return r;
+    }
+
+    private static JSONObject queryDeviceInfo(JSONObject req, GatewayState s) {
+        JSONObject r = ok();
+        if (s.get(USER_ID) == null || !s.get(USER_ID).equals(req.getString("userId"))) {
+            r.put("watchBindStatus", "UNBIND");
+            return r;
+        }
+        BigDecimal balance = s.get(BALANCE, BigDecimal.ZERO);
+        BigDecimal limit = s.get(DAY_LIMIT, BigDecimal.ZERO);
+        BigDecimal remain = limit.subtract(s.get(DAY_SPENT, BigDecimal.ZERO)).max(BigDecimal.ZERO);
+        r.put("watchBindStatus", "BIND");
+        r.put("codeType", "changeCode");
+        r.put("accountType", "POCKETMONEY");
+        r.put("watchBillAuthDisplay", !s.get("pay.billAuth", false));
+        JSONObject vo = new JSONObject();
+        vo.put("balance", balance.setScale(2).toPlainString());
+        vo.put("dayMaxLimit", limit.setScale(2).toPlainString());
+        vo.put("dayRemainLimit", remain.setScale(2).toPlainString());
+        JSONObject quota = new JSONObject();
+        quota.put("calenderType", "DAY");
+        quota.put("currentMaxLimit", vo.getString("dayMaxLimit"));
+        quota.put("currentRemainLimit", vo.getString("dayRemainLimit"));
+        JSONArray quotas = new JSONArray();
+        quotas.add(quota);
+        vo.put("pmQuotaInfos", quotas);
+        r.put("changeCodeVo", vo);
+        return r;
+    }
+
+    private static JSONObject encodeOwnerCode(JSONObject req, GatewayState s) {
+        BigDecimal amount = new BigDecimal(req.getString("amount"));
+        String outBizNo = req.getString("outBizNo");
+        String failure = affordable(s, amount);
+        if (failure != null) {
+            JSONObject r = new JSONObject();
+            r.put("success", false);
+            r.put("errorCode", failure);
+            return r;
+        }
+        JSONObject code = ownerCodes(s).get(outBizNo);
+        if (code == null) {
+            code = new JSONObject();
+            code.put("amount", req.getString("amount"));
+            code.put("status", "INPROCESS");
+            ownerCodes(s).put(outBizNo, code);
+        }
+        // every encode issues a fresh code; the earlier one no longer pays
+        code.put("qrcode", "https://qr.alipay.com/ownerpay/" + outBizNo + "/" + SEQ.incrementAndGet());
+        JSONObject r = ok();
+        r.put("qrcode", code.getString("qrcode"));
+        return r;
+    }
+
+    private static JSONObject ownerPayResult(JSONObject req, GatewayState s) {
+        JSONObject code = ownerCodes(s).get(req.getString("outBizNo"));
+        JSONObject r = new JSONObject();
+        if (code == null) {
+            r.put("success", false);
+            r.put("errorCode", "NO_ORDER");
+            return r;
+        }
+        r.put("success", true);
+        String status = code.getString("status");
+        r.put("resultCode", "INVALID".equals(status) ? "FAIL" : status);
+        r.put("errorCode", code.getString("errorCode"));
+        r.put("tradeNo", code.getString("tradeNo"));
+        r.put("actualPaid", code.getString("amount"));
+        return r;
+    }
+
+    private static JSONObject confirmNfcOrder(JSONObject req, GatewayState s) {
+        JSONObject data = req.getJSONObject("data");
+        String token = data.getJSONObject("sceneTokenModel").getString("token");
+        String amount = PayHandlers.<String>map(s, "pay.nfcTokens").remove(token);
+        JSONObject r = new JSONObject();
+        JSONObject related = data.getJSONObject("relatedCodeInfo");
+        if (amount == null || related == null || !validPayCode(s, related.getString("relatedBarCode"))) {
+            r.put("success", false);
+            r.put("errorCode", amount == null ? "TOKEN_INVALID" : "CODE_INVALID");
+            return r;
+        }
+        String bizNo = tradeNo();
+        JSONObject order = new JSONObject();
+        order.put("amount", amount);
+        String failure = charge(s, new BigDecimal(amount));
+        if (failure != null) {
+            order.put("failure", failure);
+        } else {
+            order.put("tradeNo", bizNo);
+            addBill(s, "0", "NFC", amount);
+        }
+        orders(s).put(bizNo, order);
+        JSONObject vo = new JSONObject();
+        vo.put("bizNo", bizNo);
+        vo.put("userId", s.get(USER_ID));
+        vo.put("authCode", "NFC");
+        vo.put("outShakeId", "shake" + bizNo);
+        vo.put("outShakeSource", "NFC_WATCH");
+        r.put("success", true);
+        r.put("data", vo);
+        return r;
+    }
+
+    // ---- helpers ---------------------------------------------------------------------------------
+
+    private static boolean validPayCode(GatewayState s, String code) {
+        String seed = s.get(SEED);
+        if (seed == null || code == null) {
+            return false;
+        }
+        long now = System.currentTimeMillis() / 1000L;
+        return code.equals(otp(seed, now)) || code.equals(otp(seed, now - 60));
+    }
+
+    /** Null when the amount may be spent, else the refusal code (2084 balance, 2086 daily limit). */
+    private static String affordable(GatewayState s, BigDecimal amount) {
+        if (s.get(BALANCE, BigDecimal.ZERO).compareTo(amount) < 0) {
+            return "2084";
+        }
+        BigDecimal limit = s.get(DAY_LIMIT);
+        if (limit != null && s.get(DAY_SPENT, BigDecimal.ZERO).add(amount).compareTo(limit) > 0) {
+            return "2086";
+        }
+        return null;
+    }
+
+    private static String charge(GatewayState s, BigDecimal amount) {
+        synchronized (s) {
+            String failure = affordable(s, amount);
+            if (failure == null) {
+                s.put(BALANCE, s.get(BALANCE, BigDecimal.ZERO).subtract(amount));
+                s.put(DAY_SPENT, s.get(DAY_SPENT, BigDecimal.ZERO).add(amount));
+            }
+            return failure;
+        }
+    }
+
+    private static void addBill(GatewayState s, String inOut, String name, String amount) {
+        JSONObject bill = new JSONObject();
+        bill.put("inOut", inOut);
+        bill.put("oppositeName", name);
+        bill.put("consumeFee", amount);
+        bill.put("gmtBizCreate", date(System.currentTimeMillis()));
+        bill.put("bizInNo", tradeNo());
+        s.list("pay.bills").add(bill);
+    }
+
+    private static JSONArray page(List<JSONObject> all, int pageNo, int size, boolean newestFirst) {
+        List<JSONObject> ordered = new ArrayList<>(all);
+        if (newestFirst) {
+            java.util.Collections.reverse(ordered);
+        }
+        JSONArray out = new JSONArray();
+        for (int i = (pageNo - 1) * size; i < Math.min(ordered.size(), pageNo * size); i++) {
+            out.add(ordered.get(i));
+        }
+        return out;
+    }
+
+    private static Map<String, JSONObject> orders(GatewayState s) {
+        return map(s, "pay.orders");
+    }
+
+    private static Map<String, JSONObject> ownerCodes(GatewayState s) {
+        return map(s, "pay.ownerCodes");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <V> Map<String, V> map(GatewayState s, String key) {
+        synchronized (s) {
+            Map<String, V> m = s.get(key);
+            if (m == null) {
+                m = new java.util.concurrent.ConcurrentHashMap<>();
+                s.put(key, m);
+            }
+            return m;
+        }
+    }
+
+    private static JSONObject arg(JSONArray args) {
+        return args.isEmpty() || args.get(0) == null ? new JSONObject() : args.getJSONObject(0);
+    }
+
+    private static JSONObject ok() {
+        JSONObject r = new JSONObject();
+        r.put("success", true);
+        return r;
+    }
+
+    private static String tradeNo() {
+        return new SimpleDateFormat("yyyyMMdd").format(new Date()) + SEQ.incrementAndGet();
+    }
+
+    private static String date(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
+    }
+}
