@@ -50,8 +50,8 @@ public class QinziReceiveQrCodeActivity extends BindingBaseActivity {
     Runnable hideReceiveTask;
     Runnable hideThemeTask;
 
-    Runnable revealTask = new ReceiveQrCodeFetchTask(this);
-    Runnable themeRotateTask = new QrRefreshTask(this);
+    Runnable revealTask = new QrRefreshTask(this);
+    Runnable themeRotateTask = new ReceiveQrCodeFetchTask(this);
     int screenWidth;
 
     @Override
