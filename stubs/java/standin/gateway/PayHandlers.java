@@ -106,6 +106,26 @@ public final class PayHandlers {
             r.put("redPacketInfoList", page(s.list("pay.redPackets"), pageNo, size, false));
             return r;
         });
+        Gateway.on("alipay.mobile.payinnovation.standardproxy.querypaymodel", (op, args, s) -> {
+            JSONObject merchant = merchantCodes(s).get(arg(args).getString("scanCode"));
+            JSONObject r = ok();
+            r.put("model", merchant == null ? 0 : 101);
+            r.put("childUid", s.get(USER_ID));
+            return r;
+        });
+        Gateway.on("alipay.mobile.payinnovation.standardproxy.consult", (op, args, s) -> {
+            JSONObject merchant = merchantCodes(s).get(arg(args).getString("qrCode"));
+            if (merchant == null) {
+                JSONObject r = new JSONObject();
+                r.put("success", false);
+                r.put("errorCode", "2081");
+                return r;
+            }
+            JSONObject r = ok();
+            r.putAll(merchant);
+            return r;
+        });
+        Gateway.on("alipay.mobile.payinnovation.standardproxy.directPay", (op, args, s) -> proxyDirectPay(arg(args), s));
     }
 
     // ---- the other party's steps -----------------------------------------------------------------
@@ -201,6 +221,19 @@ public final class PayHandlers {
         PayHandlers.<String>map(Gateway.state(), "pay.nfcTokens").put(token, amount);
         return "https://render.alipay.com/p/s/nfcpay?pageParams="
                 + java.net.URLEncoder.encode("{\"k\":\"" + token + "_" + amount + "\"}", StandardCharsets.UTF_8);
+    }
+
+    /** A merchant shows a collection code (a union code) for an amount; returns the code's text the watch scans. */
+    public static String merchantUnionCode(String merchantName, String amount) {
+        String code = "https://qr.union.example/pay/" + SEQ.incrementAndGet();
+        JSONObject merchant = new JSONObject();
+        merchant.put("merchantName", merchantName);
+        merchant.put("merchantLogo", "");
+        merchant.put("amount", amount);
+        merchant.put("outTradeNo", "M" + tradeNo());
+        merchant.put("alipayAppId", "2021000000000001");
+        merchantCodes(Gateway.state()).put(code, merchant);
+        return code;
     }
 
     /** A parent gives the child a red packet (card bag). */
@@ -361,6 +394,28 @@ public final class PayHandlers {
         return r;
     }
 
+    private static JSONObject proxyDirectPay(JSONObject req, GatewayState s) {
+        JSONObject merchant = merchantCodes(s).get(req.getString("qrCode"));
+        JSONObject r = new JSONObject();
+        if (merchant == null || !merchant.getString("outTradeNo").equals(req.getString("outTradeNo"))) {
+            r.put("success", false);
+            r.put("errorCode", "2081");
+            return r;
+        }
+        r.put("success", true);
+        String failure = charge(s, new BigDecimal(req.getString("amount")));
+        if (failure != null) {
+            r.put("resultCode", "FAIL");
+            r.put("errorCode", failure);
+            return r;
+        }
+        addBill(s, "0", merchant.getString("merchantName"), req.getString("amount"));
+        r.put("resultCode", "SUCCESS");
+        r.put("tradeNo", tradeNo());
+        r.put("amount", req.getString("amount"));
+        return r;
+    }
+
     // ---- helpers ---------------------------------------------------------------------------------
 
     private static boolean validPayCode(GatewayState s, String code) {
@@ -419,6 +474,10 @@ public final class PayHandlers {
 
     private static Map<String, JSONObject> orders(GatewayState s) {
         return map(s, "pay.orders");
+    }
+
+    private static Map<String, JSONObject> merchantCodes(GatewayState s) {
+        return map(s, "pay.merchantCodes");
     }
 
     private static Map<String, JSONObject> ownerCodes(GatewayState s) {
