@@ -145,9 +145,9 @@ public class NFCPayCodeActivity extends DialogMicroActivity<LogUploadController>
         try {
             JSONObject extra = new JSONObject();
             if (!TextUtils.isEmpty(channel))
-                extra.a("bizType", channel);
+                extra.a("bizType", (Object) channel);
             if (!TextUtils.isEmpty(clientSessionId))
-                extra.a("clientSessionId", clientSessionId);
+                extra.a("clientSessionId", (Object) clientSessionId);
             intent.putExtra("pay_result_extra_info", extra.toString());
         } catch (JSONException e) {
             e.printStackTrace();
