@@ -126,6 +126,18 @@ public final class PayHandlers {
             return r;
         });
         Gateway.on("alipay.mobile.payinnovation.standardproxy.directPay", (op, args, s) -> proxyDirectPay(arg(args), s));
+        Gateway.on("alipay.acquire.order.raw.createandpayment", (op, args, s) -> createAndPay(arg(args).getJSONObject("bizContent"), s));
+        Gateway.on("alipay.acquire.order.raw.query", (op, args, s) -> {
+            JSONObject bc = arg(args).getJSONObject("bizContent");
+            JSONObject trade = bc == null ? null : trades(s).get(String.valueOf(bc.getString("outTradeNo")));
+            JSONObject r = new JSONObject();
+            r.put("resultCode", "SUCCESS");
+            JSONObject biz = new JSONObject();
+            biz.put("tradeStatus", trade == null ? "WAIT_BUYER_PAY" : "TRADE_SUCCESS");
+            biz.put("tradeNo", trade == null ? null : trade.getString("tradeNo"));
+            r.put("bizResult", biz.toJSONString());
+            return r;
+        });
     }
 
     // ---- the other party's steps -----------------------------------------------------------------
@@ -345,8 +357,16 @@ public final class PayHandlers {
     }
 
     private static JSONObject ownerPayResult(JSONObject req, GatewayState s) {
-        JSONObject code = ownerCodes(s).get(req.getString("outBizNo"));
+        JSONObject code = ownerCodes(s).get(String.valueOf(req.getString("outBizNo")));
         JSONObject r = new JSONObject();
+        JSONObject trade = code == null ? trades(s).get(String.valueOf(req.getString("tradeNo"))) : null;
+        if (trade != null) {
+            r.put("success", true);
+            r.put("resultCode", "SUCCESS");
+            r.put("tradeNo", trade.getString("tradeNo"));
+            r.put("actualPaid", trade.getString("amount"));
+            return r;
+        }
         if (code == null) {
             r.put("success", false);
             r.put("errorCode", "NO_ORDER");
@@ -391,6 +411,37 @@ public final class PayHandlers {
         vo.put("outShakeSource", "NFC_WATCH");
         r.put("success", true);
         r.put("data", vo);
+        return r;
+    }
+
+    /** A merchant order paid with the watch's pay code as dynamic id (it must be the bound seed's current code). */
+    private static JSONObject createAndPay(JSONObject bc, GatewayState s) {
+        JSONObject r = new JSONObject();
+        if (bc == null || !validPayCode(s, bc.getString("dynamicId"))) {
+            r.put("resultCode", "FAIL");
+            r.put("detailErrorCode", "INVALID_DYNAMIC_ID");
+            r.put("displayMessage", "The pay code is not valid");
+            return r;
+        }
+        String failure = charge(s, new BigDecimal(bc.getString("totalFee")));
+        if (failure != null) {
+            r.put("resultCode", "FAIL");
+            r.put("detailErrorCode", failure);
+            r.put("displayMessage", "2084".equals(failure) ? "Not enough pocket money" : "Over today's limit");
+            return r;
+        }
+        JSONObject trade = new JSONObject();
+        trade.put("tradeNo", tradeNo());
+        trade.put("amount", bc.getString("totalFee"));
+        trades(s).put(String.valueOf(bc.getString("outTradeNo")), trade);
+        trades(s).put(trade.getString("tradeNo"), trade);
+        addBill(s, "0", "Merchant", bc.getString("totalFee"));
+        JSONObject biz = new JSONObject();
+        biz.put("tradeNo", trade.getString("tradeNo"));
+        biz.put("totalFee", trade.getString("amount"));
+        biz.put("buyerPayAmount", trade.getString("amount"));
+        r.put("resultCode", "SUCCESS");
+        r.put("bizResult", biz.toJSONString());
         return r;
     }
 
@@ -476,6 +527,10 @@ public final class PayHandlers {
         return map(s, "pay.orders");
     }
 
+    private static Map<String, JSONObject> trades(GatewayState s) {
+        return map(s, "pay.trades");
+    }
+
     private static Map<String, JSONObject> merchantCodes(GatewayState s) {
         return map(s, "pay.merchantCodes");
     }
@@ -489,7 +544,7 @@ public final class PayHandlers {
         synchronized (s) {
             Map<String, V> m = s.get(key);
             if (m == null) {
-                m = new java.util.concurrent.ConcurrentHashMap<>();
+                m = java.util.Collections.synchronizedMap(new java.util.HashMap<>());
                 s.put(key, m);
             }
             return m;
