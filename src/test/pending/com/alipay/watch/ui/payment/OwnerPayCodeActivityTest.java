@@ -96,4 +96,16 @@ public class OwnerPayCodeActivityTest {
         }, 10));
         assertNotNull(PayRun.waitForStart("MoneyInputActivity", 5));
     }
+
+    /** Back voids the shown code (invalidOutBizNo): a later scan of it pays nothing. */
+    @Test
+    public void backVoidsTheShownCode() {
+        PayRun.boundWatch("50.00", "30.00");
+        OwnerPayCodeActivity page = codePageFor("3");
+        String code = scannedCode(page);
+        page.findViewById(R.id.iv_back).performClick();
+        assertNotNull(PayRun.waitForStart("MoneyInputActivity", 5));
+        assertTrue(PayRun.waitFor(() -> PayHandlers.ownerCodeScanned(code) == null, 10));
+        assertEquals("50.00", Gateway.state().get("pay.balance").toString());
+    }
 }
