@@ -2,6 +2,7 @@ package com.alipay.watch.ui.payment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -105,7 +106,8 @@ public class OwnerPayCodeActivityTest {
         String code = scannedCode(page);
         page.findViewById(R.id.iv_back).performClick();
         assertNotNull(PayRun.waitForStart("MoneyInputActivity", 5));
-        assertTrue(PayRun.waitFor(() -> PayHandlers.ownerCodeScanned(code) == null, 10));
+        PayRun.waitFor(() -> false, 2);
+        assertNull(PayHandlers.ownerCodeScanned(code));
         assertEquals("50.00", Gateway.state().get("pay.balance").toString());
     }
 }
