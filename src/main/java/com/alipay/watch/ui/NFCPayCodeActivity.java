@@ -76,9 +76,9 @@ public class NFCPayCodeActivity extends DialogMicroActivity<LogUploadController>
                     // A pair containing more than one '=' splits into three or more parts and is
                     // skipped entirely.
                     if (pairs.length == 2) {
-                        params.a(pairs[0], pairs[1]);
+                        params.a(pairs[0], (Object) pairs[1]);
                     } else if (pairs.length == 1) {
-                        params.a(pairs[0], "");
+                        params.a(pairs[0], (Object) "");
                     }
                 }
             }
