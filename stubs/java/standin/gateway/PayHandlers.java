@@ -138,6 +138,7 @@ public final class PayHandlers {
             r.put("bizResult", biz.toJSONString());
             return r;
         });
+        Gateway.on("alipay.mobilecodec.route", (op, args, s) -> route(arg(args), s));
     }
 
     // ---- the other party's steps -----------------------------------------------------------------
@@ -245,6 +246,23 @@ public final class PayHandlers {
         merchant.put("outTradeNo", "M" + tradeNo());
         merchant.put("alipayAppId", "2021000000000001");
         merchantCodes(Gateway.state()).put(code, merchant);
+        return code;
+    }
+
+    /**
+     * A merchant shows an order code (a pay code that routes to a create-and-pay order); returns the
+     * code's text the watch scans.
+     */
+    public static String merchantOrderCode(String merchantName, String amount) {
+        String code = "https://qr.alipay.com/order/" + SEQ.incrementAndGet();
+        JSONObject order = new JSONObject(true);
+        order.put("amount", amount);
+        order.put("mName", merchantName);
+        order.put("pid", "2088000000000099");
+        order.put("orderNo", "O" + tradeNo());
+        order.put("shopId", "SHOP-1");
+        order.put("exParams", "{}");
+        PayHandlers.<JSONObject>map(Gateway.state(), "pay.orderCodes").put(code, order);
         return code;
     }
 
@@ -411,6 +429,32 @@ public final class PayHandlers {
         vo.put("outShakeSource", "NFC_WATCH");
         r.put("success", true);
         r.put("data", vo);
+        return r;
+    }
+
+    /** Routes a scanned code: a merchant order code leads to its order page (uri with the encoded order url). */
+    private static JSONObject route(JSONObject req, GatewayState s) throws Exception {
+        JSONObject data = req.getJSONObject("decodeData");
+        String code = data == null ? null : data.getString("code");
+        JSONObject order = code == null ? null : PayHandlers.<JSONObject>map(s, "pay.orderCodes").get(code);
+        JSONObject r = new JSONObject();
+        JSONObject ext = new JSONObject();
+        if (order == null) {
+            r.put("success", false);
+            r.put("extInfo", ext.toJSONString());
+            return r;
+        }
+        StringBuilder url = new StringBuilder("https://render.alipay.com/p/s/order?");
+        for (Map.Entry<String, Object> e : order.entrySet()) {
+            url.append(e.getKey()).append('=').append(java.net.URLEncoder.encode(String.valueOf(e.getValue()), "UTF-8")).append('&');
+        }
+        url.setLength(url.length() - 1);
+        JSONObject info = new JSONObject();
+        info.put("uri", "alipays://platformapi/startapp?appId=20000056&url=" + java.net.URLEncoder.encode(url.toString(), "UTF-8"));
+        ext.put("bizType", "ORDER_CODE");
+        r.put("success", true);
+        r.put("extInfo", ext.toJSONString());
+        r.put("routeInfos", "[" + info.toJSONString() + "]");
         return r;
     }
 

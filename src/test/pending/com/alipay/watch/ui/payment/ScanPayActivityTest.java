@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import app.wallet.PayRun;
 
-import com.alibaba.fastjson.JSONObject;
+import com.alipay.watch.ui.NFCPayCodeActivity;
 import com.eg.android.AlipayGphone.x.R;
 
 import org.junit.After;
@@ -18,8 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.gateway.Gateway;
+import standin.gateway.PayHandlers;
 
-/** Job 8, a routed merchant order code: create-and-pay with the watch's pay code as dynamic id, then the result. */
+/** Job 8, a merchant order code: routed to its order page, paid by create-and-pay with the pay code as dynamic id. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanPayActivityTest {
 
@@ -29,19 +30,12 @@ public class ScanPayActivityTest {
     }
 
     @Test
-    public void merchantOrderIsPaidWithThePayCode() {
+    public void routedOrderCodeIsPaidWithThePayCode() {
         PayRun.boundWatch("50.00", "30.00");
-        // the parameters of a merchant order code, as the route answer hands them to this page
-        JSONObject order = new JSONObject();
-        order.put("amount", "6.80");
-        order.put("mName", "Bakery");
-        order.put("pid", "2088000000000099");
-        order.put("orderNo", "ORDER-1");
-        order.put("shopId", "SHOP-1");
-        order.put("exParams", "{}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScanPayActivity.class)
-                .putExtra("scan_result_jsonstring", order.toJSONString()).putExtra("clientSessionId", "session-2");
-        ScanPayActivity page = Robolectric.buildActivity(ScanPayActivity.class, intent).setup().get();
+        String code = PayHandlers.merchantOrderCode("Bakery", "6.80");
+        Intent read = new Intent(RuntimeEnvironment.getApplication(), NFCPayCodeActivity.class).putExtra("codeToken", code);
+        Robolectric.buildActivity(NFCPayCodeActivity.class, read).setup();
+        ScanPayActivity page = PayRun.open(PayRun.waitForStart("ScanPayActivity", 10));
         page.findViewById(R.id.pay_check_confirm).performClick();
         assertNotNull(PayRun.waitForStart("UnifyPaySuccessActivity", 15));
         assertEquals("43.20", Gateway.state().get("pay.balance").toString());
