@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
@@ -34,6 +35,7 @@ public class NFCScanActivityTest {
     public void nfcOn() {
         PayRun.boundWatch("50.00", "30.00");
         ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         adapter = NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication());
         shadowOf(adapter).setEnabled(true);
     }
@@ -50,8 +52,8 @@ public class NFCScanActivityTest {
         ndef.putInt("ndefmaxlength", 512);
         ndef.putInt("ndefcardstate", 1);
         ndef.putInt("ndeftype", 2);
-        return (Tag) Tag.class.getMethod("createMockTag", byte[].class, int[].class, Bundle[].class)
-                .invoke(null, new byte[] {1, 2, 3, 4}, new int[] {6}, new Bundle[] {ndef});
+        return (Tag) Tag.class.getMethod("createMockTag", byte[].class, int[].class, Bundle[].class, long.class)
+                .invoke(null, new byte[] {1, 2, 3, 4}, new int[] {6}, new Bundle[] {ndef}, 0L);
     }
 
     @Test

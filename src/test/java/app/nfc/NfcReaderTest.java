@@ -1,0 +1,60 @@
+package app.nfc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNfcAdapter;
+
+/** NFC pay's reading rule: reader mode delivers the first NDEF record of a tag, past its first byte. */
+@RunWith(RobolectricTestRunner.class)
+public class NfcReaderTest {
+
+    private static Tag ndefTag(NdefRecord... records) throws Exception {
+        Bundle ndef = new Bundle();
+        ndef.putParcelable("ndefmsg", new NdefMessage(records));
+        ndef.putInt("ndefmaxlength", 512);
+        ndef.putInt("ndefcardstate", 1);
+        ndef.putInt("ndeftype", 2);
+        return (Tag) Tag.class.getMethod("createMockTag", byte[].class, int[].class, Bundle[].class, long.class)
+                .invoke(null, new byte[] {1, 2, 3, 4}, new int[] {6}, new Bundle[] {ndef}, 0L);
+    }
+
+    @Test
+    public void firstRecordReachesTheListenerOfTheReadingActivity() throws Exception {
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        NfcAdapter adapter = NfcAdapter.getDefaultAdapter(activity);
+        shadowOf(adapter).setEnabled(true);
+        assertTrue(NfcReader.isNfcEnabled(activity));
+
+        List<String> read = new ArrayList<>();
+        NfcReader reader = NfcReader.create(activity);
+        assertTrue(reader.startReading(activity, read::add));
+        shadowOf(adapter).dispatchTagDiscovered(ndefTag(
+                NdefRecord.createUri("https://render.alipay.com/p/s/nfcpay?pageParams=x"),
+                NdefRecord.createUri("https://example.com/second")));
+        assertEquals(1, read.size());
+        assertEquals("render.alipay.com/p/s/nfcpay?pageParams=x", read.get(0));
+
+        assertTrue(reader.stopReading(activity));
+        shadowOf(adapter).dispatchTagDiscovered(ndefTag(NdefRecord.createUri("https://example.com/late")));
+        assertEquals(1, read.size());
+    }
+}
