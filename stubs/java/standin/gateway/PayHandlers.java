@@ -340,7 +340,7 @@ public final class PayHandlers {
         vo.put("dayMaxLimit", limit.setScale(2).toPlainString());
         vo.put("dayRemainLimit", remain.setScale(2).toPlainString());
         JSONObject quota = new JSONObject();
-        quota.put("calenderType", "DAY");
+        quota.put("calenderType", "DAILY");
         quota.put("currentMaxLimit", vo.getString("dayMaxLimit"));
         quota.put("currentRemainLimit", vo.getString("dayRemainLimit"));
         JSONArray quotas = new JSONArray();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -44,5 +45,11 @@ public class MyBalanceActivityTest {
         assertTrue(PayRun.waitFor(() -> !remind.isEnabled(), 10));
         assertEquals(1, Gateway.state().list("pay.parentReminds").size());
         assertFalse(remind.isEnabled());
+
+        page.findViewById(R.id.iv_consumeRules).performClick();
+        ConsumeRulesActivity rules = PayRun.open(PayRun.waitForStart("ConsumeRulesActivity", 5));
+        ViewGroup detail = rules.findViewById(R.id.ll_consume_rules_detail);
+        assertTrue(PayRun.waitFor(() -> detail.getChildCount() > 0
+                && "10.00".equals(((TextView) detail.getChildAt(0).findViewById(com.huawei.alipay.R.id.tv_content)).getText().toString()), 10));
     }
 }
