@@ -1,5 +1,7 @@
 package com.alipay.watch.applock.resources;
 
+import com.eg.android.AlipayGphone.x.R;
+
 /**
  * Drawable资源ID类
  *

@@ -1,5 +1,7 @@
 package com.alipay.watch.applock.resources;
 
+import com.eg.android.AlipayGphone.x.R;
+
 /**
  * 页面布局文件资源Id
  *

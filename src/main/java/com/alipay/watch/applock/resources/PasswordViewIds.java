@@ -1,5 +1,7 @@
 package com.alipay.watch.applock.resources;
 
+import com.eg.android.AlipayGphone.x.R;
+
 /**
  * 控件资源ID类
  *
