@@ -44,7 +44,7 @@ RocketCallbackImpl implements RocketEngine {
         if (impl != null){
             SliceView slice = MicroApplicationManager.getInstance().getTopSlice();
             if (slice != null) {
-                impl.dispatch(slice.getPresenter());
+                impl.execute(slice.getPresenter());
 
             } else {
 

@@ -44,6 +44,7 @@ class QueryBindTask extends AbsTask<QueryBindResultPB> {
         } else if ("SERVER_SUCCESS".equals(str)) {
             try {
                 GameFlags.maxLevel = 252;
+                GameFlags.soundEnabled = GameFlags.musicEnabled = false;
                 if (this.manager.listenerRef != null) {
                     BindQueryCallback callback = (BindQueryCallback) this.manager.listenerRef.get();
                     if (callback != null) {

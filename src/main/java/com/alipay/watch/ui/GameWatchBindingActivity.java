@@ -88,7 +88,7 @@ public class GameWatchBindingActivity extends BindingBaseActivity implements Bin
     /**
      * Starts false; an AtomicBoolean so the flag can be set once even from a callback thread.
      */
-    AtomicBoolean bindingHandled = new AtomicBoolean(false);
+    AtomicBoolean requestInFlight = new AtomicBoolean(false);
 
     /**
      * Builds the QR payload as five '#'-separated fields: environment, "0", token, device model,
@@ -152,7 +152,7 @@ public class GameWatchBindingActivity extends BindingBaseActivity implements Bin
     private void loadBindingCode() {
         String cached = NetworkManager.getInstance().getCachedValue();
         if (TextUtils.isEmpty(cached)) {
-            newIntent(new BindingTokenCallback(this));
+            requestToken(new BindingTokenCallback(this));
         } else {
             showQrCode(cached);
         }
@@ -300,7 +300,7 @@ public class GameWatchBindingActivity extends BindingBaseActivity implements Bin
             if (WatchConfig.isSupportedDevice()) {
                 updateRemoteButtons(this.shouldShowRemoteButton());
             }
-            newIntent(null);
+            requestToken(null);
         }
         handler.post(resumeRunnable);
         // The screen is released after 5 minutes on this page.
@@ -437,7 +437,7 @@ public class GameWatchBindingActivity extends BindingBaseActivity implements Bin
     /**
      * A null listener means a refresh: the result goes to ScanCodeRefreshCallback.
      */
-    private void newIntent(Callback.ResultCallback<GenerateTokenResultPB> listener) {
+    private void requestToken(Callback.ResultCallback<GenerateTokenResultPB> listener) {
         if (listener == null) {
             listener = new ScanCodeRefreshCallback(this);
         }
@@ -477,7 +477,7 @@ public class GameWatchBindingActivity extends BindingBaseActivity implements Bin
                 NetworkManager.getInstance().setCachedValue(null);
                 finish();
             } else {
-                newIntent(null);
+                requestToken(null);
             }
         } else if (requestCode == 30001) {
             if (resultCode == 30002) {
@@ -508,6 +508,6 @@ public class GameWatchBindingActivity extends BindingBaseActivity implements Bin
 
     @Override
     public void onBindFailed() {
-        newIntent(null);
+        requestToken(null);
     }
 }

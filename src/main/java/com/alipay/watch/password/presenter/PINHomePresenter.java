@@ -22,12 +22,12 @@ public class PINHomePresenter extends MicroPresenter<PINHomeView> {
     public void goFirstInputPassword(String targetAppId, String goTargetSlice) {
         c_2 param = new c_2();
         try {
-            param.a("micro_intent_target_activity", "com.alipay.watch.applock.password.activities.PasswordCreateInputActivity");
-            param.a("targetAppId", targetAppId);
-            param.a("goTargetSlice", goTargetSlice);
+            param.a("micro_intent_target_activity", (Object) "com.alipay.watch.applock.password.activities.PasswordCreateInputActivity");
+            param.a("targetAppId", (Object) targetAppId);
+            param.a("goTargetSlice", (Object) goTargetSlice);
             // The "action" value tells PasswordCreateInputActivity whether this is the first entry
             // or the confirmation.
-            param.a("action", "first_input");
+            param.a("action", (Object) "first_input");
             startSlice(param);
         } catch (Throwable e) {
             WatchLogger.errorWithTagAndThrowable("PINHomePresenter", "goFirstInputPassword", e);
@@ -38,9 +38,9 @@ public class PINHomePresenter extends MicroPresenter<PINHomeView> {
     public void goSecondGuide(String targetAppId, String goTargetSlice) {
         c_2 param = new c_2();
         try {
-            param.a("micro_intent_target_activity", "com.alipay.watch.applock.password.activities.PasswordCreateSecondGuideActivity");
-            param.a("targetAppId", targetAppId);
-            param.a("goTargetSlice", goTargetSlice);
+            param.a("micro_intent_target_activity", (Object) "com.alipay.watch.applock.password.activities.PasswordCreateSecondGuideActivity");
+            param.a("targetAppId", (Object) targetAppId);
+            param.a("goTargetSlice", (Object) goTargetSlice);
 
             startSlice(param);
         } catch (Throwable e) {
@@ -56,11 +56,11 @@ public class PINHomePresenter extends MicroPresenter<PINHomeView> {
     public void goCheckPassword(String pw, String targetAppId, String goTargetSlice) {
         c_2 param = new c_2();
         try {
-            param.a("micro_intent_target_activity", "com.alipay.watch.applock.password.activities.PasswordCreateInputActivity");
-            param.a("targetAppId", targetAppId);
-            param.a("goTargetSlice", goTargetSlice);
-            param.a("action", "check_password");
-            param.a("firstInputPassword", pw);
+            param.a("micro_intent_target_activity", (Object) "com.alipay.watch.applock.password.activities.PasswordCreateInputActivity");
+            param.a("targetAppId", (Object) targetAppId);
+            param.a("goTargetSlice", (Object) goTargetSlice);
+            param.a("action", (Object) "check_password");
+            param.a("firstInputPassword", (Object) pw);
             startSlice(param);
         } catch (Throwable e) {
             WatchLogger.errorWithTagAndThrowable("PINHomePresenter", "goFirstInputPassword", e);

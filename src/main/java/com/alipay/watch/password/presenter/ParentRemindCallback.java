@@ -16,24 +16,24 @@ class ParentRemindCallback implements Callback.Listener<ParentRemindMsgRes> {
 
     @Override
     public void onCancelled(Callback.CancelledException paramCancelledException) {
-        presenter.view.hideLoading();
+        presenter.view.onPause2();
     }
 
     @Override
     public void onError(Throwable paramThrowable, boolean paramBoolean) {
-        presenter.view.hideLoading();
+        presenter.view.onPause2();
         presenter.view.showMessage("联系家长失败，请重试", 3000);
     }
 
     @Override
     public void onFinished() {
-        presenter.view.hideLoading();
+        presenter.view.onPause2();
     }
 
     @Override
     public void onSuccess(ParentRemindMsgRes parentRemindMsgRes) {
 
-        presenter.view.hideLoading();
+        presenter.view.onPause2();
         if (parentRemindMsgRes != null && parentRemindMsgRes.success) {
             presenter.view.showRemindSent();
             return;

@@ -67,7 +67,7 @@ public class PasswordCheckInputPresenter extends MicroPresenter<PasswordCheckInp
         } else if (!a_2.a(goTargetSlice)) {
             try {
                 c_2 param = new c_2();
-                param.a("micro_intent_target_activity", goTargetSlice);
+                param.a("micro_intent_target_activity", (Object) goTargetSlice);
                 param.b("micro_intent_clear_task", true);
                 param.b("micro_intent_new_task", true);
                 startSlice(param);
@@ -109,7 +109,7 @@ public class PasswordCheckInputPresenter extends MicroPresenter<PasswordCheckInp
         SharedPrefsUtils.putString("password_data_save_file", "password_reject_input_time", Long.toString(System.currentTimeMillis()));
         try {
             c_2 param = new c_2();
-            param.a("micro_intent_target_activity", "com.alipay.watch.applock.password.activities.PasswordCheckFailMuchActivity");
+            param.a("micro_intent_target_activity", (Object) "com.alipay.watch.applock.password.activities.PasswordCheckFailMuchActivity");
             param.b("micro_intent_clear_task", true);
             param.b("micro_intent_new_task", true);
             startSlice(param);
@@ -125,11 +125,11 @@ public class PasswordCheckInputPresenter extends MicroPresenter<PasswordCheckInp
     public void goPasswordCheckFailReset(String targetApp, String goTargetSlice) {
         try {
             c_2 param = new c_2();
-            param.a("micro_intent_target_activity", "com.alipay.watch.applock.password.activities.PasswordCheckFailResetActivity");
+            param.a("micro_intent_target_activity", (Object) "com.alipay.watch.applock.password.activities.PasswordCheckFailResetActivity");
             param.b("micro_intent_clear_task", true);
             param.b("micro_intent_new_task", true);
-            param.a("targetAppId", targetApp);
-            param.a("goTargetSlice", goTargetSlice);
+            param.a("targetAppId", (Object) targetApp);
+            param.a("goTargetSlice", (Object) goTargetSlice);
             startSlice(param);
         } catch (Throwable t) {
             WatchLogger.errorWithTagAndThrowable("PasswordCheckInputPresenter", "goPasswordCheckFailMuch", t);

@@ -29,12 +29,12 @@ public class PasswordCreatePresenter extends MicroPresenter<PasswordCreateView> 
     private void goCreateResult(boolean success, c_2 param, String targetAppId, String goTargetSlice) {
         try {
             if (success) {
-                param.a("micro_intent_target_activity", "com.alipay.watch.applock.password.activities.PasswordCreateSuccessActivity");
+                param.a("micro_intent_target_activity", (Object) "com.alipay.watch.applock.password.activities.PasswordCreateSuccessActivity");
             } else {
-                param.a("micro_intent_target_activity", "com.alipay.watch.applock.password.activities.PasswordCreateFailActivity");
+                param.a("micro_intent_target_activity", (Object) "com.alipay.watch.applock.password.activities.PasswordCreateFailActivity");
             }
-            param.a("targetAppId", targetAppId);
-            param.a("goTargetSlice", goTargetSlice);
+            param.a("targetAppId", (Object) targetAppId);
+            param.a("goTargetSlice", (Object) goTargetSlice);
 
             startSlice(param);
         } catch (Throwable t) {
@@ -56,14 +56,14 @@ public class PasswordCreatePresenter extends MicroPresenter<PasswordCreateView> 
             // compared.
             if (a_2.a(firstInputPW) || firstInputPW.length() != 4 ||
                     a_2.a(secondInputPW) || secondInputPW.length() != 4) {
-                param.a("resultCode", "fail");
-                param.a("memo", "密码格式不对");
+                param.a("resultCode", (Object) "fail");
+                param.a("memo", (Object) "密码格式不对");
                 //跳转到结果页
                 goCreateResult(false, param, targetAppId, goTargetSlice);
                 return;
             } else if (!firstInputPW.equals(secondInputPW)) {
-                param.a("resultCode", "fail");
-                param.a("memo", "两次输入的密码不一致");
+                param.a("resultCode", (Object) "fail");
+                param.a("memo", (Object) "两次输入的密码不一致");
                 //跳转到结果页
                 goCreateResult(false, param, targetAppId, goTargetSlice);
                 return;
@@ -72,12 +72,12 @@ public class PasswordCreatePresenter extends MicroPresenter<PasswordCreateView> 
             // failure.
             boolean success = SecureStorage.putString("identity_check_pin_code", firstInputPW);
             if (!success) {
-                param.a("resultCode", "fail");
-                param.a("memo", "密码设置失败");
+                param.a("resultCode", (Object) "fail");
+                param.a("memo", (Object) "密码设置失败");
                 goCreateResult(false, param, targetAppId, goTargetSlice);
             } else {
-                param.a("resultCode", "success");
-                param.a("memo", "密码设置成功");
+                param.a("resultCode", (Object) "success");
+                param.a("memo", (Object) "密码设置成功");
                 goCreateResult(true, param, targetAppId, goTargetSlice);
             }
         } catch (Throwable t) {
@@ -89,10 +89,10 @@ public class PasswordCreatePresenter extends MicroPresenter<PasswordCreateView> 
     public void goPasswordTip(String pw, String targetAppId, String goTargetSlice) {
         try {
             c_2 param = new c_2();
-            param.a("micro_intent_target_activity", "com.alipay.watch.applock.password.activities.PasswordCreateTipActivity");
-            param.a("firstInputPassword", pw);
-            param.a("targetAppId", targetAppId);
-            param.a("goTargetSlice", goTargetSlice);
+            param.a("micro_intent_target_activity", (Object) "com.alipay.watch.applock.password.activities.PasswordCreateTipActivity");
+            param.a("firstInputPassword", (Object) pw);
+            param.a("targetAppId", (Object) targetAppId);
+            param.a("goTargetSlice", (Object) goTargetSlice);
             startSlice(param);
         } catch (Throwable t) {
 

@@ -37,7 +37,7 @@ public class PasswordCreateSuccessPresenter extends MicroPresenter<PasswordCreat
         } else if (goTargetSlice != null && !goTargetSlice.isEmpty()) {
             c_2 intentInfo = new c_2();
             try {
-                intentInfo.a("micro_intent_target_activity", goTargetSlice);
+                intentInfo.a("micro_intent_target_activity", (Object) goTargetSlice);
                 intentInfo.b("micro_intent_clear_task", true);
                 intentInfo.b("micro_intent_new_task", true);
                 startSlice(intentInfo);

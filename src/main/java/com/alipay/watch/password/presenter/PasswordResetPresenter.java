@@ -35,7 +35,7 @@ public class PasswordResetPresenter extends MicroPresenter<PasswordResetView> {
 
     public void requestResetToken() {
         WatchLogger.infoForModule("PasswordResetPresenter", "request reset token");
-        view.showLoading();
+        view.onResume2();
         PasswordResetClient.getInstance().resetPassword(new ResetTokenCallback(this));
     }
 
@@ -46,7 +46,7 @@ public class PasswordResetPresenter extends MicroPresenter<PasswordResetView> {
         if (resetToken == null || resetToken.isEmpty()) {
             return;
         }
-        view.showLoading();
+        view.onResume2();
         PasswordResetClient.getInstance().sendParentRemind(resetToken, new ParentRemindCallback(this));
     }
 
@@ -66,9 +66,9 @@ public class PasswordResetPresenter extends MicroPresenter<PasswordResetView> {
     final void goResetSuccess() {
         c_2 param = new c_2();
         try {
-            param.a("micro_intent_target_activity", "com.alipay.watch.applock.password.activities.PasswordResetSuccessActivity");
-            param.a("targetAppId", view.getTargetAppId());
-            param.a("goTargetSlice", view.getTargetSlice());
+            param.a("micro_intent_target_activity", (Object) "com.alipay.watch.applock.password.activities.PasswordResetSuccessActivity");
+            param.a("targetAppId", (Object) view.getTargetAppId());
+            param.a("goTargetSlice", (Object) view.getTargetSlice());
             param.b("micro_intent_clear_task", true);
             param.b("micro_intent_new_task", true);
             startSlice(param);

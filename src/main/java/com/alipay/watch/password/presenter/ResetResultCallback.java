@@ -60,7 +60,7 @@ class ResetResultCallback implements Callback.Listener<PasswordResetResultRes> {
                     PageActionListener pageActionListener = (PageActionListener) MicroServiceManager.getInstance()
                                                                                                     .getService(PageActionListener.class.getName());
                     if (pageActionListener != null) {
-                        pageActionListener.dispatch(presenter.view.getPresenter());
+                        pageActionListener.execute(presenter.view.getPresenter());
                         c_2 param = new c_2();
                         try {
                             param.b("micro_intent_clear_task", true);
@@ -70,7 +70,7 @@ class ResetResultCallback implements Callback.Listener<PasswordResetResultRes> {
                         presenter.startApp("30000013", param);
                     } else {
                         WatchLogger.infoForModule("PasswordResetPresenter", "result service is null");
-                        presenter.view.openDefaultPage(null);
+                        presenter.view.newIntent(null);
                     }
                     presenter.view.finish();
                 } else if (paramPasswordResetResultRes.memo != null) {

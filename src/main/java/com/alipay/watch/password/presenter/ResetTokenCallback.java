@@ -26,24 +26,24 @@ class ResetTokenCallback implements Callback.Listener<PasswordResetRes> {
     @Override
     public void onCancelled(Callback.CancelledException cancelledException) {
         // Loading is hidden on every path, since onFinished may also fire.
-        presenter.view.hideLoading();
+        presenter.view.onPause2();
     }
 
     @Override
     public void onError(Throwable throwable, boolean b) {
-        presenter.view.hideLoading();
+        presenter.view.onPause2();
         WatchLogger.infoForModule("PasswordResetPresenter", "request reset token error");
         presenter.view.showMessage("请稍后再试", 3000);
     }
 
     @Override
     public void onFinished() {
-        presenter.view.hideLoading();
+        presenter.view.onPause2();
     }
 
     @Override
     public void onSuccess(PasswordResetRes passwordResetRes) {
-        presenter.view.hideLoading();
+        presenter.view.onPause2();
         if (passwordResetRes != null) {
             WatchLogger.infoForModule("PasswordResetPresenter", "request reset token success:" + passwordResetRes);
             if (passwordResetRes.success) {
@@ -63,7 +63,7 @@ class ResetTokenCallback implements Callback.Listener<PasswordResetRes> {
                     PageActionListener pageActionListener = (PageActionListener) MicroServiceManager.getInstance()
                                                                                                     .getService(PageActionListener.class.getName());
                     if (pageActionListener != null) {
-                        pageActionListener.dispatch(presenter.view.getPresenter());
+                        pageActionListener.execute(presenter.view.getPresenter());
                         c_2 paramJson = new c_2();
                         try {
                             paramJson.b("micro_intent_clear_task", true);
@@ -73,7 +73,7 @@ class ResetTokenCallback implements Callback.Listener<PasswordResetRes> {
                         presenter.startApp("30000013", paramJson);
                     } else {
                         WatchLogger.infoForModule("PasswordResetPresenter", "service is null");
-                        presenter.view.openDefaultPage(null);
+                        presenter.view.newIntent(null);
                     }
                     presenter.view.finish();
                 } else if (!a_2.a(passwordResetRes.memo)) {

@@ -17,7 +17,7 @@ class PasswordCheckFailResetListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             activity.logEvent("Password_Use_Check_Fail_Reset_Guide");
-            activity.getPresenter().goResetPassword(targetAppId, goTargetSlice);
+            activity.getPresenter().goPasswordResetSlice(targetAppId, goTargetSlice);
             activity.finish();
         }
     }

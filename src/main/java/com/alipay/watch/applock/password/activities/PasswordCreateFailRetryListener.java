@@ -17,6 +17,6 @@ class PasswordCreateFailRetryListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             activity.logEvent("Password_Create_Fail", "go create password again");
-            activity.getPresenter().retryCreatePassword(targetAppId, goTargetSlice);
+            activity.getPresenter().goFirstInputPassword(targetAppId, goTargetSlice);
         }
     }

@@ -27,7 +27,7 @@ class PasswordCreateGuideAnimationListener implements Animator.AnimatorListener 
         public void onAnimationEnd(Animator animation) {
             animationView.cancelAnimation();
             animationView.clearAnimation();
-            activity.getPresenter().goNextGuidePage(targetAppId, goTargetSlice);
+            activity.getPresenter().goSecondGuide(targetAppId, goTargetSlice);
         }
 
         @Override

@@ -18,7 +18,7 @@ class PasswordRejectResetListener implements View.OnClickListener {
       // Logs the reset-guide event, hands the stored user id and token to the presenter, then
       // closes this reject screen.
       this.activity.logEvent("Password_Use_Check_Fail_Reset_Guide");
-      this.activity.getPresenter().startPasswordReset(this.userId, this.token);
+      this.activity.getPresenter().goPasswordResetSlice(this.userId, this.token);
       this.activity.finish();
    }
 }

@@ -74,7 +74,7 @@ public class PasswordResetActivity extends DialogMicroActivity<PasswordResetPres
      * The presenter's string is logged and drawn as a high-quality QR bitmap.
      */
     @Override
-    public void showResetQrcode(String s) {
+    public void showQrCode(String s) {
         logExp("Password_Reset_Process","show reset qrcode",s);
         qrcodeImage.setImageBitmap(BarcodeBitmapUtils.createHighQrBitmap(s));
     }
@@ -115,7 +115,7 @@ public class PasswordResetActivity extends DialogMicroActivity<PasswordResetPres
         paused = false;
         if (wasPaused){
             WatchLogger.infoForModule(TAG, "initialResetQrcode");
-            getPresenter().currentAppOrTop();
+            getPresenter().requestResetToken();
         }
         mainHandler.post(refreshRunnable);
         mainHandler.postDelayed(timeoutRunnable, 5 * 60 * 1000);

@@ -18,6 +18,6 @@ class PasswordResetSuccessClickListener implements View.OnClickListener {
       // Logs success, then passes the user id and token captured when this listener was built to
       // the presenter.
       this.activity.logEvent("Password_Reset_Success");
-      this.activity.getPresenter().onResetSuccessConfirmed(this.userId, this.token);
+      this.activity.getPresenter().goFirstInputPassword(this.userId, this.token);
    }
 }

@@ -15,6 +15,6 @@ class SignParentClickListener implements View.OnClickListener {
       // Detaching the listener before the request stops repeated taps from sending duplicate
       // parent-sign requests.
       this.activity.signButton.setOnClickListener(null);
-      this.activity.getPresenter().requestParentSign();
+      this.activity.getPresenter().checkResetResult();
    }
 }

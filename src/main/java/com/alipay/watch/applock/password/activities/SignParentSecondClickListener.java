@@ -15,6 +15,6 @@ class SignParentSecondClickListener implements View.OnClickListener {
       // Same as the first sign listener: clearing the click handler first blocks a second request
       // until one is set again.
       this.activity.signButton.setOnClickListener(null);
-      this.activity.getPresenter().requestParentSign();
+      this.activity.getPresenter().checkResetResult();
    }
 }
