@@ -48,7 +48,7 @@ import com.alipay.watch.forest.resid.ResourceIds;
 import com.alipay.watch.forest.resid.ViewIds;
 import com.alipay.watch.sdk.task.TaskExecutor;
 
-import common.text.StringUtils;
+import util.text.StringUtils;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -134,7 +134,7 @@ public class ForestHomeActivity
             if (StringUtils.isEmpty(value)) {
                 return false;
             }
-            closed = StringUtils.isEqual(value, "true");
+            closed = StringUtils.equals(value, "true");
         } catch (Exception e) {
         }
         return closed;
@@ -597,7 +597,7 @@ public class ForestHomeActivity
     @Override
     public void onClose() {
         this.showMode = "SHOW_TRY";
-        com.alipay.android.phone.mrpc.core.x.a(b.a.f.b.a.a.b_2.class, new MockForestRpcResponses());
+        com.alipay.android.phone.mrpc.core.x.a(gateway.client.framework.service.annotation.rpc.RpcAction.class, new MockForestRpcResponses());
         findViewById(ViewIds.iv_add_friend).setVisibility(8);
         this.forestParkEnabled = false;
         this.addFriendBubbleEnabled = false;

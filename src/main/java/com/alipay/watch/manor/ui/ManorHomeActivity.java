@@ -9,8 +9,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import antfarm.rpc.RpcAction;
-import common.text.StringUtils;
+import gateway.client.framework.service.annotation.rpc.RpcAction;
+import util.text.StringUtils;
 
 import com.alipay.payinnovation.core.model.antFarm.models.AnimalModel;
 import com.alipay.payinnovation.core.model.antFarm.models.FarmShowResultModel;
@@ -158,7 +158,7 @@ public class ManorHomeActivity extends DialogMicroActivity<FarmHomePresenter> im
 	// 是否关闭时间校验
 	final boolean isCloseTimeCheckerOn(){
 		try {
-			String closeTimeChecker = (new org.json.alipay.c_2(AppCenterManager.getInstance().getAppConfig("30000031").extInfos)).o("closeTimeChecker");
+			String closeTimeChecker = (new org.json.alipay.JSONObject(AppCenterManager.getInstance().getAppConfig("30000031").extInfos)).o("closeTimeChecker");
 			if(!StringUtils.isEmpty(closeTimeChecker)) {
 
 				//true为关闭进入时间限制
@@ -300,7 +300,7 @@ public class ManorHomeActivity extends DialogMicroActivity<FarmHomePresenter> im
 	public void onEnterManorFailed() {
 		hideLoading();
 		//进入失败
-		org.json.alipay.c_2 jsonObject = new org.json.alipay.c_2();
+		org.json.alipay.JSONObject jsonObject = new org.json.alipay.JSONObject();
 		try {
 			jsonObject.a("key_content_txt", (Object) "进入庄园失败，请稍后再试");
 		} catch (Throwable ignored) {

@@ -5,10 +5,10 @@ import com.alipay.watch.common.utils.SharedPrefsUtils;
 import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.exposure.MicroPresenter;
 
-import d.b.a_2;
+import android.text.TextUtils;
 
 import org.json.alipay.JSONException;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Presenter for the PIN check screen; the failure count lives in shared prefs as a decimal string
@@ -21,7 +21,7 @@ public class PasswordCheckInputPresenter extends MicroPresenter<PasswordCheckInp
     }
 
     @Override
-    protected void onCreate(c_2 intentInfo) {
+    protected void onCreate(JSONObject intentInfo) {
     }
 
     /**
@@ -33,7 +33,7 @@ public class PasswordCheckInputPresenter extends MicroPresenter<PasswordCheckInp
         //密码与存储的密码进行匹配
         String pwCode = SecureStorage.getString("identity_check_pin_code");
         // inputPW must be non-null here, otherwise equals throws.
-        if (!a_2.a(pwCode) && inputPW.equals(pwCode)) {
+        if (!TextUtils.isEmpty(pwCode) && inputPW.equals(pwCode)) {
             return true;
         } else {
             //存储失败的次数
@@ -55,18 +55,18 @@ public class PasswordCheckInputPresenter extends MicroPresenter<PasswordCheckInp
     public void goTargetApp(String targetAppId, String goTargetSlice) {
         WatchLogger.infoForModule("PasswordCheckInputPresenter", "goTargetApp:" + targetAppId + ", goTargetSlice:" + goTargetSlice);
         SharedPrefsUtils.putString("password_data_save_file", "password_check_fail_times", "0");
-        if (!a_2.a(targetAppId)) {
+        if (!TextUtils.isEmpty(targetAppId)) {
             WatchLogger.infoForModule("PasswordCheckInputPresenter", "start app:" + targetAppId);
-            c_2 param = new c_2();
+            JSONObject param = new JSONObject();
             try {
                 param.b("micro_intent_clear_task", true);
                 param.b("micro_intent_new_task", true);
             } catch (JSONException e) {
             }
             startApp(targetAppId, param);
-        } else if (!a_2.a(goTargetSlice)) {
+        } else if (!TextUtils.isEmpty(goTargetSlice)) {
             try {
-                c_2 param = new c_2();
+                JSONObject param = new JSONObject();
                 param.a("micro_intent_target_activity", (Object) goTargetSlice);
                 param.b("micro_intent_clear_task", true);
                 param.b("micro_intent_new_task", true);
@@ -108,7 +108,7 @@ public class PasswordCheckInputPresenter extends MicroPresenter<PasswordCheckInp
         //记录拒绝输入的时间
         SharedPrefsUtils.putString("password_data_save_file", "password_reject_input_time", Long.toString(System.currentTimeMillis()));
         try {
-            c_2 param = new c_2();
+            JSONObject param = new JSONObject();
             param.a("micro_intent_target_activity", (Object) "com.alipay.watch.applock.password.activities.PasswordCheckFailMuchActivity");
             param.b("micro_intent_clear_task", true);
             param.b("micro_intent_new_task", true);
@@ -124,7 +124,7 @@ public class PasswordCheckInputPresenter extends MicroPresenter<PasswordCheckInp
      */
     public void goPasswordCheckFailReset(String targetApp, String goTargetSlice) {
         try {
-            c_2 param = new c_2();
+            JSONObject param = new JSONObject();
             param.a("micro_intent_target_activity", (Object) "com.alipay.watch.applock.password.activities.PasswordCheckFailResetActivity");
             param.b("micro_intent_clear_task", true);
             param.b("micro_intent_new_task", true);

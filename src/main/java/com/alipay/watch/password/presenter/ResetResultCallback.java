@@ -9,10 +9,10 @@ import com.alipay.watch.launch.action.PageActionListener;
 import com.alipay.watch.sdk.Callback;
 import com.alipay.watch.sdk.task.TaskExecutor;
 
-import d.b.a_2;
+import android.text.TextUtils;
 
 import org.json.alipay.JSONException;
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 /**
  * Handles a reset result poll: on success it clears the stored PIN, and while the reset is still
@@ -54,14 +54,14 @@ class ResetResultCallback implements Callback.Listener<PasswordResetResultRes> {
                 // Error code "2099" is logged as unbind: the token is dropped and the user is sent
                 // to app "30000013", or to the default page when no PageActionListener is
                 // registered.
-                if (a_2.a(paramPasswordResetResultRes.errorCode, "2099")) {
+                if (TextUtils.equals(paramPasswordResetResultRes.errorCode, "2099")) {
                     presenter.logExp("Password_Reset_Process", "reset result unbind");
                     presenter.resetToken = "";
                     PageActionListener pageActionListener = (PageActionListener) MicroServiceManager.getInstance()
                                                                                                     .getService(PageActionListener.class.getName());
                     if (pageActionListener != null) {
                         pageActionListener.execute(presenter.view.getPresenter());
-                        c_2 param = new c_2();
+                        JSONObject param = new JSONObject();
                         try {
                             param.b("micro_intent_clear_task", true);
                             param.b("micro_intent_new_task", true);

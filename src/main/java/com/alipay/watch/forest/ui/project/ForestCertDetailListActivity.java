@@ -13,7 +13,7 @@ import com.alipay.watch.forest.resid.ViewIds;
 import com.alipay.watch.forest.ui.project.adapter.CertDetailAdapter;
 import com.alipay.watch.log.WatchLogger;
 
-import org.json.alipay.c_2;
+import org.json.alipay.JSONObject;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class ForestCertDetailListActivity extends DialogMicroActivity<CertDetail
         // Calls that arrive before createView builds the adapter are dropped.
         if (adapter != null) {
             adapter.setData(items, userCert, projectId);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -44,7 +44,7 @@ public class ForestCertDetailListActivity extends DialogMicroActivity<CertDetail
             projectId) {
         if (adapter != null) {
             adapter.setData(items, userCert, projectId);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -53,9 +53,9 @@ public class ForestCertDetailListActivity extends DialogMicroActivity<CertDetail
         setContentView(ResourceIds.activity_cert_detail_list);
         recyclerView = (RecyclerView)findViewById(ViewIds.rv_cert_list);
         // The item decoration and scroll listener are attached before the adapter is set.
-        recyclerView.a(new AutoPxItemDecoration());
+        recyclerView.addItemDecoration(new AutoPxItemDecoration());
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.a(new CertDetailScrollListener(this));
+        recyclerView.addOnScrollListener(new CertDetailScrollListener(this));
         adapter = new CertDetailAdapter(new CertShareCallback(this), this);
         recyclerView.setAdapter(adapter);
     }
@@ -80,7 +80,7 @@ public class ForestCertDetailListActivity extends DialogMicroActivity<CertDetail
      */
     @Override
     public void showError(String errorInfo) {
-        c_2 object = new c_2();
+        JSONObject object = new JSONObject();
         try {
             object.a("key_content_txt", (Object)errorInfo);
         } catch (Throwable e) {
