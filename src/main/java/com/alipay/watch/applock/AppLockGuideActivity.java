@@ -35,7 +35,7 @@ public class AppLockGuideActivity extends DialogMicroActivity<GuidePresenter> im
         // An empty stored pin code means no password has been set, so the screen closes
         // immediately and no listeners are attached.
         String soterPinCode = SecureStorage.getString("identity_check_pin_code");
-        if (util.text.TextChecker.isEmpty(soterPinCode)) {
+        if (util.text.StringUtils.isEmpty(soterPinCode)) {
             finish();
             return;
         }

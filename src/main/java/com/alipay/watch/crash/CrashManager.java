@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import com.alipay.android.phone.inside.log.agent.LogAgent;
 import com.alipay.android.phone.inside.log.util.LogSettings;
-import com.alipay.watch.crash.monitor.CrashMonitor;
-import com.alipay.watch.crash.monitor.env.CrashEnvironment;
+import com.alipay.watch.h.anr.CrashMonitor;
+import com.alipay.watch.core.anr.util.CrashEnvironment;
 
 /**
  * Sets up crash capture once per process and runs the crash monitor only while an activity is

@@ -33,7 +33,7 @@ public class GameSave {
     }
 
     public static Object getSaveValue(String id) {
-        if (saveData == null) loadSave(WatchBaseApplication.getAppContext());
+        if (saveData == null) loadSave(WatchBaseApplication.getApplication2());
         if (saveData == null) return null;
         return saveData.opt(id);
     }

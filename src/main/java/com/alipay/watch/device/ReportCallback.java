@@ -1,6 +1,6 @@
 package com.alipay.watch.device;
 
-import com.alipay.watch.common.rpc.DeviceReportRes;
+import com.alipay.payinnovation.core.model.device.DeviceReportRes;
 import com.alipay.watch.common.utils.SharedPrefsUtils;
 import com.alipay.watch.sdk.Callback;
 

@@ -1,5 +1,6 @@
 package com.alipay.watch.ui;
 
+import com.alipay.watch.common.utils.nettype.NetworkChangeListener;
 import android.view.View;
 
 import com.alipay.watch.common.utils.BarcodeBitmapUtils;
@@ -10,13 +11,13 @@ import com.eg.android.AlipayGphone.x.R;
  * Swaps the binding QR code for a placeholder while offline and requests a new one once the
  * connection returns.
  */
-class NetworkStateListener2 implements NetworkStateListener {
+class NetworkStateListener2 implements NetworkChangeListener {
 	final GameWatchBindingActivity gameWatchBindingActivity;
 	NetworkStateListener2(GameWatchBindingActivity gameWatchBindingActivity){
 		this.gameWatchBindingActivity = gameWatchBindingActivity;
 	}
 	@Override
-	public void onDisconnected() {
+	public void onNetworkDisconnected() {
 	    gameWatchBindingActivity.runOnUiThread(() -> {
 	        gameWatchBindingActivity.findViewById(R.id.iv_alipay_icon).setVisibility(View.GONE);
 	        gameWatchBindingActivity.qrCodeView.setImageBitmap(BarcodeBitmapUtils.createHighQrBitmap("needrefresh"));
@@ -31,7 +32,7 @@ class NetworkStateListener2 implements NetworkStateListener {
 	}
 
 	@Override
-	public void onConnected() {
+	public void onNetworkConnected() {
 		gameWatchBindingActivity.runOnUiThread(() -> {
 		    if (gameWatchBindingActivity.requestInFlight.get()) {
 		        gameWatchBindingActivity.findViewById(R.id.iv_alipay_icon).setVisibility(View.VISIBLE);

@@ -1,0 +1,88 @@
+package com.alipay.watch.h.anr.monitor;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Samples the device's CPU use from /proc/stat every period while a block lasts.
+ */
+public class CpuRateSampler extends PeriodicTask {
+    private static final int MAX_SAMPLES = 10;
+    private static final int BUSY_PERCENT = 80;
+    private final LinkedHashMap<Long, Integer> rates = new LinkedHashMap<>();
+    private long lastTotal;
+    private long lastIdle;
+
+    public CpuRateSampler(long interval) {
+        super(interval);
+    }
+
+    /** Takes the baseline that the next sample is measured against. */
+    public void start() {
+        long[] t = readTimes();
+        if (t != null) {
+            lastTotal = t[0];
+            lastIdle = t[1];
+        }
+    }
+
+    @Override
+    void sample() {
+        long[] t = readTimes();
+        if (t == null) {
+            return;
+        }
+        long total = t[0] - lastTotal;
+        long idle = t[1] - lastIdle;
+        lastTotal = t[0];
+        lastIdle = t[1];
+        if (total <= 0) {
+            return;
+        }
+        synchronized (rates) {
+            if (rates.size() >= MAX_SAMPLES) {
+                rates.remove(rates.keySet().iterator().next());
+            }
+            rates.put(System.currentTimeMillis(), (int) (100 * (total - idle) / total));
+        }
+    }
+
+    /** Whether the CPU was busy (over 80 %) at a sample inside (start, end]. */
+    public boolean cpuBusyBetween(long start, long end) {
+        synchronized (rates) {
+            for (Map.Entry<Long, Integer> e : rates.entrySet()) {
+                if (start < e.getKey() && e.getKey() <= end && e.getValue() > BUSY_PERCENT) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The samples as "time:percent" pairs, or null when none was taken. */
+    public String cpuRate() {
+        StringBuilder sb = new StringBuilder();
+        synchronized (rates) {
+            for (Map.Entry<Long, Integer> e : rates.entrySet()) {
+                sb.append(timeFormat.format(e.getKey())).append(':').append(e.getValue()).append("% ");
+            }
+        }
+        return sb.length() == 0 ? null : sb.toString().trim();
+    }
+
+    /** {total, idle} jiffies of the "cpu" line, or null where /proc/stat cannot be read. */
+    private static long[] readTimes() {
+        try (BufferedReader reader = new BufferedReader(new FileReader("/proc/stat"))) {
+            String[] f = reader.readLine().trim().split("\\s+");
+            long total = 0;
+            for (int i = 1; i < f.length; i++) {
+                total += Long.parseLong(f[i]);
+            }
+            return new long[]{total, Long.parseLong(f[4]) + (f.length > 5 ? Long.parseLong(f[5]) : 0)};
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+}
