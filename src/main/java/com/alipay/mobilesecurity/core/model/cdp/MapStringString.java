@@ -1,5 +1,6 @@
 package com.alipay.mobilesecurity.core.model.cdp;
 
+import com.alipay.mobilesecurity.core.model.carrier.EntryStringString;
 import com.squareup.wire.Message;
 import com.squareup.wire.n;
 
