@@ -1,6 +1,5 @@
 package com.alipay.watch.ui;
 
-import com.alipay.watch.common.utils.nettype.NetworkChangeListener;
 import android.view.View;
 
 import com.alipay.watch.common.utils.BarcodeBitmapUtils;
@@ -11,13 +10,13 @@ import com.eg.android.AlipayGphone.x.R;
  * Swaps the binding QR code for a placeholder while offline and requests a new one once the
  * connection returns.
  */
-class NetworkStateListener2 implements NetworkChangeListener {
+class NetworkStateListener2 implements NetworkStateListener {
 	final GameWatchBindingActivity gameWatchBindingActivity;
 	NetworkStateListener2(GameWatchBindingActivity gameWatchBindingActivity){
 		this.gameWatchBindingActivity = gameWatchBindingActivity;
 	}
 	@Override
-	public void onNetworkDisconnected() {
+	public void onDisconnected() {
 	    gameWatchBindingActivity.runOnUiThread(() -> {
 	        gameWatchBindingActivity.findViewById(R.id.iv_alipay_icon).setVisibility(View.GONE);
 	        gameWatchBindingActivity.qrCodeView.setImageBitmap(BarcodeBitmapUtils.createHighQrBitmap("needrefresh"));
@@ -32,7 +31,7 @@ class NetworkStateListener2 implements NetworkChangeListener {
 	}
 
 	@Override
-	public void onNetworkConnected() {
+	public void onConnected() {
 		gameWatchBindingActivity.runOnUiThread(() -> {
 		    if (gameWatchBindingActivity.requestInFlight.get()) {
 		        gameWatchBindingActivity.findViewById(R.id.iv_alipay_icon).setVisibility(View.VISIBLE);
