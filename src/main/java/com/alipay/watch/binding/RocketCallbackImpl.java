@@ -13,6 +13,7 @@ import com.alipay.watch.launch.action.PageActionListener;
 import com.alipay.watch.rocket.RocketEngine;
 import com.alipay.watch.sdk.task.TaskExecutor;
 import com.alipay.watch.ui.GameWatchBindingActivity;
+import com.alipay.watch.ui.widget.PermissionDialogCallback;
 
 /**
  * 火箭引擎回调接口实现
