@@ -88,6 +88,16 @@ public final class BindHandlers {
         return account;
     }
 
+    /** A parent account that already has another watch bound (confirming with it answers 2330). */
+    public static Account accountWithOtherWatch() {
+        String userId = "2088" + digits(12);
+        Account a = new Account(userId, "parent" + userId.substring(12) + "@example.com", "大宝");
+        a.tid = "TID" + digits(16);
+        a.seed = hex(20);
+        bound().put(a.tid, a);
+        return a;
+    }
+
     /** The binding token shown last (the one the parent would scan). */
     public static String lastToken() {
         return Gateway.state().get("bind.lastToken");
@@ -130,6 +140,11 @@ public final class BindHandlers {
     /** The tids of the device reports received, in order. */
     public static List<String> deviceReports() {
         return Gateway.state().list("bind.deviceReports");
+    }
+
+    /** The unbind requests received (their tid), in order. */
+    public static List<String> unbindRequests() {
+        return Gateway.state().list("bind.unbindRequests");
     }
 
     /** Moves the stand-in's clock on (tokens and resets expire by it). */
@@ -200,6 +215,7 @@ public final class BindHandlers {
 
     private static Object unbind(String op, JSONArray args, GatewayState state) {
         JSONObject req = arg(args);
+        unbindRequests().add(req.getString("tid"));
         Account a = bound().get(req.getString("tid"));
         boolean ok = a != null && a.userId.equals(req.getString("userId"));
         if (ok) {
