@@ -122,6 +122,11 @@ public final class BindHandlers {
         reset.put("committed", true);
     }
 
+    /** The reset token issued last (the QR the watch shows to the parent). */
+    public static String lastResetToken() {
+        return Gateway.state().get("bind.lastResetToken");
+    }
+
     /** The parent turns an app off on the phone (the watch's settings list shows it). */
     public static void parentClosesApp(String appId, String appName) {
         JSONObject app = new JSONObject();
@@ -242,6 +247,7 @@ public final class BindHandlers {
         reset.put("tid", tid);
         reset.put("committed", false);
         resets().put(resetToken, reset);
+        state.put("bind.lastResetToken", resetToken);
         JSONObject res = result(true, "SUCCESS");
         res.put("resetToken", resetToken);
         return res;

@@ -1,0 +1,112 @@
+package com.alipay.watch.applock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+
+import com.alipay.watch.applock.password.activities.PasswordCheckFailMuchActivity;
+import com.alipay.watch.applock.password.activities.PasswordCheckFailResetActivity;
+import com.alipay.watch.applock.password.activities.PasswordCheckInputActivity;
+import com.alipay.watch.applock.password.activities.PasswordCreateGuideActivity;
+import com.alipay.watch.applock.password.activities.PasswordCreateInputActivity;
+import com.alipay.watch.applock.password.activities.PasswordCreateSecondGuideActivity;
+import com.alipay.watch.applock.password.activities.PasswordCreateSuccessActivity;
+import com.alipay.watch.applock.password.activities.PasswordCreateTipActivity;
+import com.alipay.watch.applock.password.activities.PasswordEnterLockActivity;
+import com.alipay.watch.applock.password.activities.PasswordEnterRejectActivity;
+import com.alipay.watch.applock.resources.PasswordViewIds;
+import com.alipay.watch.binding.BindSteps;
+import com.alipay.watch.common.utils.SecureStorage;
+import com.alipay.watch.device.DeviceInfo;
+import com.alipay.watch.event.MicroContext;
+import com.alipay.watch.f.l.service.MicroServiceManager;
+import com.alipay.watch.micro.app.MicroApplicationManager;
+import com.alipay.watch.ui.GameWatchBindingActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The app lock (service PasswordView) with the lock active for this watch's brand. The password
+ * classes read the clock through Robolectric (instrumented), so the lockout minute is main-thread time.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alipay.watch.password"})
+public class AppLockTest {
+    private PasswordView lock;
+    private MicroContext context;
+
+    @Before
+    public void lockActive() {
+        BindSteps.restartGateway();
+        BindSteps.open("30000013");
+        context = ((GameWatchBindingActivity) BindSteps.awaitNext(GameWatchBindingActivity.class)).getPresenter();
+        lock = (PasswordView) MicroServiceManager.getInstance().getService(PasswordView.class.getName());
+        lock.setInputEnabled(false);
+        lock.showToast(DeviceInfo.getBrand());
+        lock.showErrorMessage("");
+    }
+
+    /** Opens the home app through the lock, as the binding page and the launcher do. */
+    private void enterHome() {
+        lock.showInputPage();
+        lock.showResult(context, 1, "30000001", null);
+    }
+
+    static void type(Activity keypad, String pin) {
+        int[] keys = {PasswordViewIds.key_num_0, PasswordViewIds.key_num_1, PasswordViewIds.key_num_2, PasswordViewIds.key_num_3,
+                PasswordViewIds.key_4, PasswordViewIds.key_num_5, PasswordViewIds.key_num_6, PasswordViewIds.key_num_7,
+                PasswordViewIds.key_num_8, PasswordViewIds.key_num_9};
+        for (char c : pin.toCharArray()) {
+            BindSteps.click(keypad, keys[c - '0']);
+        }
+    }
+
+    @Test
+    public void pinIsCreatedWithTwoEntriesThenCheckedOnEntry() {
+        enterHome();
+        BindSteps.awaitNext(PasswordCreateGuideActivity.class);
+        BindSteps.click(BindSteps.awaitNext(PasswordCreateSecondGuideActivity.class), PasswordViewIds.btn_go_exist);
+        type(BindSteps.awaitNext(PasswordCreateInputActivity.class), "1357");
+        BindSteps.click(BindSteps.awaitNext(PasswordCreateTipActivity.class), PasswordViewIds.btn_go_exist);
+        type(BindSteps.awaitNext(PasswordCreateInputActivity.class), "1357");
+        BindSteps.awaitNext(PasswordCreateSuccessActivity.class);
+        assertEquals("1357", SecureStorage.getString("identity_check_pin_code"));
+
+        enterHome();
+        BindSteps.click(BindSteps.awaitNext(AppLockGuideActivity.class), PasswordViewIds.btn_go_input_password);
+        type(BindSteps.awaitNext(PasswordCheckInputActivity.class), "1357");
+        assertNotNull(MicroApplicationManager.getInstance().getAppById("30000001"));
+    }
+
+    @Test
+    public void fiveFailuresLockForAMinuteAndTheSixthLeadsToReset() {
+        SecureStorage.putString("identity_check_pin_code", "2468");
+        enterHome();
+        BindSteps.click(BindSteps.awaitNext(AppLockGuideActivity.class), PasswordViewIds.btn_go_input_password);
+        Activity keypad = BindSteps.awaitNext(PasswordCheckInputActivity.class);
+        for (int i = 0; i < 5; i++) {
+            type(keypad, "1111");
+            BindSteps.idle(2100);
+        }
+        BindSteps.awaitNext(PasswordCheckFailMuchActivity.class);
+
+        enterHome();
+        BindSteps.awaitNext(PasswordEnterLockActivity.class);
+        BindSteps.idle(59_000);
+        enterHome();
+        BindSteps.awaitNext(PasswordEnterLockActivity.class);
+        BindSteps.idle(2_000);
+        enterHome();
+        BindSteps.click(BindSteps.awaitNext(AppLockGuideActivity.class), PasswordViewIds.btn_go_input_password);
+        type(BindSteps.awaitNext(PasswordCheckInputActivity.class), "1111");
+        BindSteps.awaitNext(PasswordCheckFailResetActivity.class);
+
+        enterHome();
+        BindSteps.awaitNext(PasswordEnterRejectActivity.class);
+    }
+}

@@ -1,0 +1,108 @@
+package com.alipay.watch.binding;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.alipay.watch.micro.app.MicroApplicationManager;
+import com.alipay.watch.ui.GameWatchBindingActivity;
+import com.alipay.watch.ui.WatchBindingProgressActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.gateway.BindHandlers;
+import standin.gateway.Gateway;
+
+/**
+ * The bind tests' host steps: open an app by id the way the launcher does, turn each started intent
+ * into its activity, let time pass on the main thread while the workers answer, and the binding
+ * job itself (the setup of the tests that need a bound watch).
+ */
+public final class BindSteps {
+    private BindSteps() {
+    }
+
+    /** A fresh gateway stand-in (empty state) for each test. */
+    public static void restartGateway() {
+        Gateway.stop();
+        Gateway.start();
+    }
+
+    public static void open(String appId) {
+        MicroApplicationManager.getInstance().launch("", appId, null);
+        idle(100);
+    }
+
+    /**
+     * Waits (main-thread time, and real time for the workers) until the program starts an activity
+     * of the class, and creates and resumes it; activities started before it are passed over.
+     */
+    public static Activity awaitNext(Class<? extends Activity> expected) {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            Intent intent;
+            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && expected.getName().equals(intent.getComponent().getClassName())) {
+                    found[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        Activity activity = Robolectric.buildActivity(expected, found[0]).setup().get();
+        idle(100);
+        return activity;
+    }
+
+    public static void waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 600; i++) {
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            idle(100);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("condition not reached");
+    }
+
+    public static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull(view);
+        assertTrue(view.performClick());
+        idle(100);
+    }
+
+    /**
+     * The binding job: app 30000013 shows the QR of a fresh token, the parent's phone confirms it,
+     * the watch finishes the binding and the progress page hands its result back. Returns the
+     * account the parent's confirmation issued.
+     */
+    public static BindHandlers.Account bind() {
+        open("30000013");
+        GameWatchBindingActivity binding = (GameWatchBindingActivity) awaitNext(GameWatchBindingActivity.class);
+        waitUntil(() -> BindHandlers.lastToken() != null);
+        BindHandlers.Account account = BindHandlers.confirmBinding(BindHandlers.lastToken());
+        Activity progress = awaitNext(WatchBindingProgressActivity.class);
+        waitUntil(progress::isFinishing);
+        shadowOf(binding).receiveResult(progress.getIntent(), shadowOf(progress).getResultCode(), null);
+        idle(100);
+        return account;
+    }
+}

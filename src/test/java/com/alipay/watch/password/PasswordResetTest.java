@@ -1,0 +1,70 @@
+package com.alipay.watch.password;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import app.wallet.OtpManager;
+
+import com.alipay.watch.applock.AppLockGuideActivity;
+import com.alipay.watch.applock.PasswordView;
+import com.alipay.watch.applock.password.activities.PasswordResetActivity;
+import com.alipay.watch.applock.password.activities.PasswordResetSuccessActivity;
+import com.alipay.watch.applock.resources.PasswordViewIds;
+import com.alipay.watch.binding.BindSteps;
+import com.alipay.watch.common.utils.SecureStorage;
+import com.alipay.watch.device.DeviceInfo;
+import com.alipay.watch.f.l.service.MicroServiceManager;
+import com.alipay.watch.micro.app.MicroApplicationManager;
+import com.alipay.watch.ui.GameWatchBindingActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.gateway.BindHandlers;
+
+/** Password reset from the app lock's guide: the parent scans the reset QR (or the watch is no longer bound: 2099). */
+@RunWith(RobolectricTestRunner.class)
+public class PasswordResetTest {
+    private String tid;
+
+    @Before
+    public void boundWithPin() {
+        BindSteps.restartGateway();
+        tid = BindSteps.bind().tid;
+        SecureStorage.putString("identity_check_pin_code", "2468");
+        PasswordView lock = (PasswordView) MicroServiceManager.getInstance().getService(PasswordView.class.getName());
+        lock.setInputEnabled(false);
+        lock.showToast(DeviceInfo.getBrand());
+        lock.showResult(MicroApplicationManager.getInstance().getTopApp(), 1, "30000001", null);
+    }
+
+    @Test
+    public void parentConfirmsTheResetAndThePinIsCleared() {
+        BindSteps.click(BindSteps.awaitNext(AppLockGuideActivity.class), PasswordViewIds.btn_go_reset_password);
+        Activity reset = BindSteps.awaitNext(PasswordResetActivity.class);
+        BindSteps.waitUntil(() -> BindHandlers.lastResetToken() != null);
+        String token = BindHandlers.lastResetToken();
+
+        BindSteps.click(reset, PasswordViewIds.btn_sign_parent);
+        BindSteps.waitUntil(() -> !BindHandlers.parentMessages().isEmpty());
+        assertEquals(token, BindHandlers.parentMessages().get(0).getString("authCode"));
+
+        BindHandlers.confirmReset(token);
+        BindSteps.awaitNext(PasswordResetSuccessActivity.class);
+        assertTrue(SecureStorage.getString("identity_check_pin_code") == null
+                || SecureStorage.getString("identity_check_pin_code").isEmpty());
+    }
+
+    @Test
+    public void resetOfAnUnboundWatchLogsOutAndOpensBinding() {
+        BindHandlers.parentUnbinds(tid);
+        BindSteps.click(BindSteps.awaitNext(AppLockGuideActivity.class), PasswordViewIds.btn_go_reset_password);
+        BindSteps.awaitNext(GameWatchBindingActivity.class);
+        assertFalse(OtpManager.getInstance().isBound());
+    }
+}
