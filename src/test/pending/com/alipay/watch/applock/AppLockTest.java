@@ -22,7 +22,6 @@ import com.alipay.watch.device.DeviceInfo;
 import com.alipay.watch.event.MicroContext;
 import com.alipay.watch.f.l.service.MicroServiceManager;
 import com.alipay.watch.micro.app.MicroApplicationManager;
-import com.alipay.watch.ui.GameWatchBindingActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The app lock (service PasswordView) with the lock active for this watch's brand. The password
+ * The app lock (service PasswordView) of a bound watch, with the lock active for this watch's brand. The password
  * classes read the clock through Robolectric (instrumented), so the lockout minute is main-thread time.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +42,8 @@ public class AppLockTest {
     @Before
     public void lockActive() {
         BindSteps.restartGateway();
-        BindSteps.open("30000013");
-        context = ((GameWatchBindingActivity) BindSteps.awaitNext(GameWatchBindingActivity.class)).getPresenter();
+        BindSteps.bind();
+        context = MicroApplicationManager.getInstance().getTopApp();
         lock = (PasswordView) MicroServiceManager.getInstance().getService(PasswordView.class.getName());
         lock.setInputEnabled(false);
         lock.showToast(DeviceInfo.getBrand());

@@ -41,13 +41,17 @@ public class PasswordResetTest {
         lock.setInputEnabled(false);
         lock.showToast(DeviceInfo.getBrand());
         lock.showResult(MicroApplicationManager.getInstance().getTopApp(), 1, "30000001", null);
+        // the app lock's guide opens; it asks for a reset token at once (an unbound watch answers 2099)
     }
 
     @Test
     public void parentConfirmsTheResetAndThePinIsCleared() {
-        BindSteps.click(BindSteps.awaitNext(AppLockGuideActivity.class), PasswordViewIds.btn_go_reset_password);
-        Activity reset = BindSteps.awaitNext(PasswordResetActivity.class);
+        Activity guide = BindSteps.awaitNext(AppLockGuideActivity.class);
         BindSteps.waitUntil(() -> BindHandlers.lastResetToken() != null);
+        String guideToken = BindHandlers.lastResetToken();
+        BindSteps.click(guide, PasswordViewIds.btn_go_reset_password);
+        Activity reset = BindSteps.awaitNext(PasswordResetActivity.class);
+        BindSteps.waitUntil(() -> !guideToken.equals(BindHandlers.lastResetToken()));
         String token = BindHandlers.lastResetToken();
 
         BindSteps.click(reset, PasswordViewIds.btn_sign_parent);
@@ -63,7 +67,7 @@ public class PasswordResetTest {
     @Test
     public void resetOfAnUnboundWatchLogsOutAndOpensBinding() {
         BindHandlers.parentUnbinds(tid);
-        BindSteps.click(BindSteps.awaitNext(AppLockGuideActivity.class), PasswordViewIds.btn_go_reset_password);
+        BindSteps.awaitNext(AppLockGuideActivity.class);
         BindSteps.awaitNext(GameWatchBindingActivity.class);
         assertFalse(OtpManager.getInstance().isBound());
     }
