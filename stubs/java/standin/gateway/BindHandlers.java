@@ -60,7 +60,12 @@ public final class BindHandlers {
         Gateway.on("com.alipay.payinnovation.password.resetResult", BindHandlers::passwordResetResult);
         onIfAbsent("com.alipay.payinnovation.watchAppCenter.sendParentRemindMsg", BindHandlers::parentRemind);
         onIfAbsent("com.alipay.payinnovation.pocketmoney.parentConfig", BindHandlers::parentConfig);
-        Gateway.on("com.alipay.payinnovation.device.report", BindHandlers::deviceReport);
+        // the core part answers the device report too: its answer stands, the reports are counted here
+        Handler coreReport = prior("com.alipay.payinnovation.device.report");
+        Gateway.on("com.alipay.payinnovation.device.report", (op, args, state) -> {
+            deviceReports().add(Gateway.header("tid"));
+            return coreReport != null ? coreReport.handle(op, args, state) : result(true, "SUCCESS");
+        });
     }
 
     // ---- the parent's phone and the passing of time: steps of a test or run ----
@@ -108,9 +113,10 @@ public final class BindHandlers {
         return tid == null ? null : bound().get(tid);
     }
 
-    /** The parent unbinds the watch from the phone. */
+    /** The parent unbinds the watch from the phone (the core part's profile answers UNBIND then). */
     public static void parentUnbinds(String tid) {
         bound().remove(tid);
+        Gateway.state().put("core.unbound", true);
     }
 
     /** The parent confirms the app lock password reset whose QR the watch shows. */
@@ -214,6 +220,7 @@ public final class BindHandlers {
         if (ok) {
             t.status = "FINISHED";
             bound().put(t.account.tid, t.account);
+            state.put("core.unbound", null);
         }
         return result(ok, ok ? "SUCCESS" : "TOKEN_INVALID");
     }
@@ -293,15 +300,6 @@ public final class BindHandlers {
         res.put("appAuthInfos", apps.subList(Math.min(from, apps.size()), Math.min(from + size, apps.size())));
         res.put("hasMore", from + size < apps.size());
         return res;
-    }
-
-    private static Object deviceReport(String op, JSONArray args, GatewayState state) {
-        String tid = Gateway.header("tid");
-        if (!bound().containsKey(tid)) {
-            return unbound();
-        }
-        deviceReports().add(tid);
-        return result(true, "SUCCESS");
     }
 
     // ---- state and helpers ----
