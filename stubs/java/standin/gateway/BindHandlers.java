@@ -78,7 +78,7 @@ public final class BindHandlers {
 
     /** The parent confirms with an account of the state (one already bound to another watch gives 2330). */
     public static Account confirmBinding(String token, Account account) {
-        Token t = tokens().get(token);
+        Token t = token(token);
         if (t == null) {
             throw new IllegalArgumentException("no such binding token: " + token);
         }
@@ -121,7 +121,7 @@ public final class BindHandlers {
 
     /** The parent confirms the app lock password reset whose QR the watch shows. */
     public static void confirmReset(String resetToken) {
-        JSONObject reset = resets().get(resetToken);
+        JSONObject reset = resetToken == null ? null : resets().get(resetToken);
         if (reset == null) {
             throw new IllegalArgumentException("no such reset token: " + resetToken);
         }
@@ -167,7 +167,7 @@ public final class BindHandlers {
 
     private static Object generateToken(String op, JSONArray args, GatewayState state) {
         JSONObject res = new JSONObject();
-        if (bound().containsKey(Gateway.header("tid"))) {
+        if (isBound(Gateway.header("tid"))) {
             res.put("success", false);
             res.put("resultCode", "2330");
             res.put("message", "already bound");
@@ -183,7 +183,7 @@ public final class BindHandlers {
     }
 
     private static Object queryBind(String op, JSONArray args, GatewayState state) {
-        Token t = tokens().get(arg(args).getString("token"));
+        Token t = token(arg(args).getString("token"));
         JSONObject res = new JSONObject();
         res.put("success", t != null);
         res.put("resultCode", "SUCCESS");
@@ -215,7 +215,7 @@ public final class BindHandlers {
     }
 
     private static Object finishBind(String op, JSONArray args, GatewayState state) {
-        Token t = tokens().get(arg(args).getString("token"));
+        Token t = token(arg(args).getString("token"));
         boolean ok = t != null && ("CONFIRMED".equals(t.status) || "FINISHED".equals(t.status));
         if (ok) {
             t.status = "FINISHED";
@@ -228,7 +228,7 @@ public final class BindHandlers {
     private static Object unbind(String op, JSONArray args, GatewayState state) {
         JSONObject req = arg(args);
         unbindRequests().add(req.getString("tid"));
-        Account a = bound().get(req.getString("tid"));
+        Account a = boundAccount(req.getString("tid"));
         boolean ok = a != null && a.userId.equals(req.getString("userId"));
         if (ok) {
             bound().remove(a.tid);
@@ -237,7 +237,7 @@ public final class BindHandlers {
     }
 
     private static Object queryStatus(JSONArray args, GatewayState state) {
-        boolean ok = bound().containsKey(arg(args).getString("tid"));
+        boolean ok = isBound(arg(args).getString("tid"));
         JSONObject res = result(ok, ok ? "SUCCESS" : "NO_USER_MATCH_TID");
         res.put("errorCode", ok ? null : "NO_USER_MATCH_TID");
         res.put("open", ok);
@@ -246,7 +246,7 @@ public final class BindHandlers {
 
     private static Object passwordReset(String op, JSONArray args, GatewayState state) {
         String tid = Gateway.header("tid");
-        if (!bound().containsKey(tid)) {
+        if (!isBound(tid)) {
             return unbound();
         }
         String resetToken = hex(16);
@@ -261,8 +261,9 @@ public final class BindHandlers {
     }
 
     private static Object passwordResetResult(String op, JSONArray args, GatewayState state) {
-        JSONObject reset = resets().get(arg(args).getString("resetToken"));
-        if (reset == null || !bound().containsKey(reset.getString("tid"))) {
+        String resetToken = arg(args).getString("resetToken");
+        JSONObject reset = resetToken == null ? null : resets().get(resetToken);
+        if (reset == null || !isBound(reset.getString("tid"))) {
             return unbound();
         }
         JSONObject res = result(true, "SUCCESS");
@@ -271,7 +272,7 @@ public final class BindHandlers {
     }
 
     private static Object parentRemind(String op, JSONArray args, GatewayState state) {
-        if (!bound().containsKey(Gateway.header("tid"))) {
+        if (!isBound(Gateway.header("tid"))) {
             return unbound();
         }
         JSONObject req = arg(args);
@@ -284,7 +285,7 @@ public final class BindHandlers {
     }
 
     private static Object parentConfig(String op, JSONArray args, GatewayState state) {
-        if (!bound().containsKey(Gateway.header("tid"))) {
+        if (!isBound(Gateway.header("tid"))) {
             return unbound();
         }
         JSONObject req = arg(args);
@@ -303,6 +304,14 @@ public final class BindHandlers {
     }
 
     // ---- state and helpers ----
+
+    private static boolean isBound(String tid) {
+        return tid != null && bound().containsKey(tid);
+    }
+
+    private static Token token(String token) {
+        return token == null ? null : tokens().get(token);
+    }
 
     private static Map<String, Token> tokens() {
         return map("bind.tokens");
