@@ -37,7 +37,7 @@ public class PasswordCreateSuccessPresenter extends MicroPresenter<PasswordCreat
         } else if (goTargetSlice != null && !goTargetSlice.isEmpty()) {
             JSONObject intentInfo = new JSONObject();
             try {
-                intentInfo.a("micro_intent_target_activity", goTargetSlice);
+                intentInfo.a("micro_intent_target_activity", (Object) goTargetSlice);
                 intentInfo.b("micro_intent_clear_task", true);
                 intentInfo.b("micro_intent_new_task", true);
                 startSlice(intentInfo);
