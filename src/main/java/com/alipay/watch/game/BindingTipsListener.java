@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
  * Click listener for the binding-tips button: hides the tips and
  * launches the GameBindingTipsActivity.
  */
-class BindingTipsListener extends com.badlogic.gdx.scenes.scene2d.utils.b_2 {
+class BindingTipsListener extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener {
 
     final DiceMapOverlay screen;
 
@@ -17,8 +17,8 @@ class BindingTipsListener extends com.badlogic.gdx.scenes.scene2d.utils.b_2 {
     }
 
     @Override
-    public void b(InputEvent event, float x, float y) {
-        super.b(event, x, y);
+    public void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
         // The tips are hidden before the binding activity starts.
         screen.hideTips();
         Intent startBinding = new Intent();

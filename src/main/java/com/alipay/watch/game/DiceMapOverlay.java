@@ -85,7 +85,7 @@ public class DiceMapOverlay extends Group implements UiEventListener {
         EventBus.getInstance().addListener("UI_CLOSE", this);
 
         Group root = play.getRootGroup();
-        root.b(this);
+        root.addActor(this);
         font = play.getFont("font/Amble-Regular-26.fnt");
 
         buildUi(root);
@@ -93,51 +93,51 @@ public class DiceMapOverlay extends Group implements UiEventListener {
 
     private void buildBagUi() {
         Group bagGroup = new Group();
-        b(bagGroup);
+        addActor(bagGroup);
 
         bagIcon = new Image(gamePlay.getRegion("mapUI/bag_icon"));
 
         Label.LabelStyle style = new Label.LabelStyle();
-        style.a = font;
-        style.b = Color.a;
-        style.c = new NinePatchDrawable(new NinePatch(gamePlay.getRegion("mapUI/progress_lbl"), 10, 10, 0, 0));
-        style.c.a(20);
+        style.font = font;
+        style.fontColor = Color.WHITE;
+        style.background = new NinePatchDrawable(new NinePatch(gamePlay.getRegion("mapUI/progress_lbl"), 10, 10, 0, 0));
+        style.background.setMinWidth(20);
 
 
          bagCountLabel = new Label("99/99", style);
-        bagCountLabel.c(style.c.a(), style.c.b());
-        bagCountLabel.b(Align.center);
-        bagGroup.b(bagCountLabel);
+        bagCountLabel.setSize(style.background.getMinWidth(), style.background.getMinHeight());
+        bagCountLabel.setAlignment(Align.center);
+        bagGroup.addActor(bagCountLabel);
         // Placed relative to the bag icon's size, so the icon has to be created first even though
         // it is attached to the group later.
-        bagCountLabel.a(bagIcon.y() * 0.5f , bagIcon.o() * 0.5f, Align.left | Align.center);
+        bagCountLabel.setPosition(bagIcon.getWidth() * 0.5f , bagIcon.getHeight() * 0.5f, Align.left | Align.center);
 
 
         rankGroup = new Group();
 
         Actor background = new Image(new NinePatchDrawable(new NinePatch(gamePlay.getRegion("mapUI/progress_lbl"), 10, 10, 0, 0)));
-        background.e(120);
-        rankGroup.b(background);
-        rankGroup.e( background.y());
-        rankGroup.c(background.o());
+        background.setWidth(120);
+        rankGroup.addActor(background);
+        rankGroup.setWidth( background.getWidth());
+        rankGroup.setHeight(background.getHeight());
 
         guideRankQuestion = new Image(gamePlay.getRegion("mapUI/guide_rank_question_marks"));
-        rankGroup.b(guideRankQuestion);
-        guideRankQuestion.a(bagIcon.y() , bagIcon.o() * 0.5f, Align.left | Align.center);
-        guideRankQuestion.a(Align.bottom | Align.center);
+        rankGroup.addActor(guideRankQuestion);
+        guideRankQuestion.setPosition(bagIcon.getWidth() , bagIcon.getHeight() * 0.5f, Align.left | Align.center);
+        guideRankQuestion.setOrigin(Align.bottom | Align.center);
 
         // The rank group and the label are added before the icon, which keeps the icon last among
         // the bag group's children.
-        bagGroup.b(rankGroup);
-        rankGroup.a(0, bagIcon.o() * 0.5f, Align.left | Align.center);
+        bagGroup.addActor(rankGroup);
+        rankGroup.setPosition(0, bagIcon.getHeight() * 0.5f, Align.left | Align.center);
 
-        bagGroup.b(bagIcon);
-        bagGroup.e(bagIcon.y());
-        bagGroup.c(bagIcon.o());
+        bagGroup.addActor(bagIcon);
+        bagGroup.setWidth(bagIcon.getWidth());
+        bagGroup.setHeight(bagIcon.getHeight());
 
-        bagGroup.a(bgPadding, gamePlay.getRootGroup().w().r() - bgPadding, Align.topLeft);
+        bagGroup.setPosition(bgPadding, gamePlay.getRootGroup().getStage().getHeight() - bgPadding, Align.topLeft);
 
-        bagIcon.a(new ShowBagListener(this));
+        bagIcon.addListener(new ShowBagListener(this));
     }
 
 
@@ -145,24 +145,24 @@ public class DiceMapOverlay extends Group implements UiEventListener {
      * The tip is hidden again by HidePanelRunnable, which gets this overlay as its argument.
      */
     final void showMoreDiceTip(){
-        moreDiceTip.b(true);
-        a(Actions.a(2f, Actions.a(new HidePanelRunnable(this))));
+        moreDiceTip.setVisible(true);
+        addAction(Actions.delay(2f, Actions.run(new HidePanelRunnable(this))));
     }
     /**
      * Undoes grayDice in reverse: normal textures, lock hidden, pulse restarted and the lock flag
      * cleared.
      */
     private void resetDiceButton() {
-        ((TextureRegionDrawable)(diceButton.J())).a(diceBtnTexture);
-        ((TextureRegionDrawable)(diceIcon.J())).a(diceIconTexture);
-        diceLock.b(false);
+        ((TextureRegionDrawable)(diceButton.getDrawable())).setRegion(diceBtnTexture);
+        ((TextureRegionDrawable)(diceIcon.getDrawable())).setRegion(diceIconTexture);
+        diceLock.setVisible(false);
         pulseDice(true);
         diceGray = false;
     }
 
     public void hideTips() {
-        moreDiceTip.b(false);
-        bindingGuide.b(false);
+        moreDiceTip.setVisible(false);
+        bindingGuide.setVisible(false);
         j();
     }
 
@@ -170,22 +170,22 @@ public class DiceMapOverlay extends Group implements UiEventListener {
      * Reverses the touch blocking done by showGuideHand, on the same three actors.
      */
     public void enableBagTouch() {
-        bagIcon.a(Touchable.enabled);
-        guideRankQuestion.a(Touchable.enabled);
-        missionButton.a(Touchable.enabled);
-        guideHand.E();
+        bagIcon.setTouchable(Touchable.enabled);
+        guideRankQuestion.setTouchable(Touchable.enabled);
+        missionButton.setTouchable(Touchable.enabled);
+        guideHand.remove();
     }
 
     public void grayDice() {
-        ((TextureRegionDrawable)(diceButton.J())).a(diceBtnGrayTexture);
-        ((TextureRegionDrawable)(diceIcon.J())).a(diceIconGrayTexture);
-        diceLock.b(true);
+        ((TextureRegionDrawable)(diceButton.getDrawable())).setRegion(diceBtnGrayTexture);
+        ((TextureRegionDrawable)(diceIcon.getDrawable())).setRegion(diceIconGrayTexture);
+        diceLock.setVisible(true);
         pulseDice(false);
         diceGray = true;
     }
 
     public void openBag(){
-        overlay.b(true);
+        overlay.setVisible(true);
         // The bag panel is only told to close later when the stack returns a non-null fragment.
         // The overlay is shown either way.
         com.alipay.watch.game.mission.BagFragment bag = (com.alipay.watch.game.mission.BagFragment) com.alipay.watch.game.mission.UiStackManager.getInstance().showByName("BAG");
@@ -195,8 +195,8 @@ public class DiceMapOverlay extends Group implements UiEventListener {
     }
 
     public void showBindingGuide(){
-        bindingGuide.b(true);
-        a(Actions.a(2f, Actions.a(new HideBindingGuideRunnable(this))));
+        bindingGuide.setVisible(true);
+        addAction(Actions.delay(2f, Actions.run(new HideBindingGuideRunnable(this))));
     }
 
     /**
@@ -204,30 +204,30 @@ public class DiceMapOverlay extends Group implements UiEventListener {
      * 15 units in from the group's width, so it overlaps the button's edge.
      */
     public void showGuideHand(){
-        bagIcon.a(Touchable.disabled);
-        guideRankQuestion.a(Touchable.disabled);
-        missionButton.a(Touchable.disabled);
-        diceGroup.b(guideHand);
-        guideHand.a(Touchable.disabled);
-        guideHand.a(diceGroup.y() - 15, 0, Align.bottomLeft);
+        bagIcon.setTouchable(Touchable.disabled);
+        guideRankQuestion.setTouchable(Touchable.disabled);
+        missionButton.setTouchable(Touchable.disabled);
+        diceGroup.addActor(guideHand);
+        guideHand.setTouchable(Touchable.disabled);
+        guideHand.setPosition(diceGroup.getWidth() - 15, 0, Align.bottomLeft);
     }
 
     public void openMap(){
-        overlay.b(true);
+        overlay.setVisible(true);
         ((MapUiFragment)com.alipay.watch.game.mission.UiStackManager.getInstance().showByName("MAP_UI")).refreshLists();
     }
 
     public void openMission(){
-        overlay.b(true);
+        overlay.setVisible(true);
         com.alipay.watch.game.mission.UiStackManager.getInstance().showByName("MISSION");
     }
 
     private void buildUi(Group root) {
         Label.LabelStyle style = new Label.LabelStyle();
 
-        style.a = font;
-        style.b = Color.a;
-        style.c = new TextureRegionDrawable(gamePlay.getRegion("mapUI/dot"));
+        style.font = font;
+        style.fontColor = Color.WHITE;
+        style.background = new TextureRegionDrawable(gamePlay.getRegion("mapUI/dot"));
 
         buildDiceUi(style);
         buildMissionUi(style);
@@ -236,35 +236,35 @@ public class DiceMapOverlay extends Group implements UiEventListener {
 
         guideHand = new Image(gamePlay.getRegion("mapUI/guide_hand"));
 
-        Stage rect = root.w();
+        Stage rect = root.getStage();
         // Screen centre; for example, a 400x400 stage gives (200, 200). All overlay, face and
         // move-text images are centred on it.
-        Vector2 pos = new Vector2(rect.u() * .5f, rect.r() * .5f);
+        Vector2 pos = new Vector2(rect.getWidth() * .5f, rect.getHeight() * .5f);
 
-        root.d(pos);
+        root.stageToLocalCoordinates(pos);
 
         // Semi-transparent full-screen overlay shown behind opened panels
-        Pixmap pm = new Pixmap((int) rect.u(), (int) rect.r(), Pixmap.Format.RGBA8888);
-        pm.a(new Color(0f, 0f, 0f, 0.75f));
-        pm.a(0, 0, pm.r(), pm.p());
+        Pixmap pm = new Pixmap((int) rect.getWidth(), (int) rect.getHeight(), Pixmap.Format.RGBA8888);
+        pm.setColor(new Color(0f, 0f, 0f, 0.75f));
+        pm.fillRectangle(0, 0, pm.getWidth(), pm.getHeight());
         overlay = new Image(new Texture(pm));
-        b(overlay);
-        overlay.b(false);
-        overlay.a(pos.x, pos.y, Align.center);
+        addActor(overlay);
+        overlay.setVisible(false);
+        overlay.setPosition(pos.x, pos.y, Align.center);
 
         // Index i holds face i+1, so a roll of r lives at index r-1.
         for (int i = 0; i < 6; ++i) {
             moveTexts[i] = new Image(gamePlay.getRegion("mapUI/move_text" + (i + 1)));
-            b(moveTexts[i]);
-            moveTexts[i].a(pos.x, pos.y, Align.center);
-            moveTexts[i].a(Align.center);
-            moveTexts[i].b(false);
+            addActor(moveTexts[i]);
+            moveTexts[i].setPosition(pos.x, pos.y, Align.center);
+            moveTexts[i].setOrigin(Align.center);
+            moveTexts[i].setVisible(false);
 
             diceFaces[i] = new Image(gamePlay.getRegion("mapUI/dice" + (i+1)));
-            b(diceFaces[i]);
-            diceFaces[i].a(pos.x, pos.y, Align.center);
-            diceFaces[i].a(Align.center);
-            diceFaces[i].b(false);
+            addActor(diceFaces[i]);
+            diceFaces[i].setPosition(pos.x, pos.y, Align.center);
+            diceFaces[i].setOrigin(Align.center);
+            diceFaces[i].setVisible(false);
         }
 
 
@@ -279,23 +279,23 @@ public class DiceMapOverlay extends Group implements UiEventListener {
     public void setProgress(int current, int total) {
         String val = current + "/" + total;
         if(val.length() > 6) {
-            bagCountLabel.c(130, bagCountLabel.o());
+            bagCountLabel.setSize(130, bagCountLabel.getHeight());
         }
         else if(val.length() > 3) {
             if(RoundWatchUtil.isSmallScreen(gamePlay.getActivity())){
-                bagCountLabel.c(100, bagCountLabel.o());
+                bagCountLabel.setSize(100, bagCountLabel.getHeight());
             }
             else {
-                bagCountLabel.c(125, bagCountLabel.o());
+                bagCountLabel.setSize(125, bagCountLabel.getHeight());
             }
         }
-        bagCountLabel.a(val);
+        bagCountLabel.setText(val);
 
         // gamePlay is set in the constructor, so in practice this branch always runs: the count
         // label is shown and the rank group hidden.
         if(gamePlay!= null){
-            bagCountLabel.b(true);
-            rankGroup.b(false);
+            bagCountLabel.setVisible(true);
+            rankGroup.setVisible(false);
         }
     }
 
@@ -305,44 +305,44 @@ public class DiceMapOverlay extends Group implements UiEventListener {
      */
     public void setDiceCount(int count) {
 
-        diceCountLabel.c(count);
-        diceCountLabel.b(count > 0);
+        diceCountLabel.setText(count);
+        diceCountLabel.setVisible(count > 0);
         
         if(!diceGray) {
             if(count > 0) {
-                ((TextureRegionDrawable)(diceButton.J())).a(diceBtnTexture);
-                ((TextureRegionDrawable)(diceIcon.J())).a(diceIconTexture);
+                ((TextureRegionDrawable)(diceButton.getDrawable())).setRegion(diceBtnTexture);
+                ((TextureRegionDrawable)(diceIcon.getDrawable())).setRegion(diceIconTexture);
                 pulseDice(true);
             }
             else {
-                ((TextureRegionDrawable)(diceButton.J())).a(diceBtnGrayTexture);
-                ((TextureRegionDrawable)(diceIcon.J())).a(diceIconGrayTexture);
+                ((TextureRegionDrawable)(diceButton.getDrawable())).setRegion(diceBtnGrayTexture);
+                ((TextureRegionDrawable)(diceIcon.getDrawable())).setRegion(diceIconGrayTexture);
             }
         }
     }
 
     public void setMissionCount(int count) {
         if(count > 0)
-            missionCountLabel.b(true);
+            missionCountLabel.setVisible(true);
         else
-            missionCountLabel.b(false);
+            missionCountLabel.setVisible(false);
 
-        missionCountLabel.c(count);
+        missionCountLabel.setText(count);
     }
 
     public void openMapRegion(int missionId) {
-        overlay.b(true);
+        overlay.setVisible(true);
         ((MapUiFragment)com.alipay.watch.game.mission.UiStackManager.getInstance().showByName("MAP_UI")).showRegion(missionId);
 
     }
 
     public void openMapPath(int missionId) {
-        overlay.b(true);
+        overlay.setVisible(true);
         ((MapUiFragment)com.alipay.watch.game.mission.UiStackManager.getInstance().showByName("MAP_UI")).showPath(missionId);
     }
 
     public void openMapRoute(int missionId) {
-        overlay.b(true);
+        overlay.setVisible(true);
         ((MapUiFragment)com.alipay.watch.game.mission.UiStackManager.getInstance().showByName("MAP_UI")).showRoute(missionId);
     }
 
@@ -352,24 +352,24 @@ public class DiceMapOverlay extends Group implements UiEventListener {
      */
     private void pulseDice(boolean pulse) {
         if(pulse) {
-            if(!diceIcon.B()) {
+            if(!diceIcon.hasActions()) {
                 // One cycle is two seconds: one second out to 1.2 times the resting scale, then
                 // one second back.
-                ScaleToAction iA = Actions.b(diceScale * 1.2f, diceScale * 1.2f, 1f, Interpolation.e);
-                ScaleToAction iB = Actions.b(diceScale, diceScale, 1f, Interpolation.e);
+                ScaleToAction iA = Actions.scaleTo(diceScale * 1.2f, diceScale * 1.2f, 1f, Interpolation.fade);
+                ScaleToAction iB = Actions.scaleTo(diceScale, diceScale, 1f, Interpolation.fade);
 
-                diceIcon.a(Actions.a(-1, new SequenceAction(iA, iB)));
+                diceIcon.addAction(Actions.repeat(-1, new SequenceAction(iA, iB)));
             }
         }
         else {
-            diceIcon.j();
-            diceIcon.d(diceScale);
+            diceIcon.clearActions();
+            diceIcon.setScale(diceScale);
         }
     }
 
     private void buildDiceUi(Label.LabelStyle style) {
         diceGroup = new Group();
-        b(diceGroup);
+        addActor(diceGroup);
         
         diceBtnTexture = gamePlay.getRegion("mapUI/game_dice_btn");
         diceBtnGrayTexture = gamePlay.getRegion("mapUI/game_dice_btn_gray");
@@ -380,72 +380,72 @@ public class DiceMapOverlay extends Group implements UiEventListener {
         diceIcon = new Image(diceIconTexture);
         diceLock = new Image(gamePlay.getRegion("mapUI/dice_lock"));
 
-        diceGroup.b(diceButton);
-        diceGroup.b(diceIcon);
-        diceGroup.b(diceLock);
+        diceGroup.addActor(diceButton);
+        diceGroup.addActor(diceIcon);
+        diceGroup.addActor(diceLock);
 
-        diceGroup.e(diceButton.y());
-        diceGroup.c(diceButton.o());
+        diceGroup.setWidth(diceButton.getWidth());
+        diceGroup.setHeight(diceButton.getHeight());
 
-        diceGroup.a(10, 10, Align.bottomLeft);
+        diceGroup.setPosition(10, 10, Align.bottomLeft);
 
-        diceIcon.a(Touchable.disabled);
-        diceLock.a(Touchable.disabled);
+        diceIcon.setTouchable(Touchable.disabled);
+        diceLock.setTouchable(Touchable.disabled);
 
         // The icon's bottom is lowered by half its scaled height, so the scaled icon sits centred
         // vertically in the button.
-        diceIcon.a(diceButton.y() * .5f, 
-            diceButton.o() * .5f - diceIcon.o() * .5f * diceScale, Align.bottom | Align.center);
-        diceIcon.a(Align.bottom | Align.center);
-        diceIcon.d(diceScale);
+        diceIcon.setPosition(diceButton.getWidth() * .5f, 
+            diceButton.getHeight() * .5f - diceIcon.getHeight() * .5f * diceScale, Align.bottom | Align.center);
+        diceIcon.setOrigin(Align.bottom | Align.center);
+        diceIcon.setScale(diceScale);
 
-        diceLock.a(diceButton.y() * .5f, diceButton.o() * .5f, Align.center);
-        diceLock.b(false);
+        diceLock.setPosition(diceButton.getWidth() * .5f, diceButton.getHeight() * .5f, Align.center);
+        diceLock.setVisible(false);
 
         diceCountLabel = new Label("0", style);
-        diceCountLabel.c(style.c.a(), style.c.b());
-        diceCountLabel.b(Align.center);
-        diceGroup.b(diceCountLabel);
+        diceCountLabel.setSize(style.background.getMinWidth(), style.background.getMinHeight());
+        diceCountLabel.setAlignment(Align.center);
+        diceGroup.addActor(diceCountLabel);
 
-        diceCountLabel.a(diceGroup.y(), 0, Align.bottomRight);
+        diceCountLabel.setPosition(diceGroup.getWidth(), 0, Align.bottomRight);
 
         bindingGuide = new Image(gamePlay.getRegion("mapUI/guide_binding"));
-        diceGroup.b(bindingGuide);
-        bindingGuide.a(0, diceGroup.o() + bgPadding, Align.bottomLeft);
-        bindingGuide.b(false);
+        diceGroup.addActor(bindingGuide);
+        bindingGuide.setPosition(0, diceGroup.getHeight() + bgPadding, Align.bottomLeft);
+        bindingGuide.setVisible(false);
 
-        bindingGuide.a(new BindingTipsListener(this));
+        bindingGuide.addListener(new BindingTipsListener(this));
 
-        diceButton.a(new RollDiceListener(this));
+        diceButton.addListener(new RollDiceListener(this));
 
     }
 
     private void buildMissionUi(Label.LabelStyle style) {
         Group missionGroup = new Group();
-        b(missionGroup);
+        addActor(missionGroup);
 
         missionButton = new Image (gamePlay.getRegion("mapUI/game_mission_btn"));
-        missionGroup.b(missionButton);
-        missionGroup.e(missionButton.y());
-        missionGroup.c(missionButton.o());
+        missionGroup.addActor(missionButton);
+        missionGroup.setWidth(missionButton.getWidth());
+        missionGroup.setHeight(missionButton.getHeight());
 
-        missionGroup.a(gamePlay.getRootGroup().w().u() - 10, 10, Align.bottomRight);
+        missionGroup.setPosition(gamePlay.getRootGroup().getStage().getWidth() - 10, 10, Align.bottomRight);
 
         missionCountLabel = new Label("0", style);
-        missionCountLabel.c(style.c.a(), style.c.b());
-        missionCountLabel.b(Align.center);
-        missionGroup.b(missionCountLabel);
+        missionCountLabel.setSize(style.background.getMinWidth(), style.background.getMinHeight());
+        missionCountLabel.setAlignment(Align.center);
+        missionGroup.addActor(missionCountLabel);
 
-        missionCountLabel.a(missionGroup.y(), 0, Align.bottomRight);
+        missionCountLabel.setPosition(missionGroup.getWidth(), 0, Align.bottomRight);
 
         moreDiceTip = new Image(gamePlay.getRegion("mapUI/get_more_dice_tip"));
-        missionGroup.b(moreDiceTip);
-        moreDiceTip.a(missionGroup.y(), missionGroup.o() + bgPadding, Align.bottomRight);
-        moreDiceTip.b(false);
+        missionGroup.addActor(moreDiceTip);
+        moreDiceTip.setPosition(missionGroup.getWidth(), missionGroup.getHeight() + bgPadding, Align.bottomRight);
+        moreDiceTip.setVisible(false);
 
-        moreDiceTip.a(new ShowTaskListener(this));
+        moreDiceTip.addListener(new ShowTaskListener(this));
 
-        missionButton.a(new ShowTaskAltListener(this));
+        missionButton.addListener(new ShowTaskAltListener(this));
 
     }
 
@@ -457,22 +457,22 @@ public class DiceMapOverlay extends Group implements UiEventListener {
     public void shakeDice(int ret) {
         pulseDice(false);
         ParallelAction iSequence1 = new SequenceAction();
-        iSequence1.a(Actions.a(3, 
-            new SequenceAction(Actions.a(-15f, .05f), Actions.a(30f, .1f), Actions.a(-15f, .05f))));
+        iSequence1.addAction(Actions.repeat(3, 
+            new SequenceAction(Actions.rotateBy(-15f, .05f), Actions.rotateBy(30f, .1f), Actions.rotateBy(-15f, .05f))));
 
-        iSequence1.a(Actions.a(new DiceRollRunnable(this, ret)));
+        iSequence1.addAction(Actions.run(new DiceRollRunnable(this, ret)));
 
-        diceIcon.a(iSequence1);
+        diceIcon.addAction(iSequence1);
     }
 
     public void setMapState(long gameScheme, int L2_opId) {
-        overlay.b(true);
+        overlay.setVisible(true);
         ((MapUiFragment)com.alipay.watch.game.mission.UiStackManager.getInstance().showByName("MAP_UI")).updateState(gameScheme, L2_opId);
 
     }
 
     public void setMapScene(com.alipay.watch.game.map.SceneType sceneId, boolean visible) {
-        overlay.b(true);
+        overlay.setVisible(true);
         ((MapUiFragment)com.alipay.watch.game.mission.UiStackManager.getInstance().showByName("MAP_UI")).updateScene(sceneId, visible);
 
     }
@@ -482,16 +482,16 @@ public class DiceMapOverlay extends Group implements UiEventListener {
         String name = data.getName();
         // Closing any panel hides the dimming overlay and returns play to READY_TO_ROLL.
         if("UI_CLOSE".equals(name)) {
-            overlay.b(false);
+            overlay.setVisible(false);
             gamePlay.transitionTo(com.alipay.watch.game.GamePlay.State.READY_TO_ROLL);
         }
     }
 
     @Override
-    public void a(float delta) {
+    public void act(float delta) {
 
         try {
-            super.a(delta);
+            super.act(delta);
         }
         catch(Throwable e){}
 

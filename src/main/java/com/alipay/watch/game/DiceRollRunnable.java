@@ -1,11 +1,11 @@
 package com.alipay.watch.game;
 
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.a.a_2;
-import com.badlogic.gdx.scenes.scene2d.a.e;
-import com.badlogic.gdx.scenes.scene2d.b_2;
-import com.badlogic.gdx.scenes.scene2d.h;
-import com.badlogic.gdx.scenes.scene2d.ui.d_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Runnable that drives the dice-rolling visual sequence:
@@ -27,28 +27,28 @@ class DiceRollRunnable implements Runnable {
     @Override
     public void run() {
         screen.gamePlay.playSound("audio/dice_roll.mp3");
-        screen.overlay.b(true);
+        screen.overlay.setVisible(true);
         // diceIndex is 1-based, so a value of 0 or one above the array length throws an
         // out-of-bounds error.
-        d_2 face = screen.diceFaces[diceIndex - 1];
-        d_2 moveText = screen.moveTexts[diceIndex - 1];
-        b_2 root = screen.gamePlay.getRootGroup();
-        h stageSize = root.w();
-        Vector2 center = new Vector2(stageSize.u() * 0.5f, stageSize.r() * 0.5f);
+        Image face = screen.diceFaces[diceIndex - 1];
+        Image moveText = screen.moveTexts[diceIndex - 1];
+        Actor root = screen.gamePlay.getRootGroup();
+        Stage stageSize = root.getStage();
+        Vector2 center = new Vector2(stageSize.getWidth() * 0.5f, stageSize.getHeight() * 0.5f);
         // The center is converted from stage to root-group coordinates in place, and the landing
         // step reuses the same vector.
-        root.d(center);
-        face.a(center.x, center.y, 1);
-        face.b(true);
-        face.j();
+        root.stageToLocalCoordinates(center);
+        face.setPosition(center.x, center.y, 1);
+        face.setVisible(true);
+        face.clearActions();
 
-        e seq = a_2.b();
+        ParallelAction seq = Actions.sequence();
         // Five 360° turns of 0.2s each
-        seq.a(a_2.a(5, a_2.a(360.0f, 0.2f)));
+        seq.addAction(Actions.repeat(5, Actions.rotateBy(360.0f, 0.2f)));
         // Move by (0, -60)
-        seq.a(a_2.a(0.0f, -60.0f, 0.2f));
+        seq.addAction(Actions.moveBy(0.0f, -60.0f, 0.2f));
         // Chain to landing sequence
-        seq.a(a_2.a(new DiceLandRunnable(this, moveText, center, face)));
-        face.a(seq);
+        seq.addAction(Actions.run(new DiceLandRunnable(this, moveText, center, face)));
+        face.addAction(seq);
     }
 }

@@ -28,7 +28,7 @@ import java.util.List;
  * Game screen. A right swipe goes to the active listeners or, if there are none, closes the
  * screen. After 120 s in the background the screen finishes itself.
  */
-public class GameActivity extends BasePresenterActivity implements com.badlogic.gdx.backends.android.l.a_2,
+public class GameActivity extends BasePresenterActivity implements com.badlogic.gdx.backends.android.AndroidFragmentApplication.Callbacks,
         AudioManager.OnAudioFocusChangeListener {
 
     /**
@@ -69,7 +69,7 @@ public class GameActivity extends BasePresenterActivity implements com.badlogic.
     }
 
     @Override
-    public void a() {
+    public void exit() {
         handler.post(new HideLoadingRunnable(this));
     }
 

@@ -27,7 +27,7 @@ import java.util.Set;
  * Board-game screen driven by a single State value; enterState runs the entry work only when the
  * state actually changes.
  */
-public class GamePlay extends com.badlogic.gdx.a_2 {
+public class GamePlay extends com.badlogic.gdx.ApplicationAdapter {
 
     private GameActivity activity;
     /**
@@ -35,9 +35,9 @@ public class GamePlay extends com.badlogic.gdx.a_2 {
      */
     private static int viewportWidth = 320;
 
-    private com.badlogic.gdx.scenes.scene2d.h stage;
-    private com.badlogic.gdx.scenes.scene2d.e rootGroup;
-    private com.badlogic.gdx.a.e assetManager;
+    private com.badlogic.gdx.scenes.scene2d.Stage stage;
+    private com.badlogic.gdx.scenes.scene2d.Group rootGroup;
+    private com.badlogic.gdx.assets.AssetManager assetManager;
     private boolean guideDone = false;
     private MapScene mapController;
     private AntActor mapManager;
@@ -45,7 +45,7 @@ public class GamePlay extends com.badlogic.gdx.a_2 {
     private DiceMapOverlay hud;
     private State lastState, state;
     private Random random;
-    private com.badlogic.gdx.b.a_2 guideNarration;
+    private com.badlogic.gdx.audio.Music guideNarration;
 
     private Context appContext;
 
@@ -124,51 +124,51 @@ public class GamePlay extends com.badlogic.gdx.a_2 {
      */
     private void loadAssets() {
         if (assetManager == null) {
-            assetManager = new com.badlogic.gdx.a.e();
+            assetManager = new com.badlogic.gdx.assets.AssetManager();
         }
-        assetManager.b("font/Amble-Regular-26.fnt", com.badlogic.gdx.graphics.g2d.c_2.class);
+        assetManager.load("font/Amble-Regular-26.fnt", com.badlogic.gdx.graphics.g2d.BitmapFont.class);
         if (RoundWatchUtil.isSmallScreen(getActivity())) {
-            assetManager.b("pack_small.atlas", com.badlogic.gdx.graphics.g2d.n.class);
+            assetManager.load("pack_small.atlas", com.badlogic.gdx.graphics.g2d.TextureAtlas.class);
         } else {
-            assetManager.b("pack.atlas", com.badlogic.gdx.graphics.g2d.n.class);
+            assetManager.load("pack.atlas", com.badlogic.gdx.graphics.g2d.TextureAtlas.class);
         }
-        assetManager.b("scenes/map_0.png", Texture.class);
-        assetManager.b("scenes/map_1.png", Texture.class);
-        assetManager.b("scenes/map_2.png", Texture.class);
-        assetManager.b("scenes/map_3.png", Texture.class);
-        assetManager.b("scenes/map_beginner.png", Texture.class);
-        assetManager.b("audio/dice_roll.mp3", com.badlogic.gdx.b.b_2.class);
-        assetManager.b("audio/move_dice_ui.mp3", com.badlogic.gdx.b.b_2.class);
-        assetManager.b("audio/ant_move.mp3", com.badlogic.gdx.b.b_2.class);
-        assetManager.b("audio/collect.mp3", com.badlogic.gdx.b.b_2.class);
-        assetManager.b("audio/trapped.mp3", com.badlogic.gdx.b.b_2.class);
-        assetManager.b("audio/medal.mp3", com.badlogic.gdx.b.b_2.class);
-        assetManager.b("audio/open_bag.mp3", com.badlogic.gdx.b.b_2.class);
-        assetManager.b("audio/guide_narration1.mp3", com.badlogic.gdx.b.a_2.class);
-        assetManager.b("audio/guide_narration2.mp3", com.badlogic.gdx.b.a_2.class);
-        assetManager.b("audio/guide_narration3.mp3", com.badlogic.gdx.b.a_2.class);
-        assetManager.l();
+        assetManager.load("scenes/map_0.png", Texture.class);
+        assetManager.load("scenes/map_1.png", Texture.class);
+        assetManager.load("scenes/map_2.png", Texture.class);
+        assetManager.load("scenes/map_3.png", Texture.class);
+        assetManager.load("scenes/map_beginner.png", Texture.class);
+        assetManager.load("audio/dice_roll.mp3", com.badlogic.gdx.audio.Sound.class);
+        assetManager.load("audio/move_dice_ui.mp3", com.badlogic.gdx.audio.Sound.class);
+        assetManager.load("audio/ant_move.mp3", com.badlogic.gdx.audio.Sound.class);
+        assetManager.load("audio/collect.mp3", com.badlogic.gdx.audio.Sound.class);
+        assetManager.load("audio/trapped.mp3", com.badlogic.gdx.audio.Sound.class);
+        assetManager.load("audio/medal.mp3", com.badlogic.gdx.audio.Sound.class);
+        assetManager.load("audio/open_bag.mp3", com.badlogic.gdx.audio.Sound.class);
+        assetManager.load("audio/guide_narration1.mp3", com.badlogic.gdx.audio.Music.class);
+        assetManager.load("audio/guide_narration2.mp3", com.badlogic.gdx.audio.Music.class);
+        assetManager.load("audio/guide_narration3.mp3", com.badlogic.gdx.audio.Music.class);
+        assetManager.finishLoading();
     }
 
     @Override
-    public void a(int width, int height) {
-        stage.t().a(true);
+    public void resize(int width, int height) {
+        stage.getViewport().apply(true);
     }
 
-    public com.badlogic.gdx.graphics.g2d.o getRegion(String path) {
-        com.badlogic.gdx.graphics.g2d.o region;
+    public com.badlogic.gdx.graphics.g2d.TextureRegion getRegion(String path) {
+        com.badlogic.gdx.graphics.g2d.TextureRegion region;
         // Paths with a dot are loaded texture files; other names are regions in whichever atlas
         // matches the screen size.
         if (path.contains(".")) {
-            Texture texture = assetManager.a(path, Texture.class);
-            region = texture != null ? new com.badlogic.gdx.graphics.g2d.o(texture) : null;
+            Texture texture = assetManager.get(path, Texture.class);
+            region = texture != null ? new com.badlogic.gdx.graphics.g2d.TextureRegion(texture) : null;
         } else {
             if (RoundWatchUtil.isSmallScreen(getActivity())) {
-                com.badlogic.gdx.graphics.g2d.n atlas = (com.badlogic.gdx.graphics.g2d.n) assetManager.a("pack_small.atlas");
-                region = atlas.b(path);
+                com.badlogic.gdx.graphics.g2d.TextureAtlas atlas = (com.badlogic.gdx.graphics.g2d.TextureAtlas) assetManager.get("pack_small.atlas");
+                region = atlas.findRegion(path);
             } else {
-                com.badlogic.gdx.graphics.g2d.n atlas = (com.badlogic.gdx.graphics.g2d.n) assetManager.a("pack.atlas");
-                region = atlas.b(path);
+                com.badlogic.gdx.graphics.g2d.TextureAtlas atlas = (com.badlogic.gdx.graphics.g2d.TextureAtlas) assetManager.get("pack.atlas");
+                region = atlas.findRegion(path);
             }
         }
 
@@ -190,7 +190,7 @@ public class GamePlay extends com.badlogic.gdx.a_2 {
         return mapController;
     }
 
-    public com.badlogic.gdx.a.e getAssetManager() {
+    public com.badlogic.gdx.assets.AssetManager getAssetManager() {
         return assetManager;
     }
 
@@ -210,7 +210,7 @@ public class GamePlay extends com.badlogic.gdx.a_2 {
         return random;
     }
 
-    public com.badlogic.gdx.scenes.scene2d.e getRootGroup() {
+    public com.badlogic.gdx.scenes.scene2d.Group getRootGroup() {
         return rootGroup;
     }
 
@@ -277,7 +277,7 @@ public class GamePlay extends com.badlogic.gdx.a_2 {
     public void playSound(String file) {
         // Sound is best-effort; a missing or failed clip is silently ignored.
         try {
-            assetManager.a(file, com.badlogic.gdx.b.b_2.class).f();
+            assetManager.get(file, com.badlogic.gdx.audio.Sound.class).play();
         } catch (Throwable exception) {
         }
     }
@@ -301,20 +301,20 @@ public class GamePlay extends com.badlogic.gdx.a_2 {
     }
 
     @Override
-    public void c() {
+    public void render() {
         try {
-            com.badlogic.gdx.e.g.glClearColor(0, 0, 0, 0);
+            com.badlogic.gdx.Gdx.gl.glClearColor(0, 0, 0, 0);
             // GL_COLOR_BUFFER_BIT
-            com.badlogic.gdx.e.g.glClear(16384);
+            com.badlogic.gdx.Gdx.gl.glClear(16384);
 
-            stage.k();
+            stage.act();
             try {
                 // If drawing fails mid-batch, the batch is ended so the next frame can call begin
                 // again; any other failure closes the activity.
-                stage.n();
+                stage.draw();
             } catch (IllegalStateException exception) {
-                com.badlogic.gdx.graphics.g2d.b_2 sb = stage.p();
-                if (sb.g()) sb.end();
+                com.badlogic.gdx.graphics.g2d.Batch sb = stage.getBatch();
+                if (sb.isDrawing()) sb.end();
             } catch (Throwable exception) {
                 if (activity != null) activity.finish();
             }
@@ -331,7 +331,7 @@ public class GamePlay extends com.badlogic.gdx.a_2 {
             if (!guideDone) {
                 hud.showGuideHand();
                 guideNarration = getSound("audio/guide_narration1.mp3");
-                if (guideNarration != null) guideNarration.f();
+                if (guideNarration != null) guideNarration.play();
             }
 
             int diceCount = (Integer) GameSave.getSaveValue("dice");
@@ -467,18 +467,18 @@ public class GamePlay extends com.badlogic.gdx.a_2 {
     }
 
     @Override
-    public void b() {
+    public void create() {
         try {
             random = new Random(System.currentTimeMillis());
 
             // Fixed logical width with the height taken from the screen aspect ratio; for example,
             // 320 wide on a 400x480 screen gives 384 high.
-            com.badlogic.gdx.utils.b.a_2 viewport = new com.badlogic.gdx.utils.b.a_2(Scaling.fit, viewportWidth,
-                    (float) viewportWidth * com.badlogic.gdx.e.b.getHeight() / com.badlogic.gdx.e.b.getWidth());
-            stage = new com.badlogic.gdx.scenes.scene2d.h(viewport);
+            com.badlogic.gdx.utils.viewport.ScalingViewport viewport = new com.badlogic.gdx.utils.viewport.ScalingViewport(Scaling.fit, viewportWidth,
+                    (float) viewportWidth * com.badlogic.gdx.Gdx.graphics.getHeight() / com.badlogic.gdx.Gdx.graphics.getWidth());
+            stage = new com.badlogic.gdx.scenes.scene2d.Stage(viewport);
 
-            rootGroup = new com.badlogic.gdx.scenes.scene2d.e();
-            stage.a(rootGroup);
+            rootGroup = new com.badlogic.gdx.scenes.scene2d.Group();
+            stage.addActor(rootGroup);
 
             Object guideComp = GameSave.getSaveValue("guide_done");
             boolean guideCompealted = guideComp instanceof Boolean && (Boolean) guideComp;
@@ -507,9 +507,9 @@ public class GamePlay extends com.badlogic.gdx.a_2 {
         }
     }
 
-    public com.badlogic.gdx.b.a_2 getSound(String file) {
+    public com.badlogic.gdx.audio.Music getSound(String file) {
         try {
-            return assetManager.a(file, com.badlogic.gdx.b.a_2.class);
+            return assetManager.get(file, com.badlogic.gdx.audio.Music.class);
         } catch (Throwable err) {
 
         }
@@ -519,12 +519,12 @@ public class GamePlay extends com.badlogic.gdx.a_2 {
     public void setStageInput(boolean enable) {
         // Passing null removes the input processor, so the stage ignores touches while overlays or
         // moves run.
-        if (enable) com.badlogic.gdx.e.d.a(stage);
-        else com.badlogic.gdx.e.d.a(null);
+        if (enable) com.badlogic.gdx.Gdx.input.setInputProcessor(stage);
+        else com.badlogic.gdx.Gdx.input.setInputProcessor(null);
     }
 
-    public com.badlogic.gdx.graphics.g2d.c_2 getFont(String path) {
-        return assetManager.a(path, com.badlogic.gdx.graphics.g2d.c_2.class);
+    public com.badlogic.gdx.graphics.g2d.BitmapFont getFont(String path) {
+        return assetManager.get(path, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
     }
 
     public void onResume() {

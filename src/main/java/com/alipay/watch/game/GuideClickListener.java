@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 /**
  * Any click on the opening marks all narrations as done.
  */
-class GuideClickListener extends com.badlogic.gdx.scenes.scene2d.utils.b_2 {
+class GuideClickListener extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener {
 
     final OpeningScene owner;
 
@@ -14,8 +14,8 @@ class GuideClickListener extends com.badlogic.gdx.scenes.scene2d.utils.b_2 {
     }
 
     @Override
-    public void b(InputEvent ev, float x, float y) {
-        super.b(ev, x, y);
+    public void clicked(InputEvent ev, float x, float y) {
+        super.clicked(ev, x, y);
         owner.markNarrationsDone();
     }
 }

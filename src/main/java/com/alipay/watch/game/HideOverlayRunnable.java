@@ -14,6 +14,6 @@ class HideOverlayRunnable implements Runnable {
     @Override
     public void run() {
         // Only the visibility of the guide is changed.
-        screen.bindingGuide.b(false);
+        screen.bindingGuide.setVisible(false);
     }
 }

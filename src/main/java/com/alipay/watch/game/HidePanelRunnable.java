@@ -14,6 +14,6 @@ class HidePanelRunnable implements Runnable {
     @Override
     public void run() {
         // Only the visibility of the tip is changed.
-        screen.moreDiceTip.b(false);
+        screen.moreDiceTip.setVisible(false);
     }
 }

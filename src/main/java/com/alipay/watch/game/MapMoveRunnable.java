@@ -16,9 +16,9 @@ class MapMoveRunnable implements Runnable {
     public void run() {
         // The next dice, the move text and the overlay are all hidden before MAP_MOVE, so no dice
         // UI is left over the map.
-        holder.nextDice.b(false);
-        holder.diceImage.b(false);
-        holder.outer.screen.overlay.b(false);
+        holder.nextDice.setVisible(false);
+        holder.diceImage.setVisible(false);
+        holder.outer.screen.overlay.setVisible(false);
         holder.outer.screen.gamePlay.transitionTo(GamePlay.State.MAP_MOVE);
     }
 }

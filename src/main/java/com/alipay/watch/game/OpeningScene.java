@@ -1,11 +1,11 @@
 package com.alipay.watch.game;
 
 import com.alipay.watch.binding.RoundWatchUtil;
-import com.badlogic.gdx.b.a_2;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
-import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * The opening animation scene.
@@ -20,7 +20,7 @@ import com.badlogic.gdx.graphics.g2d.o;
  * <p>Each phase has its own narration audio and subtitle overlay.
  * Small-screen devices use different asset files.
  */
-public class OpeningScene extends com.badlogic.gdx.scenes.scene2d.b_2 {
+public class OpeningScene extends com.badlogic.gdx.scenes.scene2d.Actor {
 
     /** The root game engine for sound, assets, and navigation. */
     private GamePlay game;
@@ -28,13 +28,13 @@ public class OpeningScene extends com.badlogic.gdx.scenes.scene2d.b_2 {
     // --- Scene 1 assets ---
 
     /** Frame animation built from 4 sprite sheets. */
-    private Animation<o> scene1Animation;
+    private Animation<TextureRegion> scene1Animation;
 
     /** Subtitle overlay shown on top of the scene 1 animation. */
-    private o subtitle1;
+    private TextureRegion subtitle1;
 
     /** Narration audio for scene 1. */
-    private a_2 narration1;
+    private Music narration1;
 
     /** Flag: narration 1 has finished playing. */
     private boolean narration1Done = false;
@@ -42,13 +42,13 @@ public class OpeningScene extends com.badlogic.gdx.scenes.scene2d.b_2 {
     // --- Scene 2 assets ---
 
     /** Frame animation built from 6 sprite sheets. */
-    private Animation<o> scene2Animation;
+    private Animation<TextureRegion> scene2Animation;
 
     /** Subtitle overlay shown on top of the scene 2 animation. */
-    private o subtitle2;
+    private TextureRegion subtitle2;
 
     /** Narration audio for scene 2. */
-    private a_2 narration2;
+    private Music narration2;
 
     /** Flag: set after the first draw call; nothing is drawn before it. */
     private boolean started = false;
@@ -67,19 +67,19 @@ public class OpeningScene extends com.badlogic.gdx.scenes.scene2d.b_2 {
 
     // --- Scene 3 assets: bag and dice ---
 
-    private k bgSprite;
+    private Sprite bgSprite;
 
     /** Bag sprite that sways back and forth. */
-    private k bagSprite;
+    private Sprite bagSprite;
 
     /** Dice sprite that sways opposite to the bag. */
-    private k diceSprite;
+    private Sprite diceSprite;
 
     /** Subtitle overlay for scene 3. */
-    private o subtitle3;
+    private TextureRegion subtitle3;
 
     /** Narration audio for scene 3. */
-    private a_2 narration3;
+    private Music narration3;
 
     /** Flag: narration 3 playback has started. */
     private boolean narration3Started = false;
@@ -113,9 +113,9 @@ public class OpeningScene extends com.badlogic.gdx.scenes.scene2d.b_2 {
         unloadAssets();
         E();
         // Enable map controls now that opening is done
-        game.getMapController().b(true);
-        game.getHud().b(true);
-        game.getMapManager().b(true);
+        game.getMapController().setVisible(true);
+        game.getHud().setVisible(true);
+        game.getMapManager().setVisible(true);
         // Errors from restoreState are caught so the opening still ends and the controls stay
         // enabled.
         try {
@@ -139,7 +139,7 @@ public class OpeningScene extends com.badlogic.gdx.scenes.scene2d.b_2 {
      * Checks screen size to determine whether to use the "_small" subtitle.
      */
     private void loadScene1() {
-        o[] frames = new o[4];
+        TextureRegion[] frames = new TextureRegion[4];
         for (int i = 0; i < frames.length; i++) {
             // Scene 1 always loads the "_small" sheets whatever the screen size; only the subtitle
             // differs, so these names must match loadAssets and unloadAssets.
@@ -161,7 +161,7 @@ public class OpeningScene extends com.badlogic.gdx.scenes.scene2d.b_2 {
      * Checks screen size to determine whether to use the "_small" subtitle.
      */
     private void loadScene2() {
-        o[] frames = new o[6];
+        TextureRegion[] frames = new TextureRegion[6];
         for (int i = 0; i < frames.length; i++) {
             // As in scene 1, the sheets always use the "_small" names; 6 sheets of 12 frames give
             // 72 frames, 3 s per loop.
@@ -182,21 +182,21 @@ public class OpeningScene extends com.badlogic.gdx.scenes.scene2d.b_2 {
      */
     private void loadScene3() {
         if (RoundWatchUtil.isSmallScreen(game.getActivity())) {
-            bgSprite = new k(game.getRegion("opening_3_bg_small.png"));
-            bagSprite = new k(game.getRegion("opening_3_bag_small.png"));
-            diceSprite = new k(game.getRegion("opening_3_dice_small.png"));
+            bgSprite = new Sprite(game.getRegion("opening_3_bg_small.png"));
+            bagSprite = new Sprite(game.getRegion("opening_3_bag_small.png"));
+            diceSprite = new Sprite(game.getRegion("opening_3_dice_small.png"));
             // The dice is placed 50 below the background's vertical midpoint and the bag 50 above
             // it, so they start 100 apart in the value compared in the swing check.
-            diceSprite.a(diceSprite.p() * 0.4f, bgSprite.l() * 0.5f - 50.0f);
+            diceSprite.setPosition(diceSprite.getWidth() * 0.4f, bgSprite.getHeight() * 0.5f - 50.0f);
             // The bag's x position is the background width minus 40% of the bag's own width.
-            bagSprite.a(bgSprite.p() - bagSprite.p() * 0.4f, bgSprite.l() * 0.5f + 50.0f);
+            bagSprite.setPosition(bgSprite.getWidth() - bagSprite.getWidth() * 0.4f, bgSprite.getHeight() * 0.5f + 50.0f);
             subtitle3 = game.getRegion("opening_3_subtitle_small.png");
         } else {
-            bgSprite = new k(game.getRegion("opening_3_bg.png"));
-            bagSprite = new k(game.getRegion("opening_3_bag.png"));
-            diceSprite = new k(game.getRegion("opening_3_dice.png"));
-            diceSprite.a(diceSprite.p() * 0.4f, bgSprite.l() * 0.5f - 50.0f);
-            bagSprite.a(bgSprite.p() - bagSprite.p() * 0.4f, bgSprite.l() * 0.5f + 50.0f);
+            bgSprite = new Sprite(game.getRegion("opening_3_bg.png"));
+            bagSprite = new Sprite(game.getRegion("opening_3_bag.png"));
+            diceSprite = new Sprite(game.getRegion("opening_3_dice.png"));
+            diceSprite.setPosition(diceSprite.getWidth() * 0.4f, bgSprite.getHeight() * 0.5f - 50.0f);
+            bagSprite.setPosition(bgSprite.getWidth() - bagSprite.getWidth() * 0.4f, bgSprite.getHeight() * 0.5f + 50.0f);
             subtitle3 = game.getRegion("opening_3_subtitle.png");
         }
         narration3 = game.getSound("audio/opening_narration3.mp3");
@@ -210,111 +210,111 @@ public class OpeningScene extends com.badlogic.gdx.scenes.scene2d.b_2 {
     private void loadAssets() {
         // Every path queued here must match a name fetched in loadScene1, loadScene2 or loadScene3
         // and removed in unloadAssets.
-        com.badlogic.gdx.a.e assets = game.getAssetManager();
+        com.badlogic.gdx.assets.AssetManager assets = game.getAssetManager();
         for (int i = 0; i < 4; i++) {
-            assets.b("opening_1_" + (i + 1) + "_small.png", Texture.class);
+            assets.load("opening_1_" + (i + 1) + "_small.png", Texture.class);
         }
         for (int i = 0; i < 6; i++) {
-            assets.b("opening_2_" + (i + 1) + "_small.png", Texture.class);
+            assets.load("opening_2_" + (i + 1) + "_small.png", Texture.class);
         }
         if (RoundWatchUtil.isSmallScreen(game.getActivity())) {
-            assets.b("opening_1_subtitle_small.png", Texture.class);
-            assets.b("opening_2_subtitle_small.png", Texture.class);
-            assets.b("opening_3_subtitle_small.png", Texture.class);
-            assets.b("opening_3_bg_small.png", Texture.class);
-            assets.b("opening_3_bag_small.png", Texture.class);
-            assets.b("opening_3_dice_small.png", Texture.class);
+            assets.load("opening_1_subtitle_small.png", Texture.class);
+            assets.load("opening_2_subtitle_small.png", Texture.class);
+            assets.load("opening_3_subtitle_small.png", Texture.class);
+            assets.load("opening_3_bg_small.png", Texture.class);
+            assets.load("opening_3_bag_small.png", Texture.class);
+            assets.load("opening_3_dice_small.png", Texture.class);
         } else {
-            assets.b("opening_1_subtitle.png", Texture.class);
-            assets.b("opening_2_subtitle.png", Texture.class);
-            assets.b("opening_3_subtitle.png", Texture.class);
-            assets.b("opening_3_bg.png", Texture.class);
-            assets.b("opening_3_bag.png", Texture.class);
-            assets.b("opening_3_dice.png", Texture.class);
+            assets.load("opening_1_subtitle.png", Texture.class);
+            assets.load("opening_2_subtitle.png", Texture.class);
+            assets.load("opening_3_subtitle.png", Texture.class);
+            assets.load("opening_3_bg.png", Texture.class);
+            assets.load("opening_3_bag.png", Texture.class);
+            assets.load("opening_3_dice.png", Texture.class);
         }
-        assets.b("audio/opening_narration1.mp3", a_2.class);
-        assets.b("audio/opening_narration2.mp3", a_2.class);
-        assets.b("audio/opening_narration3.mp3", a_2.class);
+        assets.load("audio/opening_narration1.mp3", Music.class);
+        assets.load("audio/opening_narration2.mp3", Music.class);
+        assets.load("audio/opening_narration3.mp3", Music.class);
         // This call runs before the loadScene methods fetch regions, so queued assets must be
         // ready by the time they are requested.
-        assets.l();
+        assets.finishLoading();
     }
 
     /**
      * Unloads all opening assets from the asset manager and clears references.
      */
     private void unloadAssets() {
-        com.badlogic.gdx.a.e assets = game.getAssetManager();
+        com.badlogic.gdx.assets.AssetManager assets = game.getAssetManager();
         for (int i = 0; i < 4; i++) {
-            assets.e("opening_1_" + (i + 1) + "_small.png");
+            assets.unload("opening_1_" + (i + 1) + "_small.png");
         }
         for (int i = 0; i < 6; i++) {
-            assets.e("opening_2_" + (i + 1) + "_small.png");
+            assets.unload("opening_2_" + (i + 1) + "_small.png");
         }
         // The screen-size check must pick the same branch as in loadAssets, or the wrong file
         // names are unloaded.
         if (RoundWatchUtil.isSmallScreen(game.getActivity())) {
-            assets.e("opening_1_subtitle_small.png");
-            assets.e("opening_2_subtitle_small.png");
-            assets.e("opening_3_subtitle_small.png");
-            assets.e("opening_3_bg_small.png");
-            assets.e("opening_3_bag_small.png");
-            assets.e("opening_3_dice_small.png");
+            assets.unload("opening_1_subtitle_small.png");
+            assets.unload("opening_2_subtitle_small.png");
+            assets.unload("opening_3_subtitle_small.png");
+            assets.unload("opening_3_bg_small.png");
+            assets.unload("opening_3_bag_small.png");
+            assets.unload("opening_3_dice_small.png");
         } else {
-            assets.e("opening_1_subtitle.png");
-            assets.e("opening_2_subtitle.png");
-            assets.e("opening_3_subtitle.png");
-            assets.e("opening_3_bg.png");
-            assets.e("opening_3_bag.png");
-            assets.e("opening_3_dice.png");
+            assets.unload("opening_1_subtitle.png");
+            assets.unload("opening_2_subtitle.png");
+            assets.unload("opening_3_subtitle.png");
+            assets.unload("opening_3_bg.png");
+            assets.unload("opening_3_bag.png");
+            assets.unload("opening_3_dice.png");
         }
         // The narration fields are set to null before their assets are unloaded, so later volume
         // calls skip them.
         narration1 = null;
         narration2 = null;
         narration3 = null;
-        assets.e("audio/opening_narration1.mp3");
-        assets.e("audio/opening_narration2.mp3");
-        assets.e("audio/opening_narration3.mp3");
+        assets.unload("audio/opening_narration1.mp3");
+        assets.unload("audio/opening_narration2.mp3");
+        assets.unload("audio/opening_narration3.mp3");
     }
 
     /**
      * Draws scene 2: animation frame + subtitle overlay.
      */
-    private void drawScene2(com.badlogic.gdx.graphics.g2d.b_2 batch) {
+    private void drawScene2(com.badlogic.gdx.graphics.g2d.Batch batch) {
         // The animation loops until narration 2 ends, so a narration longer than 3 s repeats the
         // frames.
-        o frame = scene2Animation.a(stateTime, true);
+        TextureRegion frame = scene2Animation.getKeyFrame(stateTime, true);
         drawFrame(batch, frame);
-        batch.a(subtitle2, 0.0f, 0.0f, subtitle2.b(), subtitle2.a());
+        batch.draw(subtitle2, 0.0f, 0.0f, subtitle2.getRegionWidth(), subtitle2.getRegionHeight());
     }
 
     /**
      * Draws scene 3: background, bag, dice sprites + subtitle overlay.
      */
-    private void drawScene3(com.badlogic.gdx.graphics.g2d.b_2 batch) {
-        bgSprite.a(batch);
-        bagSprite.a(batch);
-        diceSprite.a(batch);
-        batch.a(subtitle3, 0.0f, 0.0f, subtitle3.b(), subtitle3.a());
+    private void drawScene3(com.badlogic.gdx.graphics.g2d.Batch batch) {
+        bgSprite.draw(batch);
+        bagSprite.draw(batch);
+        diceSprite.draw(batch);
+        batch.draw(subtitle3, 0.0f, 0.0f, subtitle3.getRegionWidth(), subtitle3.getRegionHeight());
     }
 
     /**
      * Sets the narration volume to full (1.0) on all three audio tracks.
      */
     public void restoreNarrationVolume() {
-        if (narration1 != null) narration1.a(1.0f);
-        if (narration2 != null) narration2.a(1.0f);
-        if (narration3 != null) narration3.a(1.0f);
+        if (narration1 != null) narration1.setVolume(1.0f);
+        if (narration2 != null) narration2.setVolume(1.0f);
+        if (narration3 != null) narration3.setVolume(1.0f);
     }
 
     /**
      * Reduces narration volume to 20% on all three audio tracks.
      */
     public void duckNarrationVolume() {
-        if (narration1 != null) narration1.a(0.2f);
-        if (narration2 != null) narration2.a(0.2f);
-        if (narration3 != null) narration3.a(0.2f);
+        if (narration1 != null) narration1.setVolume(0.2f);
+        if (narration2 != null) narration2.setVolume(0.2f);
+        if (narration3 != null) narration3.setVolume(0.2f);
     }
 
     /**
@@ -331,13 +331,13 @@ public class OpeningScene extends com.badlogic.gdx.scenes.scene2d.b_2 {
         // Map controls, HUD and map manager are turned off here and only turned back on in
         // finishOpening.
         game.setStageInput(true);
-        game.getMapController().b(false);
-        game.getHud().b(false);
-        game.getMapManager().b(false);
+        game.getMapController().setVisible(false);
+        game.getHud().setVisible(false);
+        game.getMapManager().setVisible(false);
         // The scene is sized to fill the root group's stage.
-        b(0.0f, 0.0f, game.getRootGroup().w().u(), game.getRootGroup().w().r());
+        setBounds(0.0f, 0.0f, game.getRootGroup().getStage().getWidth(), game.getRootGroup().getStage().getHeight());
         a(new RankRepository(this));
-        game.getRootGroup().b(this);
+        game.getRootGroup().addActor(this);
     }
 
     /**
@@ -352,33 +352,33 @@ public class OpeningScene extends com.badlogic.gdx.scenes.scene2d.b_2 {
      * @param frames       array of sprite sheet source images
      * @return the assembled animation
      */
-    private Animation<o> buildAnimation(int cols, int rows, float frameDuration, o[] frames) {
+    private Animation<TextureRegion> buildAnimation(int cols, int rows, float frameDuration, TextureRegion[] frames) {
         // Every sheet must split into exactly cols x rows regions, or the array is only partly
         // filled or overflows.
-        o[] allFrames = new o[cols * rows * frames.length];
+        TextureRegion[] allFrames = new TextureRegion[cols * rows * frames.length];
         int idx = 0;
         for (int s = 0; s < frames.length; s++) {
             // Integer division drops leftover pixels; for example, a 250-wide sheet with 3 columns
             // gives 83-pixel frames.
-            int frameW = frames[s].b() / cols;
-            int frameH = frames[s].a() / rows;
-            o[][] grid = frames[s].a(frameW, frameH);
+            int frameW = frames[s].getRegionWidth() / cols;
+            int frameH = frames[s].getRegionHeight() / rows;
+            TextureRegion[][] grid = frames[s].split(frameW, frameH);
             for (int r = 0; r < rows; r++) {
                 for (int c = 0; c < cols; c++) {
                     allFrames[idx++] = grid[r][c];
                 }
             }
         }
-        return new Animation<o>(frameDuration, allFrames);
+        return new Animation<TextureRegion>(frameDuration, allFrames);
     }
 
     @Override
-    public void a(float delta) {
+    public void act(float delta) {
         // Errors from the base update are ignored.
         try {
             // Errors from the base update are swallowed so the narration state machine below still
             // runs.
-            super.a(delta);
+            super.act(delta);
         } catch (Throwable ignore) {}
 
         stateTime += delta;
@@ -389,8 +389,8 @@ public class OpeningScene extends com.badlogic.gdx.scenes.scene2d.b_2 {
             // done on the same tick.
             narration1Started = true;
             if (narration1 != null) {
-                narration1.a(false);
-                narration1.f();
+                narration1.setLooping(false);
+                narration1.play();
             }
         }
         if (!narration1Done) {
@@ -406,8 +406,8 @@ public class OpeningScene extends com.badlogic.gdx.scenes.scene2d.b_2 {
         if (!narration2Started) {
             narration2Started = true;
             if (narration2 != null) {
-                narration2.a(false);
-                narration2.f();
+                narration2.setLooping(false);
+                narration2.play();
             }
         }
         if (!narration2Done) {
@@ -420,24 +420,24 @@ public class OpeningScene extends com.badlogic.gdx.scenes.scene2d.b_2 {
         if (!narration3Started) {
             narration3Started = true;
             if (narration3 != null) {
-                narration3.a(false);
-                narration3.f();
+                narration3.setLooping(false);
+                narration3.play();
             }
         }
         if (!narration3Done) {
             // Reverse swing direction at amplitude limits
-            if (diceSprite.r() - bagSprite.r() > 100.0f) {
+            if (diceSprite.getRotation() - bagSprite.getRotation() > 100.0f) {
                 swingRight = false;
-            } else if (diceSprite.r() - bagSprite.r() < -100.0f) {
+            } else if (diceSprite.getRotation() - bagSprite.getRotation() < -100.0f) {
                 swingRight = true;
             }
             // Swing bag and dice in opposite directions
             if (swingRight) {
-                diceSprite.g(delta * 60.0f);
-                bagSprite.g(delta * -60.0f);
+                diceSprite.rotate(delta * 60.0f);
+                bagSprite.rotate(delta * -60.0f);
             } else {
-                diceSprite.g(delta * -60.0f);
-                bagSprite.g(delta * 60.0f);
+                diceSprite.rotate(delta * -60.0f);
+                bagSprite.rotate(delta * 60.0f);
             }
             // The swing keeps running until narration 3 stops; the final draw then calls
             // finishOpening.
@@ -446,8 +446,8 @@ public class OpeningScene extends com.badlogic.gdx.scenes.scene2d.b_2 {
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
-        super.a(batch, parentAlpha);
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
         // The first draw call draws nothing and only sets started, so drawing begins on the second
         // frame.
         if (started) {
@@ -470,25 +470,25 @@ public class OpeningScene extends com.badlogic.gdx.scenes.scene2d.b_2 {
     /**
      * Draws scene 1: animation frame + subtitle overlay.
      */
-    private void drawScene1(com.badlogic.gdx.graphics.g2d.b_2 batch) {
-        o frame = scene1Animation.a(stateTime, true);
+    private void drawScene1(com.badlogic.gdx.graphics.g2d.Batch batch) {
+        TextureRegion frame = scene1Animation.getKeyFrame(stateTime, true);
         drawFrame(batch, frame);
-        batch.a(subtitle1, 0.0f, 0.0f, subtitle1.b(), subtitle1.a());
+        batch.draw(subtitle1, 0.0f, 0.0f, subtitle1.getRegionWidth(), subtitle1.getRegionHeight());
     }
 
     /**
      * Draws a frame at its own size on small screens; otherwise scales it
      * by 320/240 horizontally and 360/270 vertically.
      */
-    private void drawFrame(com.badlogic.gdx.graphics.g2d.b_2 batch, o frame) {
+    private void drawFrame(com.badlogic.gdx.graphics.g2d.Batch batch, TextureRegion frame) {
         if (RoundWatchUtil.isSmallScreen(game.getActivity())) {
-            batch.a(frame, 0.0f, 0.0f, frame.b(), frame.a());
+            batch.draw(frame, 0.0f, 0.0f, frame.getRegionWidth(), frame.getRegionHeight());
         } else {
             // For example, a 240x270 frame is drawn at 320x360.
-            batch.a(frame,
+            batch.draw(frame,
                     0.0f, 0.0f,
-                    (float) frame.b() * 320.0f / 240.0f,
-                    (float) frame.a() * 360.0f / 270.0f);
+                    (float) frame.getRegionWidth() * 320.0f / 240.0f,
+                    (float) frame.getRegionHeight() * 360.0f / 270.0f);
         }
     }
 }

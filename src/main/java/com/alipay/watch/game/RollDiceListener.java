@@ -15,7 +15,7 @@ import app.wallet.OtpManager;
  *   <li>No dice remaining and not bound: launch binding activity</li>
  * </ul>
  */
-class RollDiceListener extends com.badlogic.gdx.scenes.scene2d.utils.b_2 {
+class RollDiceListener extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener {
 
     final DiceMapOverlay screen;
 
@@ -24,8 +24,8 @@ class RollDiceListener extends com.badlogic.gdx.scenes.scene2d.utils.b_2 {
     }
 
     @Override
-    public void b(InputEvent event, float x, float y) {
-        super.b(event, x, y);
+    public void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
         boolean bound = OtpManager.getInstance().isBound();
         // When diceGray is set, the trapped state is entered before the dice count is read.
         if (screen.diceGray) {
@@ -35,7 +35,7 @@ class RollDiceListener extends com.badlogic.gdx.scenes.scene2d.utils.b_2 {
         }
 
         // The label text must be a plain integer, or Integer.valueOf throws NumberFormatException.
-        int remaining = Integer.valueOf(screen.diceCountLabel.J().toString()).intValue();
+        int remaining = Integer.valueOf(screen.diceCountLabel.getText().toString()).intValue();
         if (remaining > 0) {
             // Dice available: roll them
             screen.gamePlay.transitionTo(GamePlay.State.ROLL_DICE);

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
  *
  * <p>Opens the bag view.
  */
-class ShowBagListener extends com.badlogic.gdx.scenes.scene2d.utils.b_2 {
+class ShowBagListener extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener {
 
     final DiceMapOverlay screen;
 
@@ -16,8 +16,8 @@ class ShowBagListener extends com.badlogic.gdx.scenes.scene2d.utils.b_2 {
     }
 
     @Override
-    public void b(InputEvent event, float x, float y) {
-        super.b(event, x, y);
+    public void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
         // The listener only requests the SHOW_BAG state; opening the bag view is left to that
         // state.
         screen.gamePlay.transitionTo(GamePlay.State.SHOW_BAG);

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 /**
  * Second click listener that transitions to {@link GamePlay.State#SHOW_TASK}.
  */
-class ShowTaskAltListener extends com.badlogic.gdx.scenes.scene2d.utils.b_2 {
+class ShowTaskAltListener extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener {
 
     final DiceMapOverlay screen;
 
@@ -14,8 +14,8 @@ class ShowTaskAltListener extends com.badlogic.gdx.scenes.scene2d.utils.b_2 {
     }
 
     @Override
-    public void b(InputEvent event, float x, float y) {
-        super.b(event, x, y);
+    public void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
         // Same action as ShowTaskListener; both go to SHOW_TASK.
         screen.gamePlay.transitionTo(GamePlay.State.SHOW_TASK);
     }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 /**
  * Click listener that transitions to {@link GamePlay.State#SHOW_TASK}.
  */
-class ShowTaskListener extends com.badlogic.gdx.scenes.scene2d.utils.b_2 {
+class ShowTaskListener extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener {
 
     final DiceMapOverlay screen;
 
@@ -14,8 +14,8 @@ class ShowTaskListener extends com.badlogic.gdx.scenes.scene2d.utils.b_2 {
     }
 
     @Override
-    public void b(InputEvent event, float x, float y) {
-        super.b(event, x, y);
+    public void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
         // Same action as ShowTaskAltListener; both go to SHOW_TASK.
         screen.gamePlay.transitionTo(GamePlay.State.SHOW_TASK);
     }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 /**
  * Tapping the ant opens the bag unless the guide is running.
  */
-class AntTouchListener extends com.badlogic.gdx.scenes.scene2d.utils.b_2 {
+class AntTouchListener extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener {
     final AntActor ant;
 
     AntTouchListener(AntActor ant) {
@@ -14,8 +14,8 @@ class AntTouchListener extends com.badlogic.gdx.scenes.scene2d.utils.b_2 {
     }
 
     @Override
-    public void b(InputEvent event, float x, float y) {
-        super.b(event, x, y);
+    public void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
         if (!ant.play.isGuideActive()) {
             ant.play.transitionTo(GamePlay.State.SHOW_BAG);
         }

@@ -11,10 +11,10 @@ import com.alipay.watch.game.map.gadget.GadgetPicker;
 import com.alipay.watch.game.map.gadget.GadgetPool;
 import com.alipay.watch.game.map.gadget.GadgetType;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.b_2;
-import com.badlogic.gdx.scenes.scene2d.h;
-import com.badlogic.gdx.scenes.scene2d.a.a_2;
-import com.badlogic.gdx.scenes.scene2d.a.k;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Scrolling map holding tile and gadget groups; tile offsets are relative to the saved step, kept
  * between minOffset and maxOffset.
  */
-public class MapScene extends com.badlogic.gdx.scenes.scene2d.e {
+public class MapScene extends com.badlogic.gdx.scenes.scene2d.Group {
     GamePlay play;
     private final int minOffset = -5;
     private final int maxOffset = 20;
@@ -34,23 +34,23 @@ public class MapScene extends com.badlogic.gdx.scenes.scene2d.e {
     private final float[] laneX = { 220, 170, 220, 270, 320, 270 } ;
     private GadgetPool gadgetPool;
     private GadgetPicker gadgetSelector;
-    private com.badlogic.gdx.scenes.scene2d.e tileGroup;
-    private com.badlogic.gdx.scenes.scene2d.e gadgetGroup;
+    private com.badlogic.gdx.scenes.scene2d.Group tileGroup;
+    private com.badlogic.gdx.scenes.scene2d.Group gadgetGroup;
     boolean moving = false;
 
     public MapScene(GamePlay play) {
-        com.badlogic.gdx.scenes.scene2d.e parent = play.getRootGroup();
-        parent.b(this);
+        com.badlogic.gdx.scenes.scene2d.Group parent = play.getRootGroup();
+        parent.addActor(this);
         // Centers the map horizontally on the parent by half the leftover width.
-        this.a(0.5f * (float) (parent.w().u() - MapSegment.tileHeight), 0, 12);
+        this.setPosition(0.5f * (float) (parent.getStage().getWidth() - MapSegment.tileHeight), 0, 12);
         this.play = play;
         MapSegment.init(play);
         gadgetPool = new GadgetPool(play);
         gadgetSelector = new GadgetPicker(play);
-        tileGroup = new com.badlogic.gdx.scenes.scene2d.e();
-        this.b(tileGroup);
-        gadgetGroup = new com.badlogic.gdx.scenes.scene2d.e();
-        this.b(gadgetGroup);
+        tileGroup = new com.badlogic.gdx.scenes.scene2d.Group();
+        this.addActor(tileGroup);
+        gadgetGroup = new com.badlogic.gdx.scenes.scene2d.Group();
+        this.addActor(gadgetGroup);
         loadTiles();
     }
 
@@ -93,21 +93,21 @@ public class MapScene extends com.badlogic.gdx.scenes.scene2d.e {
     private void clearGadgets() {
         // Iterates a snapshot, then commits the removals with d(), so removing during the loop is
         // allowed.
-        for (b_2 actor : gadgetGroup.L().c()) {
+        for (Actor actor : gadgetGroup.getChildren().begin()) {
             if (actor != null) {
                 removeGadget((GadgetActor) actor);
             }
         }
-        gadgetGroup.L().d();
+        gadgetGroup.getChildren().end();
     }
 
     private void clearTiles() {
-        for (b_2 actor : tileGroup.L().c()) {
+        for (Actor actor : tileGroup.getChildren().begin()) {
             if (actor != null) {
                 removeTile((MapSegment) actor);
             }
         }
-        tileGroup.L().d();
+        tileGroup.getChildren().end();
     }
 
     /**
@@ -115,13 +115,13 @@ public class MapScene extends com.badlogic.gdx.scenes.scene2d.e {
      * one nears the top.
      */
     private void scrollTiles() {
-        h stg = w();
-        for (b_2 actor : tileGroup.L().c()) {
+        Stage stg = getStage();
+        for (Actor actor : tileGroup.getChildren().begin()) {
             if (actor == null) {
                 continue;
             }
-            Vector2 c = new Vector2(actor.z(), actor.A());
-            b(c);
+            Vector2 c = new Vector2(actor.getX(), actor.getY());
+            localToStageCoordinates(c);
             float scrollSize = c.y + MapSegment.tileWidth;
             if (scrollSize < 0) {
                 removeTile((MapSegment) actor);
@@ -133,12 +133,12 @@ public class MapScene extends com.badlogic.gdx.scenes.scene2d.e {
                 continue;
             }
             // Appends when under 90% of the tile height is left above the stage bottom.
-            if (c.y + 0.9 * MapSegment.tileWidth < stg.r()) {
+            if (c.y + 0.9 * MapSegment.tileWidth < stg.getHeight()) {
                 MapSegment segment = ((MapSegment) actor).next();
-                placeTile(segment, 0, actor.A() + MapSegment.tileWidth);
+                placeTile(segment, 0, actor.getY() + MapSegment.tileWidth);
             }
         }
-        tileGroup.L().d();
+        tileGroup.getChildren().end();
     }
 
     private Vector2 getLanePosition(int laneIndex) {
@@ -164,9 +164,9 @@ public class MapScene extends com.badlogic.gdx.scenes.scene2d.e {
                 // the ant path.
                 Vector2 pos = getLanePosition(tileData.offset + step);
                 Vector2 c = pos.cpy();
-                b(c);
+                localToStageCoordinates(c);
                 // Gadgets fully below the screen go back to the pool instead of being placed.
-                if (c.y + gadgetActor.o() >= 0) {
+                if (c.y + gadgetActor.getHeight() >= 0) {
                     placeGadget(gadgetActor, pos.x, pos.y);
                 } else {
                     gadgetPool.release(gadgetActor);
@@ -178,26 +178,26 @@ public class MapScene extends com.badlogic.gdx.scenes.scene2d.e {
     private void placeTiles(int step) {
         clearTiles();
         Vector2 pos = getLanePosition(step);
-        h stage = w();
+        Stage stage = getStage();
         // The current step is pinned to the point at half width and a quarter height, the same
         // point where the ant stands.
-        Vector2 pivot = new Vector2(stage.u() * 0.5f, stage.r() * 0.25f);
+        Vector2 pivot = new Vector2(stage.getWidth() * 0.5f, stage.getHeight() * 0.25f);
         d(pivot);
         a(pivot.x - pos.x, pivot.y - pos.y);
         MapSegment segment = MapSegment.tileAt(step);
         // Snaps the tile to a multiple of tile height so tiles line up across steps.
         placeTile(segment, 0, (float) Math.floor(pos.y / MapSegment.tileWidth) * MapSegment.tileWidth);
         // Place next.
-        Vector2 c = new Vector2(segment.z(), segment.A());
-        b(c);
-        if (c.y + MapSegment.tileWidth < stage.r()) {
-            placeTile(segment.next(), 0, segment.A() + MapSegment.tileWidth);
+        Vector2 c = new Vector2(segment.getX(), segment.getY());
+        localToStageCoordinates(c);
+        if (c.y + MapSegment.tileWidth < stage.getHeight()) {
+            placeTile(segment.next(), 0, segment.getY() + MapSegment.tileWidth);
         }
         // Place pre.
         if (c.y > 0) {
             MapSegment pre = segment.previous();
             if (pre != null) {
-                placeTile(pre, 0, segment.A() - MapSegment.tileWidth);
+                placeTile(pre, 0, segment.getY() - MapSegment.tileWidth);
             }
         }
     }
@@ -215,19 +215,19 @@ public class MapScene extends com.badlogic.gdx.scenes.scene2d.e {
         // Zero or negative steps add only the finish action.
         int steps = step - stepBeforeMove;
         Direction facing = play.getMapManager().getFacing();
-        com.badlogic.gdx.scenes.scene2d.a.e sa = new k();
+        com.badlogic.gdx.scenes.scene2d.actions.ParallelAction sa = new SequenceAction();
         for (int i = 0; i < steps; ++i) {
             Direction direction = getDirection(stepBeforeMove);
             if (direction != facing) {
-                sa.a(a_2.a(new MoveTurnTask(this, direction)));
+                sa.addAction(Actions.run(new MoveTurnTask(this, direction)));
                 facing = direction;
             }
-            sa.a(a_2.a((direction == Direction.left ? 50.0f : -50.0f), -30.0f, 1.0f));
-            sa.a(a_2.a(new AntStepSoundTask(this)));
+            sa.addAction(Actions.moveBy((direction == Direction.left ? 50.0f : -50.0f), -30.0f, 1.0f));
+            sa.addAction(Actions.run(new AntStepSoundTask(this)));
             ++stepBeforeMove;
         }
-        sa.a(a_2.a(new FinishMoveTask(this, ant, step)));
-        a(sa);
+        sa.addAction(Actions.run(new FinishMoveTask(this, ant, step)));
+        addAction(sa);
     }
 
     /**
@@ -299,10 +299,10 @@ public class MapScene extends com.badlogic.gdx.scenes.scene2d.e {
     }
 
     @Override
-    public void a(float delta) {
+    public void act(float delta) {
         // Exceptions from child actions are swallowed so scrolling continues each frame.
         try {
-            super.a(delta);
+            super.act(delta);
         } catch (Throwable e) {
         }
         if (moving) {
@@ -311,21 +311,21 @@ public class MapScene extends com.badlogic.gdx.scenes.scene2d.e {
     }
 
     private void placeGadget(GadgetActor actor, float x, float y) {
-        gadgetGroup.b(actor);
-        actor.a(x, y, 5);
+        gadgetGroup.addActor(actor);
+        actor.setPosition(x, y, 5);
     }
 
     private void removeGadget(GadgetActor actor) {
-        gadgetGroup.c(actor);
+        gadgetGroup.removeActor(actor);
         gadgetPool.release(actor);
     }
 
     private void placeTile(MapSegment tile, float x, float y) {
-        tileGroup.b(tile);
-        tile.a(x, y, 12);
+        tileGroup.addActor(tile);
+        tile.setPosition(x, y, 12);
     }
 
     private void removeTile(MapSegment tile) {
-        tileGroup.c(tile);
+        tileGroup.removeActor(tile);
     }
 }

@@ -1,15 +1,15 @@
 package com.alipay.watch.game.map;
 
 import com.alipay.watch.game.GamePlay;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Map background tiles: four scene tiles that cycle, plus a beginner tile before the first
  * segment; they are shared statics, so one instance may be reused.
  */
-public class MapSegment extends com.badlogic.gdx.scenes.scene2d.ui.d_2 {
+public class MapSegment extends com.badlogic.gdx.scenes.scene2d.ui.Image {
 
-    private MapSegment(o region, int index) {
+    private MapSegment(TextureRegion region, int index) {
         super(region);
         if (index < 0) {
             sceneType = SceneType.WOODS;
@@ -32,8 +32,8 @@ public class MapSegment extends com.badlogic.gdx.scenes.scene2d.ui.d_2 {
         }
         beginnerTile = new MapSegment(play.getRegion("scenes/map_beginner.png"), -1);
         // One segment covers tile height divided by 30 steps, since each step rises 30.
-        tileWidth = tiles[0].o();
-        tileHeight = tiles[0].y();
+        tileWidth = tiles[0].getHeight();
+        tileHeight = tiles[0].getWidth();
         segmentLength = (int) tileWidth / 30;
     }
 

@@ -31,7 +31,7 @@ public class MapUiFragment extends Fragment implements GameActivity.TouchListene
     View gadgetDetail;
     View diceTip;
     View medalTip;
-    com.badlogic.gdx.b.a_2 narrationPlayer = null;
+    com.badlogic.gdx.audio.Music narrationPlayer = null;
     private FragmentWrapper presenter = new FragmentWrapper(this);
     /**
      * Created on the thread that builds the fragment; posted runnables run on that thread's

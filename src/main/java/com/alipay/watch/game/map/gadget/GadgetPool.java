@@ -95,7 +95,7 @@ public class GadgetPool {
 	 * for an unknown type.
 	 */
 	public void release(GadgetActor gadget) {
-		gadget.E();
+		gadget.remove();
 		GadgetType type = gadget.getType();
 		pools.get(type).recycle(gadget);
 	}
