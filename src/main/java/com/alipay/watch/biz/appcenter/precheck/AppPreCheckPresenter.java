@@ -154,7 +154,7 @@ public class AppPreCheckPresenter extends MicroPresenter<AppPreCheckView> {
     }
 
     public void onUpgradeClick() {
-        SharedPrefsUtils.putLong(targetAppId, "recordUpgradeNotifiedTime", new Date().getTime());
+        SharedPrefsUtils.putLong2(targetAppId, "recordUpgradeNotifiedTime", new Date().getTime());
         logEvent("AppPreCheck_UpgradePage_Button_Click", "", pageInfo.getHint(), pageInfo.getTracker().getShareLink(), "");
     }
 
@@ -314,8 +314,8 @@ public class AppPreCheckPresenter extends MicroPresenter<AppPreCheckView> {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
+    protected void onResume2() {
+        super.onResume2();
         // Returning while the try run is marked closes the prompt and this app.
         if (tryShown) {
             view.dismissTry();
@@ -345,8 +345,8 @@ public class AppPreCheckPresenter extends MicroPresenter<AppPreCheckView> {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onPause2() {
+        super.onPause2();
         checking.set(true);
     }
 }
