@@ -11,7 +11,6 @@ import com.alipay.watch.game.map.AntActor;
 import com.alipay.watch.game.map.MapScene;
 import com.alipay.watch.game.map.SceneType;
 import com.alipay.watch.game.map.gadget.GadgetAttr;
-import com.alipay.watch.game.map.gadget.GadgetInfo;
 import com.alipay.watch.game.map.gadget.GadgetType;
 import com.alipay.watch.game.magicbag.MagicBag;
 import com.alipay.watch.game.task.GameTaskManager;
@@ -358,7 +357,7 @@ public class GamePlay extends com.badlogic.gdx.ApplicationAdapter {
                 // READY_TO_ROLL.
                 GameSave.removeMemory("gadgetTriggered");
                 if (gid >= 0) {
-                    GadgetInfo info = GadgetConfig.getGadget(gid);
+                    com.alipay.watch.game.map.gadget.GadgetConfig info = GadgetConfig.getGadget(gid);
                     if (info.type == GadgetType.LAMP) {
                         showBindingTips = false;
                         transitionTo(State.ROLL_DICE_LAMP);
@@ -420,7 +419,7 @@ public class GamePlay extends com.badlogic.gdx.ApplicationAdapter {
         } else if (state == State.CHECK_GADGET_TRIGGERED) {
             if (GameSave.hasMemory("gadgetTriggered")) {
                 int gid = (Integer) GameSave.getMemory("gadgetTriggered");
-                GadgetInfo info = GadgetConfig.getGadget(gid);
+                com.alipay.watch.game.map.gadget.GadgetConfig info = GadgetConfig.getGadget(gid);
                 if (info.type == GadgetType.LAMP) {
                     hud.openMap();
                 } else {

@@ -6,7 +6,6 @@ import com.alipay.watch.game.GadgetConfig;
 import com.alipay.watch.game.GamePlay;
 import com.alipay.watch.game.magicbag.MagicBag;
 import com.alipay.watch.game.map.gadget.GadgetActor;
-import com.alipay.watch.game.map.gadget.GadgetInfo;
 import com.alipay.watch.game.map.gadget.GadgetPicker;
 import com.alipay.watch.game.map.gadget.GadgetPool;
 import com.alipay.watch.game.map.gadget.GadgetType;
@@ -157,7 +156,7 @@ public class MapScene extends com.badlogic.gdx.scenes.scene2d.Group {
             }
             // A negative gadget id means an empty or already collected tile.
             if (tileData.gadgetId >= 0) {
-                GadgetInfo gadgetConfig = GadgetConfig.getGadget(tileData.gadgetId);
+                com.alipay.watch.game.map.gadget.GadgetConfig gadgetConfig = GadgetConfig.getGadget(tileData.gadgetId);
                 GadgetType gadgetType = gadgetConfig.type;
                 GadgetActor gadgetActor = gadgetPool.obtain(gadgetType);
                 // Gadget position uses the absolute step, offset plus current step, so lanes match

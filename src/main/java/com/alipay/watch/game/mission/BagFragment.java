@@ -19,7 +19,6 @@ import androidx.fragment.app.Fragment;
 
 import com.alipay.watch.log.BehaviorLogger;
 import com.alipay.watch.game.EventBus;
-import com.alipay.watch.game.GadgetRegistry;
 import com.alipay.watch.game.GameActivity;
 import com.alipay.watch.game.NamedPayload;
 import com.alipay.watch.game.map.SceneType;
@@ -132,7 +131,7 @@ public class BagFragment extends Fragment implements SwitchableView, View.OnClic
      * and openGroupIfComplete read those entries.
      */
     private void setupViews(View v) {
-        Set<Integer> collectableIds = GadgetRegistry.getIdsByAttr(GadgetAttr.COLLECTABLE);
+        Set<Integer> collectableIds = com.alipay.watch.game.GadgetConfig.getIdsByAttr(GadgetAttr.COLLECTABLE);
         itemViews = new SparseArray<View>(collectableIds.size());
         groupViews = new HashMap<SceneType, View>();
         logoViews = new HashMap<SceneType, ImageView>();
@@ -198,11 +197,11 @@ public class BagFragment extends Fragment implements SwitchableView, View.OnClic
         TextView title = (TextView) group1.findViewById(R.id.tv_bag_group_title);
         titleViews.put(group, title);
 
-        Set<Integer> ids = GadgetRegistry.getIdsByScene(group);
+        Set<Integer> ids = com.alipay.watch.game.GadgetConfig.getIdsByScene(group);
 
         GridLayout container = (GridLayout) group1.findViewWithTag("gridContainer");
         for (int id : ids) {
-            GadgetConfig gadget = GadgetRegistry.getGadget(id);
+            GadgetConfig gadget = com.alipay.watch.game.GadgetConfig.getGadget(id);
             // Non-collectable gadgets of the scene get no item view.
             if (gadget.attr != GadgetAttr.COLLECTABLE) {
                 continue;
@@ -249,8 +248,8 @@ public class BagFragment extends Fragment implements SwitchableView, View.OnClic
      * whatever it already holds.
      */
     private void collectGroupGadgets(SceneType group, Set<Integer> gadgets) {
-        gadgets.addAll(GadgetRegistry.getIdsByScene(group));
-        gadgets.retainAll(GadgetRegistry.getIdsByAttr(GadgetAttr.COLLECTABLE));
+        gadgets.addAll(com.alipay.watch.game.GadgetConfig.getIdsByScene(group));
+        gadgets.retainAll(com.alipay.watch.game.GadgetConfig.getIdsByAttr(GadgetAttr.COLLECTABLE));
     }
 
     /**

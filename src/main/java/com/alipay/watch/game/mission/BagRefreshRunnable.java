@@ -10,9 +10,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.alipay.watch.device.GameSave;
-import com.alipay.watch.game.GameConfig;
 import com.alipay.watch.game.GamePlay;
-import com.alipay.watch.game.collection.CollectionStore;
+import com.alipay.watch.game.magicbag.MagicBag;
 import com.alipay.watch.game.map.SceneType;
 import com.alipay.watch.game.map.gadget.GadgetConfig;
 import com.eg.android.AlipayGphone.x.R;
@@ -47,7 +46,7 @@ class BagRefreshRunnable implements Runnable {
         }
         
         // Read again from the activity and used without the null check above.
-        CollectionStore collectionStore = fragment.activity.getGamePlay().getCollectionStore();
+        MagicBag collectionStore = fragment.activity.getGamePlay().getCollectionStore();
         
         Button noticeBtn = (Button) fragment.getView().findViewById(R.id.notice_bar_btn);
         if (collectionStore.getCollectedIds().size() > 0) {
@@ -88,7 +87,7 @@ class BagRefreshRunnable implements Runnable {
             }
             
             if (itemId == gadgetTriggered) {
-                GadgetConfig gadget = GameConfig.getGadget(itemId);
+                GadgetConfig gadget = com.alipay.watch.game.GadgetConfig.getGadget(itemId);
                 Rect rect = new Rect();
                 // Posted so the scroll happens after layout, when the tile's on-screen bounds are
                 // known.

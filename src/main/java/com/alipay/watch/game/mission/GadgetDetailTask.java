@@ -13,7 +13,6 @@ import com.alipay.watch.game.GadgetConfig;
 import com.alipay.watch.game.GameActivity;
 import com.alipay.watch.game.GamePlay;
 import com.alipay.watch.game.magicbag.MagicBag;
-import com.alipay.watch.game.map.gadget.GadgetInfo;
 import com.eg.android.AlipayGphone.x.R;
 
 /**
@@ -46,7 +45,7 @@ class GadgetDetailTask implements Runnable {
             owner.gadgetDetail.setVisibility(View.VISIBLE);
             TextView nameTxtView = (TextView) owner.gadgetDetail.findViewById(R.id.name_txt);
             TextView descTxtView = (TextView) owner.gadgetDetail.findViewById(R.id.desc_txt);
-            GadgetInfo config = GadgetConfig.getGadget(gadgetId);
+            com.alipay.watch.game.map.gadget.GadgetConfig config = GadgetConfig.getGadget(gadgetId);
             nameTxtView.setText(config.name);
             descTxtView.setText(config.description);
             ImageView gadgetDetailImg = (ImageView) owner.gadgetDetail.findViewById(R.id.gadget_detail_img);

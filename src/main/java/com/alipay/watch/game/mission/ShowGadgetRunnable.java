@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alipay.watch.game.GadgetRegistry;
 import com.alipay.watch.game.map.gadget.GadgetConfig;
 import com.alipay.watch.game.map.gadget.GadgetType;
 import com.eg.android.AlipayGphone.x.R;
@@ -25,7 +24,7 @@ class ShowGadgetRunnable implements Runnable {
     @Override
     public void run() {
         fragment.collectableEvent.setVisibility(View.VISIBLE);
-        GadgetConfig gadget = GadgetRegistry.getGadget(gadgetId);
+        GadgetConfig gadget = com.alipay.watch.game.GadgetConfig.getGadget(gadgetId);
 
         ImageView img = fragment.collectableEvent.findViewById(R.id.event_img);
         TextView txt = fragment.collectableEvent.findViewById(R.id.gadget_type_txt);

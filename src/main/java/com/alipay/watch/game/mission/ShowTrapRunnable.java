@@ -5,7 +5,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alipay.watch.game.GadgetRegistry;
 import com.alipay.watch.game.GameActivity;
 import com.alipay.watch.game.GamePlay;
 import com.alipay.watch.game.map.gadget.GadgetConfig;
@@ -36,7 +35,7 @@ class ShowTrapRunnable implements Runnable {
                 app.playSound("audio/trapped.mp3");
             }
         }
-        GadgetConfig saying = GadgetRegistry.getGadget(sceneId);
+        GadgetConfig saying = com.alipay.watch.game.GadgetConfig.getGadget(sceneId);
 
         fragment.trappedEvent.setVisibility(View.VISIBLE);
         // The image is resolved by drawable name. An unknown name yields 0.

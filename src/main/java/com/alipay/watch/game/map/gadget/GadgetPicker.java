@@ -1,6 +1,5 @@
 package com.alipay.watch.game.map.gadget;
 
-import com.alipay.watch.game.GadgetRegistry;
 import com.alipay.watch.game.GamePlay;
 import com.alipay.watch.game.map.MapSegment;
 
@@ -56,14 +55,14 @@ public class GadgetPicker {
 		
 		Set<Integer> range = new HashSet<Integer>();
 		if (min == 0) {
-			range.addAll(GadgetRegistry.getIdsByAttr(GadgetAttr.BONUS));
+			range.addAll(com.alipay.watch.game.GadgetConfig.getIdsByAttr(GadgetAttr.BONUS));
 		} else if (min == 1) {
 			// Penalty and collectable picks are limited to gadgets of the tile's scene.
-			range.addAll(GadgetRegistry.getIdsByScene(MapSegment.tileAt(tile).getSceneType()));
-			range.retainAll(GadgetRegistry.getIdsByAttr(GadgetAttr.PENALTY));
+			range.addAll(com.alipay.watch.game.GadgetConfig.getIdsByScene(MapSegment.tileAt(tile).getSceneType()));
+			range.retainAll(com.alipay.watch.game.GadgetConfig.getIdsByAttr(GadgetAttr.PENALTY));
 		} else if (min == 2) {
-			range.addAll(GadgetRegistry.getIdsByScene(MapSegment.tileAt(tile).getSceneType()));
-			range.retainAll(GadgetRegistry.getIdsByAttr(GadgetAttr.COLLECTABLE));
+			range.addAll(com.alipay.watch.game.GadgetConfig.getIdsByScene(MapSegment.tileAt(tile).getSceneType()));
+			range.retainAll(com.alipay.watch.game.GadgetConfig.getIdsByAttr(GadgetAttr.COLLECTABLE));
 		}
 		
 		if (!range.isEmpty()) {
