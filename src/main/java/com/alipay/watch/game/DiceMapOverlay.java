@@ -163,7 +163,7 @@ public class DiceMapOverlay extends Group implements UiEventListener {
     public void hideTips() {
         moreDiceTip.setVisible(false);
         bindingGuide.setVisible(false);
-        j();
+        clearActions();
     }
 
     /**
@@ -196,7 +196,7 @@ public class DiceMapOverlay extends Group implements UiEventListener {
 
     public void showBindingGuide(){
         bindingGuide.setVisible(true);
-        addAction(Actions.delay(2f, Actions.run(new HideBindingGuideRunnable(this))));
+        addAction(Actions.delay(2f, Actions.run(new HideOverlayRunnable(this))));
     }
 
     /**
@@ -332,18 +332,18 @@ public class DiceMapOverlay extends Group implements UiEventListener {
 
     public void openMapRegion(int missionId) {
         overlay.setVisible(true);
-        ((MapUiFragment)com.alipay.watch.game.mission.UiStackManager.getInstance().showByName("MAP_UI")).showRegion(missionId);
+        ((MapUiFragment)com.alipay.watch.game.mission.UiStackManager.getInstance().showByName("MAP_UI")).showGadget(missionId);
 
     }
 
     public void openMapPath(int missionId) {
         overlay.setVisible(true);
-        ((MapUiFragment)com.alipay.watch.game.mission.UiStackManager.getInstance().showByName("MAP_UI")).showPath(missionId);
+        ((MapUiFragment)com.alipay.watch.game.mission.UiStackManager.getInstance().showByName("MAP_UI")).showDiceTip(missionId);
     }
 
     public void openMapRoute(int missionId) {
         overlay.setVisible(true);
-        ((MapUiFragment)com.alipay.watch.game.mission.UiStackManager.getInstance().showByName("MAP_UI")).showRoute(missionId);
+        ((MapUiFragment)com.alipay.watch.game.mission.UiStackManager.getInstance().showByName("MAP_UI")).showTrapped(missionId);
     }
 
     /**
@@ -467,13 +467,13 @@ public class DiceMapOverlay extends Group implements UiEventListener {
 
     public void setMapState(long gameScheme, int L2_opId) {
         overlay.setVisible(true);
-        ((MapUiFragment)com.alipay.watch.game.mission.UiStackManager.getInstance().showByName("MAP_UI")).updateState(gameScheme, L2_opId);
+        ((MapUiFragment)com.alipay.watch.game.mission.UiStackManager.getInstance().showByName("MAP_UI")).startLampTimer(gameScheme, L2_opId);
 
     }
 
     public void setMapScene(com.alipay.watch.game.map.SceneType sceneId, boolean visible) {
         overlay.setVisible(true);
-        ((MapUiFragment)com.alipay.watch.game.mission.UiStackManager.getInstance().showByName("MAP_UI")).updateScene(sceneId, visible);
+        ((MapUiFragment)com.alipay.watch.game.mission.UiStackManager.getInstance().showByName("MAP_UI")).showMedal(sceneId, visible);
 
     }
 

@@ -391,7 +391,7 @@ public class GamePlay extends com.badlogic.gdx.ApplicationAdapter {
             }
 
             if (showBindingTips) {
-                hud.showBindingTip();
+                hud.showBindingGuide();
                 SharedPrefsUtils.putLong2("guide_data_file", "last_binding_tip_time", System.currentTimeMillis());
             }
 
@@ -499,7 +499,7 @@ public class GamePlay extends com.badlogic.gdx.ApplicationAdapter {
             } else {
                 restoreState();
             }
-            activity.onGameReady();
+            activity.exit();
         } catch (Throwable exception) {
             // Any setup failure closes the activity rather than leaving an empty screen.
             if (activity != null) activity.finish();

@@ -111,7 +111,7 @@ public class OpeningScene extends com.badlogic.gdx.scenes.scene2d.Actor {
         if (narration3 != null) narration3.stop();
         // Unloading must follow the stops so no track is still playing when its asset is released.
         unloadAssets();
-        E();
+        remove();
         // Enable map controls now that opening is done
         game.getMapController().setVisible(true);
         game.getHud().setVisible(true);
@@ -336,7 +336,7 @@ public class OpeningScene extends com.badlogic.gdx.scenes.scene2d.Actor {
         game.getMapManager().setVisible(false);
         // The scene is sized to fill the root group's stage.
         setBounds(0.0f, 0.0f, game.getRootGroup().getStage().getWidth(), game.getRootGroup().getStage().getHeight());
-        a(new RankRepository(this));
+        addListener(new GuideClickListener(this));
         game.getRootGroup().addActor(this);
     }
 

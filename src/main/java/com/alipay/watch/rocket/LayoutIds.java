@@ -1,5 +1,7 @@
 package com.alipay.watch.rocket;
 
+import com.eg.android.AlipayGphone.x.R;
+
 /**
  * Holds the layout id used by RocketActivity.
  */

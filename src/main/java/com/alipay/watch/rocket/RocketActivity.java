@@ -181,7 +181,7 @@ public class RocketActivity extends DialogMicroActivity<MicroPresenter> {
         try {
             JSONObject param = new JSONObject();
             param.a("key_content_txt", (Object) text);
-            showErrorPage(param);
+            newIntent(param);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -30,7 +30,7 @@ class RocketViewCallback implements ICLViewCallback {
             PerformanceUtils.logElapsedTime(activity.appId, "Rocket_StartApp_Elapsed", activity.startTime);
             PerformanceUtils.logElapsedTime(activity.appId, "Rocket_LaunchApp_Elapsed", activity.launchStartTime);
         } else {
-            PerformanceUtils.logElapsedTimeWithCode(activity.appId, "Rocket_LaunchApp_Fail_Elapsed", activity.launchStartTime, String.valueOf(error));
+            PerformanceUtils.logElapsedTime(activity.appId, "Rocket_LaunchApp_Fail_Elapsed", activity.launchStartTime, String.valueOf(error));
             // Deleting the failed file makes the next open fall back to download.
             if (!TextUtils.isEmpty(activity.amrFilePath)) {
                 File amrFile = new File(activity.amrFilePath);

@@ -175,7 +175,7 @@ public class AppCenterHomeActivity extends DialogMicroActivity<AppPreCheckPresen
         errorPage.setVisibility(View.GONE);
         upgradePage.setVisibility(View.GONE);
         openGuidePage.setVisibility(View.VISIBLE);
-        openGuidePage.setData(guideContent,guideActionListener);
+        openGuidePage.show(guideContent,guideActionListener);
     }
 
 

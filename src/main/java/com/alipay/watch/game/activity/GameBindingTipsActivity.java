@@ -138,7 +138,7 @@ public class GameBindingTipsActivity extends BindingBaseActivity {
     }
 
     private void loadBindingQr() {
-        String token = NetworkManager.getInstance().getBindingToken();
+        String token = NetworkManager.getInstance().getCachedValue();
         // With no stored token, one is requested; BindTokenCallback shows the QR when it arrives.
         if (TextUtils.isEmpty(token)) {
             newIntent(new BindTokenCallback(this));
@@ -305,7 +305,7 @@ public class GameBindingTipsActivity extends BindingBaseActivity {
         }
     }
 
-    private void newIntent(Callback.Listener<GenerateTokenResultPB> listener) {
+    void newIntent(Callback.Listener<GenerateTokenResultPB> listener) {
         // A null listener defaults to QrTokenCallback.
         if (listener == null) {
             listener = new QrTokenCallback(this);

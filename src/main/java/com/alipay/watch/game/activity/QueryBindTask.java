@@ -2,6 +2,9 @@ package com.alipay.watch.game.activity;
 
 import android.content.Intent;
 
+import com.alipay.android.watchsdk.rpc.mobilesecurity.model.GenerateTokenResultPB;
+import com.alipay.watch.sdk.Callback;
+
 import com.alipay.android.watchsdk.rpc.mobilesecurity.model.QueryBindReqPB;
 import com.alipay.android.watchsdk.rpc.mobilesecurity.model.QueryBindResultPB;
 import com.alipay.watch.LogConfigProvider;
@@ -81,19 +84,19 @@ class QueryBindTask extends AbsTask<QueryBindResultPB> {
             // 1.3 nothing to do.
         } else if ("EXPIRED".equals(status)) {
             // 1.4 the authorization is expired.
-            outerActivity.onQueryBindFailed(null);
+            outerActivity.newIntent((Callback.Listener<GenerateTokenResultPB>) null);
         } else if ("FAIL".equals(status)) {
             // 1.5 auth fail.
-            outerActivity.onQueryBindFailed(null);
+            outerActivity.newIntent((Callback.Listener<GenerateTokenResultPB>) null);
         } else {
             // 1.6 any other status.
-            outerActivity.onQueryBindFailed(null);
+            outerActivity.newIntent((Callback.Listener<GenerateTokenResultPB>) null);
         }
     }
 
     @Override
     protected void onError(Throwable error, boolean isCallbackError) {
         // Network or parsing errors are treated like a failed bind, with no retry.
-        outerActivity.onQueryBindFailed(null);
+        outerActivity.newIntent((Callback.Listener<GenerateTokenResultPB>) null);
     }
 }

@@ -15,6 +15,6 @@ class TipsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        outerActivity.closeTips();
+        outerActivity.launchBindingTask();
     }
 }

@@ -15,6 +15,6 @@ class TipsDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        outerActivity.closeTips();
+        outerActivity.launchBindingTask();
     }
 }

@@ -116,8 +116,8 @@ public class MagicBag {
      */
     public void collect(int id) {
         addItem(id, 1);
-        BehaviorLogger.logEvent("QZGame_game_gadget", "" + collectedIds.size());
-        gamePlay.getHud().updateCollectProgress(collectedIds.size(), GadgetConfig.getIdsByAttr(GadgetAttr.COLLECTABLE).size());
+        BehaviorLogger.logEvent7("QZGame_game_gadget", "" + collectedIds.size());
+        gamePlay.getHud().setProgress(collectedIds.size(), GadgetConfig.getIdsByAttr(GadgetAttr.COLLECTABLE).size());
         save();
     }
 

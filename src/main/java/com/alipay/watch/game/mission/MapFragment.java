@@ -73,7 +73,7 @@ public class MapFragment extends AndroidFragmentApplication implements Switchabl
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            BehaviorLogger.logEvent("QZGame_game_map", "");
+            BehaviorLogger.logEvent7("QZGame_game_map", "");
         }
     }
 }

@@ -292,7 +292,7 @@ public class MissionFragment extends Fragment implements SwitchableView, GameAct
         return fragmentRoot;
     }
 
-    private void queryBindResult(String token) {
+    void queryBindResult(String token) {
         // Skipped while a refresh is in progress (between V() and W()).
         if (refreshing) return;
 
@@ -329,7 +329,7 @@ public class MissionFragment extends Fragment implements SwitchableView, GameAct
     }
 
     // Content encoded into the binding QR code
-    private String buildQrContent(String token) {
+    String buildQrContent(String token) {
         // Fields joined with '#': fixed prefix, 0, token, device model, fixed version string.
         return "ALIPAY_QZWT#0#" + token + "#" + Build.MODEL
                 + "#2.3.0.0000";
@@ -372,7 +372,7 @@ public class MissionFragment extends Fragment implements SwitchableView, GameAct
         }
     }
 
-    private void showBindingQrCode(String token, View contentView) {
+    void showBindingQrCode(String token, View contentView) {
         View qrCodeView = contentView.findViewById(R.id.task_view_unbinded);
         this.qrCodeView = (ImageView) contentView.findViewById(R.id.iv_binding_qrcode);
         ImageView logoView = (ImageView) contentView.findViewById(R.id.iv_binding_qrcode_logo);
@@ -384,7 +384,7 @@ public class MissionFragment extends Fragment implements SwitchableView, GameAct
         TaskExecutor.schedule(new DelayedStringRunnable(this, token), 2000);
     }
 
-    private void requestToken(Callback.Listener<GenerateTokenResultPB> tokenListener) {
+    void requestToken(Callback.Listener<GenerateTokenResultPB> tokenListener) {
         // A null listener means the default: a QrCodeCallback for this fragment.
         if (tokenListener == null) {
             tokenListener = new QrCodeCallback(this);

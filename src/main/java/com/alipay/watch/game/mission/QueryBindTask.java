@@ -29,7 +29,7 @@ class QueryBindTask extends AbsTask<QueryBindResultPB> {
 
     protected void onError(Throwable throwable, boolean cancelled) {
         // Any request failure ends polling and resets the binding UI.
-        this.owner.resetBindingState(null);
+        this.owner.requestToken(null);
     }
 
     QueryBindTask(MissionFragment own, String tok) {
@@ -64,11 +64,11 @@ class QueryBindTask extends AbsTask<QueryBindResultPB> {
             // EXPIRED, FAIL and unknown statuses are handled alike; CLIENT_SUCCESS does nothing
             // and stops polling.
             if ("EXPIRED".equals(status)) {
-                this.owner.resetBindingState(null);
+                this.owner.requestToken(null);
             } else if ("FAIL".equals(status)) {
-                this.owner.resetBindingState(null);
+                this.owner.requestToken(null);
             } else {
-                this.owner.resetBindingState(null);
+                this.owner.requestToken(null);
             }
         }
     }

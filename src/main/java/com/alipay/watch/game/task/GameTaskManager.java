@@ -282,7 +282,7 @@ public class GameTaskManager {
      * Picks a random "word meaning" line from the asset and blanks one letter, offering the right
      * letter and a random other letter in random order; answerIndex records which slot is right.
      */
-    private void assignWordTask(WordLearningTask wordLearningTask) {
+    void assignWordTask(WordLearningTask wordLearningTask) {
         try {
             InputStream is = appContext.getAssets().open("word.txt");
             // Reads the whole asset in one call sized by available(); any failure, including a
@@ -329,7 +329,7 @@ public class GameTaskManager {
      * Each asset line holds the idiom, the index of the blanked character, a wrong choice and a
      * detail, separated by spaces.
      */
-    private void assignIdiomTask(IdiomLearningTask idiomLearningTask) {
+    void assignIdiomTask(IdiomLearningTask idiomLearningTask) {
         try {
             InputStream is = appContext.getAssets().open("idiom.txt");
             int size = is.available();

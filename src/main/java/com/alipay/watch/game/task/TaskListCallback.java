@@ -49,7 +49,7 @@ class TaskListCallback implements Callback.Listener<GameTaskRes> {
 				    idiomTask = learningTask = new IdiomLearningTask();
 					learningTask.taskId = "1002";
 					learningTask.taskName = owner.appContext.getString(R.string.signed_task_2);
-				    owner.<IdiomLearningTask>requestIdiom((IdiomLearningTask)learningTask);
+				    owner.<IdiomLearningTask>assignIdiomTask((IdiomLearningTask)learningTask);
 					owner.pendingTasks.add(learningTask);
 				}
                 Task wordTask = null;
@@ -58,7 +58,7 @@ class TaskListCallback implements Callback.Listener<GameTaskRes> {
 					learningTask.taskId = "1003";
 					learningTask.taskName = owner.appContext.getString(R.string.signed_task_3);
 					
-					owner.<WordLearningTask>requestWord((WordLearningTask)learningTask);
+					owner.<WordLearningTask>assignWordTask((WordLearningTask)learningTask);
 					owner.pendingTasks.add(learningTask);
 				}
 				
@@ -67,7 +67,7 @@ class TaskListCallback implements Callback.Listener<GameTaskRes> {
 				// sections are skipped.
 				try {
 					queryTodayTasks = new JSONObject(result.taskResponse).optJSONObject("queryTodayTasks");
-					BehaviorLogger.logEvent("getTasks", "");
+					BehaviorLogger.logEvent7("getTasks", "");
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -71,7 +71,7 @@ public class PermissionApi extends CLJsApiBase {
 
 			if (permissions.length > 0) {
 				if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-					mActivity.requestPermissionsWithCallback(permissions, new RocketActivity.PermissionResultCallback() {
+					mActivity.requestPermissions(permissions, new RocketActivity.PermissionResultCallback() {
 						@Override
 						public void onRequestPermissionsResult(String[] permissions, int[] grantResults) {
 							LogAgent.getLogger().error(TAG, "onRequestPermissionsResult " + permissions + ", results" + grantResults);

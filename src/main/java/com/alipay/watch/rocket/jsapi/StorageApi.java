@@ -1,7 +1,7 @@
 package com.alipay.watch.rocket.jsapi;
 
 import com.alipay.android.phone.inside.log.agent.LogAgent;
-import com.alipay.android.phone.inside.storage.pref.PrefUtils;
+import com.alipay.watch.common.utils.SharedPrefsUtils;
 import com.alipay.iot.iotiny.cl.CLJsApiAsync;
 import com.alipay.iot.iotiny.cl.CLJsApiBase;
 import com.alipay.iot.iotiny.cl.CLJsApiCallback;
@@ -30,7 +30,7 @@ public class StorageApi extends CLJsApiBase {
         JSONObject ret = new JSONObject();
         try {
             JSONObject jsonObject = new JSONObject(param);
-            ret.put("value", PrefUtils.getString(FILE_PATH, jsonObject.optString("key"),
+            ret.put("value", SharedPrefsUtils.getString(FILE_PATH, jsonObject.optString("key"),
                     jsonObject.optString("defaultValue")));
             doAndReleaseCallback(callback, ret.toString());
             LogAgent.getLogger().debug(TAG, "getStorage params: " + param + ", ret: " + ret.toString());
@@ -48,7 +48,7 @@ public class StorageApi extends CLJsApiBase {
 			String key = jsonObject.optString("key");
 			String defaultValue = jsonObject.optString("defaultValue");
 			// daily values are stored under a key prefixed with the current date
-			ret.put("value", PrefUtils.getString(FILE_PATH, getCurrentDate()+"_"+key, defaultValue));
+			ret.put("value", SharedPrefsUtils.getString(FILE_PATH, getCurrentDate()+"_"+key, defaultValue));
 			doAndReleaseCallback(callback, ret.toString());
 			LogAgent.getLogger().debug(TAG, "getStorageDaily params: " + param + ", ret: " + ret.toString());
 		} catch (Throwable t) {
@@ -63,7 +63,7 @@ public class StorageApi extends CLJsApiBase {
 			JSONObject jsonObject = new JSONObject(param);
 			String key = jsonObject.optString("key");
 			String defaultValue = jsonObject.optString("defaultValue");
-			ret.put("value", PrefUtils.getString(FILE_PATH, getCurrentDate()+"_"+key, defaultValue));
+			ret.put("value", SharedPrefsUtils.getString(FILE_PATH, getCurrentDate()+"_"+key, defaultValue));
 			LogAgent.getLogger().debug(TAG, "getStorageDaily params: " + param + ", ret: " + ret.toString());
 		} catch (Throwable t) {
 			LogAgent.getLogger().error(TAG, "getStorageDaily", t);
@@ -77,7 +77,7 @@ public class StorageApi extends CLJsApiBase {
 
         try {
             JSONObject jsonObject = new JSONObject(param);
-            PrefUtils.putString(FILE_PATH, jsonObject.optString("key"), jsonObject.optString("value"));
+            SharedPrefsUtils.putString3(FILE_PATH, jsonObject.optString("key"), jsonObject.optString("value"));
 
             JSONObject ret = new JSONObject();
             ret.put("result", "setStorage");
@@ -96,7 +96,7 @@ public class StorageApi extends CLJsApiBase {
 			JSONObject jsonObject = new JSONObject(param);
 			String key = jsonObject.optString("key");
 			String value = jsonObject.optString("value");
-			PrefUtils.putString(FILE_PATH, getCurrentDate()+"_"+key, value);
+			SharedPrefsUtils.putString3(FILE_PATH, getCurrentDate()+"_"+key, value);
 			JSONObject ret = new JSONObject();
 			ret.put("result", "setStorage");
 			doAndReleaseCallback(callback, ret.toString());
@@ -113,7 +113,7 @@ public class StorageApi extends CLJsApiBase {
 			JSONObject jsonObject = new JSONObject(param);
 			String key = jsonObject.optString("key");
 			String value = jsonObject.optString("value");
-			PrefUtils.putString(FILE_PATH, getCurrentDate()+"_"+key, value);
+			SharedPrefsUtils.putString3(FILE_PATH, getCurrentDate()+"_"+key, value);
 		} catch (JSONException e) {
 			LogAgent.getLogger().error(TAG, "setStorageDaily",e);
 		}

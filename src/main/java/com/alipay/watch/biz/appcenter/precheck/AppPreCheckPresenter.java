@@ -130,7 +130,7 @@ public class AppPreCheckPresenter extends MicroPresenter<AppPreCheckView> {
     }
 
     private void queryPreCheck() {
-        view.showLoading();
+        view.onResume2();
         AppCenterManager.getInstance().preCheckApp(targetAppId, new PreCheckQueryCallback(this));
     }
 

@@ -38,6 +38,6 @@ class PreCheckQueryCallback implements Callback.Listener<AppPreCheckRes> {
 
     @Override
     public void onFinished() {
-        ((AppPreCheckView) presenter.view).hideLoading();
+        ((AppPreCheckView) presenter.view).onPause2();
     }
 }
