@@ -165,7 +165,7 @@ public class GameActivity extends BasePresenterActivity implements com.badlogic.
         // Any failure here is swallowed so that task refresh cannot stop the game from starting.
         try {
             GameTaskManager gameTaskManager = GameTaskManager.getInstance(this);
-            gameTaskManager.refreshUserTasks("com.eg.android.AlipayGphone.x", "10.6.23.250110", DeviceInfo.getDeviceType(), DeviceInfo.getBrandOwner());
+            gameTaskManager.refreshUserTasks("com.eg.android.AlipayGphone.x", "10.6.23.250110", DeviceInfo.getBrand(), DeviceInfo.getBrandOwner());
             reportLaunch();
         } catch (Throwable e) {
         }
@@ -183,7 +183,7 @@ public class GameActivity extends BasePresenterActivity implements com.badlogic.
         screenWidth = metrics.widthPixels;
         // 设置内容视图的触屏监听
         findViewById(android.R.id.content).setOnTouchListener(new ConsumeTouchListener(this));
-        trackPage("QZGame_game_main", "");
+        logExp("QZGame_game_main", "");
         registerUnlockReceiver();
         // onPause and onResume use this handler, so they rely on onCreate having run first.
         handler = new Handler();
@@ -300,7 +300,7 @@ public class GameActivity extends BasePresenterActivity implements com.badlogic.
     }
 
     @Override
-    protected boolean isShowLoading() {
+    protected boolean enableSwipeToDismiss() {
         return false;
     }
 
