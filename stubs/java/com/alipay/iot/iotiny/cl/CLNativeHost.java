@@ -1,4 +1,6 @@
-// Stand-in for the Java face of the mini-program engine's native library libiotiny
+// CLNativeHost: what a run uses (the apps created, invokeJsApi, jsApiResult). CLNative (the second,
+// package-private class of this file; all its callers are in this package) stands in for the Java face
+// of the mini-program engine native library libiotiny
 // (com.alipay.iot.iotiny.cl.CLNative, whose n* methods are implemented in C and not available on the
 // host). It follows the call sites: init/create/start/stop answer success and record what they were given
 // (rocket, package buffer, start parameters, fired events); it keeps the CLJsApiBase objects handed to
@@ -16,7 +18,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class CLNative {
+public final class CLNativeHost {
     /** One created app: what the host gave the engine. */
     public static final class App {
         public final CLBaseRocket rocket;
@@ -34,11 +36,67 @@ public final class CLNative {
         }
     }
 
-    private static final Map<Long, App> APPS = new ConcurrentHashMap<>();
-    private static final Map<Integer, String> RESULTS = new ConcurrentHashMap<>();
+    private CLNativeHost() {
+    }
+
+
+    public static App app(int rocketId) {
+        return CLNative.APPS.get((long) rocketId);
+    }
+
+    public static List<Integer> rocketIds() {
+        List<Integer> ids = new ArrayList<>();
+        for (Long h : CLNative.APPS.keySet()) {
+            ids.add(h.intValue());
+        }
+        return ids;
+    }
+
+    public static ICLNativeCallback nativeCallback() {
+        return CLNative.nativeCallback;
+    }
+
+    /**
+     * Calls the JS API named so on the app's kept API objects: an @CLJsApiSync method(String) answers at
+     * once, an @CLJsApiAsync method(String, CLJsApiCallback) through its callback. Returns the callback
+     * id whose answer jsApiResult gives (null until it answers); -2 when no API has that name.
+     */
+    public static int invokeJsApi(int rocketId, String name, String params) throws Exception {
+        App app = app(rocketId);
+        if (app == null) {
+            return -42;
+        }
+        int callbackId = CLNative.CALLBACK_IDS.getAndIncrement();
+        for (CLJsApiBase api : new ArrayList<>(app.jsApis)) {
+            for (Method m : api.getClass().getMethods()) {
+                if (!m.getName().equals(name)) {
+                    continue;
+                }
+                if (m.isAnnotationPresent(CLJsApiAsync.class) && m.getParameterCount() == 2) {
+                    m.invoke(api, params, new CLocalJsApiCallback(rocketId, callbackId));
+                    return callbackId;
+                }
+                if (m.isAnnotationPresent(CLJsApiSync.class) && m.getParameterCount() == 1) {
+                    Object r = m.invoke(api, params);
+                    CLNative.RESULTS.put(callbackId, r == null ? "" : r.toString());
+                    return callbackId;
+                }
+            }
+        }
+        return -2;
+    }
+
+    public static String jsApiResult(int callbackId) {
+        return CLNative.RESULTS.get(callbackId);
+    }
+}
+
+final class CLNative {
+    static final Map<Long, CLNativeHost.App> APPS = new ConcurrentHashMap<>();
+    static final Map<Integer, String> RESULTS = new ConcurrentHashMap<>();
     private static final AtomicInteger HANDLES = new AtomicInteger(1);
-    private static final AtomicInteger CALLBACK_IDS = new AtomicInteger(1);
-    private static volatile ICLNativeCallback nativeCallback;
+    static final AtomicInteger CALLBACK_IDS = new AtomicInteger(1);
+    static volatile ICLNativeCallback nativeCallback;
 
     private CLNative() {
     }
@@ -58,7 +116,7 @@ public final class CLNative {
 
     static long nCreateApp(CLBaseRocket rocket, ICLViewCallback viewCallback, String userData) {
         long handle = HANDLES.getAndIncrement();
-        APPS.put(handle, new App(rocket, viewCallback));
+        APPS.put(handle, new CLNativeHost.App(rocket, viewCallback));
         return handle;
     }
 
@@ -67,7 +125,7 @@ public final class CLNative {
     }
 
     static int nStartApp(long rocketHandle, String appId, int width, int height, byte[] pkgBuffer, String startParams, boolean preload) {
-        App app = APPS.get(rocketHandle);
+        CLNativeHost.App app = APPS.get(rocketHandle);
         if (app == null) {
             return -42;
         }
@@ -83,7 +141,7 @@ public final class CLNative {
     }
 
     static int nFireEvent(long rocketHandle, String appId, String eventName, String eventJsonParams) {
-        App app = APPS.get(rocketHandle);
+        CLNativeHost.App app = APPS.get(rocketHandle);
         if (app == null) {
             return -42;
         }
@@ -113,7 +171,7 @@ public final class CLNative {
     }
 
     static int nAddJsApis(long rocketHandle, CLJsApiBase jsApi) {
-        App app = APPS.get(rocketHandle);
+        CLNativeHost.App app = APPS.get(rocketHandle);
         if (app == null) {
             return -42;
         }
@@ -131,57 +189,5 @@ public final class CLNative {
 
     static boolean nOnKeyEvent(long rocketHandle, int action, int keyCode) {
         return false;
-    }
-
-    // ---- for a run: the apps and the JS API calls a mini program would make ----
-
-    public static App app(int rocketId) {
-        return APPS.get((long) rocketId);
-    }
-
-    public static List<Integer> rocketIds() {
-        List<Integer> ids = new ArrayList<>();
-        for (Long h : APPS.keySet()) {
-            ids.add(h.intValue());
-        }
-        return ids;
-    }
-
-    public static ICLNativeCallback nativeCallback() {
-        return nativeCallback;
-    }
-
-    /**
-     * Calls the JS API named so on the app's kept API objects: an @CLJsApiSync method(String) answers at
-     * once, an @CLJsApiAsync method(String, CLJsApiCallback) through its callback. Returns the callback
-     * id whose answer jsApiResult gives (null until it answers); -2 when no API has that name.
-     */
-    public static int invokeJsApi(int rocketId, String name, String params) throws Exception {
-        App app = app(rocketId);
-        if (app == null) {
-            return -42;
-        }
-        int callbackId = CALLBACK_IDS.getAndIncrement();
-        for (CLJsApiBase api : new ArrayList<>(app.jsApis)) {
-            for (Method m : api.getClass().getMethods()) {
-                if (!m.getName().equals(name)) {
-                    continue;
-                }
-                if (m.isAnnotationPresent(CLJsApiAsync.class) && m.getParameterCount() == 2) {
-                    m.invoke(api, params, new CLocalJsApiCallback(rocketId, callbackId));
-                    return callbackId;
-                }
-                if (m.isAnnotationPresent(CLJsApiSync.class) && m.getParameterCount() == 1) {
-                    Object r = m.invoke(api, params);
-                    RESULTS.put(callbackId, r == null ? "" : r.toString());
-                    return callbackId;
-                }
-            }
-        }
-        return -2;
-    }
-
-    public static String jsApiResult(int callbackId) {
-        return RESULTS.get(callbackId);
     }
 }
