@@ -211,7 +211,7 @@ public class WatchBoundMainActivity extends BaseBoundMainActivity implements Msg
         RocketManager rm = RocketManager.getInstance();
         rm.setStartAtLaunch(NetworkManager.getInstance().initRocketOnLaunch);
         rm.setThrowOnFail(false);
-        rm.setCallback(new RocketCallbackImpl());
+        rm.setEngine(new RocketCallbackImpl());
         rm.setListener(this);
         refreshCache();
         runStartupTask();
