@@ -18,6 +18,7 @@ public class AndroidGraphics extends MockGraphics {
     boolean created;
     boolean resumed;
     private int lastW, lastH;
+    private float fixedDelta = -1;
 
     AndroidGraphics(AndroidFragmentApplication app, Context context) {
         this.app = app;
@@ -32,6 +33,18 @@ public class AndroidGraphics extends MockGraphics {
     @Override public int getBackBufferWidth() { return getWidth(); }
     @Override public int getBackBufferHeight() { return getHeight(); }
     @Override public float getDensity() { return view.getResources().getDisplayMetrics().density; }
+
+    @Override public float getDeltaTime() { return fixedDelta >= 0 ? fixedDelta : super.getDeltaTime(); }
+
+    /** For a run: one frame that advances the scene by the given seconds (instead of the time passed). */
+    public synchronized void step(float delta) {
+        fixedDelta = delta;
+        try {
+            onDrawFrame(null);
+        } finally {
+            fixedDelta = -1;
+        }
+    }
 
     /** One frame (GLSurfaceView.Renderer.onDrawFrame in the real backend); the GL argument is unused. */
     public synchronized void onDrawFrame(Object unusedGl) {
