@@ -1,0 +1,115 @@
+package com.alipay.watch.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.alipay.watch.context.WatchApplication;
+import com.alipay.watch.device.GameSave;
+import com.alipay.watch.game.map.gadget.GadgetAttr;
+import com.alipay.watch.game.map.gadget.GadgetPicker;
+import com.alipay.watch.game.map.gadget.GadgetType;
+import com.alipay.watch.game.map.SceneType;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.gateway.Gateway;
+
+/** The board rules: a normal roll, a trap, a lamp, and how gadgets are picked for a tile. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = WatchApplication.class)
+public class GameRulesTest {
+    static final String PLAYED = GameRun.SAVE.replace("\"dice\":5,\"step\":0,\"guide_done\":false", "\"dice\":3,\"step\":5,\"guide_done\":true");
+
+    @Before
+    public void start() {
+        Gateway.start();
+    }
+
+    @After
+    public void stop() {
+        Gateway.stop();
+    }
+
+    private static int first(GadgetAttr attr, GadgetType type) {
+        for (int id : GadgetConfig.getIdsByAttr(attr)) {
+            if (type == null || GadgetConfig.getGadget(id).type == type) {
+                return id;
+            }
+        }
+        throw new AssertionError(attr + " " + type);
+    }
+
+    @Test
+    public void rollAfterTheGuideCostsOneDieAndMovesOneToSix() {
+        GameRun run = GameRun.open(PLAYED);
+        run.tapDice();
+        run.frames(500);
+        int step = (Integer) GameRun.save("step");
+        assertTrue("step " + step, step >= 6 && step <= 11);
+        assertEquals(2, GameRun.save("dice"));
+    }
+
+    @Test
+    public void penaltyGadgetTrapsTheDiceForTheTrapTime() {
+        GameRun run = GameRun.open(PLAYED);
+        int trap = first(GadgetAttr.PENALTY, null);
+        long before = System.currentTimeMillis();
+        GameSave.putMemory("gadgetTriggered", trap);
+        run.play().transitionTo(GamePlay.State.CHECK_GADGET_TRIGGERED);
+        long end = ((Number) GameRun.save("trapEnd")).longValue();
+        assertTrue(end >= before + GadgetConfig.getTrapTime());
+        assertEquals(trap, GameRun.save("trapGadget"));
+        run.tapDice();
+        run.frames(60);
+        assertEquals(3, GameRun.save("dice"));
+        assertEquals(5, GameRun.save("step"));
+    }
+
+    @Test
+    public void lampGivesAFreeRollWhenItsPanelCloses() {
+        GameRun run = GameRun.open(PLAYED);
+        GameSave.putMemory("gadgetTriggered", first(GadgetAttr.BONUS, GadgetType.LAMP));
+        run.play().transitionTo(GamePlay.State.CHECK_GADGET_TRIGGERED);
+        GameRun.idle(3500); // the lamp panel counts down 3 s, then closes
+        run.frames(500);
+        int step = (Integer) GameRun.save("step");
+        assertTrue("step " + step, step >= 6 && step <= 11);
+        assertEquals(3, GameRun.save("dice"));
+    }
+
+    @Test
+    public void pickerDrawsBonusesAndTheTileScenesGadgetsInTheirShares() {
+        GameRun run = GameRun.open(GameRun.SAVE);
+        Set<Integer> bonus = GadgetConfig.getIdsByAttr(GadgetAttr.BONUS);
+        Set<Integer> woods = GadgetConfig.getIdsByScene(SceneType.WOODS); // step 0 is on the beginner (woods) tile
+        GadgetPicker picker = new GadgetPicker(run.play());
+        int none = 0, bonuses = 0, penalties = 0, collectables = 0, n = 3000;
+        for (int i = 0; i < n; i++) {
+            int id = picker.pickGadgetId(0);
+            if (id < 0) {
+                none++;
+            } else if (bonus.contains(id)) {
+                bonuses++;
+            } else {
+                assertTrue("scene of " + id, woods.contains(id));
+                if (GadgetConfig.getGadget(id).attr == GadgetAttr.PENALTY) {
+                    penalties++;
+                } else {
+                    collectables++;
+                }
+            }
+        }
+        assertTrue("none " + none, none > n * 0.5 && none < n * 0.7);
+        assertTrue("bonus " + bonuses, bonuses > n * 0.05 && bonuses < n * 0.15);
+        assertTrue("penalty " + penalties, penalties > n * 0.05 && penalties < n * 0.15);
+        assertTrue("collectable " + collectables, collectables > n * 0.13 && collectables < n * 0.27);
+    }
+}
