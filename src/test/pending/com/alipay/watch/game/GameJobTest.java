@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.alipay.watch.context.WatchApplication;
+import com.alipay.watch.WatchApplicationImpl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +19,7 @@ import standin.gateway.Gateway;
 
 /** Job: the game opens, the first (guided) dice roll moves the ant 3 steps and the save records it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WatchApplication.class)
+@Config(application = WatchApplicationImpl.class)
 public class GameJobTest {
     @Before
     public void start() {

@@ -3,7 +3,7 @@ package com.alipay.watch.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.alipay.watch.context.WatchApplication;
+import com.alipay.watch.WatchApplicationImpl;
 import com.alipay.watch.device.GameSave;
 import com.alipay.watch.game.map.gadget.GadgetAttr;
 import com.alipay.watch.game.map.gadget.GadgetPicker;
@@ -24,7 +24,7 @@ import standin.gateway.Gateway;
 
 /** The board rules: a normal roll, a trap, a lamp, and how gadgets are picked for a tile. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WatchApplication.class)
+@Config(application = WatchApplicationImpl.class)
 public class GameRulesTest {
     static final String PLAYED = GameRun.SAVE.replace("\"dice\":5,\"step\":0,\"guide_done\":false", "\"dice\":3,\"step\":5,\"guide_done\":true");
 

@@ -10,7 +10,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.alipay.watch.app.AppRegistry;
 import com.alipay.watch.device.GameSave;
 import com.alipay.watch.game.mission.MapFragment;
 import com.alipay.watch.micro.app.MicroApplicationManager;
@@ -42,7 +41,6 @@ public final class GameRun {
         GameSave.setSaveData(null);
         RuntimeEnvironment.getApplication().getSharedPreferences("game_save_file", 0).edit()
                 .putString("game_save", save).commit();
-        AppRegistry.registerApps();
         MicroApplicationManager.getInstance().launch("", "30000014", new JSONObject());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         GameActivity activity = Robolectric.buildActivity(GameActivity.class, intent).setup().get();
@@ -85,9 +83,9 @@ public final class GameRun {
         frames(1);
     }
 
-    /** The dice button sits at the stage's bottom-left corner (10, 10), one atlas cell (32) wide. */
+    /** The dice button (64 x 64 in the atlas) sits at the stage's bottom-left corner (10, 10); its count label at its bottom right. */
     public void tapDice() {
-        tapStage(26, 26);
+        tapStage(36, 56);
     }
 
     public static Object save(String key) {

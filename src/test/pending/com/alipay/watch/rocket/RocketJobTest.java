@@ -9,9 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.alipay.iot.iotiny.cl.CLNativeHost;
-import com.alipay.watch.app.AppRegistry;
 import com.alipay.watch.binding.RocketCallbackImpl;
-import com.alipay.watch.context.WatchApplication;
+import com.alipay.watch.WatchApplicationImpl;
 import com.alipay.watch.f.appcenter.AppCenterManager;
 import com.alipay.watch.micro.app.MicroApplicationManager;
 
@@ -35,7 +34,7 @@ import standin.gateway.Gateway;
  * started first (other strategies); its JS API calls answer through the host's APIs.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WatchApplication.class)
+@Config(application = WatchApplicationImpl.class)
 public class RocketJobTest {
     @After
     public void stop() {
@@ -57,7 +56,6 @@ public class RocketJobTest {
         await(() -> AppCenterManager.getInstance().getAppConfig(appId) != null
                 && AppCenterManager.getInstance().getAppConfig(appId).appDynamicInfo.md5 != null
                 && AppCenterManager.getInstance().getAppConfig(appId).appDynamicInfo.startStrategy.equals(strategy));
-        AppRegistry.registerApps();
         RocketManager.getInstance().setEngine(new RocketCallbackImpl());
         MicroApplicationManager.getInstance().launch("", appId, new org.json.alipay.JSONObject());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

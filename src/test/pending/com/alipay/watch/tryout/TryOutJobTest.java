@@ -9,8 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 
-import com.alipay.watch.app.AppRegistry;
-import com.alipay.watch.context.WatchApplication;
+import com.alipay.watch.WatchApplicationImpl;
 import com.alipay.watch.micro.app.MicroApplicationManager;
 import com.eg.android.AlipayGphone.x.R;
 
@@ -24,7 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** Job: try-out (30000021) opens forest and points in try-out mode, with no gateway running. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WatchApplication.class)
+@Config(application = WatchApplicationImpl.class)
 public class TryOutJobTest {
     /** Taps the grid item at the position and builds the activity that the launched app starts. */
     @SuppressWarnings("unchecked")
@@ -45,7 +44,6 @@ public class TryOutJobTest {
 
     @Test
     public void forestAndPointsOpenInTryOutMode() throws Exception {
-        AppRegistry.registerApps();
         MicroApplicationManager.getInstance().launch("", "30000021", new org.json.alipay.JSONObject());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         TryOutHomeActivity home = Robolectric.buildActivity(TryOutHomeActivity.class, intent).setup().get();

@@ -11,10 +11,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.alipay.watch.app.AppRegistry;
 import com.alipay.watch.common.ui.precheck.ApplyPage;
 import com.alipay.watch.common.ui.precheck.OfflinePage;
-import com.alipay.watch.context.WatchApplication;
+import com.alipay.watch.WatchApplicationImpl;
 import com.alipay.watch.f.appcenter.AppCenterManager;
 import com.alipay.watch.micro.app.MicroApplicationManager;
 import com.alipay.watch.resource.IdRes;
@@ -36,7 +35,7 @@ import standin.gateway.Gateway;
 
 /** Job: opening an app with pre-checks goes through app center's pages as the gateway answers them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WatchApplication.class)
+@Config(application = WatchApplicationImpl.class)
 public class AppCenterJobTest {
     @After
     public void stop() {
@@ -58,7 +57,6 @@ public class AppCenterJobTest {
         GameHandlers.setPreChecks("30000014", Collections.singletonList(GameHandlers.preCheck(type, page)));
         AppCenterManager.getInstance().fetchBoundAppConfigs();
         await(() -> AppCenterManager.getInstance().getAppConfig("30000014") != null);
-        AppRegistry.registerApps();
         MicroApplicationManager.getInstance().launch("", "30000014", new org.json.alipay.JSONObject());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(AppCenterHomeActivity.class, intent).setup().get();

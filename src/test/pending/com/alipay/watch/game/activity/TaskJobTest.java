@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
-import com.alipay.watch.context.WatchApplication;
+import com.alipay.watch.WatchApplicationImpl;
 import com.alipay.watch.game.GameRun;
 import com.alipay.watch.game.task.GameTaskManager;
 import com.alipay.watch.game.task.IdiomLearningTask;
@@ -25,7 +25,7 @@ import standin.gateway.Gateway;
 
 /** Job: today's tasks come from the gateway; the idiom two-choice test answered right completes the task there. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WatchApplication.class)
+@Config(application = WatchApplicationImpl.class)
 public class TaskJobTest {
     @After
     public void stop() {
