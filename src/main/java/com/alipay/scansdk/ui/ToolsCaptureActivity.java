@@ -69,8 +69,8 @@ public class ToolsCaptureActivity extends PresenterActivity implements ScanContr
     private ContinuousZoomController zoomController;
     private View cameraNotOpenLayout;
     public ToolScanTopView topView;
-    private ScanType scanType = ScanType.SCAN_MA;
-    private BQCCameraParam.MaEngineType engineType = BQCCameraParam.MaEngineType.DEFAULT;
+    public ScanType scanType = ScanType.SCAN_MA;
+    public BQCCameraParam.MaEngineType engineType = BQCCameraParam.MaEngineType.DEFAULT;
 
     private APTextureView textureView;
 
@@ -415,7 +415,7 @@ public class ToolsCaptureActivity extends PresenterActivity implements ScanContr
         if (this.cameraController != null) {
             this.cameraController.setFrameCallback(new CameraCallback(this));
         }
-        MaLogger.registerLogger(new CameraLogger(this));
+        MaLogger.registerLogger(new ActivityLogger(this));
     }
 
     private void startZoomAdjust() {

@@ -219,7 +219,7 @@ public class WatchConfig {
      * 判断是否支持设备
      */
     public static boolean isSupportedDevice() {
-        return ShareHelper.isSupportedDevice();
+        return ShareHelper.isXiaoTianCaiDevice();
     }
 
     public void setHasPendingRequest(boolean flag) {

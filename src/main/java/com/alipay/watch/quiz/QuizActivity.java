@@ -65,7 +65,7 @@ public class QuizActivity extends DialogMicroActivity<QuizAnswerPresenter> imple
         } catch (Throwable throwable){
 
         }
-        showContent(param);
+        newIntent(param);
     }
 
     @Override

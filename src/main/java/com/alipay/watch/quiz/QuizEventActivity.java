@@ -47,7 +47,7 @@ public class QuizEventActivity extends DialogMicroActivity<QuizEventPresenter> i
         });
         // The share button is shown and logged only where sharing is supported, so the exposure
         // log matches what the user sees.
-        if (ShareHelper.isShareSupported()) {
+        if (ShareHelper.isXiaoTianCaiDevice()) {
             shareButton.setVisibility(View.VISIBLE);
             logExp("Quiz_Event_ShareBtn");
             shareButton.setOnClickListener(v -> {
@@ -82,7 +82,7 @@ public class QuizEventActivity extends DialogMicroActivity<QuizEventPresenter> i
         } catch (Throwable throwable){
 
         }
-        showContent(param);
+        newIntent(param);
     }
 
     @Override

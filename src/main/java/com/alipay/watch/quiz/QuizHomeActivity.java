@@ -27,7 +27,7 @@ import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.ui.widget.PermissionDialog;
 import com.eg.android.AlipayGphone.x.R;
 
-import compat.content.permission.SelfPermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import util.text.StringUtils;
 
@@ -63,7 +63,7 @@ public class QuizHomeActivity extends DialogMicroActivity<QuizPresenter> impleme
     private boolean hasCameraPermission () {
         boolean hasCameraPermission = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            hasCameraPermission = SelfPermissionChecker.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
+            hasCameraPermission = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
         } else {
             // below API 23 the permission state comes from the config
             hasCameraPermission = !WatchConfig.getInstance().isFlagEnabled("摄像头");
@@ -122,7 +122,7 @@ public class QuizHomeActivity extends DialogMicroActivity<QuizPresenter> impleme
         } catch (Throwable throwable){
 
         }
-        showContent(param);
+        newIntent(param);
     }
 
     @Override

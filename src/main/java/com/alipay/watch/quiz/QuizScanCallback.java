@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.alipay.watch.common.utils.nettype.NetworkUtils;
 
-import com.alipay.mobile.mascanengine.f;
+import com.alipay.mobile.mascanengine.ScanResult;
 import com.alipay.scansdk.ui.ToolsCaptureActivity;
 import com.alipay.watch.common.ui.NetErrorTipsActivity;
 
 import java.util.List;
 
-class QuizScanCallback implements ToolsCaptureActivity.a_2 {
+class QuizScanCallback implements ToolsCaptureActivity.ScanListener {
 
     final QuizScanActivity activity;
 
@@ -23,16 +23,16 @@ class QuizScanCallback implements ToolsCaptureActivity.a_2 {
      * goes on.
      */
     @Override
-    public void a(f scanResult) {
-        if (null == scanResult || null == scanResult.a || scanResult.a.length < 1){
+    public void onScanResult(ScanResult scanResult) {
+        if (null == scanResult || null == scanResult.codes || scanResult.codes.length < 1){
             return ;
         }
         // Decoding is flagged paused and the controller calls made before any outcome, so a second
         // result cannot arrive while this one is handled.
         this.activity.decodingPaused = true;
         if (this.activity.scanController != null){
-            this.activity.scanController.b();
-            this.activity.scanController.f();
+            this.activity.scanController.stopScan();
+            this.activity.scanController.release();
         }
         // With no network, the error page opens and the scanner closes without returning a result
         // code.
@@ -42,38 +42,38 @@ class QuizScanCallback implements ToolsCaptureActivity.a_2 {
             this.activity.finish();
             return;
         }
-        String text = scanResult.a[0].b;
+        String text = scanResult.codes[0].text;
         // Result code 100 carries the raw scanned text under "rawText".
         this.activity.setResult(100, new Intent().putExtra("rawText", text));
         this.activity.finish();
     }
 
     @Override
-    public boolean a(List<String> list) {
+    public boolean onMultiCodes(List<String> list) {
         return false;
     }
 
     @Override
-    public void a(int code) {
+    public void onScpChanged(int code) {
 
     }
 
     @Override
-    public void b(int code) {
+    public void onScanModeChanged(int code) {
         if (this.activity.topView != null){
-            this.activity.topView.b(code);
+            this.activity.topView.setScanMode(code);
         }
     }
 
     @Override
-    public void a(float value, int code) {
+    public void onCameraHeightChanged(float value, int code) {
         if (this.activity.topView != null){
-            this.activity.topView.a(value);
+            this.activity.topView.updateCameraHeight(value);
         }
     }
 
     @Override
-    public void a(boolean flag, long first, long second) {
+    public void onCutResult(boolean flag, long first, long second) {
 
     }
 }

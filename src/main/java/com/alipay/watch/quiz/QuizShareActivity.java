@@ -37,14 +37,14 @@ public class QuizShareActivity extends DialogMicroActivity<QuizSharePresenter> i
         } catch (Throwable throwable){
 
         }
-        showContent(param);
+        newIntent(param);
     }
 
     @Override
     protected void createView() {
         setContentView(R.layout.quiz_share);
         logExp("Quiz_Share");
-        if (ShareHelper.isShareSupported()) {
+        if (ShareHelper.isXiaoTianCaiDevice()) {
             logExp("Quiz_Share_ShareButton");
             findViewById(R.id.btn_share).setVisibility(View.VISIBLE);
             findViewById(R.id.btn_share).setOnClickListener(view -> {

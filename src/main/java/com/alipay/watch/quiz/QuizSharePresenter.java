@@ -37,7 +37,7 @@ public class QuizSharePresenter extends MicroPresenter<QuizShareView> {
         this.view.setShareEnabled(canShare);
     }
 
-    private void generateQrToken(){
+    void generateQrToken(){
         TaskExecutor.execute(new GenerateQrTokenTask(this));
     }
 

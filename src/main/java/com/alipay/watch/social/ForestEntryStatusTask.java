@@ -115,10 +115,9 @@ class ForestEntryStatusTask extends AbsTask<String> {
             SocialAddShareResponseNewActivity socialAddShareResponseNewActivity = this.activity;
             socialAddShareResponseNewActivity.forestPage = (ForestOpenPage) socialAddShareResponseNewActivity.findViewById(R.id.fop_open_page);
             this.activity.forestPage.setVisibility(View.VISIBLE);
-            this.activity.forestPage.setResultListener(this.activity);
             // After the user opens the forest, show the spinner again and continue with the same
             // invite request as the OPEN case.
-            this.activity.forestPage.setOnOpenListener(() -> {
+            this.activity.forestPage.setResultListener(() -> {
                 LoadingDialogUtils.showProgressWithoutMessage(ForestEntryStatusTask.this.activity);
                 ForestEntryStatusTask.this.activity.requestShareInvite();
             });

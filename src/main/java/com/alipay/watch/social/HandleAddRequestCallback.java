@@ -26,7 +26,7 @@ class HandleAddRequestCallback implements Callback.Listener<SocialBaseRes> {
             } else if (res.hasNext) {
                 this.activity.friendName = res.friendName;
                 this.activity.friendUserId = res.friendUserId;
-                this.activity.requestInviteByShare();
+                this.activity.bindViews();
             } else {
                 // Success with no next step and no result dialog just closes the page.
                 this.activity.finish();

@@ -52,31 +52,31 @@ class ScanToAddCallback implements ToolsCaptureActivity.ScanListener {
     }
 
     @Override
-    public void onStateChanged(int state) {
+    public void onScpChanged(int state) {
 
     }
 
     @Override
-    public void onZoomChanged(int value) {
+    public void onScanModeChanged(int value) {
         if (activity.topView != null) {
-            this.activity.topView.updateZoom(value);
+            this.activity.topView.setScanMode(value);
         }
     }
 
     @Override
-    public void onScaleChanged(float scale, int maxZoom) {
+    public void onCameraHeightChanged(float scale, int maxZoom) {
         if (activity.topView != null) {
-            this.activity.topView.updateScale(scale);
+            this.activity.topView.updateCameraHeight(scale);
         }
     }
 
     @Override
-    public void onFrameInfo(boolean poly, long time, long date) {
+    public void onCutResult(boolean poly, long time, long date) {
 
     }
 
     @Override
-    public boolean onPermissionsMissing(List<String> permissions) {
+    public boolean onMultiCodes(List<String> permissions) {
         return false;
     }
 }

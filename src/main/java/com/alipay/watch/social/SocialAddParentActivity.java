@@ -57,7 +57,7 @@ public class SocialAddParentActivity extends SocialBaseActivity {
         }
 
         doneButton.setOnClickListener((v) -> {
-            onDone();
+            requestInviteByShare();
             // The click is logged after onDone runs.
             logEvent("Social_AddParent_Done_Clk");
         });

@@ -80,7 +80,7 @@ public class SocialHandleAddRequestActivity extends BindingBaseActivity {
         });
     }
 
-    private void showResultDialog(final SocialBaseRes rp) {
+    void showResultDialog(final SocialBaseRes rp) {
         final AlertDialog dialog = new AlertDialog.Builder(SocialHandleAddRequestActivity.this, com.huawei.alipay.R.style.DialogFullscreen).create();
         View dialogView = View.inflate(SocialHandleAddRequestActivity.this, R.layout.dialog_add_success, null);
         TextView resultView = (TextView) dialogView.findViewById(R.id.img);

@@ -25,6 +25,6 @@ class FeedbackToggleClickListener implements View.OnClickListener {
 			feedbackActivity.sayPressed = false;
 			animationView.cancelAnimation();
 		}
-		feedbackActivity.handleFeedbackClick();
+		feedbackActivity.showCurrentLayout();
 	}
 }

@@ -144,9 +144,9 @@ public class MainActivity extends DialogMicroActivity<LogUploadController> {
         PasswordView passwordView = (PasswordView) MicroServiceManager.getInstance().getService(PasswordView.class.getName());
         if (passwordView != null) {
             WatchLogger.infoForModule("MainActivity", "set degradeAppLock=" + NetworkManager.getInstance().degradeAppLock);
-            passwordView.setDegradeAppLock(NetworkManager.getInstance().degradeAppLock);
-            passwordView.setAppLockChannels(NetworkManager.getInstance().appLockChannels);
-            passwordView.setAppLockModels(NetworkManager.getInstance().appLockModels);
+            passwordView.setInputEnabled(NetworkManager.getInstance().degradeAppLock);
+            passwordView.showToast(NetworkManager.getInstance().appLockChannels);
+            passwordView.showErrorMessage(NetworkManager.getInstance().appLockModels);
             passwordView.showInputPage();
             passwordView.showResult(getPresenter(), 1,"30000001", null);
         } else {

@@ -23,9 +23,9 @@ class NetworkStateListener implements NetworkChangeListener {
             // Adds a no-network popup with the id "no_network_msg", which onConnected uses to
             // remove it.
             MsgPopItem msgPopItem1 = new MsgPopItem();//无网络连接
-            msgPopItem1.title = "无网络连接";
-            msgPopItem1.id = "no_network_msg";
-            msgPopItem1.type = 0;
+            msgPopItem1.text = "无网络连接";
+            msgPopItem1.msgId = "no_network_msg";
+            msgPopItem1.itemType = 0;
             msgPopItem1.iconResId = R.drawable.icon_msg_no_network;
             // Tapping the popup opens the network help page.
             msgPopItem1.clickListener = v -> activity.gotoNetworkHelp();

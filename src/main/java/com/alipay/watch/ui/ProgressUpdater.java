@@ -20,14 +20,14 @@ class ProgressUpdater implements Runnable {
 
     @Override
     public void run() {
-        if (GameFlags.bindSucceeded) {
+        if (GameFlags.soundEnabled) {
             activity.showBindSuccess();
-        } else if (GameFlags.bindFailed) {
+        } else if (GameFlags.musicEnabled) {
             activity.logEvent(LogConfigProvider.joinKey("Binding", "Progress", null, "Fail"), "");
             activity.showBindFailure();
         } else {
             int currentLevel = activity.progressBar.getProgress();
-            int maxLevel = GameFlags.maxProgress;
+            int maxLevel = GameFlags.maxLevel;
             if (currentLevel < maxLevel) {
                 int levelIncrease = 5;
                 int midLevel = maxLevel / 2;

@@ -97,7 +97,7 @@ class ScanConsultCallback implements ScanCodeConsultListener {
             // The degrade switch takes precedence over the unified result page for every code
             // type.
             if (NetworkManager.getInstance().degradeUnifyPay) {
-                routeCallback.owner.activity.reportResult(errorMessage, eventName, "single");
+                routeCallback.owner.activity.openCodeRouteError(errorMessage, eventName, "single");
             } else if ("UnionCode".equals(codeType) || "TransferCode".equals(codeType)) {
                 Intent intent = new Intent(routeCallback.owner.activity, UnifyPayResultActivity.class);
                 intent.putExtra("pay_result", SkyPayResultEnum.fail);
@@ -120,7 +120,7 @@ class ScanConsultCallback implements ScanCodeConsultListener {
                 routeCallback.owner.activity.startActivity(intent);
                 routeCallback.owner.activity.finish();
             } else {
-                routeCallback.owner.activity.reportResult("支付失败", errorMessage, eventName, "single");
+                routeCallback.owner.activity.openPayResultPage("支付失败", errorMessage, eventName, "single");
             }
 
         }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.wallet.IotPayManager;
 import app.wallet.OtpManager;
-import app.wallet.scan.controller.ScanController;
+import biz.app.scan.control.ScanController;
 
 import com.alibaba.fastjson.JSON;
 import com.alipay.android.watchsdk.rpc.sky.SkyManager;
@@ -35,6 +35,8 @@ import org.json.alipay.JSONObject;
  */
 public class ScanPayMainActivity extends ToolsCaptureActivity implements ScanController.ScanControllerListener {
     String bizType;
+    String scanSource = "camera";
+    boolean resultReceived;
     String clientSessionId;
     boolean serverDegrade;
     String[] transportCodes = {"CHANGECODE_SQ_QR", "pm_watch_pay_code", "ALIPAY_QZWT", "BRACELET", "watch_qz_transport"};

@@ -2,7 +2,7 @@ package com.alipay.watch.ui;
 
 import android.content.Intent;
 
-import com.alipay.mobile.mascanengine.f;
+import com.alipay.mobile.mascanengine.ScanResult;
 import com.alipay.scansdk.ui.ToolsCaptureActivity;
 import com.alipay.util.ScanConfig;
 import com.alipay.watch.LogConfigProvider;
@@ -27,13 +27,13 @@ class ScanResultListener implements ToolsCaptureActivity.ScanListener {
     final ScanPayMainActivity activity;
 
     @Override
-    public void onScanResult(f scanResult) {
+    public void onScanResult(ScanResult scanResult) {
         // Only a result with at least one decoded code continues; only the first code is used.
-        if (scanResult != null && scanResult.a != null && scanResult.a.length >= 1) {//保证有结果
+        if (scanResult != null && scanResult.codes != null && scanResult.codes.length >= 1) {//保证有结果
             long nowTime = System.currentTimeMillis();
             // 记录扫码数据内容
             activity.logExp(LogConfigProvider.joinKey("ScanPay", "Main", "CodeRouting", "Result"),
-                    activity.clientSessionId, scanResult.a[0].b);
+                    activity.clientSessionId, scanResult.codes[0].text);
             activity.logExp(LogConfigProvider.joinKey("ScanPay", "Main", "CodeRouting", "Cost"),
                     nowTime - activity.createTime + "",//被调起到扫出结果的时间
                     nowTime - activity.lastVisibleTime + "",//可见到扫出结果的时间
@@ -44,7 +44,7 @@ class ScanResultListener implements ToolsCaptureActivity.ScanListener {
             activity.resultReceived = true;
             if (activity.scanController != null) {
                 activity.scanController.stopScan();
-                activity.scanController.releaseCamera();
+                activity.scanController.release();
             }
             // Without network, routing would fail, so the network error screen replaces this one.
             if (!NetworkUtils.isNetworkAvailable(activity)) {
@@ -53,7 +53,7 @@ class ScanResultListener implements ToolsCaptureActivity.ScanListener {
                 activity.finish();
                 return;
             }
-            String code = scanResult.a[0].b;
+            String code = scanResult.codes[0].text;
             // The social flow returns the raw text to the caller with result code 100 and skips
             // routing.
             if ("social".equals(activity.bizType)) {

@@ -55,6 +55,12 @@ public abstract class AdultPresenterBase<T extends AdultPresenterView> extends B
     }
 
     @Override
+    public String getLogPrefix()
+    {
+        return "TransportCard_";
+    }
+
+    @Override
     protected void onCreate(JSONObject jsonobject)
     {
         super.onCreate(jsonobject);

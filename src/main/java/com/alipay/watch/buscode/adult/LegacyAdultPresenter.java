@@ -13,4 +13,16 @@ public class LegacyAdultPresenter<T extends QrCodeView2> extends QrCodePresenter
     {
         super(t);
     }
+
+    @Override
+    public String currentAppOrTop()
+    {
+        return "30000008";
+    }
+
+    @Override
+    public String getLogPrefix()
+    {
+        return "TransportCard_";
+    }
 }

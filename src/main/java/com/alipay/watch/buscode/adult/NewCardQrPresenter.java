@@ -22,6 +22,12 @@ public class NewCardQrPresenter<T extends AddMoreView> extends AddMorePresenter<
     }
 
     @Override
+    public String currentAppOrTop()
+    {
+        return "30000008";
+    }
+
+    @Override
     protected void loadContent()
     {
         ((AddMoreView)view).showMessage("alipays://platformapi/startapp?appId=60000098&url=%2fwww%2favl_card_list.html%3fchInfo%3dCX_BUS_quanbukapian%26scene%3dbus%26cityCode%3d330100");

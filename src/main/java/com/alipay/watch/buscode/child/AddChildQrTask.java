@@ -29,7 +29,7 @@ class AddChildQrTask extends AbsTask<ChildTransportAuthCodeRes> {
 		// A null result or success=false takes the error path, and that path always finishes the
 		// view.
 		if (res != null && res.success) {
-			((CardListView)this.presenter.view).showQrCode(res.qrcode);
+			((CardListView)this.presenter.view).showMessage(res.qrcode);
 			this.presenter.logExp(this.presenter.getLogPrefix() + "NewAdd_QrCode");
 		} else {
 			// The server memo is shown only when present; otherwise showError gets null.

@@ -131,7 +131,7 @@ public abstract class BusCodeBasePresenter2<T extends BusCodeView> extends BusCo
                 // Throws if "cardBaseData" is absent (cardBase.cardType on null); the catch below
                 // only logs it.
                 cardBase = (CardBaseVO) params.i("cardBaseData");
-                String busCodeId = BusCodeManager.generateBusCode(currentAppOrTop(), cardBase.cardType, cardBase.cardNo);
+                String busCodeId = BusCodeManager.buildCardId(currentAppOrTop(), cardBase.cardType, cardBase.cardNo);
                 busCodeRecord = BusCodeManager.getInstance().getCardInfo(busCodeId);
                 // A card with no stored record gets a fresh CardInfo and is always fetched from
                 // the server, whatever its auth mode.
@@ -383,7 +383,7 @@ public abstract class BusCodeBasePresenter2<T extends BusCodeView> extends BusCo
      *
      * @param result 交易结果
      */
-    private void showPayResult(TransportResultQueryResponse result) {
+    void showPayResult(TransportResultQueryResponse result) {
         // Nothing shows when there is no result or its card type is empty.
         if (result != null && !StringUtils.isEmpty(result.cardType)) {
             String actionType = "";
@@ -415,7 +415,7 @@ public abstract class BusCodeBasePresenter2<T extends BusCodeView> extends BusCo
         }
     }
 
-    private void refreshCode(boolean isFirst) {
+    void refreshCode(boolean isFirst) {
         try {
             updateTitle();
             // A blocked or login-required card is refetched from the server instead of making a

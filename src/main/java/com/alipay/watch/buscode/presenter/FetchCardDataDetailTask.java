@@ -2,7 +2,7 @@ package com.alipay.watch.buscode.presenter;
 
 import com.alipay.android.phone.mrpc.core.RpcException;
 import com.alipay.payinnovation.core.model.transport.response.TransportCardDataQueryResponse;
-import com.alipay.watch.buscode.cache.BusCodeManager;
+import com.alipay.watch.buscode.manager.BusCodeManager;
 import com.alipay.watch.transport.query.TransportService;
 import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.sdk.task.AbsTask;

@@ -1,7 +1,7 @@
 package com.alipay.watch.buscode.presenter;
 
 import com.alipay.payinnovation.core.model.transport.response.TransportCardDataQueryResponse;
-import com.alipay.watch.buscode.cache.BusCodeManager;
+import com.alipay.watch.buscode.manager.BusCodeManager;
 import com.alipay.watch.transport.query.TransportService;
 import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.sdk.task.AbsTask;

@@ -5,7 +5,8 @@ import android.widget.ImageView;
 import com.alipay.watch.common.activities.DialogMicroActivity;
 import com.alipay.watch.common.utils.ImageLoader;
 import com.alipay.watch.log.WatchLogger;
-import com.alipay.watch.reward.R;
+import com.alipay.watch.res2.Layout;
+import com.alipay.watch.res2.Id;
 import com.alipay.watch.reward.LandingPresenter;
 import com.alipay.watch.reward.LandingView;
 
@@ -40,14 +41,14 @@ public class CommonMarketingActivity extends DialogMicroActivity<LandingPresente
         } catch (Throwable ignore) {
 
         }
-        this.showDialog(params);
+        this.newIntent(params);
     }
 
     @Override
     protected void createView() {
-        this.setContentView(R.layout.activity_common_marketing_layout);
-        this.backgroundImage = this.findViewById(R.id.common_marketing_bg_img);
-        this.sourceImage = this.findViewById(R.id.common_marketing_src);
+        this.setContentView(Layout.activity_common_marketing_layout);
+        this.backgroundImage = this.findViewById(Id.common_marketing_bg_img);
+        this.sourceImage = this.findViewById(Id.common_marketing_src);
     }
 
     @Override

@@ -2,7 +2,8 @@ package com.alipay.watch.event.activity;
 
 import com.alipay.watch.common.activities.DialogMicroActivity;
 import com.alipay.watch.log.WatchLogger;
-import com.alipay.watch.reward.R;
+import com.alipay.watch.res2.Layout;
+import com.alipay.watch.res2.Drawable;
 import com.alipay.watch.reward.RewardPresenter;
 import com.alipay.watch.reward.RewardView;
 
@@ -14,16 +15,16 @@ public class RewardDetailActivity extends DialogMicroActivity<RewardPresenter> i
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.a("key_content_txt", (Object) str);
-            jsonObject.b("key_logo_image", R.drawable.event_error_icon);
+            jsonObject.b("key_logo_image", Drawable.event_error_icon);
         } catch (Throwable th) {
             WatchLogger.errorThrowable(th);
         }
-        showDialog(jsonObject);
+        newIntent(jsonObject);
     }
 
     @Override // com.alipay.watch.common.activities.DialogMicroActivity
     protected void createView() {
-        setContentView(R.layout.activity_reward_detail);
+        setContentView(Layout.activity_reward_detail);
     }
 
     @Override // com.alipay.watch.common.activities.DialogMicroActivity

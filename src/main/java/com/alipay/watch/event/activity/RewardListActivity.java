@@ -12,7 +12,9 @@ import com.alipay.watch.common.activities.BaseMicroActivity;
 import com.alipay.watch.common.activities.DialogMicroActivity;
 import com.alipay.watch.common.utils.ThrottleUtil;
 import com.alipay.watch.log.WatchLogger;
-import com.alipay.watch.reward.R;
+import com.alipay.watch.res2.Layout;
+import com.alipay.watch.res2.Id;
+import com.alipay.watch.res2.Drawable;
 import com.alipay.watch.reward.ActivityListPresenter;
 import com.alipay.watch.reward.ActivityListView;
 
@@ -30,11 +32,11 @@ public class RewardListActivity extends DialogMicroActivity<ActivityListPresente
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.a("key_content_txt", (Object) str);
-            jsonObject.b("key_logo_image", R.drawable.event_error_icon);
+            jsonObject.b("key_logo_image", Drawable.event_error_icon);
         } catch (Throwable th) {
             WatchLogger.errorThrowable(th);
         }
-        showDialog(jsonObject);
+        newIntent(jsonObject);
     }
 
     @Override // com.alipay.watch.reward.ActivityListView
@@ -53,19 +55,19 @@ public class RewardListActivity extends DialogMicroActivity<ActivityListPresente
         try {
             jsonObject.a("key_content_txt", (Object) "空空如也");
             jsonObject.a("key_confirm_txt", (Object) "返回");
-            jsonObject.b("key_logo_image", R.drawable.event_icon_empty);
+            jsonObject.b("key_logo_image", Drawable.event_icon_empty);
         } catch (Throwable th) {
             WatchLogger.errorThrowable(th);
         }
-        showDialog(jsonObject);
+        newIntent(jsonObject);
         finish();
     }
 
     @Override // com.alipay.watch.common.activities.DialogMicroActivity
     protected void createView() {
-        setContentView(R.layout.activity_reward_list);
+        setContentView(Layout.activity_reward_list);
         this.adapter = new RewardAdapter();
-        this.recyclerView = (RecyclerView) findViewById(R.id.rv_list);
+        this.recyclerView = (RecyclerView) findViewById(Id.rv_list);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.recyclerView.setAdapter(this.adapter);
     }
@@ -92,7 +94,7 @@ public class RewardListActivity extends DialogMicroActivity<ActivityListPresente
             // 10000 is the title type returned for position 0; every other type becomes a reward
             // row.
             if (i == 10000) {
-                return new TitleViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_reward_list_title, viewGroup, false));
+                return new TitleViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(Layout.item_reward_list_title, viewGroup, false));
             }
             return new RewardViewHolder(viewGroup);
         }
@@ -119,7 +121,7 @@ public class RewardListActivity extends DialogMicroActivity<ActivityListPresente
                         // twice.
                         if (!ThrottleUtil.isRapidRepeat(1000L)) {
                             BaseMicroActivity baseMicroActivity = RewardListActivity.this;
-                            baseMicroActivity.logEvent("Event_RewardList_List_Button", ((ActivityListPresenter) baseMicroActivity.getPresenter()).currentAppOrTop(), activityInfo.bizId);
+                            baseMicroActivity.logEvent("Event_RewardList_List_Button", ((ActivityListPresenter) baseMicroActivity.getPresenter()).getSource(), activityInfo.bizId);
 
                             RewardListActivity.this.getPresenter().claimReward(activityInfo.bizId, activityInfo.bizParams);
                         }

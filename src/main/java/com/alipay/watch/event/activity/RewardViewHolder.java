@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.payinnovation.core.model.propaganda.ActivityInfo;
 import com.alipay.watch.common.utils.ImageLoader;
-import com.alipay.watch.reward.R;
+import com.alipay.watch.res2.Layout;
+import com.alipay.watch.res2.Id;
 
 /**
  * Reward row: the image comes from bgUrl, and the button is public so the adapter can set its
@@ -20,9 +21,9 @@ public class RewardViewHolder extends RecyclerView.ViewHolder {
     public TextView button;
 
     public RewardViewHolder(ViewGroup viewGroup) {
-        super(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_reward, viewGroup, false));
-        this.icon = (ImageView) itemView.findViewById(R.id.iv_reward);
-        this.button = (TextView) itemView.findViewById(R.id.btn_get);
+        super(LayoutInflater.from(viewGroup.getContext()).inflate(Layout.item_reward, viewGroup, false));
+        this.icon = (ImageView) itemView.findViewById(Id.iv_reward);
+        this.button = (TextView) itemView.findViewById(Id.btn_get);
     }
 
     public void bind(ActivityInfo activityInfo) {

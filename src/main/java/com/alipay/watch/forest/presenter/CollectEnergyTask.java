@@ -51,6 +51,6 @@ class CollectEnergyTask extends AbsTask<RpcResult<EnergyRainTokenModel>> {
     @Override
     protected void onFinished() {
         super.onFinished();
-        ((EnergyRainView) presenter.view).dismissProgress();
+        ((EnergyRainView) presenter.view).onPause2();
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
  */
 class EnergyRainGrantListTask extends AbsTask<EnergyRainCanGrantListResponse> {
 
-    final EnergyRainGrantPresenter presenter;
+    final EnergyRainGrantPresenter<?> presenter;
 
 
     EnergyRainGrantListTask(final EnergyRainGrantPresenter presenter) {
@@ -57,7 +57,7 @@ class EnergyRainGrantListTask extends AbsTask<EnergyRainCanGrantListResponse> {
         for (int i = 0; i < loopTimes; i++) {
             data.add(friendRanking.get(i));
         }
-        presenter.view.appendGrantList(result.model.userInfoMap, friendRanking, data);
+        presenter.view.showGrantList(result.model.userInfoMap, friendRanking, data);
     }
 
 

@@ -14,11 +14,13 @@ public interface EnergyRainGrantView<T extends EnergyRainGrantPresenter> extends
     /**
      * friendRanking is the full list; optimizedFriendRanking holds at most its first 20 entries.
      */
-    void appendGrantList(Map<String, AntForestUserInfo> map, List<EnergyRainGrantInfoDTO> friendRanking, List<EnergyRainGrantInfoDTO> optimizedFriendRanking);
+    void showGrantList(Map<String, AntForestUserInfo> map, List<EnergyRainGrantInfoDTO> friendRanking, List<EnergyRainGrantInfoDTO> optimizedFriendRanking);
 
 
-    void showGrantList(Map<String, AntForestUserInfo> userInfoMap, List<EnergyRainGrantInfoDTO> listData);
+    void appendGrantList(Map<String, AntForestUserInfo> userInfoMap, List<EnergyRainGrantInfoDTO> listData);
 
 
     void showEmptyGrantList();
+
+    void showMessage(String message);
 }

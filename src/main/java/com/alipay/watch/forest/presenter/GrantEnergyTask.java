@@ -12,7 +12,7 @@ import util.text.StringUtils;
  */
 class GrantEnergyTask extends AbsTask<AntForestBaseRes> {
 
-    final EnergyRainGrantPresenter presenter;
+    final EnergyRainGrantPresenter<?> presenter;
 
     final String userId;
 

@@ -15,7 +15,7 @@ import java.util.List;
  */
 class GrantMoreTask extends AbsTask<FillUserRobFlagResponse> {
 
-    final EnergyRainGrantPresenter presenter;
+    final EnergyRainGrantPresenter<?> presenter;
     final List userIds;
     final List grantList;
 
@@ -41,7 +41,7 @@ class GrantMoreTask extends AbsTask<FillUserRobFlagResponse> {
                 WatchLogger.debugForModule("ForestRainGrantPresenter", "queryMoreGrantList on error: " + result);
                 return;
             }
-            presenter.view.showGrantList(result.userInfoMap, grantList);
+            presenter.view.appendGrantList(result.userInfoMap, grantList);
             WatchLogger.debugForModule("ForestRainGrantPresenter", "queryMoreGrantList appendData");
         } catch (final Throwable throwable) {
         }

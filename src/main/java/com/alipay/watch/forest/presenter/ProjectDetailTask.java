@@ -39,7 +39,7 @@ class ProjectDetailTask extends AbsTask<ProjectDetailResponse> {
         // The inner model has its own success flag and message, checked separately from the outer
         // response.
         if (!model.success || null == model.projectDetailDTO) {
-            presenter.view.showError(StringUtils.isEmpty(model.message) ? defaultError : model.message);
+            presenter.view.showError(StringUtils.isEmpty(model.resultDesc) ? defaultError : model.resultDesc);
             return;
         }
         presenter.view.showProjectDetailWithTime(model.projectDetailDTO, model.currentEnergy);

@@ -52,7 +52,7 @@ class ProjectListTask extends AbsTask<ProjectListResponse> {
         ProjectListResponse.ProjectListModel model = result.model;
         if (!model.success) {
             if (null != callback) {
-                callback.onLoadError("", StringUtils.isEmpty(model.message) ? defaultError : model.message);
+                callback.onLoadError("", StringUtils.isEmpty(model.resultDesc) ? defaultError : model.resultDesc);
             }
             return;
         }
@@ -72,7 +72,7 @@ class ProjectListTask extends AbsTask<ProjectListResponse> {
                     callback.onProjectsLoadedWithEnergy(model.projectItems, model.userBaseInfo.currentEnergy);
             } else {
                 if (callback != null)
-                    callback.onLoadError("", StringUtils.isEmpty(model.message) ? defaultError : model.message);
+                    callback.onLoadError("", StringUtils.isEmpty(model.resultDesc) ? defaultError : model.resultDesc);
             }
         } else {
             if (model.projectItems != null && !model.projectItems.isEmpty()) {

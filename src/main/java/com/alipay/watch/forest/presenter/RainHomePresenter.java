@@ -112,7 +112,7 @@ public class RainHomePresenter<T extends EnergyRainView> extends MicroPresenter<
     }
 
     void showHomeResult(String caseApp, int energyNum) {
-        ((EnergyRainView) view).showResult(caseApp, energyNum,
+        ((EnergyRainView) view).showTreeInfo(caseApp, energyNum,
                 homeModel.canGrantStatus, homeModel.totalChance > 0);
         loadRanking();
     }

@@ -63,7 +63,7 @@ class RainRankingTask extends AbsTask<EnergyRainRankingResponse> {
         // On the first page a failure closes the screen; on later pages only an inline message is
         // shown.
         if (type == 0) {
-            ((RainRankView)presenter.view).showResult(result);
+            ((RainRankView)presenter.view).newIntent(result);
             ((RainRankView)presenter.view).finish();
         } else {
             // 展现
@@ -74,7 +74,7 @@ class RainRankingTask extends AbsTask<EnergyRainRankingResponse> {
     @Override
     protected void onError(Throwable e, boolean cancel) {
         if (type == 0) {
-            ((RainRankView)presenter.view).showResult(null);
+            ((RainRankView)presenter.view).newIntent(null);
         } else {
             // 展现
             ((RainRankView)presenter.view).findApp("系统异常\n请稍后再试");

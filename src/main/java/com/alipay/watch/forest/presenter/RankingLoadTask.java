@@ -34,6 +34,6 @@ class RankingLoadTask extends AbsTask<EnergyRainRankingResponse> {
     protected void onFinished() {
         super.onFinished();
         ((EnergyRainView) presenter.view).showLoading();
-        ((EnergyRainView) presenter.view).dismissProgress();
+        ((EnergyRainView) presenter.view).onPause2();
     }
 }

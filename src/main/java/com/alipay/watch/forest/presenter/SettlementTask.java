@@ -35,7 +35,7 @@ class SettlementTask extends AbsTask<RpcResult<BaseModel>> {
                 str = baseModelRpcResult.proxyRes.memo;
             }
             ((EnergyRainView) presenter.view).findApp(str);
-            ((EnergyRainView) presenter.view).dismissProgress();
+            ((EnergyRainView) presenter.view).onPause2();
         }
         WatchLogger.errorWithTag("ForestRainHomePresenter", "energyRainSettlement onSuccess");
     }
@@ -44,6 +44,6 @@ class SettlementTask extends AbsTask<RpcResult<BaseModel>> {
     protected void onError(Throwable throwable, boolean fromCancel) {
         WatchLogger.errorWithTagAndThrowable("ForestRainHomePresenter", "energyRainSettlement", throwable);
         ((EnergyRainView) presenter.view).findApp("能量雨结算失败\n请稍后再试");
-        ((EnergyRainView) presenter.view).dismissProgress();
+        ((EnergyRainView) presenter.view).onPause2();
     }
 }

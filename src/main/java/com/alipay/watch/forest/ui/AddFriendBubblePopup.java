@@ -9,7 +9,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alipay.watch.common.utils.SharedPrefsUtils;
-import com.alipay.watch.resource.R;
+import com.alipay.watch.forest.resid.ResourceIds;
+import com.alipay.watch.forest.resid.ViewIds;
 
 import java.util.Date;
 
@@ -29,7 +30,7 @@ class AddFriendBubblePopup implements Runnable {
         // later fails to appear.
         SharedPrefsUtils.putLong2("data_cache_file", "AddFriendBubbleShownTime", new Date().getTime());
         this.homeActivity.logEvent("ForestNew_Home_AddFriendBubble_Clk");
-        View view = LayoutInflater.from(this.homeActivity).inflate(R.layout.forest_add_friend_popup, null, false);
+        View view = LayoutInflater.from(this.homeActivity).inflate(ResourceIds.forest_add_friend_popup, null, false);
         // Width and height of -1 are MATCH_PARENT, so the popup fills the screen; it is centred by
         // gravity 17 below.
         PopupWindow popupWindow = new PopupWindow(view, -1, -1);
@@ -42,9 +43,9 @@ class AddFriendBubblePopup implements Runnable {
         SpannableStringBuilder builder = new SpannableStringBuilder("每次可得" + this.homeActivity.pendingEnergy + "g绿色能量");
         // highlight the energy amount and its unit
         builder.setSpan(new ForegroundColorSpan(Color.parseColor("#00B365")), 4, String.valueOf(this.homeActivity.pendingEnergy).length() + 5, 18);
-        ((TextView) popupWindow.getContentView().findViewById(R.id.tv_subtitle)).setText(builder);
+        ((TextView) popupWindow.getContentView().findViewById(ViewIds.tv_subtitle)).setText(builder);
         // A tap on the background dismisses the popup; the add-friend button has its own handler.
         popupWindow.getContentView().setOnClickListener(new PopupDismissListener(this, popupWindow));
-        popupWindow.getContentView().findViewById(R.id.tv_add_friend).setOnClickListener(new AddFriendBubbleClickListener(this));
+        popupWindow.getContentView().findViewById(ViewIds.tv_add_friend).setOnClickListener(new AddFriendBubbleClickListener(this));
     }
 }

@@ -52,7 +52,7 @@ class BubbleClickListener implements View.OnClickListener {
         } else if ("xingzou".equals(this.bubbleDto.business.bizType)) {
             sourceText = "行走获得";
         } else if ("shoubiaodati".equals(this.bubbleDto.business.secondScene)) {
-            if (this.bubble.outer.quizAvailable && this.bubble.outer.quizInfo != null) {
+            if (this.bubble.outer.quizEnabled && this.bubble.outer.quizInfo != null) {
                 // The quiz button appears only when a quiz is available and its info has loaded.
                 buttonText = "去答题";
             }

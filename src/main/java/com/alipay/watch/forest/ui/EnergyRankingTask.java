@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alipay.watch.common.utils.LoadingDialogUtils;
 import com.alipay.watch.forest.rpc.EnergyRankingResponse;
-import com.alipay.watch.forest.rpc.ForestRankRpc;
+import com.alipay.watch.forest.rpc.AntForestRpc;
 import com.alipay.watch.sdk.task.AbsTask;
 
 /**
@@ -23,7 +23,7 @@ class EnergyRankingTask extends AbsTask<EnergyRankingResponse> {
 
     @Override
     protected EnergyRankingResponse doBackground() throws Throwable {
-        return ForestRankRpc.getInstance().queryEnergyRanking(this.rankType, this.periodType);
+        return AntForestRpc.getInstance().queryEnergyRanking(this.rankType, this.periodType);
     }
 
     @Override

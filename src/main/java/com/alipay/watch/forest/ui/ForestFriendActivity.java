@@ -19,7 +19,9 @@ import com.alipay.watch.forest.rpc.MockForestRpcResponses;
 import com.alipay.watch.forest.rpc.model.CollectedBubbleDTO;
 import com.alipay.watch.forest.rpc.model.EnergyBubbleDTO;
 import com.alipay.watch.device.DeviceInfo;
-import com.alipay.watch.resource.R;
+import com.alipay.watch.forest.resid.DrawableIds;
+import com.alipay.watch.forest.resid.ResourceIds;
+import com.alipay.watch.forest.resid.ViewIds;
 import com.alipay.watch.sdk.task.TaskExecutor;
 
 import java.util.HashSet;
@@ -63,7 +65,7 @@ public class ForestFriendActivity extends ForestTreePage {
             if (ForestFriendActivity.this.friendInfo == null || ForestFriendActivity.this.friendInfo.hasHideBubbleNo()) {
                 super.setEnergy(energy);
             } else {
-                this.energyText.setBackgroundResource(R.drawable.forest_bubble_hide_no_bg);
+                this.energyText.setBackgroundResource(DrawableIds.forest_bubble_hide_no_bg);
             }
         }
     }
@@ -89,14 +91,14 @@ public class ForestFriendActivity extends ForestTreePage {
         // image on fold devices.
         if (DeviceInfo.isTestMode() || isAddFriendDegraded()) {
             if (util.text.StringUtils.equals(DeviceInfo.getNoneValue(), "HuaWeiFold")) {
-                this.noMoreEnergyImage.setImageResource(R.drawable.forest_no_more_energy_fold);
+                this.noMoreEnergyImage.setImageResource(DrawableIds.forest_no_more_energy_fold);
             } else {
-                this.noMoreEnergyImage.setImageResource(R.drawable.forest_no_more_energy_adult);
+                this.noMoreEnergyImage.setImageResource(DrawableIds.forest_no_more_energy_adult);
             }
         } else if (isAddFriendPriority) {
-            this.noMoreEnergyImage.setImageResource(R.drawable.forest_no_more_energy_add_parent);
+            this.noMoreEnergyImage.setImageResource(DrawableIds.forest_no_more_energy_add_parent);
         } else {
-            this.noMoreEnergyImage.setImageResource(R.drawable.forest_no_more_energy_add_friend);
+            this.noMoreEnergyImage.setImageResource(DrawableIds.forest_no_more_energy_add_friend);
         }
         this.noMoreConfirmView.setOnClickListener(new BackClickListener(this));
         logExp("ForestNew_Friend_NoMore", "", isAddFriendPriority ? "isAddParent" : "");
@@ -127,7 +129,7 @@ public class ForestFriendActivity extends ForestTreePage {
         // The show mode is set before the confirm button is relabelled and given its handler.
         this.showMode = "SHOW_TRY";
         com.alipay.android.phone.mrpc.core.x.a(gateway.client.framework.service.annotation.rpc.RpcAction.class, new MockForestRpcResponses());
-        TextView confirm = (TextView) findViewById(com.alipay.watch.framework.R.id.tv_confirm);
+        TextView confirm = (TextView) findViewById(ViewIds.tv_confirm);
         confirm.setText("去开通");
         confirm.setOnClickListener(new FriendEntryClickListener(this));
     }
@@ -154,19 +156,19 @@ public class ForestFriendActivity extends ForestTreePage {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_forest_friend);
+        setContentView(ResourceIds.activity_forest_friend);
         // The intent is handled before the views are found and before the first load, so
         // friendUserId is set when loading starts.
         handleIntent(getIntent());
-        this.loadingLayout = (LinearLayout) findViewById(R.id.ll_loading);
-        this.loadingImage = (ImageView) findViewById(R.id.iv_loading);
-        this.errorPage = (ErrorPage) findViewById(R.id.ep_error);
-        this.treeContent = (AutoPxLayout) findViewById(R.id.apl_tree_content);
-        this.noMoreEnergyLayout = (RelativeLayout) findViewById(R.id.rl_no_more_energy);
-        this.noMoreEnergyImage = (ImageView) findViewById(R.id.iv_no_more_energy);
-        this.noMoreConfirmView = (TextView) findViewById(R.id.tv_no_more_confirm);
-        this.errorPage.setConfirmBgId(R.drawable.forest_confirm_btn_bg);
-        this.errorPage.setOnConfirmClickListener(new ErrorRetryClickListener(this));
+        this.loadingLayout = (LinearLayout) findViewById(ViewIds.ll_loading);
+        this.loadingImage = (ImageView) findViewById(ViewIds.iv_loading);
+        this.errorPage = (ErrorPage) findViewById(ViewIds.ep_error);
+        this.treeContent = (AutoPxLayout) findViewById(ViewIds.apl_tree_content);
+        this.noMoreEnergyLayout = (RelativeLayout) findViewById(ViewIds.rl_no_more_energy);
+        this.noMoreEnergyImage = (ImageView) findViewById(ViewIds.iv_no_more_energy);
+        this.noMoreConfirmView = (TextView) findViewById(ViewIds.tv_no_more_confirm);
+        this.errorPage.setConfirmBgId(DrawableIds.forest_confirm_btn_bg);
+        this.errorPage.setOnConfirmClickListener(new CloseClickListener2(this));
         initViews(this.treeContent);
         // The first load always starts from the loading panel.
         loadFriendPage();
@@ -214,7 +216,7 @@ public class ForestFriendActivity extends ForestTreePage {
         layoutParams.height = 58;
         layoutParams.topMargin = 10;
         this.findEnergyView.setLayoutParams(layoutParams);
-        this.findEnergyView.setImageResource(R.drawable.forest_find_energy_next);
+        this.findEnergyView.setImageResource(DrawableIds.forest_find_energy_next);
     }
 
     @Override

@@ -159,15 +159,15 @@ public class ForestHomeActivity
     private void showOpenPage() {
         hideAllViews();
         this.openPage.setVisibility(0);
-        this.openPage.initOpenPage(this);
-        this.openPage.setOpenListener(new HomeOpenPageListener(this));
+        this.openPage.showOpenGuide(this);
+        this.openPage.setResultListener(new HomeOpenPageListener(this));
     }
 
     final void showOpenPageWithMessage(String message) {
         hideAllViews();
         this.openPage.setVisibility(0);
-        this.openPage.initOpenPageWithMessage(this, message);
-        this.openPage.setOpenListener(new OpenPageMessageListener(this));
+        this.openPage.showSportsOpenGuide(this, message);
+        this.openPage.setResultListener(new HomeOpenPageCallback(this));
     }
 
     /**
@@ -215,7 +215,7 @@ public class ForestHomeActivity
         this.treeRootLayout.bringChildToFront(this.forestParkLayout);
         this.forestParkTipsLayout.setVisibility(0);
         this.forestParkLayout.setBackgroundColor(-872415232);
-        this.forestParkLayout.setOnClickListener(new BubbleOpenClickListener(this));
+        this.forestParkLayout.setOnClickListener(new GreenActionClickListener(this));
     }
 
     /**
@@ -325,7 +325,7 @@ public class ForestHomeActivity
      * bubble that was never shown qualifies.
      */
     @Override
-    protected LocalEnergyBubbleDTO pickExtraBubble() {
+    protected LocalEnergyBubbleDTO getLocalEnergyBubble() {
         boolean showAddFriendBubble = false;
         boolean showSportsBubble = this.openSportsBubbleEnabled && this.sportsBubbleFlag != null && !this.sportsBubbleFlag.booleanValue();
         if (showSportsBubble) {
@@ -337,7 +337,7 @@ public class ForestHomeActivity
         if (showAddFriendBubble) {
             return createAddFriendBubble();
         }
-        return super.pickExtraBubble();
+        return super.getLocalEnergyBubble();
     }
 
     /**
@@ -454,7 +454,7 @@ public class ForestHomeActivity
     }
 
     private void loadSportsStatus() {
-        TaskExecutor.execute(new SportsStatusQueryTask(this));
+        TaskExecutor.execute(new SportsOpenStatusTask(this));
     }
 
     /**
@@ -516,7 +516,7 @@ public class ForestHomeActivity
         entryLayout.setVisibility(8);
     }
 
-    private void bindEnergyRainEntry(Dialog dialog) {
+    void bindEnergyRainEntry(Dialog dialog) {
         RelativeLayout entryLayout = (RelativeLayout) dialog.findViewById(ViewIds.rl_rain_entry);
         TextView timesText = (TextView) dialog.findViewById(ViewIds.tv_rain_times);
         if (this.energyRainEnabled) {
@@ -541,7 +541,7 @@ public class ForestHomeActivity
     /**
      * Shown under the energy rain flag, not greenActionEnabled.
      */
-    private void bindActionEntry(Dialog dialog) {
+    void bindActionEntry(Dialog dialog) {
         RelativeLayout entryLayout = (RelativeLayout) dialog.findViewById(ViewIds.rl_action_entry);
         TextView timesText = (TextView) dialog.findViewById(ViewIds.tv_action_times);
         if (this.energyRainEnabled) {
@@ -702,13 +702,13 @@ public class ForestHomeActivity
         }
         hideAllViews();
         super.refreshPage();
-        if (canStartAddFriendApp() && !isAddFriendDisabled()) {
+        if (canStartAddFriendApp() && !isAddFriendDegraded()) {
             logExp("ForestNew_Home_AddFriend", "withEnergy");
             this.addFriendIcon.setImageResource(DrawableIds.forest_add_friend_with_energy);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) this.addFriendIcon.getLayoutParams();
             params.height = AutoPxHelper.scaleIfResized(this.addFriendIcon, 164);
             this.addFriendIcon.setLayoutParams(params);
-        } else if (!isAddFriendDisabled()) {
+        } else if (!isAddFriendDegraded()) {
             logExp("ForestNew_Home_AddFriend", "withoutEnergy");
         }
         this.treeScrollView.setVisibility(0);
@@ -720,7 +720,7 @@ public class ForestHomeActivity
         }
         updateGreenActionTips();
         // Polling interval passed to the open page, 10000 ms, i.e. every 10 seconds.
-        this.openPage.startPolling(this, 10000);
+        this.openPage.requestMotionPermission(this, 10000);
         logExp("ForestNew_Home_Main");
     }
 
@@ -740,7 +740,7 @@ public class ForestHomeActivity
         }
         bottomLayout.setVisibility(0);
         this.addFriendIcon = (ImageView) findViewById(ViewIds.iv_add_friend);
-        if (isAddFriendDisabled()) {
+        if (isAddFriendDegraded()) {
             this.addFriendIcon.setVisibility(8);
         } else {
             this.addFriendIcon.setVisibility(0);
@@ -769,13 +769,13 @@ public class ForestHomeActivity
      */
     private void updateRobRank(String periodType, EnergyRankingResponse.EnergyRankingModel model) {
         if (model.totalDatas != null && !model.totalDatas.isEmpty() && model.userInfoMap != null && !model.userInfoMap.isEmpty()) {
-            this.topRankView.setRankData(getPresenter(), "robRank", periodType, model);
+            this.topRankView.bindRankData(getPresenter(), "robRank", periodType, model);
         }
     }
 
     private void updateEnergyRank(String periodType, EnergyRankingResponse.EnergyRankingModel model) {
         if (model.friendRanking != null && !model.friendRanking.isEmpty() && model.userInfoMap != null && !model.userInfoMap.isEmpty()) {
-            this.topRankView.setRankData(getPresenter(), "energyRank", periodType, model);
+            this.topRankView.bindRankData(getPresenter(), "energyRank", periodType, model);
             // If the only entry is the user themself, the view is refreshed explicitly after
             // setting the data.
             boolean onlyMyself = model.myself != null && model.friendRanking.size() == 1 && TextUtils.equals(model.friendRanking.get(0).userId, model.myself.userId);
@@ -827,6 +827,8 @@ public class ForestHomeActivity
     }
 
     protected class BubbleView extends ForestTreePage.EnergyBubbleView {
+        final ForestHomeActivity outer = ForestHomeActivity.this;
+
         public BubbleView(int pos) {
             super(pos);
         }
@@ -835,8 +837,8 @@ public class ForestHomeActivity
          * Flies a collectable bubble towards the centre of the tree.
          */
         @Override
-        public void onCollected(CollectedBubbleDTO dto) {
-            EnergyBubbleDTO bubble = this.bubbleData;
+        public void bindCollected(CollectedBubbleDTO dto) {
+            EnergyBubbleDTO bubble = this.bubble;
             if (bubble == null) {
                 return;
             }
@@ -852,15 +854,15 @@ public class ForestHomeActivity
             int targetLeft = (ForestHomeActivity.this.treeRootLayout.getLeft() + ForestHomeActivity.this.treeRootLayout.getRight()) / 2 - getWidth() / 2;
             int targetTop = (ForestHomeActivity.this.treeRootLayout.getTop() + ForestHomeActivity.this.treeRootLayout.getBottom()) / 2;
             ValueAnimator leftAnimator = ValueAnimator.ofInt(left, targetLeft);
-            leftAnimator.addUpdateListener(new BubbleLeftUpdateListener(this));
+            leftAnimator.addUpdateListener(new BubbleXUpdateListener(this));
             ValueAnimator topAnimator = ValueAnimator.ofInt(top, targetTop);
-            topAnimator.addUpdateListener(new BubbleTopUpdateListener(this));
+            topAnimator.addUpdateListener(new BubbleYUpdateListener(this));
             ValueAnimator scaleAnimator = ValueAnimator.ofFloat(1.0F, 0.3F);
-            scaleAnimator.addUpdateListener(new BubbleScaleUpdateListener(this));
+            scaleAnimator.addUpdateListener(new BubbleAlphaUpdateListener(this));
             AnimatorSet set = new AnimatorSet();
             set.setInterpolator(new LinearInterpolator());
             set.setDuration(600L);
-            set.addListener(new BubbleCollectAnimListener(this, left, top));
+            set.addListener(new BubbleMoveEndListener(this, left, top));
             set.playTogether(leftAnimator, topAnimator, scaleAnimator);
             set.start();
         }
@@ -870,10 +872,10 @@ public class ForestHomeActivity
          * details instead of collecting.
          */
         @Override
-        public void bindBubble(EnergyBubbleDTO dto) {
-            super.bindBubble(dto);
+        public void bind(EnergyBubbleDTO dto) {
+            super.bind(dto);
             if (dto != null && !BubbleCollectStatus.canCollect(dto.collectStatus)) {
-                bubbleContent.setOnClickListener(new CollectedBubbleClickListener(this, dto));
+                energyText.setOnClickListener(new BubbleClickListener(this, dto));
             }
         }
     }

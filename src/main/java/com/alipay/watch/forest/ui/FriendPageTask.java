@@ -27,7 +27,7 @@ class FriendPageTask extends AbsTask<FriendPageResponse> {
         // An empty friend id means the page is opened from collected bubbles, so the query is
         // keyed by bubble ids instead of a user.
         if (StringUtils.isEmpty(activity.friendUserId)) {
-            result = FriendPageService.getInstance().queryFriendPage(activity.collectedBubbleIds);
+            result = FriendPageService.getInstance().queryFriendPageSkippingUsers(activity.collectedBubbleIds);
         } else {
             result = FriendPageService.getInstance().queryFriendPage(activity.friendUserId);
         }
@@ -43,7 +43,7 @@ class FriendPageTask extends AbsTask<FriendPageResponse> {
         if (result == null || !result.success) {
             // A non-null userBaseInfo means a page is already shown, so a failure only toasts for
             // 2000 ms instead of replacing it with the error view.
-            if (activity.userBaseInfo != null) {
+            if (activity.userInfo != null) {
                 String showMessage = result == null || StringUtils.isEmpty(result.memo) ? "系统异常\n请稍后再试" : result.memo;
                 DialogUtil.showToast(activity, showMessage, 2000);
             } else {
@@ -63,7 +63,7 @@ class FriendPageTask extends AbsTask<FriendPageResponse> {
             }
         } else {
             if (!forestUserResponse.success) {
-                if (activity.userBaseInfo != null) {
+                if (activity.userInfo != null) {
                     // The inner response failed, but the message shown comes from the outer
                     // result's memo.
                     String message = StringUtils.isEmpty(result.memo) ? "系统异常\n请稍后再试" : result.memo;
@@ -75,7 +75,7 @@ class FriendPageTask extends AbsTask<FriendPageResponse> {
             }
             // All three fields are set before refreshPage, which reads them.
             activity.friendInfo = forestUserResponse;
-            activity.userBaseInfo = forestUserResponse.userBaseInfo;
+            activity.userInfo = forestUserResponse.userBaseInfo;
             activity.bubbles = forestUserResponse.bubbles;
             activity.refreshPage();
         }
@@ -86,7 +86,7 @@ class FriendPageTask extends AbsTask<FriendPageResponse> {
         LogAgent.getLogger().error("ForestFriendActivity", "queryFriendHomePageInfo", e);
         activity.releaseResources();
         // Same split as in onSuccess: toast over an existing page, error view otherwise.
-        if (activity.userBaseInfo != null) {
+        if (activity.userInfo != null) {
             DialogUtil.showToast(activity, "系统异常\n请稍后再试", 2000);
         } else {
             activity.showError("");

@@ -37,7 +37,7 @@ class HomePageQueryTask extends AbsTask<RpcResult<ForestEnergyOverviewResponse>>
                     if (this.homeActivity.forestState != null) {
                         // pendingEnergy keeps its previous value when the daily friend model is
                         // absent.
-                        this.homeActivity.pendingEnergy = this.homeActivity.forestState.rewardEnergy;
+                        this.homeActivity.pendingEnergy = this.homeActivity.forestState.newFriendAwardEnergy;
                     }
                     this.homeActivity.quizInfo = ((ForestEnergyOverviewResponse) response.data).questionDailyModel;
                     this.homeActivity.onDataLoaded();

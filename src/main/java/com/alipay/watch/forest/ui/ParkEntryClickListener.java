@@ -8,7 +8,8 @@ import android.widget.ImageView;
 import com.alipay.watch.common.utils.DialogUtil;
 import com.alipay.watch.common.utils.SharedPrefsUtils;
 import com.alipay.watch.device.DeviceInfo;
-import com.alipay.watch.resource.R;
+import com.alipay.watch.forest.resid.ResourceIds;
+import com.alipay.watch.forest.resid.ViewIds;
 
 /**
  * Opens the park entry dialog and clears the park tips.
@@ -27,9 +28,9 @@ class ParkEntryClickListener implements View.OnClickListener {
         // it fails.
         SharedPrefsUtils.putBoolean2("data_cache_file", "GreenActionTipsShown", true);
         this.homeActivity.hideForestParkTips();
-        View parkEntryPopup = LayoutInflater.from(this.homeActivity).inflate(R.layout.forest_park_entry_popup, null, false);
+        View parkEntryPopup = LayoutInflater.from(this.homeActivity).inflate(ResourceIds.forest_park_entry_popup, null, false);
         Dialog parkDialog = DialogUtil.createDialog(this.homeActivity, parkEntryPopup);
-        ImageView quizLeaveTipsIcon = (ImageView) parkDialog.findViewById(R.id.iv_quiz_leave_tips);
+        ImageView quizLeaveTipsIcon = (ImageView) parkDialog.findViewById(ViewIds.iv_quiz_leave_tips);
         // The quiz-leave tip is shown only once, and only on XiaoTianCai devices.
         if (!DeviceInfo.getBrand().equals("XiaoTianCai") || SharedPrefsUtils.getBoolean("data_cache_file", "QuizLeaveTipsShown", false)) {
             quizLeaveTipsIcon.setVisibility(8);
@@ -46,10 +47,10 @@ class ParkEntryClickListener implements View.OnClickListener {
             quizLeaveTipsIcon.setVisibility(View.GONE);
         });
 
-        this.homeActivity.bindParkEntries(parkDialog);
+        this.homeActivity.bindEnergyRainEntry(parkDialog);
         // The green-action entry is bound only when the feature is enabled.
         if (this.homeActivity.greenActionEnabled) {
-            this.homeActivity.bindGreenActionEntry(parkDialog);
+            this.homeActivity.bindActionEntry(parkDialog);
         }
     }
 }

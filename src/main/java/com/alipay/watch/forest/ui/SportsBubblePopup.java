@@ -4,7 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.alipay.watch.resource.R;
+import com.alipay.watch.forest.resid.ResourceIds;
+import com.alipay.watch.forest.resid.ViewIds;
 
 /**
  * Runnable that shows the full-screen sports bubble popup over the home tree and wires its dismiss
@@ -21,7 +22,7 @@ class SportsBubblePopup implements Runnable {
     public void run() {
         // The event is logged each time the popup is shown, not when a button in it is tapped.
         this.homeActivity.logEvent("ForestNew_Home_OpenSportsBubble_Clk");
-        View bubbleView = LayoutInflater.from(this.homeActivity).inflate(R.layout.forest_open_sports_bubble_popup, null, false);
+        View bubbleView = LayoutInflater.from(this.homeActivity).inflate(ResourceIds.forest_open_sports_bubble_popup, null, false);
         // -1 is MATCH_PARENT for both width and height, so the popup covers the whole screen.
         PopupWindow popupWindow = new PopupWindow(bubbleView, -1, -1);
         popupWindow.setTouchable(true);
@@ -34,6 +35,6 @@ class SportsBubblePopup implements Runnable {
         // A tap anywhere on the dimmed content dismisses the popup; the open button below has its
         // own listener.
         popupWindow.getContentView().setOnClickListener(new PopupDismissClickListener(this, popupWindow));
-        popupWindow.getContentView().findViewById(R.id.tv_open_sports).setOnClickListener(new BubbleOpenClickListener(this, popupWindow));
+        popupWindow.getContentView().findViewById(ViewIds.tv_open_sports).setOnClickListener(new BubbleOpenClickListener(this, popupWindow));
     }
 }

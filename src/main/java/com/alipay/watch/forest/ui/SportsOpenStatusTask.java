@@ -31,7 +31,7 @@ class SportsOpenStatusTask extends AbsTask<RpcResult<ForestSportsTagResponse>> {
             // Step upload is turned on only when sports is open.
             StepCounterFactory.setNeedUploadStepCount(true);
             homeActivity.sportsBubbleFlag = true;
-            homeActivity.releaseBubbleViews();
+            homeActivity.layoutWithoutSports();
         } else {
             homeActivity.sportsBubbleFlag = false;
             homeActivity.layoutWithSports();

@@ -66,7 +66,7 @@ public class LuckyMonkeyGiftActivity extends DialogMicroActivity<SaveImagePresen
         // An empty URL closes the screen at once with a null result. Nothing below runs in that
         // case, so no listeners are attached.
         if (imageUrl.isEmpty()) {
-            this.finishWithResult((JSONObject) null);
+            this.newIntent((JSONObject) null);
             return;
         } else {
             ImageLoader.loadImageInBackground(imageUrl, DrawableResources.lucky_money_default_bg, giftImage);
@@ -103,7 +103,6 @@ public class LuckyMonkeyGiftActivity extends DialogMicroActivity<SaveImagePresen
         }
     }
 
-    @Override
     public void showMessage(String str) {
         showToast(str, DrawableResources.bg_lucky_money_toast, Color.WHITE);
     }
@@ -156,7 +155,7 @@ public class LuckyMonkeyGiftActivity extends DialogMicroActivity<SaveImagePresen
         // If a put fails, the error is logged and sharing still goes ahead with whatever keys were
         // set before it.
         try {
-            shareParams.a("SHARE_START_ACTIVITY", (Object) "com.alipay.watch.luckymoney.ui.LuckyMoneyGiftResponseActivity");
+            shareParams.a("SHARE_START_ACTIVITY", (Object) "com.alipay.watch.luckymoney.ui.LuckyMonkeyGiftSharedActivity");
             shareParams.a("SHARE_APP_ID", (Object) getPresenter().getAppId());
             shareParams.a("IMAGE_TYPE", (Object) "IMAGE_TYPE_URL");
             shareParams.a("IMAGE_TYPE_URL", (Object) imageUrl);

@@ -33,7 +33,7 @@ public class LuckyMonkeyGiftSharedActivity extends DialogMicroActivity<NoopPrese
         TextView giftTitle = (TextView) findViewById(IdResources.lm_response_title);
         // The QR code always encodes the fixed constant, not the image URL or title from the
         // intent.
-        Bitmap bitmap = BarcodeBitmapUtils.createHighQrBitmap(LuckyMoneyConstants.START_APP_URL);
+        Bitmap bitmap = BarcodeBitmapUtils.createHighQrBitmap(LuckyMoneyConstants.startAppUrl);
         qr.setImageBitmap(bitmap);
         ImageLoader.loadImage(imageUrl, giftImage);
         giftTitle.setText(title);

@@ -47,12 +47,12 @@ public class LuckyMonkeyListActivity extends DialogMicroActivity<RedPacketListPr
         ImageView qr = (ImageView) findViewById(IdResources.iv_share_no_list_qr);
         // The QR code belongs to the empty-state view, so it is prepared up front even when the
         // list does have data.
-        qr.setImageBitmap(BarcodeBitmapUtils.createHighQrBitmap(LuckyMoneyConstants.START_APP_URL));
+        qr.setImageBitmap(BarcodeBitmapUtils.createHighQrBitmap(LuckyMoneyConstants.startAppUrl));
         listView = findViewById(IdResources.lm_list_rv);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         listView.setLayoutManager(layoutManager);
         // The intent value is passed to each bound item as its scene.
-        adapter = new GiftListAdapter(getIntent().getStringExtra(LuckyMoneyConstants.AUTHORITY_KEY));
+        adapter = new GiftListAdapter(getIntent().getStringExtra(LuckyMoneyConstants.authorityKey));
         listView.setAdapter(adapter);
         listView.addItemDecoration(new AutoPxItemDecoration());
         // Every scroll event asks the presenter to load more, passing whether the list can still
@@ -76,7 +76,7 @@ public class LuckyMonkeyListActivity extends DialogMicroActivity<RedPacketListPr
         } catch (Throwable e) {
             WatchLogger.errorWithThrowable("LuckyMonkeyListActivity", e);
         }
-        finishWithResult(result);
+        newIntent(result);
     }
 
     @Override

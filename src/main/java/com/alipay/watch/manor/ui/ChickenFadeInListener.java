@@ -19,7 +19,7 @@ class ChickenFadeInListener implements Animator.AnimatorListener {
         // Hidden before updateFeedProgress runs.
         this.owner.activity.feedTaskAnimalImage.setVisibility(View.GONE);
         ChickenFadeInRunnable chickenFadeInRunnable = this.owner;
-        chickenFadeInRunnable.activity.updateFeedProgress(chickenFadeInRunnable.amount);
+        chickenFadeInRunnable.activity.updateFoodStock(chickenFadeInRunnable.amount);
     }
 
     /**

@@ -19,7 +19,7 @@ class ChickenMoveListener implements Animator.AnimatorListener {
         // image.
         this.owner.activity.feedTaskAnimalImage.setVisibility(View.GONE);
         ChickenMoveRunnable chickenMoveRunnable = this.owner;
-        chickenMoveRunnable.activity.updateFeedProgress(chickenMoveRunnable.amount);
+        chickenMoveRunnable.activity.updateFoodStock(chickenMoveRunnable.amount);
     }
 
     /**

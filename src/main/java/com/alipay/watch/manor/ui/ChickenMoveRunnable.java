@@ -21,7 +21,7 @@ class ChickenMoveRunnable implements Runnable {
         int[] end = new int[2];
         // The start point comes from the tip view's own getTipLocation, not from
         // getLocationOnScreen.
-        this.activity.customTipView.getTipLocation(start);
+        this.activity.customTipView.getIconLocation(start);
         this.activity.feedProgressView.getLocationOnScreen(end);
         ObjectAnimator animFromPlateY = ObjectAnimator.ofFloat(this.activity.feedTaskAnimalImage, "x", start[0], end[0]);
         ObjectAnimator animToPlateY = ObjectAnimator.ofFloat(this.activity.feedTaskAnimalImage, "y", start[1], end[1]);

@@ -18,7 +18,7 @@ class DonateActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The value that getDonationCount returns is not used here.
         if (!ThrottleUtil.isRapidRepeat(1500L)) {
-            activity.getPresenter().getDonationCount();
+            activity.getPresenter().openRecords();
         }
     }
 }

@@ -24,12 +24,12 @@ class FeedClickListener implements View.OnClickListener {
         if (activity.isCloseTimeCheckerOn() == false && "XiaoTianCai"
             .equalsIgnoreCase(DeviceInfo.getBrand())
             && !TimeRangeUtil.isInTimeRange(7, 0, 21, 0)) {
-            activity.showDialogText("\u5c0f\u9e21\u4f11\u606f\u5566\n\u65e9\u4e0a7\u70b9\u518d\u5582\u6211\u54e6");
+            activity.showToastMessage("\u5c0f\u9e21\u4f11\u606f\u5566\n\u65e9\u4e0a7\u70b9\u518d\u5582\u6211\u54e6");
             return;
         }
 
         if (activity.farmShowResult == null) {
-            activity.showMessage("\u5582\u98df\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
+            activity.showToastMessage("\u5582\u98df\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
         } else if (activity.farmShowResult.foodStock < 180) {
 
             if (activity.getPresenter().getUpgradeStatus().equals("SHOW_TRY")) {

@@ -14,7 +14,7 @@ class FeedProgressCallback implements StepCallback {
     public void onStepCount(int step) {
         // 步数达到 3000 时完成任务
         if (step >= 3000) {
-            owner.owner.rootLayout.getPresenter().finishTask(owner.taskModel.bizKey);
+            owner.owner.activity.getPresenter().finishTask(owner.taskModel.bizKey);
         }
     }
 

@@ -19,7 +19,7 @@ class FloatingTextListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animation) {
         this.owner.activity.feedCountAnimalTextView.setVisibility(View.GONE);
         // The reload runs only on a normal end. Cancel just hides the text.
-        this.owner.activity.getPresenter().loadFarmInfo(0L, true, OptionTypeEnum.FEED_FINISHED, "T");
+        this.owner.activity.getPresenter().requestFarmInfo(0L, true, OptionTypeEnum.FEED_FINISHED, "T");
     }
 
     @Override // android.animation.Animator.AnimatorListener

@@ -158,7 +158,7 @@ public class ManorDonateActivity extends
             params.put("key_content_txt", msg);
         } catch (Throwable throwable){
         }
-        showContentDialog(params);
+        newIntent(params);
     }
 
     /**

@@ -83,14 +83,14 @@ public class ManorDonateChooseActivity extends
             donateButton.setEnabled(true);
             chooseCountText.setText("1\u9897");
 
-            getPresenter().setChooseCount(1);
+            getPresenter().setDonationCount(1);
         } else if (count > 1) {
             addButton.setEnabled(true);
             subtractButton.setEnabled(true);
             donateButton.setEnabled(true);
             chooseCountText.setText("1\u9897");
 
-            getPresenter().setChooseCount(1);
+            getPresenter().setDonationCount(1);
         }
 
         donateButton.setOnClickListener(new DonateChooseRefreshClickListener(this));
@@ -109,7 +109,7 @@ public class ManorDonateChooseActivity extends
         } catch (Throwable throwable){
         }
 
-        showContentDialog(params);
+        newIntent(params);
     }
 
     @Override

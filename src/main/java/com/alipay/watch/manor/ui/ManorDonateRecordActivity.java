@@ -5,7 +5,7 @@ import android.graphics.Color;
 import com.alipay.watch.farm.presenter.DonateRecordPresenter;
 import com.alipay.watch.manor.view.ManorBaseView;
 import com.alipay.watch.pubwelfare.ui.BaseRecordListActivity;
-import com.alipay.watch.res.ids.DrawableIds;
+import com.alipay.watch.greenaction.res.DrawableRes;
 
 public class ManorDonateRecordActivity extends
                                        BaseRecordListActivity<DonateRecordPresenter>
@@ -20,12 +20,12 @@ public class ManorDonateRecordActivity extends
 
     @Override
     public int getLogoRes() {
-        return DrawableIds.ic_steps_donate_record_page_logo;
+        return DrawableRes.ic_steps_donate_record_page_logo;
     }
 
     @Override
     public int getTitleIcon() {
-        return DrawableIds.ic_steps_donate_record_tag;
+        return DrawableRes.ic_steps_donate_record_tag;
     }
 
     @Override
@@ -34,7 +34,7 @@ public class ManorDonateRecordActivity extends
     }
 
     @Override
-    public String getRecordTitle() {
+    public String getTitleText() {
         return "\u6350\u86cb\u8bb0\u5f55";
     }
 

@@ -207,7 +207,7 @@ public class ManorHomeActivity extends DialogMicroActivity<FarmHomePresenter> im
 			//未返回详情
 			showToastMessage("领取饲料失败，请稍后再试");
 			WatchLogger.error2("领取饲料失败 mFarmShowResultModel is null");
-			getPresenter().feedFinishedDelayed(Long.valueOf(0), false, OptionTypeEnum.RECEIVE_AWARD, "T");
+			getPresenter().requestFarmInfo(Long.valueOf(0), false, OptionTypeEnum.RECEIVE_AWARD, "T");
 			return;
 		}
 		List<TaskModel> taskModels = farmShowResult.taskList;
@@ -215,7 +215,7 @@ public class ManorHomeActivity extends DialogMicroActivity<FarmHomePresenter> im
 		if(taskModels == null || taskModels.isEmpty()){
 			showToastMessage("领取饲料失败，请稍后再试");
 			WatchLogger.error2("领取饲料失败 mFarmShowResultModel.taskList");
-			getPresenter().feedFinishedDelayed(Long.valueOf(0), false, OptionTypeEnum.RECEIVE_AWARD, "T");
+			getPresenter().requestFarmInfo(Long.valueOf(0), false, OptionTypeEnum.RECEIVE_AWARD, "T");
 			return;
 		}
 
@@ -305,7 +305,7 @@ public class ManorHomeActivity extends DialogMicroActivity<FarmHomePresenter> im
 			jsonObject.a("key_content_txt", (Object) "进入庄园失败，请稍后再试");
 		} catch (Throwable ignored) {
 		}
-		showErrorDialog(jsonObject);
+		newIntent(jsonObject);
 	}
 
 	@Override
@@ -463,7 +463,7 @@ public class ManorHomeActivity extends DialogMicroActivity<FarmHomePresenter> im
 		if (sleeping) {
 			showToastMessage("小鸡睡觉中，6点才醒哦");
 		} else {
-			customTipView.show(TipViewEnum.PURE, RandomTextUtil.randomTalkText(), null, Long.valueOf(3000));
+			customTipView.show(TipViewEnum.PURE, RandomTextUtil.randomCheerText(), null, Long.valueOf(3000));
 		}
 	}
 
@@ -482,7 +482,7 @@ public class ManorHomeActivity extends DialogMicroActivity<FarmHomePresenter> im
 	public void onFeedFailed(String feedOwner) {
 		// 请求喂食失败
 		showToastMessage(feedOwner);
-		getPresenter().feedFinishedDelayed(Long.valueOf(0), false, OptionTypeEnum.FEED_FINISHED, "F");
+		getPresenter().requestFarmInfo(Long.valueOf(0), false, OptionTypeEnum.FEED_FINISHED, "F");
 	}
 
 	@Override
@@ -685,7 +685,7 @@ public class ManorHomeActivity extends DialogMicroActivity<FarmHomePresenter> im
 			setEggProgress(farmShowResult.benevolenceScore);
 			playEggAnimation();
 		}
-		getPresenter().feedFinishedDelayed(Long.valueOf(0), false, OptionTypeEnum.HARVEST_EGG,"T");
+		getPresenter().requestFarmInfo(Long.valueOf(0), false, OptionTypeEnum.HARVEST_EGG,"T");
 
 	}
 
@@ -708,14 +708,14 @@ public class ManorHomeActivity extends DialogMicroActivity<FarmHomePresenter> im
     }
 
 	@Override
-	public void enterTryMode() {
+	public void onClose() {
 		// Try mode marks the farm as "SHOW_TRY" and swaps the RPC layer for the mock provider.
 		// Later calls then get canned data.
 		getPresenter().setFarmId("SHOW_TRY");
 		com.alipay.android.phone.mrpc.core.x.a(RpcAction.class, new MockAntFarmRpcProvider());
 	}
 
-	private void showFeedThrough(boolean isEmpty) {
+	void showFeedThrough(boolean isEmpty) {
 		feedThroughImage.setVisibility(View.VISIBLE);
 		if (isEmpty) {
 			feedThroughImage.setBackground(getResources().getDrawable(DrawableRes.manor_feed_through_empty));
@@ -729,7 +729,7 @@ public class ManorHomeActivity extends DialogMicroActivity<FarmHomePresenter> im
 		feedCountAnimalTextView.post(new FloatingTextRunnable(this, foodCount));
 	}
 
-	private void updateFoodStock(Long foodCount) {
+	void updateFoodStock(Long foodCount) {
 		// Adds foodCount to the stored stock. Unboxing a null foodStock would throw here, before
 		// the null checks below.
 		Long stock = foodCount + farmShowResult.foodStock;
@@ -859,7 +859,7 @@ public class ManorHomeActivity extends DialogMicroActivity<FarmHomePresenter> im
 				clockProgressBar.setVisibility(View.INVISIBLE);
 			}else {
 				clockProgressBar.setVisibility(View.VISIBLE);
-				clockProgressBar.start(Long.valueOf(farmShowResultModel.countdown), Long.valueOf(farmShowResultModel.totalCountdown), new ClockStopListener(this));
+				clockProgressBar.start(Long.valueOf(farmShowResultModel.countdown), Long.valueOf(farmShowResultModel.totalCountdown), new FeedClockStopListener(this));
 			}
 		}else {
 			clockProgressBar.setVisibility(View.INVISIBLE);

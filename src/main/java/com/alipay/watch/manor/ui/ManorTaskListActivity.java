@@ -27,7 +27,7 @@ public class ManorTaskListActivity extends DialogMicroActivity<FarmTaskPresenter
 
     @Override
     public void showLoading() {
-        showErrorPage((org.json.alipay.JSONObject) null);
+        newIntent((org.json.alipay.JSONObject) null);
     }
 
     @Override

@@ -26,7 +26,7 @@ class TaskClickListener implements TaskAdapter.TaskClickCallback {
                 TaskExecutor.execute(new TaskJumpRunnable(this, taskModel));
                 return;
             }
-            activity.getPresenter().findApp(taskModel.bizKey);
+            activity.getPresenter().finishTask(taskModel.bizKey);
         }
     }
 

@@ -14,56 +14,40 @@ import com.alipay.watch.farm.presenter.FarmHomePresenter;
  * 蚂蚁庄园首页view接口
  */
 public interface ManorView extends MicroView<FarmHomePresenter> {
-	
-	/**
-	 * Turns the feed action on or off.
-	 */
-	void setFeedEnabled(boolean isEnable);
-	
-	/**
-	 * Returns the count currently held by the view, so the presenter can read it back.
-	 */
-	int getCount();
-	
-	void refreshFarm();
-	
-    void showHarvestEggResult(HarvestEggResultModel model);
-    
-    void showFeedDone();
 
-    /**
-     * The friend flag and option type together pick which option dialog is shown.
-     */
-    void showOptionDialog(boolean isFriend, OptionTypeEnum optionType);
+    void showMainPage(FarmShowResultModel farmShowResultModel, OptionTypeEnum optionType);
 
-    void showIdentityDialog(String tipMsg, IdentityTypeEnum identityType);
+    void onActionFinished(boolean result, OptionTypeEnum optionType);
 
-    /**
-     * 展示结果面板
-     */
-    void showFarmResult(FarmShowResultModel farmShowResultModel, OptionTypeEnum optionType);
+    void onHarvestEggSuccess(HarvestEggResultModel harvestEggResultModel);
 
-    void showError();
+    void onDriveSuccess(String feedOwner, IdentityTypeEnum identity);
 
-    void showEmpty();
+    void onDriveFailed();
 
-    /**
-     * Closes whichever dialog is showing.
-     */
-    void dismissDialog();
+    void onFeedFailed(String feedOwner);
 
-    void showMessage(String text);
+    void onReceiveFoodFailed();
 
-    void showReward();
+    void onOpenManorFailed();
 
-    /**
-     * The callback is handed the guide's outcome. Pair each call with hideGuide.
-     */
-    void showGuide(GuideConfig config, GuideCallback callback);
+    void onEnterManorFailed();
 
-    void hideGuide();
+    void onWakeChickenFailed();
 
-    void showGuideDialog(GuideConfig config, GuideActionListener guideActionListener);
+    void onShowTravelFailed();
 
-    void hideLoading();
+    void onRequestTravelFailed();
+
+    void openTaskList();
+
+    void showChickenTip(boolean sleeping);
+
+    void showToastMessage(String toastText);
+
+    int getGuideButtonBackground();
+
+    void showGuidePage(GuideConfig config, GuideCallback callback);
+
+    void showOpenGuidePage(GuideConfig config, GuideActionListener listener);
 }

@@ -14,7 +14,7 @@ class ChickenComeBackClickListener implements View.OnClickListener {
         // The layout is hidden (8 = GONE) whether or not a listener is set.
         this.view.layout.setVisibility(8);
         if(this.view.listener != null) {
-            this.view.listener.onDismiss();
+            this.view.listener.onPrimaryClick();
         }
     }
 }

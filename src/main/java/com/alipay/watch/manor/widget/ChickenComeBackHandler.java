@@ -19,7 +19,7 @@ class ChickenComeBackHandler extends Handler {
         // with no null check on listener.
         if(message.what == 19191) {
             this.view.layout.setVisibility(8);
-            this.view.listener.onTimeout();
+            this.view.listener.onClose();
         }
     }
 }

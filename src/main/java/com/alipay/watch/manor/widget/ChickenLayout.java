@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alipay.watch.common.ui.auto.AutoPxView;
-import com.alipay.watch.common.ui.round.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.alipay.watch.common.utils.ImageLoader;
 import com.alipay.watch.context.WatchApplication;
 import com.alipay.watch.greenaction.res.DrawableRes;

@@ -12,12 +12,12 @@ class ChickenLayoutClickListener implements View.OnClickListener {
     @Override
     public void onClick(View clicked) {
         // Clicks that come too fast are dropped, per the layout's own throttle check.
-        if(this.layout.shouldThrottle()) {
+        if(this.layout.isFastClick()) {
             return;
         }
 
         if(this.layout.listener != null) {
-            this.layout.listener.onLayoutClick();
+            this.layout.listener.onChickenClick();
         }
     }
 }

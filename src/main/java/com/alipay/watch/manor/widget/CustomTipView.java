@@ -12,7 +12,8 @@ import android.widget.TextView;
 
 import com.alipay.watch.common.ui.auto.AutoPxView;
 import com.alipay.watch.manor.model.TipViewEnum;
-import com.alipay.watch.res.R;
+import com.alipay.watch.greenaction.res.LayoutIds;
+import com.alipay.watch.greenaction.res.ViewIds;
 
 /**
  * Small tip bubble with two modes: a clickable icon tip that stays until hidden, and a plain text
@@ -70,13 +71,13 @@ public class CustomTipView extends AutoPxView {
     }
 
     private void initViews(Context context) {
-        View view = LayoutInflater.from(context).inflate(R.LayoutIds.custom_tip_view, this);
-        pureText = (TextView) view.findViewById(R.ViewIds.tip_view_pure_text);
-        iconView = (ImageView) view.findViewById(R.ViewIds.tip_view_icon_iv);
-        feedTaskText = (StrokeTextView) view.findViewById(R.ViewIds.tip_view_feed_task_stv);
-        iconText = (TextView) view.findViewById(R.ViewIds.tip_view_icon_text);
-        arrowView = (ImageView) view.findViewById(R.ViewIds.tip_view_arrow_iv);
-        rootView = (AutoPxView) view.findViewById(R.ViewIds.tip_view_rootview);
+        View view = LayoutInflater.from(context).inflate(LayoutIds.custom_tip_view, this);
+        pureText = (TextView) view.findViewById(ViewIds.tip_view_pure_text);
+        iconView = (ImageView) view.findViewById(ViewIds.tip_view_icon_iv);
+        feedTaskText = (StrokeTextView) view.findViewById(ViewIds.tip_view_feed_task_stv);
+        iconText = (TextView) view.findViewById(ViewIds.tip_view_icon_text);
+        arrowView = (ImageView) view.findViewById(ViewIds.tip_view_arrow_iv);
+        rootView = (AutoPxView) view.findViewById(ViewIds.tip_view_rootview);
         rootView.setOnClickListener(new CustomTipClickListener(this));
     }
 

@@ -7,7 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alipay.watch.common.ui.auto.AutoPxView;
-import com.alipay.watch.res.R;
+import com.alipay.watch.greenaction.res.LayoutIds;
+import com.alipay.watch.greenaction.res.ViewIds;
 
 import java.text.DecimalFormat;
 
@@ -20,8 +21,8 @@ public class DonateEggItemView extends AutoPxView {
     }
 
     private void initView(Context context) {
-        View view = LayoutInflater.from(context).inflate(R.LayoutIds.manor_donate_egg, this);
-        eggCountView = (TextView) view.findViewById(R.ViewIds.egg_count_tv);
+        View view = LayoutInflater.from(context).inflate(LayoutIds.manor_donate_egg, this);
+        eggCountView = (TextView) view.findViewById(ViewIds.egg_count_tv);
     }
 
     /**

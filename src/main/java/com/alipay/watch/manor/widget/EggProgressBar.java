@@ -8,7 +8,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.alipay.watch.common.ui.auto.AutoPxView;
-import com.alipay.watch.res.R;
+import com.alipay.watch.greenaction.res.LayoutIds;
+import com.alipay.watch.greenaction.res.ViewIds;
 
 public class EggProgressBar extends AutoPxView {
     private ProgressBar progressBar;
@@ -20,9 +21,9 @@ public class EggProgressBar extends AutoPxView {
     }
 
     private void initView(Context context) {
-        View view = LayoutInflater.from(context).inflate(R.LayoutIds.manor_egg_progress, this);
-        progressBar = (ProgressBar) view.findViewById(R.ViewIds.pg_egg);
-        progressText = (TextView) view.findViewById(R.ViewIds.tv_egg_progress);
+        View view = LayoutInflater.from(context).inflate(LayoutIds.manor_egg_progress, this);
+        progressBar = (ProgressBar) view.findViewById(ViewIds.pg_egg);
+        progressText = (TextView) view.findViewById(ViewIds.tv_egg_progress);
     }
 
     /**

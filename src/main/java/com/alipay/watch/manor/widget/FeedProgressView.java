@@ -6,7 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.alipay.watch.res.R;
+import com.alipay.watch.greenaction.res.LayoutIds;
+import com.alipay.watch.greenaction.res.ViewIds;
 
 public class FeedProgressView extends FrameLayout {
 
@@ -19,9 +20,9 @@ public class FeedProgressView extends FrameLayout {
     }
 
     private void initView(Context context) {
-        View view = LayoutInflater.from(context).inflate(R.LayoutIds.manor_feed_progress, this);
-        progressBar = (RectangleProgressBar) view.findViewById(R.ViewIds.progress_bar);
-        feedCountView = (StrokeTextView) view.findViewById(R.ViewIds.feed_count_tv);
+        View view = LayoutInflater.from(context).inflate(LayoutIds.manor_feed_progress, this);
+        progressBar = (RectangleProgressBar) view.findViewById(ViewIds.progress_bar);
+        feedCountView = (StrokeTextView) view.findViewById(ViewIds.feed_count_tv);
     }
 
     public FeedProgressView(Context context, AttributeSet attrs) {

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.alipay.watch.common.ui.auto.AutoPxHelper;
-import com.alipay.watch.res.R;
+import com.alipay.watch.greenaction.res.ViewAttrIds;
 
 /**
  * Draws the text twice: first as a stroke outline in strokeColor, then filled in textColor over
@@ -29,12 +29,12 @@ public class StrokeTextView extends AppCompatTextView {
     }
 
     private void readAttributes(Context context, AttributeSet attrs, int defStyle) {
-        TypedArray atts = context.obtainStyledAttributes(attrs, R.ViewAttrIds.CustomStrokeTextView,
+        TypedArray atts = context.obtainStyledAttributes(attrs, ViewAttrIds.CustomStrokeTextView,
                 defStyle, 0);
         // Only text_color is read from XML; a plain setTextColor call is overwritten on every
         // draw.
         textColor =
-                atts.getColor(R.ViewAttrIds.CustomStrokeTextView_text_color,
+                atts.getColor(ViewAttrIds.CustomStrokeTextView_text_color,
                         Color.argb(255, 225, 39, 84));
         atts.recycle();
     }

@@ -18,9 +18,9 @@ public class PersonalCenterApp extends ActivityApplication {
         try {
             // The "loginPhoneAlipay" action shows the auth tip instead of the center page.
             if (TextUtils.equals(input.o("micro_intent_action"),"loginPhoneAlipay")){
-                input.a("micro_intent_target_activity", "com.alipay.watch.member.personal.ui.AuthTipActivity");
+                input.a("micro_intent_target_activity", (Object) "com.alipay.watch.member.personal.ui.AuthTipActivity");
             } else {
-                input.a("micro_intent_target_activity", "com.alipay.watch.member.personal.ui.PersonalCenterActivity");
+                input.a("micro_intent_target_activity", (Object) "com.alipay.watch.member.personal.ui.PersonalCenterActivity");
             }
         } catch (JSONException e) {
             WatchLogger.errorWithTagAndThrowable("PersonalCenterApp", "openSlice", e);

@@ -18,9 +18,9 @@ public class PersonalInfoApp extends ActivityApplication {
         try {
             // The "loginPhoneAlipay" action shows the auth tip instead of the info page.
             if (TextUtils.equals(input.o("micro_intent_action"),"loginPhoneAlipay")){
-                input.a("micro_intent_target_activity", "com.alipay.watch.member.personal.ui.AuthTipActivity");
+                input.a("micro_intent_target_activity", (Object) "com.alipay.watch.member.personal.ui.AuthTipActivity");
             } else {
-                input.a("micro_intent_target_activity", "com.alipay.watch.member.personal.ui.PersonalInfoActivity");
+                input.a("micro_intent_target_activity", (Object) "com.alipay.watch.member.personal.ui.PersonalInfoActivity");
             }
         } catch (JSONException e) {
             WatchLogger.errorWithTagAndThrowable("PersonalInfoApp", "openSlice", e);

@@ -32,9 +32,9 @@ public class PointApp extends ActivityApplication {
             // Only the exact action "new_skin" opens the achievement page; any other value, or
             // none, falls back to the points home page.
             if (TextUtils.equals(input.o("micro_intent_action"), "new_skin")) {
-                input.a("micro_intent_target_activity", "com.alipay.watch.member.point.ui.PointNewAchievementActivity");
+                input.a("micro_intent_target_activity", (Object) "com.alipay.watch.member.point.ui.PointNewAchievementActivity");
             } else {
-                input.a("micro_intent_target_activity", "com.alipay.watch.member.point.ui.PointHomeActivity");
+                input.a("micro_intent_target_activity", (Object) "com.alipay.watch.member.point.ui.PointHomeActivity");
             }
         } catch (JSONException e) {
             WatchLogger.errorWithTagAndThrowable(TAG, "openSlice", e);

@@ -22,12 +22,12 @@ public class SkinCenterApp  extends ActivityApplication {
         try {
             // The match here is case-sensitive, while "mine" below is matched ignoring case.
             if (TextUtils.equals(action, "new_skin")) {
-                input.a("micro_intent_target_activity", "com.alipay.watch.member.point.ui.PointNewAchievementActivity");
+                input.a("micro_intent_target_activity", (Object) "com.alipay.watch.member.point.ui.PointNewAchievementActivity");
             } else if ("mine".equalsIgnoreCase(action)) {
-                input.a("micro_intent_target_activity", "com.alipay.watch.member.skin.ui.SkinCenterActivity");
+                input.a("micro_intent_target_activity", (Object) "com.alipay.watch.member.skin.ui.SkinCenterActivity");
                 input.a("tab", SkinCenterPresenter.SKIN_CENTER_LIST_TAB.MINE.name());
             } else {
-                input.a("micro_intent_target_activity", "com.alipay.watch.member.skin.ui.SkinCenterActivity");
+                input.a("micro_intent_target_activity", (Object) "com.alipay.watch.member.skin.ui.SkinCenterActivity");
                 // Any unrecognised action opens the full skin list.
                 input.a("tab", SkinCenterPresenter.SKIN_CENTER_LIST_TAB.ALL.name());
             }

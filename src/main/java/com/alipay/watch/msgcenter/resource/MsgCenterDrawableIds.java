@@ -1,5 +1,7 @@
 package com.alipay.watch.msgcenter.resource;
 
+import com.eg.android.AlipayGphone.x.R;
+
 /**
  * Each constant holds an R.drawable value for the message center. Some are assigned in the static
  * block instead of inline, but both forms produce the same values.

@@ -1,5 +1,7 @@
 package com.alipay.watch.msgcenter.resource;
 
+import com.eg.android.AlipayGphone.x.R;
+
 /**
  * Holds the message center's R.layout values for its activities, list items and popup, all
  * assigned once in the static block.

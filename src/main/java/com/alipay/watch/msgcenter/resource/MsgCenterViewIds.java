@@ -1,5 +1,7 @@
 package com.alipay.watch.msgcenter.resource;
 
+import com.eg.android.AlipayGphone.x.R;
+
 /**
  * Holds this module's R.id values under stable names. Some fields are initialized inline and
  * others in the static block, and every field gets assigned exactly once either way.

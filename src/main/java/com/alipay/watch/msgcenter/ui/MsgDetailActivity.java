@@ -33,7 +33,7 @@ public class MsgDetailActivity extends DialogMicroActivity<WatchNotifyDetailPres
     public void showError(String message) {
         // Errors replace the content with the shared error page rather than showing an inline
         // message.
-        showErrorPage(ErrorPageJson.buildErrorPageJson(message));
+        newIntent(ErrorPageJson.buildErrorPageJson(message));
     }
 
     /**

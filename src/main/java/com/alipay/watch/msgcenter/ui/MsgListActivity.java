@@ -37,7 +37,7 @@ public class MsgListActivity extends DialogMicroActivity<MsgListPresenter> imple
 
     @Override
     public void showError(String message) {
-        showErrorPage(ErrorPageJson.buildErrorPageJson(message));
+        newIntent(ErrorPageJson.buildErrorPageJson(message));
     }
 
     @Override

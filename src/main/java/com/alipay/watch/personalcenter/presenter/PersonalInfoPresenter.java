@@ -33,7 +33,7 @@ public class PersonalInfoPresenter extends MicroPresenter<ChildInfoView> {
         TaskExecutor.execute(new LoadChildInfoTask(this));
     }
 
-    private boolean isPhoneNumberClosed() {
+    public boolean isPhoneNumberClosed() {
         try {
             // A missing config or bad JSON counts as "not closed". Only the exact value "true"
             // closes phone binding.

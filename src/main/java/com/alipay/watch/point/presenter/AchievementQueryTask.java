@@ -59,13 +59,13 @@ class AchievementQueryTask extends AbsTask<AchievementHomeRes> {
                 } catch (Throwable e) {
                     WatchLogger.errorWithTagAndThrowable("PointAchievementPresenter", "queryAchievementList", e);
                 }
-                ((PointAchievementView) this.presenter.view).showErrorView(params);
+                ((PointAchievementView) this.presenter.view).newIntent(params);
             }
         } else if (result.achievementList == null || result.achievementList.isEmpty()) {
             // An empty list is shown as an error only for the home load; a list refresh does
             // nothing.
             if (this.latestOnly) {
-                ((PointAchievementView) this.presenter.view).showErrorView(null);
+                ((PointAchievementView) this.presenter.view).newIntent(null);
             }
         } else if (this.latestOnly) {
             // the last achievement of the leading run of reached ones
@@ -93,7 +93,7 @@ class AchievementQueryTask extends AbsTask<AchievementHomeRes> {
         // The home load replaces the screen with an error view, while a list refresh keeps the
         // current list and shows a toast.
         if (this.latestOnly) {
-            ((PointAchievementView) this.presenter.view).showErrorView(null);
+            ((PointAchievementView) this.presenter.view).newIntent(null);
         } else {
             ((PointAchievementView) this.presenter.view).findApp("加载失败\n请稍后再试");
         }

@@ -90,7 +90,7 @@ public class PointRecordListPresenter extends MicroPresenter<PointRecordListView
         }
     }
 
-    private void addRecords(List<PointRecordMonthSummaryDetail> dates) {
+    void addRecords(List<PointRecordMonthSummaryDetail> dates) {
         for (PointRecordMonthSummaryDetail date : dates) {
             // Months with null details are skipped.
             if (date.details != null) {

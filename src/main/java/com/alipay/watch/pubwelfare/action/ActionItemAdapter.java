@@ -39,6 +39,6 @@ class ActionItemAdapter extends BaseAdapter {
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        return this.activity.createTodayItemView((GreenActionItemInfo) this.items.get(position));
+        return this.activity.createItemView((GreenActionItemInfo) this.items.get(position));
     }
 }

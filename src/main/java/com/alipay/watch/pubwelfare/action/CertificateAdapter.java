@@ -25,7 +25,7 @@ class CertificateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return this.activity.new CertificateViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.pub_welfare_certificate, viewGroup, false));
+        return this.activity.new EmptyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.pub_welfare_certificate, viewGroup, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

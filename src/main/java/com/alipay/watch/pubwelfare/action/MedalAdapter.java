@@ -27,7 +27,7 @@ class  MedalAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Uses an inner holder class of the activity, so an activity instance is needed here.
-        return this.activity.new MedalViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_welfare_medal, parent, false));
+        return this.activity.new ActionItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_welfare_medal, parent, false));
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

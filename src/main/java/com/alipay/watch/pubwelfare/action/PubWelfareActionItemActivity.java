@@ -235,11 +235,11 @@ public class PubWelfareActionItemActivity extends BindingBaseActivity {
      */
     private void submitAction(String tickId, String actionType) {
         LoadingDialogUtils.showProgressWithoutMessage(PubWelfareActionItemActivity.this);
-        GreenActionManager.getInstance().tickAction(new TickActionCallback(this), tickId,
+        GreenActionManager.getInstance().tickAction(new TickResultCallback(this), tickId,
                                                     actionType);
     }
 
-    private View createItemView(GreenActionItemInfo item) {
+    View createItemView(GreenActionItemInfo item) {
         View itemView = View.inflate(this, R.layout.action_item_layout, null);
         TextView desc = itemView.findViewById(R.id.tv_action);
         desc.setTextColor(Color.parseColor("#545454"));
@@ -251,7 +251,7 @@ public class PubWelfareActionItemActivity extends BindingBaseActivity {
      * Shows one popup. Medal popups chain to the next queued popup. Any other type is a
      * certificate popup with an optional next level and a share or dismiss button.
      */
-    private void showPopupDialog(GreenActionPopUpItemInfo popupActionItem) {
+    void showPopupDialog(GreenActionPopUpItemInfo popupActionItem) {
         final AlertDialog dialog = new AlertDialog.Builder(this, com.huawei.alipay.R.style.DialogFullscreen).create();
         View giveupView = View.inflate(PubWelfareActionItemActivity.this, R.layout.dialog_popup, null);
         TextView title = giveupView.findViewById(com.huawei.alipay.R.id.tv_title);

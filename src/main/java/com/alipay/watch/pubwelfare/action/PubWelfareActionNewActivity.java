@@ -119,7 +119,7 @@ public class PubWelfareActionNewActivity extends BindingBaseActivity {
      */
     final void loadActionData() {
         LoadingDialogUtils.showProgressWithoutMessage(this);
-        GreenActionManager.getInstance().queryUserAchievement(new UserAchievementCallback(this));
+        GreenActionManager.getInstance().queryUserAchievement(new AchievementCallback(this));
     }
 
     /**
@@ -148,7 +148,7 @@ public class PubWelfareActionNewActivity extends BindingBaseActivity {
      * The adapter is kept across calls and only given new items, so repeated loads reuse it. The
      * layout and listeners are rebuilt each time.
      */
-    private void showMainPage(Integer dayCount, Integer greenCount) {
+    void showMainPage(Integer dayCount, Integer greenCount) {
         logExp(LogConfigProvider.joinKey("greenAction", "Main"));
         ScreenAdapter.adaptScreen(this);
         setContentView(com.eg.android.AlipayGphone.x.R.layout.pub_welfare_action_main);
@@ -204,7 +204,7 @@ public class PubWelfareActionNewActivity extends BindingBaseActivity {
             logEvent(LogConfigProvider.joinKey("greenAction", "Main", "CloseActionDialog", "Close"), "");
             dialog.dismiss();
             LoadingDialogUtils.showProgressWithoutMessage(PubWelfareActionNewActivity.this);
-            GreenActionManager.getInstance().closeAction(new CloseActionCallback(this));
+            GreenActionManager.getInstance().closeAction(new FinishCallback(this));
         });
         dialog.show();
         Window window = dialog.getWindow();
@@ -215,8 +215,8 @@ public class PubWelfareActionNewActivity extends BindingBaseActivity {
         }
     }
 
-    private void uploadScore(Integer tribeId) {
-        RankingAuthManager.getInstance(this).fetchRankingWithCheck(tribeId, new UploadScoreCallback(this), 3, "upload_score3");
+    void uploadScore(Integer tribeId) {
+        RankingAuthManager.getInstance(this).fetchRankingWithCheck(tribeId, new PubWelfareRankListener(this), 3, "upload_score3");
     }
 
     public void openDailyAction() {
@@ -258,7 +258,7 @@ public class PubWelfareActionNewActivity extends BindingBaseActivity {
 
     public void submitOpenAction() {
         LoadingDialogUtils.showProgressWithoutMessage(this);
-        GreenActionManager.getInstance().launchAction(new LaunchActionCallback(this));
+        GreenActionManager.getInstance().launchAction(new RefreshCallback(this));
     }
 
     final void showPrivacyPage() {
@@ -276,7 +276,7 @@ public class PubWelfareActionNewActivity extends BindingBaseActivity {
      * A lockStatus of true is treated as already earned. Otherwise the remaining medal count and a
      * progress bar snapped to fixed widths are shown.
      */
-    private void updateCertificateProgress(GreenCertificateInfo nextCertItem) {
+    void updateCertificateProgress(GreenCertificateInfo nextCertItem) {
         TextView nextView =
                 findViewById(com.eg.android.AlipayGphone.x.R.id.tv_next);
         if (nextCertItem.lockStatus) {

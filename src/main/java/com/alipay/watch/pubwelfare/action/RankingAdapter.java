@@ -59,7 +59,7 @@ class RankingAdapter extends RecyclerView.Adapter {
             return null;
         }
         View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_ranking_header, viewGroup, false);
-        return this.activity.new HeaderViewHolder(inflate3);
+        return this.activity.new PlaceholderViewHolder(inflate3);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -23,7 +23,7 @@ class AppConfigObserver implements Observer {
             AppConfigEvent config = (AppConfigEvent)arg;
 
             if (StringUtils.equals("30000015", config.booth)) {
-                if (StringUtils.equals(config.type, "All") || StringUtils.equals(config.type, "static")) {
+                if (StringUtils.equals(config.type, "ALL") || StringUtils.equals(config.type, "static")) {
                     // Clearing before addAll keeps entries from AppConfigTask's early load from
                     // appearing twice.
                     presenter.appConfigs.clear();

@@ -35,7 +35,7 @@ public class CharityRecordListPresenter extends BaseRecordListPresenter<CharityR
          for (CharityBillInfo info : res.charityBillInfoList) {
             DonateRecordItem item = new DonateRecordItem();
             item.title = info.charityItemTitle;
-            item.iconId = RecordIconProvider.getIconRes();
+            item.iconId = view.getTitleIcon();
             // For example, an amount of 5 gives the text "兑换5元".
             item.amountText = "兑换" + info.charityDonateAmount + "元";
             item.payTime = info.charityPayTime;

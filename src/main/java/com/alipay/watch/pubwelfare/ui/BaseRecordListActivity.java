@@ -31,13 +31,13 @@ public abstract class BaseRecordListActivity<T extends BaseRecordListPresenter> 
     protected DonateRecordAdapter adapter;
 
     @Override
-    public void showToast(String text) {
+    public void findApp(String text) {
         showToast(text, DrawableRes.bg_pub_welfare_toast, -1);
     }
 
     @Override
-    public void showError(String errorDesc) {
-        showToast(ResourceTextUtil.getErrorText(errorDesc));
+    public void showRecordError(String errorDesc) {
+        findApp(ResourceTextUtil.resolve(errorDesc));
     }
 
     @Override
@@ -48,7 +48,7 @@ public abstract class BaseRecordListActivity<T extends BaseRecordListPresenter> 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is built during createView, so getPageTitle, getLogoRes and isDividerVisible
         // must already work at that point.
-        adapter = new DonateRecordAdapter((BaseRecordListPresenter) getPresenter(), getPageTitle(), getLogoRes(), isDividerVisible());
+        adapter = new DonateRecordAdapter((BaseRecordListPresenter) getPresenter(), getTitleText(), getLogoRes(), isDividerVisible());
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new AutoPxItemDecoration());
         // Paging depends on this listener. Without it, showRecordsPaged is never asked for.

@@ -43,7 +43,7 @@ public class PubWelfareHomeActivity extends DialogMicroActivity<PubWelfareHomePr
     }
 
     @Override
-    public void showToast(String text) {
+    public void findApp(String text) {
         // -1 is passed through unchanged as the third toast argument.
         showToast(text, DrawableRes.bg_pub_welfare_toast, -1);
     }
@@ -51,7 +51,7 @@ public class PubWelfareHomeActivity extends DialogMicroActivity<PubWelfareHomePr
     @Override
     public void showError(String errorDesc) {
         // The raw error description is mapped to display text before it is shown.
-        showToast(ResourceTextUtil.getErrorText(errorDesc));
+        findApp(ResourceTextUtil.resolve(errorDesc));
     }
 
     @Override

@@ -3,20 +3,22 @@ package com.alipay.watch.common.rpc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import com.alibaba.fastjson.JSON;
 import com.alipay.watch.common.rpc.proxy.RpcProxyReq;
 import com.alipay.watch.common.rpc.proxy.RpcProxyRes;
 import com.alipay.watch.common.rpc.proxy.RpcProxyService;
 
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.HashMap;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.gateway.CoreHandlers;
 import standin.gateway.Gateway;
 
-/** Outside local mode the gateway URL comes from the manifest's MGW; the common headers go with the call. */
+/** Outside local mode the gateway URL is the manifest's MGW (the stand-in); the common headers go with each call. */
 @RunWith(RobolectricTestRunner.class)
 public class RpcServiceFactoryTest {
     @After
@@ -25,17 +27,22 @@ public class RpcServiceFactoryTest {
     }
 
     @Test
-    public void callGoesToManifestGatewayWithCommonHeaders() {
+    public void proxyCallReachesManifestGatewayWithCommonHeaders() {
         Gateway.start();
-        AtomicReference<String> crowd = new AtomicReference<>();
-        Gateway.on("alipay.mobile.alideviceinfo.rpcProxy", (op, args, state) -> {
-            crowd.set(Gateway.header("crowd"));
-            return java.util.Collections.singletonMap("data", args.getJSONObject(0).getString("action"));
-        });
         RpcProxyReq req = new RpcProxyReq();
-        req.action = "echo";
+        req.bizType = "profile";
+        req.action = "save";
+        req.extParams = new HashMap<>();
+        req.extParams.put("profile", "{\"dice\":3}");
         RpcProxyRes res = new RpcServiceFactory().createService(RpcProxyService.class).callProxy(req);
-        assertEquals("echo", res.data);
-        assertNotNull(crowd.get());
+        ProfileRes profile = JSON.parseObject(res.data, ProfileRes.class);
+        assertEquals("{\"dice\":3}", profile.profile);
+        assertNotNull(Gateway.state().get("core.profile"));
+
+        CoreHandlers.proxy("headers", (action, args, state) -> Gateway.header("crowd") + "/" + Gateway.header(action));
+        req.bizType = "headers";
+        req.action = "osType";
+        res = new RpcServiceFactory().createService(RpcProxyService.class).callProxy(req);
+        assertEquals("CHILD/android", JSON.parseObject(res.data, String.class));
     }
 }

@@ -20,7 +20,7 @@ public class BusCodeCloseAdultActivity extends DialogMicroActivity<DisabledCodeP
     private TextView    stopLabel;
     private AutoPxView  rootView;
     @Override
-    public void showQrCode(String qrcode) {
+    public void setTrackingKey(String qrcode) {
         qrcodeImage.setImageBitmap(BarcodeBitmapUtils.createHighQrBitmap(qrcode));
     }
 
@@ -38,7 +38,7 @@ public class BusCodeCloseAdultActivity extends DialogMicroActivity<DisabledCodeP
     }
 
     @Override
-    public void showLabel(String label) {
+    public void setTipText(String label) {
         stopLabel.setText(label);
     }
 

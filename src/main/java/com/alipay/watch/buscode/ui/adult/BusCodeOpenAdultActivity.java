@@ -19,7 +19,7 @@ public class BusCodeOpenAdultActivity extends DialogMicroActivity<OpenCardPresen
     private TextView    addLabel;
 
     @Override
-    public void showQrCode(String qrcode) {
+    public void setTrackingKey(String qrcode) {
         // The image view is set in createView, so this is valid only once that has run.
         qrcodeImage.setImageBitmap(BarcodeBitmapUtils.createHighQrBitmap(qrcode));
     }
@@ -33,7 +33,7 @@ public class BusCodeOpenAdultActivity extends DialogMicroActivity<OpenCardPresen
     }
 
     @Override
-    public void showLabel(String label) {
+    public void setTipText(String label) {
         addLabel.setText(label);
     }
 

@@ -16,20 +16,20 @@ public class BusCodeAddMoreChildActivity extends BaseBusCodeAddMoreActivity<Chil
 
     @Override
     protected void createView() {
-        // The base layout must be built first; rootView and contentImageView are only used after
+        // The base layout must be built first; rootView and addMoreImage are only used after
         // super.createView() returns.
         super.createView();
 
-        rootView.setBackgroundColor(0xfff7b500);
+        scrollView.setBackgroundColor(0xfff7b500);
 
         // Resizes the image to 320 by 194 design units, scaled by AutoPxHelper for the watch
         // screen, before the child artwork is set.
-        ViewGroup.LayoutParams layoutParams = contentImageView.getLayoutParams();
-        layoutParams.width = AutoPxHelper.getPx(contentImageView, 320);
-        layoutParams.height = AutoPxHelper.getPx(contentImageView, 194);
-        contentImageView.setLayoutParams(layoutParams);
+        ViewGroup.LayoutParams layoutParams = addMoreImage.getLayoutParams();
+        layoutParams.width = AutoPxHelper.scaleIfResized(addMoreImage, 320);
+        layoutParams.height = AutoPxHelper.scaleIfResized(addMoreImage, 194);
+        addMoreImage.setLayoutParams(layoutParams);
 
-        contentImageView.setImageResource(DrawableIds.v2_buscode_add_more_content_child);
+        addMoreImage.setImageResource(DrawableIds.v2_buscode_add_more_content_child);
     }
 
 }

@@ -21,14 +21,14 @@ public class BusCodeListChildActivity extends BaseBusCodeListActivity<BusCodeAdd
         // super.createView() must run first because rootView is used right after it returns.
         super.createView();
 
-        rootView.setBackgroundColor(0xfff7b500);
+        addMoreView.setBackgroundColor(0xfff7b500);
 
         // The add-more image is looked up under rootView and resized to 320 by 194 design units
         // before the child artwork is applied.
-        ImageView imageView = (ImageView) rootView.findViewById(ViewIds.iv_buscode_add_more);
+        ImageView imageView = (ImageView) addMoreView.findViewById(ViewIds.iv_buscode_add_more);
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-        layoutParams.width = AutoPxHelper.getPx(imageView, 320);
-        layoutParams.height = AutoPxHelper.getPx(imageView, 194);
+        layoutParams.width = AutoPxHelper.scaleIfResized(imageView, 320);
+        layoutParams.height = AutoPxHelper.scaleIfResized(imageView, 194);
         imageView.setLayoutParams(layoutParams);
 
         imageView.setImageResource(DrawableIds.v2_buscode_add_more_content_child);

@@ -21,7 +21,7 @@ public class BusCodePhoneProcessChildActivity extends BaseBusCodePhoneProcessAct
         // The background colour is applied after super.createView() so that rootView already
         // exists.
         super.createView();
-        rootView.setBackgroundColor(0xfff7b500);
+        scrollView.setBackgroundColor(0xfff7b500);
     }
 
 }

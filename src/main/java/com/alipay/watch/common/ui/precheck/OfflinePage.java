@@ -1,30 +1,38 @@
 package com.alipay.watch.common.ui.precheck;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
-import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alipay.watch.common.ui.auto.AutoPxLayout;
+import com.alipay.watch.common.utils.ImageLoader;
 import com.alipay.watch.f.appcenter.NameValue;
+import com.alipay.watch.resource.IdRes;
+import com.alipay.watch.resource.LayoutRes;
 
 /**
- * Pre-check page telling that the app is offline: shows the description (the value; the name is
- * the title image address).
+ * Tells that an app is offline: the title image (name, a URL) and the description (value).
  */
-public class OfflinePage extends TextView {
+public class OfflinePage extends AutoPxLayout {
     public OfflinePage(Context context) {
-        this(context, null);
+        super(context);
+        LayoutInflater.from(context).inflate(LayoutRes.layout_offline_page, this);
     }
 
     public OfflinePage(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setGravity(Gravity.CENTER);
-        setTextColor(Color.WHITE);
-        setBackgroundColor(Color.BLACK);
+        LayoutInflater.from(context).inflate(LayoutRes.layout_offline_page, this);
+    }
+
+    public OfflinePage(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        LayoutInflater.from(context).inflate(LayoutRes.layout_offline_page, this);
     }
 
     public void setData(NameValue content) {
-        setText(content.getValue());
+        ImageLoader.loadImageAsync(content.getName(), -1, (ImageView) findViewById(IdRes.iv_title));
+        ((TextView) findViewById(IdRes.tv_content)).setText(content.getValue());
     }
 }

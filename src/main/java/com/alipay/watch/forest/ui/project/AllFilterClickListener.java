@@ -18,7 +18,7 @@ class AllFilterClickListener implements View.OnClickListener {
     public void onClick(View v) {
         header.selectedType = "ALL";
         // needRefresh is false, so switching tabs does not reload that tab's data.
-        activity.footerHolder.selectTab(header.selectedType, false);
+        activity.footerHolder.selectTabByName(header.selectedType, false);
         header.setSelectedType(header.selectedType);
     }
 }

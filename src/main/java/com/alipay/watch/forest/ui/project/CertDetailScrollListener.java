@@ -17,7 +17,7 @@ class CertDetailScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         // 向上滚动，判断下能否上拉，有更多
         if (dy > 0) {
-            activity.getPresenter().setHasMore(activity.recyclerView.canScrollVertically(1));
+            activity.getPresenter().onScrolled(activity.recyclerView.canScrollVertically(1));
         }
     }
 }

@@ -35,7 +35,7 @@ class CertListCallback implements ProjectCertPresenter.CertCallback {
                 data.add(temp);
             }
             // 判断是否要再补一个空项
-            if (!ForestHomeActivity.showEnergyBubbles()) {
+            if (!ForestHomeActivity.isFastLoginClosed()) {
                 AntForestProjectCertInfo temp = new AntForestProjectCertInfo();
                 temp.treeName = "EMPTY_CHILD";
                 data.add(temp);

@@ -66,7 +66,7 @@ public class CertListFragment extends Fragment {
     /**
      * Only valid after onCreateView; before that errorPage and recyclerView are null.
      */
-    private void showError(String msg) {
+    void showError(String msg) {
         errorPage.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
         errorPage.setContentText(msg);
@@ -83,7 +83,7 @@ public class CertListFragment extends Fragment {
         // Two columns; when energy bubbles are hidden, CertGridSpanLookup decides how many columns
         // each item spans.
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
-        if (!ForestHomeActivity.showEnergyBubbles()) {
+        if (!ForestHomeActivity.isFastLoginClosed()) {
             layoutManager.setSpanSizeLookup(new CertGridSpanLookup(this));
         }
         recyclerView.setLayoutManager(layoutManager);

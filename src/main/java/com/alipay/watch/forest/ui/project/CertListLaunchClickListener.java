@@ -12,9 +12,9 @@ import org.json.alipay.JSONObject;
  */
 class CertListLaunchClickListener implements View.OnClickListener {
     final ForestProjectListNewActivity activity;
-    final ForestProjectListNewActivity.ProjectFilterHolder tabHolder;
+    final ForestProjectListNewActivity.HeaderHolder tabHolder;
 
-    CertListLaunchClickListener(ForestProjectListNewActivity.ProjectFilterHolder filterHolder, ForestProjectListNewActivity projectListNewActivity) {
+    CertListLaunchClickListener(ForestProjectListNewActivity.HeaderHolder filterHolder, ForestProjectListNewActivity projectListNewActivity) {
         this.tabHolder = filterHolder;
         this.activity = projectListNewActivity;
     }
@@ -28,6 +28,6 @@ class CertListLaunchClickListener implements View.OnClickListener {
         } catch (Throwable th) {
             WatchLogger.errorThrowable(th);
         }
-        tabHolder.activity.startSlice(jsonObject);
+        activity.startSlice(jsonObject);
     }
 }

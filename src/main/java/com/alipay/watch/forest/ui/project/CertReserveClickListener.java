@@ -8,9 +8,9 @@ import android.view.View;
  */
 class CertReserveClickListener implements View.OnClickListener {
     final ForestCertListActivity activity;
-    final ForestCertListActivity.CertFilterHolder tabHolder;
+    final ForestCertListActivity.FilterHeaderHolder tabHolder;
 
-    CertReserveClickListener(ForestCertListActivity.CertFilterHolder filterHolder, ForestCertListActivity certListActivity) {
+    CertReserveClickListener(ForestCertListActivity.FilterHeaderHolder filterHolder, ForestCertListActivity certListActivity) {
         this.tabHolder = filterHolder;
         this.activity = certListActivity;
     }
@@ -19,7 +19,7 @@ class CertReserveClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The literal must match the key the footer and highlightTab compare against.
         this.tabHolder.selectedTab = "RESERVE";
-        this.tabHolder.activity.footerHolder.selectTab(this.tabHolder.selectedTab, false);
+        this.activity.footerHolder.selectTab(this.tabHolder.selectedTab, false);
         this.tabHolder.highlightTab(this.tabHolder.selectedTab);
     }
 }

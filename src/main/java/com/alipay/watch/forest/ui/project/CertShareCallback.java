@@ -5,7 +5,7 @@ import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.common.utils.ShareHelper;
 import com.alipay.watch.forest.ui.project.adapter.CertBaseView;
 import com.alipay.watch.forest.ui.project.adapter.ProjectCertDetailCallback;
-import com.alipay.watch.forestmodule.R;
+import com.alipay.watch.forest.resid.DrawableIds;
 
 /**
  * Builds share parameters from a certificate and passes them to the share helper.
@@ -36,7 +36,7 @@ class CertShareCallback implements ProjectCertDetailCallback {
             Object piResId = data.extendInfo.get("piLightImg");
             dynamicInfo.a("SHARE_DYNAMIC_RES", piResId);
             extraInfo.a("SHARE_DYNAMIC_CONFIG", dynamicInfo);
-            extraInfo.b("IMAGE_TYPE_RES", R.drawable.forest_protect_share);
+            extraInfo.b("IMAGE_TYPE_RES", DrawableIds.forest_protect_share);
         } catch (Exception e) {
             WatchLogger.errorWithThrowable("ForestCertDetailListActivity", e);
         }

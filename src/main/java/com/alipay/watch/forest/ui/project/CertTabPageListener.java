@@ -7,9 +7,9 @@ import androidx.viewpager.widget.ViewPager;
  */
 class CertTabPageListener extends ViewPager.SimpleOnPageChangeListener {
     final ForestCertListActivity activity;
-    final ForestCertListActivity.CertTabHolder tabHolder;
+    final ForestCertListActivity.RankFooterHolder tabHolder;
 
-    CertTabPageListener(ForestCertListActivity.CertTabHolder tabHolder, ForestCertListActivity certListActivity) {
+    CertTabPageListener(ForestCertListActivity.RankFooterHolder tabHolder, ForestCertListActivity certListActivity) {
         this.tabHolder = tabHolder;
         this.activity = certListActivity;
     }
@@ -17,7 +17,7 @@ class CertTabPageListener extends ViewPager.SimpleOnPageChangeListener {
     @Override
     public void onPageSelected(int i) {
         super.onPageSelected(i);
-        tabHolder.activity.headerHolder.updateHeader(i);
+        activity.headerHolder.updateHeader(i);
         // The true flag is passed through to selectTabAt; the page itself is already selected.
         tabHolder.selectTabAt(i, true);
     }

@@ -9,9 +9,9 @@ import androidx.fragment.app.FragmentManager;
  */
 class CertTabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     final ForestCertListActivity activity;
-    final ForestCertListActivity.CertTabHolder tabHolder;
+    final ForestCertListActivity.RankFooterHolder tabHolder;
 
-    CertTabPagerAdapter(ForestCertListActivity.CertTabHolder tabHolder, FragmentManager fragmentManager, ForestCertListActivity certListActivity) {
+    CertTabPagerAdapter(ForestCertListActivity.RankFooterHolder tabHolder, FragmentManager fragmentManager, ForestCertListActivity certListActivity) {
         super(fragmentManager);
         this.tabHolder = tabHolder;
         this.activity = certListActivity;
@@ -19,12 +19,12 @@ class CertTabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return tabHolder.activity.tabs.size();
+        return activity.tabs.size();
     }
 
     @Override
     public Fragment getItem(int i) {
         // Index i ranges from zero to getCount() minus one.
-        return (Fragment) tabHolder.activity.tabs.get(i);
+        return (Fragment) activity.tabs.get(i);
     }
 }

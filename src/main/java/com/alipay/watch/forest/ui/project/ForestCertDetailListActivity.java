@@ -86,6 +86,6 @@ public class ForestCertDetailListActivity extends DialogMicroActivity<CertDetail
         } catch (Throwable e) {
             WatchLogger.errorThrowable(e);
         }
-        showMessageDialog(object);
+        newIntent(object);
     }
 }

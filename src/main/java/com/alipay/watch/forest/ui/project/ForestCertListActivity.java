@@ -35,7 +35,7 @@ public class ForestCertListActivity extends DialogMicroFragmentActivity<ProjectC
     final List<CertListFragment> tabs = new ArrayList<>();
 
     @Override
-    protected void initContentView() {
+    protected void createView() {
         setContentView(ResourceIds.activity_forest_project_list);
         // The order of the tabs fixes the pager indexes: 0 is "TREE", 1 is "RESERVE".
         this.tabs.add(new CertListFragment(this, "TREE"));
@@ -53,7 +53,7 @@ public class ForestCertListActivity extends DialogMicroFragmentActivity<ProjectC
     }
 
     @Override
-    protected ProjectCertPresenter createPresenter() {
+    protected ProjectCertPresenter initPresenter() {
         return new ProjectCertPresenter(this);
     }
 
@@ -140,7 +140,7 @@ public class ForestCertListActivity extends DialogMicroFragmentActivity<ProjectC
             super(LayoutInflater.from(parent.getContext()).inflate(ResourceIds.item_forest_rank_footer, parent, false));
 
             pager = (ViewPager)itemView.findViewById(ViewIds.vp_rank);
-            pager.setAdapter(new CertTabPagerAdapter(this, getFragmentManagerCompat(), ForestCertListActivity.this));
+            pager.setAdapter(new CertTabPagerAdapter(this, getSupportFragmentManager(), ForestCertListActivity.this));
             pager.addOnPageChangeListener(new CertTabPageListener(this, ForestCertListActivity.this));
             // A limit of 5 exceeds the two tabs, so both fragments stay alive while paging.
             pager.setOffscreenPageLimit(5);

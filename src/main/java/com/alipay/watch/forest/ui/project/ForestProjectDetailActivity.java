@@ -22,7 +22,9 @@ import com.alipay.watch.common.utils.DialogUtil;
 import com.alipay.watch.common.utils.ImageLoader;
 import com.alipay.watch.common.utils.LoadingDialogUtils;
 import com.alipay.watch.forest.rpc.model.ProjectDetailDTO;
-import com.alipay.watch.forestmodule.R;
+import com.alipay.watch.forest.resid.DrawableIds;
+import com.alipay.watch.forest.resid.ResourceIds;
+import com.alipay.watch.forest.resid.ViewIds;
 import com.alipay.watch.forest.presenter.ProjectProtectPresenter;
 import com.alipay.watch.forest.presenter.ProjectProtectView;
 
@@ -47,18 +49,18 @@ public class ForestProjectDetailActivity extends DialogMicroActivity<ProjectProt
 
     @Override
     protected void createView() {
-        setContentView(R.layout.activity_forest_project_detail);
+        setContentView(ResourceIds.activity_forest_project_detail);
 
-        scrollView = (ScrollView) findViewById(R.id.sv_detail);
-        projectImage = findViewById(R.id.iv_project_image);
-        projectName = findViewById(R.id.tv_project_name);
-        projectDesc = findViewById(R.id.tv_project_desc);
-        projectLocation = findViewById(R.id.tv_project_location);
-        projectUnit = findViewById(R.id.tv_project_unit);
-        protectButton = findViewById(R.id.tv_protect_button);
-        unavailableButton = findViewById(R.id.tv_protect_unavailable_button);
-        projectGain = findViewById(R.id.tv_project_gain);
-        progressView = findViewById(R.id.view_project_progress);
+        scrollView = (ScrollView) findViewById(ViewIds.sv_detail);
+        projectImage = findViewById(ViewIds.iv_project_image);
+        projectName = findViewById(ViewIds.tv_project_name);
+        projectDesc = findViewById(ViewIds.tv_project_desc);
+        projectLocation = findViewById(ViewIds.tv_project_location);
+        projectUnit = findViewById(ViewIds.tv_project_unit);
+        protectButton = findViewById(ViewIds.tv_protect_button);
+        unavailableButton = findViewById(ViewIds.tv_protect_unavailable_button);
+        projectGain = findViewById(ViewIds.tv_project_gain);
+        progressView = findViewById(ViewIds.view_project_progress);
     }
 
     @Override
@@ -177,7 +179,7 @@ public class ForestProjectDetailActivity extends DialogMicroActivity<ProjectProt
                 protectButton.setVisibility(View.VISIBLE);
                 // The memo view is optional in the layout, so it is looked up here and
                 // null-checked.
-                TextView memoButton = findViewById(R.id.tv_protect_memo);
+                TextView memoButton = findViewById(ViewIds.tv_protect_memo);
                 if (memoButton != null) {
                     memoButton.setText("将消耗" + detail.energy + "g能量");
                 }
@@ -188,11 +190,11 @@ public class ForestProjectDetailActivity extends DialogMicroActivity<ProjectProt
 
     @Override
     public void newIntent(final ProjectDetailDTO detail) {
-        Dialog dialog = DialogUtil.createDialogFromLayout(this, R.layout.layout_protect_confirm_dialog);
+        Dialog dialog = DialogUtil.createDialogFromLayout(this, ResourceIds.layout_protect_confirm_dialog);
         if (dialog != null) {
-            TextView messageText = dialog.findViewById(R.id.tv_protect_confirm_message);
-            TextView cancelText = dialog.findViewById(R.id.tv_left);
-            TextView confirmText = dialog.findViewById(R.id.tv_right);
+            TextView messageText = dialog.findViewById(ViewIds.tv_protect_confirm_message);
+            TextView cancelText = dialog.findViewById(ViewIds.tv_left);
+            TextView confirmText = dialog.findViewById(ViewIds.tv_right);
 
             String message;
 
@@ -235,7 +237,7 @@ public class ForestProjectDetailActivity extends DialogMicroActivity<ProjectProt
 
     @Override
     public void showProtectError(String error) {
-        showToast(error, R.drawable.forest_project_pin_toast, -1);
+        showToast(error, DrawableIds.forest_project_pin_toast, -1);
     }
 
     @Override
@@ -245,27 +247,27 @@ public class ForestProjectDetailActivity extends DialogMicroActivity<ProjectProt
 
     @Override
     public void showDailyLimitReached() {
-        Dialog dialog = DialogUtil.createDialogFromLayout(this, R.layout.layout_protect_limit_dialog);
+        Dialog dialog = DialogUtil.createDialogFromLayout(this, ResourceIds.layout_protect_limit_dialog);
         if (dialog != null) {
-            TextView okButton = dialog.findViewById(R.id.tv_right);
+            TextView okButton = dialog.findViewById(ViewIds.tv_right);
             okButton.setOnClickListener(new ProjectDialogConfirmListener(this, dialog));
         }
     }
 
     @Override
     public void showError(String error) {
-        showToast(error, R.drawable.forest_tree_talk_bg, -1);
+        showToast(error, DrawableIds.forest_tree_talk_bg, -1);
     }
 
     @Override
     public void showProtectSuccess() {
         // Replaces the whole content view, so fields bound in createView now point at views that
         // are no longer shown.
-        setContentView(R.layout.activity_forest_project_detail_protect);
-        AutoPxView targetView = findViewById(R.id.apv_protect_done);
+        setContentView(ResourceIds.activity_forest_project_detail_protect);
+        AutoPxView targetView = findViewById(ViewIds.apv_protect_done);
         targetView.applyTopPadding();
         targetView.applyCirclePadding();
-        findViewById(R.id.tv_accept).setOnClickListener(new ProjectDetailReloadListener(this));
+        findViewById(ViewIds.tv_accept).setOnClickListener(new ProjectDetailReloadListener(this));
     }
 
     @Override

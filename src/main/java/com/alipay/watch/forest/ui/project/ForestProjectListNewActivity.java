@@ -18,7 +18,9 @@ import com.alipay.watch.common.ui.guide.GuideCallback;
 import com.alipay.watch.common.ui.guide.GuideConfig;
 import com.alipay.watch.common.ui.guide.GuidePage;
 import com.alipay.watch.forest.ui.rank.NestedRankLayout;
-import com.alipay.watch.forestmodule.R;
+import com.alipay.watch.forest.resid.DrawableIds;
+import com.alipay.watch.forest.resid.ResourceIds;
+import com.alipay.watch.forest.resid.ViewIds;
 import com.alipay.watch.forest.presenter.ProjectListPresenter;
 import com.alipay.watch.forest.presenter.ProjectListView;
 
@@ -40,26 +42,26 @@ public class ForestProjectListNewActivity extends DialogMicroFragmentActivity<Pr
     private NestedRankLayout rankLayout;
     @Override
     protected void createView() {
-        setContentView(R.layout.activity_forest_project_list);
-        protectGuide = (GuidePage) findViewById(R.id.protect_guide);
+        setContentView(ResourceIds.activity_forest_project_list);
+        protectGuide = (GuidePage) findViewById(ViewIds.protect_guide);
         // 这里，指一次显示好了3个页卡
         tabs.add(new ProjectListFragment(this, "ALL"));
         tabs.add(new ProjectListFragment(this, "TREE"));
         tabs.add(new ProjectListFragment(this, "RESERVE"));
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_list);
+        recyclerView = (RecyclerView) findViewById(ViewIds.rv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new AutoPxItemDecoration());
         adapter = new ProjectListAdapter();
         recyclerView.setAdapter(adapter);
 
-        rankLayout = (NestedRankLayout) findViewById(R.id.nrl_content);
+        rankLayout = (NestedRankLayout) findViewById(ViewIds.nrl_content);
         rankLayout.setListener(this);
     }
 
     @Override
     public int getContainerId() {
-        return R.drawable.forest_confirm_btn_bg;
+        return DrawableIds.forest_confirm_btn_bg;
     }
 
     @Override
@@ -154,9 +156,9 @@ public class ForestProjectListNewActivity extends DialogMicroFragmentActivity<Pr
         private ViewPager pager;
 
         public ProjectTabHolder(ViewGroup parent) {
-            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_forest_rank_footer, parent, false));
-            pager = (ViewPager) itemView.findViewById(R.id.vp_rank);
-            pager.setAdapter(new ProjectTabPagerAdapter(this, getTabFragmentManager(), ForestProjectListNewActivity.this));
+            super(LayoutInflater.from(parent.getContext()).inflate(ResourceIds.item_forest_rank_footer, parent, false));
+            pager = (ViewPager) itemView.findViewById(ViewIds.vp_rank);
+            pager.setAdapter(new ProjectTabPagerAdapter(this, getSupportFragmentManager(), ForestProjectListNewActivity.this));
             pager.addOnPageChangeListener(new ProjectTabPageListener(this, ForestProjectListNewActivity.this));
             // Limit 5 is above the three tabs, so no tab page is torn down while swiping.
             pager.setOffscreenPageLimit(5);
@@ -207,16 +209,16 @@ public class ForestProjectListNewActivity extends DialogMicroFragmentActivity<Pr
         String selectedType = "ALL";
 
         public HeaderHolder(ViewGroup parent) {
-            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_forest_project_list_header, parent, false));
-            donateIcon = (ImageView) itemView.findViewById(R.id.iv_donate_record);
+            super(LayoutInflater.from(parent.getContext()).inflate(ResourceIds.item_forest_project_list_header, parent, false));
+            donateIcon = (ImageView) itemView.findViewById(ViewIds.iv_donate_record);
             donateIcon.setOnClickListener(new CertListLaunchClickListener(this, ForestProjectListNewActivity.this));
 
-            allTab = (TextView) itemView.findViewById(R.id.tv_project_all);
-            forestTab = (TextView) itemView.findViewById(R.id.tv_project_forest);
-            reserveTab = (TextView) itemView.findViewById(R.id.tv_project_reserve);
+            allTab = (TextView) itemView.findViewById(ViewIds.tv_project_all);
+            forestTab = (TextView) itemView.findViewById(ViewIds.tv_project_forest);
+            reserveTab = (TextView) itemView.findViewById(ViewIds.tv_project_reserve);
 
-            protectAmount = (TextView) itemView.findViewById(R.id.tv_protect_amount);
-            energyText = (TextView) itemView.findViewById(R.id.tv_protect_energy);
+            protectAmount = (TextView) itemView.findViewById(ViewIds.tv_protect_amount);
+            energyText = (TextView) itemView.findViewById(ViewIds.tv_protect_energy);
 
             allTab.setSelected(true);
             allTab.setOnClickListener(new AllFilterClickListener(this, ForestProjectListNewActivity.this));

@@ -84,7 +84,7 @@ public class ProjectListFragment extends Fragment {
 
                 adapter.getProjects().add(0, temp);
             }
-            adapter.notifyChanged();
+            adapter.notifyDataSetChanged();
 
             return;
         }
@@ -109,7 +109,7 @@ public class ProjectListFragment extends Fragment {
                     if (adapter != null) {
                         ProjectListFragment.this.errorPage.setVisibility(View.GONE);
                         ProjectListFragment.this.recyclerView.setVisibility(View.VISIBLE);
-                        adapter.replaceProjects(sortPinnedFirst(list), energy);
+                        adapter.setProjects(sortPinnedFirst(list), energy);
                     }
                 }
 

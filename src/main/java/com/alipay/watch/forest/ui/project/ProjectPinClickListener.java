@@ -21,7 +21,7 @@ class ProjectPinClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (!ThrottleUtil.isRapidRepeat(1500L)) {
-            activity.getPresenter().protect(this.project);
+            activity.getPresenter().newIntent(this.project);
         }
     }
 }

@@ -17,7 +17,7 @@ class ProjectTabPageListener extends ViewPager.SimpleOnPageChangeListener {
     @Override
     public void onPageSelected(int i) {
         super.onPageSelected(i);
-        tabHolder.activity.headerHolder.selectAt(i);
+        activity.headerHolder.selectAt(i);
         tabHolder.selectTab(i, true);
     }
 }

@@ -19,11 +19,11 @@ class ProjectTabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter 
 
     @Override
     public int getCount() {
-        return tabHolder.activity.tabs.size();
+        return activity.tabs.size();
     }
 
     @Override
     public Fragment getItem(int i) {
-        return (Fragment) tabHolder.activity.tabs.get(i);
+        return (Fragment) activity.tabs.get(i);
     }
 }

@@ -16,7 +16,7 @@ class ReserveFilterClickListener implements View.OnClickListener {
         // Selects the "RESERVE" filter; the footer is updated without a refresh, then the header
         // highlight.
         header.selectedType = "RESERVE";
-        activity.footerHolder.selectTab(header.selectedType, false);
+        activity.footerHolder.selectTabByName(header.selectedType, false);
         header.setSelectedType(header.selectedType);
     }
 }

@@ -15,7 +15,7 @@ class TreeFilterClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Selects the "TREE" filter; the footer pager is moved first, then the header highlight.
         header.selectedType = "TREE";
-        activity.footerHolder.selectTab(header.selectedType, false);
+        activity.footerHolder.selectTabByName(header.selectedType, false);
         header.setSelectedType(header.selectedType);
     }
 }

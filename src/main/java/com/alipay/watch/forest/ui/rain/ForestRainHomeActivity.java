@@ -91,12 +91,12 @@ public class ForestRainHomeActivity extends DialogMicroActivity<RainHomePresente
 
     @Override
     public void showLoading() {
-        showLoadingDialog();
+        onResume2();
     }
 
     @Override
     public void hideLoading() {
-        dismissLoadingDialog();
+        onPause2();
     }
 
     @Override

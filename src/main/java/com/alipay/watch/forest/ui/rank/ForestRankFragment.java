@@ -114,7 +114,7 @@ public class ForestRankFragment extends Fragment {
         }
     }
 
-    private void showError(String errorMsg) {
+    void showError(String errorMsg) {
         this.errorPage.setVisibility(0);
         this.recyclerView.setVisibility(8);
         this.errorPage.setContentText(errorMsg);
@@ -140,7 +140,7 @@ public class ForestRankFragment extends Fragment {
      * Requests the next page only when no load is running and the page is not empty; a null or
      * empty list leaves the loading indicator untouched.
      */
-    private void appendRanking(List<RankInfoSimpleDTO> pendingRankList) {
+    void appendRanking(List<RankInfoSimpleDTO> pendingRankList) {
         WatchLogger.debugForModule("ForestRankFragment", "queryMoreRanking");
         if (!this.loading.get()) {
             if (pendingRankList != null && !pendingRankList.isEmpty()) {

@@ -40,14 +40,14 @@ class QueryMoreRankingTask extends AbsTask<FillUserRobFlagResponse> {
                 if (response != null && !TextUtils.isEmpty(response.memo)) {
                     memo = response.memo;
                 }
-                this.fragment.activity.showError(memo);
+                this.fragment.activity.findApp(memo);
                 WatchLogger.debugForModule("ForestRankFragment", "queryMoreRanking on error: " + response);
             } else {
                 // When the response carries its own rank list, those entries replace the pending
                 // ones, but energy and rank are copied over from the matching pending entry.
-                if (response.model != null && response.model.rankInfoList != null && !response.model.rankInfoList.isEmpty()) {
+                if (response.model != null && response.model.friendRanking != null && !response.model.friendRanking.isEmpty()) {
                     // 对数据做补充
-                    Iterator<RankInfoSimpleDTO> iterator = response.model.rankInfoList.iterator();
+                    Iterator<? extends RankInfoSimpleDTO> iterator = response.model.friendRanking.iterator();
                     while (iterator.hasNext()) {
                         RankInfoSimpleDTO dto = iterator.next();
                         // Entries whose userId was not in the pending page keep whatever energy
@@ -58,7 +58,7 @@ class QueryMoreRankingTask extends AbsTask<FillUserRobFlagResponse> {
                             dto.rank = oldDto.rank;
                         }
                     }
-                    this.fragment.adapter.appendData(response.model.userInfoMap, response.model.rankInfoList);
+                    this.fragment.adapter.appendData(response.model.userInfoMap, response.model.friendRanking);
                 } else {
                     // Without a server rank list the original pending page is shown, paired with
                     // the returned user info.
@@ -76,7 +76,7 @@ class QueryMoreRankingTask extends AbsTask<FillUserRobFlagResponse> {
         try {
             // Both showError calls are wrapped so a failure while reporting never escapes the
             // callback.
-            this.fragment.activity.showError("系统异常\n请稍后再试");
+            this.fragment.activity.findApp("系统异常\n请稍后再试");
         } catch (Throwable ignored) {
         }
     }

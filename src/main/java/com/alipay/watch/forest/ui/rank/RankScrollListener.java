@@ -15,7 +15,7 @@ class RankScrollListener extends RecyclerView.OnScrollListener {
         // At the bottom with more ranks held locally, the next slice is appended; no network call
         // is made here.
         if (!tab.recyclerView.canScrollVertically(1) && tab.adapter.hasMoreRanks()) {
-            tab.appendRanking(tab.adapter.takeNextRanks());
+            tab.appendRanking(tab.adapter.getPendingRanks());
         }
     }
 

@@ -26,7 +26,7 @@ class SportsRejectClickListener implements View.OnClickListener {
                 "ForestNew_Home_Sports2NeedOpen_Reject", via);
         // resultListener may be unset, so it is checked first.
         if (this.page.resultListener != null) {
-            this.page.resultListener.onCancel();
+            this.page.resultListener.onResult();
         }
 
         dialog.dismiss();

@@ -44,7 +44,7 @@ class SportsStatusTask extends AbsTask<RpcResult<BaseModel>> {
 
         // The result listener is optional, so a missing one means no callback is made.
         if (this.page.resultListener != null) {
-            this.page.resultListener.onCancel();
+            this.page.resultListener.onResult();
         }
     }
 

@@ -109,11 +109,11 @@ public class AuthTipActivity extends DialogMicroActivity<AuthTipPresenter> imple
         JSONObject rsp = new JSONObject();
         // Failure to put the text is ignored, so the dialog may open without content.
         try {
-            rsp.a("key_content_txt", result);
+            rsp.a("key_content_txt", (Object) result);
         } catch (Throwable e) {
             ;
         }
 
-        showContentDialog(rsp);
+        newIntent(rsp);
     }
 }

@@ -16,7 +16,7 @@ class BindPhoneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.showLoading();
+        activity.onResume2();
         activity.logEvent("PersonalCenter_BindPhoneNum_Bind_Clk");
         // Binds the number captured when the listener was made, not one read at click time.
         activity.getPresenter().bindPhone(phoneNumber);

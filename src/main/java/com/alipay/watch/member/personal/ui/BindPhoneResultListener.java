@@ -3,7 +3,7 @@ package com.alipay.watch.member.personal.ui;
 import com.alipay.watch.common.widget.CustomStateTipView;
 import com.alipay.watch.account.PersonalCenterManager;
 
-class BindPhoneResultListener implements CustomStateTipView.StateTipCallback {
+class BindPhoneResultListener implements CustomStateTipView.TipListener {
     final BindPhoneNumActivity activity;
 
     BindPhoneResultListener(BindPhoneNumActivity activity) {
@@ -11,7 +11,7 @@ class BindPhoneResultListener implements CustomStateTipView.StateTipCallback {
     }
 
     @Override
-    public void onBindResult(boolean btnResult) {
+    public void onActionClick(boolean btnResult) {
         if (btnResult) {
             PersonalCenterManager.getInstance().setChildPhoneNum(activity.phoneNum);
             activity.finish();

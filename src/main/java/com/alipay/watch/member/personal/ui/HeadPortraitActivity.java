@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alipay.watch.common.activities.DialogMicroActivity;
-import com.alipay.watch.common.ui.round.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.alipay.watch.common.utils.ImageLoader;
 import com.alipay.watch.common.utils.PermissionUtils;
 import com.alipay.watch.account.PersonalCenterManager;
@@ -133,15 +133,15 @@ public class HeadPortraitActivity extends DialogMicroActivity<MagicHeadPresenter
             } else if (resultCode == Activity.RESULT_CANCELED && data != null) {
                 String errorMsg = data.getStringExtra("intent_extra_error_msg");
                 if (!StringUtils.isEmpty(errorMsg)) {
-                    showToast(errorMsg);
+                    findApp(errorMsg);
                     logExp("PersonalCenter_Avatar_Fail","头像设置失败" + errorMsg);
                 } else {
-                    showToast("头像设置失败");
+                    findApp("头像设置失败");
                     logExp("PersonalCenter_Avatar_Fail", "头像设置失败");
                 }
             }
         } else {
-            showToast("头像设置失败");
+            findApp("头像设置失败");
             logExp("PersonalCenter_Avatar_Fail", "头像设置失败");
         }
 

@@ -10,15 +10,13 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 import com.alipay.watch.common.activities.DialogMicroActivity;
-import com.alipay.watch.common.ui.round.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.alipay.watch.common.utils.ImageLoader;
 import com.alipay.watch.common.widget.CustomStateTipView;
 import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.personalcenter.presenter.AvatarPresenter2;
 import com.alipay.watch.account.view.LoginStatusView;
-import com.alipay.watch.personal.res.DrawableIds;
-import com.alipay.watch.personal.res.LayoutIds;
-import com.alipay.watch.personal.res.ViewIds;
+import com.alipay.watch.personalcenter.R;
 
 /**
  * 魔法换头页
@@ -59,21 +57,21 @@ public class MagicHeadActivity extends DialogMicroActivity<AvatarPresenter2> imp
      */
     @Override
     protected void createView() {
-        setContentView(LayoutIds.activity_personal_magin_head);
-        splashAnimation = (LottieAnimationView) findViewById(ViewIds.lav_splash_animation);
-        splashLayout = (RelativeLayout) findViewById(ViewIds.rl_splash_layout);
-        splashNextButton = (Button) findViewById(ViewIds.splash_next_btn);
-        teachingLayout = (RelativeLayout) findViewById(ViewIds.rl_teaching_layout);
-        teachingTipView = (TextView) findViewById(ViewIds.tv_teaching_tip);
-        teachingClickButton = (Button) findViewById(ViewIds.btn_teaching_click);
-        teachingAnimation = (LottieAnimationView) findViewById(ViewIds.lav_teaching_animation);
-        headImageView = (CircleImageView) findViewById(ViewIds.civ_magin_head_view);
-        finishLayout = (RelativeLayout) findViewById(ViewIds.rl_finish_layout);
-        finishAnimation = (LottieAnimationView) findViewById(ViewIds.lav_finish_animation);
-        preSuccessAnimation = (LottieAnimationView) findViewById(ViewIds.lav_pre_success_animation);
-        backButton = (Button) findViewById(ViewIds.magic_head_btn_back);
-        nextButton = (Button) findViewById(ViewIds.magic_head_btn_next);
-        stateTipView = (CustomStateTipView) findViewById(ViewIds.magic_state_tip_view);
+        setContentView(R.layout.activity_personal_magin_head);
+        splashAnimation = (LottieAnimationView) findViewById(R.id.lav_splash_animation);
+        splashLayout = (RelativeLayout) findViewById(R.id.rl_splash_layout);
+        splashNextButton = (Button) findViewById(R.id.splash_next_btn);
+        teachingLayout = (RelativeLayout) findViewById(R.id.rl_teaching_layout);
+        teachingTipView = (TextView) findViewById(R.id.tv_teaching_tip);
+        teachingClickButton = (Button) findViewById(R.id.btn_teaching_click);
+        teachingAnimation = (LottieAnimationView) findViewById(R.id.lav_teaching_animation);
+        headImageView = (CircleImageView) findViewById(R.id.civ_magin_head_view);
+        finishLayout = (RelativeLayout) findViewById(R.id.rl_finish_layout);
+        finishAnimation = (LottieAnimationView) findViewById(R.id.lav_finish_animation);
+        preSuccessAnimation = (LottieAnimationView) findViewById(R.id.lav_pre_success_animation);
+        backButton = (Button) findViewById(R.id.magic_head_btn_back);
+        nextButton = (Button) findViewById(R.id.magic_head_btn_next);
+        stateTipView = (CustomStateTipView) findViewById(R.id.magic_state_tip_view);
         // Each step's button gets a listener holding this activity, which calls back into the
         // package-private step methods below.
         splashNextButton.setOnClickListener(new MagicHeadSaveClick(this));
@@ -214,7 +212,7 @@ public class MagicHeadActivity extends DialogMicroActivity<AvatarPresenter2> imp
      */
     private void showPreSuccess(String imagePath) {
         try {
-            ImageLoader.loadImageInBackground(imagePath, DrawableIds.default_head_icon, this.headImageView);
+            ImageLoader.loadImageInBackground(imagePath, R.drawable.default_head_icon, this.headImageView);
         } catch (Exception e) {
             e.printStackTrace();
         }

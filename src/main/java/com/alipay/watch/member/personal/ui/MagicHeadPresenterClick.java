@@ -18,6 +18,6 @@ class MagicHeadPresenterClick implements View.OnClickListener {
         if (this.activity.isRapidClick()) {
             return;
         }
-        this.activity.getPresenter().confirmHead();
+        this.activity.getPresenter().uploadAvatar();
     }
 }

@@ -14,6 +14,6 @@ class MagicHeadShakeRunnable implements Runnable {
     public void run() {
         // The creating state is shown before the request starts.
         this.activity.showCreating("type_create_shake");
-        this.activity.getPresenter().createShakeHead();
+        this.activity.getPresenter().stopShakeListener();
     }
 }

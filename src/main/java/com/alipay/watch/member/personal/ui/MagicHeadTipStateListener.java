@@ -5,7 +5,7 @@ import com.alipay.watch.common.widget.CustomStateTipView;
 /**
  * When the state tip is dismissed, hides it and restarts teaching.
  */
-class MagicHeadTipStateListener implements CustomStateTipView.StateTipCallback {
+class MagicHeadTipStateListener implements CustomStateTipView.TipListener {
     final MagicHeadActivity activity;
 
     MagicHeadTipStateListener(MagicHeadActivity activity) {
@@ -13,7 +13,7 @@ class MagicHeadTipStateListener implements CustomStateTipView.StateTipCallback {
     }
 
     @Override
-    public void onTipDismissed(boolean z) {
+    public void onActionClick(boolean z) {
         if (this.activity.isRapidClick()) {
             return;
         }

@@ -13,8 +13,7 @@ import com.alipay.watch.member.personal.ui.adapter.AccountInfoAdapter;
 import com.alipay.watch.member.personal.view.RecycleviewLinearLayoutManager;
 import com.alipay.watch.personalcenter.presenter.PersonalCenterPresenter;
 import com.alipay.watch.account.view.AccountInfoView;
-import com.alipay.watch.personal.res.LayoutIds;
-import com.alipay.watch.personal.res.ViewIds;
+import com.alipay.watch.personalcenter.R;
 
 import java.util.List;
 
@@ -29,8 +28,8 @@ public class PersonalCenterActivity extends DialogMicroActivity<PersonalCenterPr
 
     @Override
     protected void createView() {
-        setContentView(LayoutIds.activity_personal_center);
-        recyclerView = (RecyclerView) findViewById(ViewIds.rv_personal_center);
+        setContentView(R.layout.activity_personal_center);
+        recyclerView = (RecyclerView) findViewById(R.id.rv_personal_center);
         recyclerView.setLayoutManager(new RecycleviewLinearLayoutManager(this));
         adapter = new AccountInfoAdapter(getPresenter());
         recyclerView.setAdapter(adapter);
@@ -67,7 +66,7 @@ public class PersonalCenterActivity extends DialogMicroActivity<PersonalCenterPr
             jsonObject.a("key_content_txt", (Object) errMsg);
         } catch (Throwable ignored) {
         }
-        finishWithResult(jsonObject);
+        newIntent(jsonObject);
         finish();
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.alipay.payinnovation.core.model.profile.ProfileQueryAccountChildInfo;
 import com.alipay.watch.common.activities.DialogMicroActivity;
-import com.alipay.watch.common.ui.round.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.alipay.watch.common.ui.widget.AuthDialog;
 import com.alipay.watch.common.utils.ImageLoader;
 import com.alipay.watch.common.utils.PermissionUtils;
@@ -24,9 +24,7 @@ import com.alipay.watch.member.personal.model.TipType;
 import com.alipay.watch.personalcenter.presenter.AuthTipPresenter;
 import com.alipay.watch.personalcenter.presenter.PersonalInfoPresenter;
 import com.alipay.watch.account.view.ChildInfoView;
-import com.alipay.watch.personal.res.DrawableIds;
-import com.alipay.watch.personal.res.LayoutIds;
-import com.alipay.watch.personal.res.ViewIds;
+import com.alipay.watch.personalcenter.R;
 
 import java.util.ArrayList;
 
@@ -69,27 +67,27 @@ public class PersonalInfoActivity extends DialogMicroActivity<PersonalInfoPresen
 
     @Override
     protected void createView() {
-        setContentView(LayoutIds.activity_personal_info);
-        avatarView = (CircleImageView) findViewById(ViewIds.iv_user_avatar);
-        realNameView = (TextView) findViewById(ViewIds.tv_realname_content);
-        realNameModifyButton = (TextView) findViewById(ViewIds.btn_realname_modify);
-        realNameLayout = (RelativeLayout) findViewById(ViewIds.rl_realname);
-        nicknameView = (TextView) findViewById(ViewIds.tv_nickname_content);
-        phoneNumberView = (TextView) findViewById(ViewIds.tv_phone_number_content);
-        zfbAccountView = (TextView) findViewById(ViewIds.tv_zfb_account_content);
-        editPhoneButton = (TextView) findViewById(ViewIds.btn_edit_phone_number);
-        phoneLayout = (RelativeLayout) findViewById(ViewIds.rl_phone_number);
-        usePhoneModifyButton = (TextView) findViewById(ViewIds.btn_use_phone_modify);
-        tipLayout = (RelativeLayout) findViewById(ViewIds.tl_tip_content);
-        wifiTipView = (CustomStateSelectTipView) findViewById(ViewIds.wifi_config_tip_view);
-        nicknameLayout = (RelativeLayout) findViewById(ViewIds.rl_nickname);
-        accountInfoLayout = (RelativeLayout) findViewById(ViewIds.rl_account_info_edit);
+        setContentView(R.layout.activity_personal_info);
+        avatarView = (CircleImageView) findViewById(R.id.iv_user_avatar);
+        realNameView = (TextView) findViewById(R.id.tv_realname_content);
+        realNameModifyButton = (TextView) findViewById(R.id.btn_realname_modify);
+        realNameLayout = (RelativeLayout) findViewById(R.id.rl_realname);
+        nicknameView = (TextView) findViewById(R.id.tv_nickname_content);
+        phoneNumberView = (TextView) findViewById(R.id.tv_phone_number_content);
+        zfbAccountView = (TextView) findViewById(R.id.tv_zfb_account_content);
+        editPhoneButton = (TextView) findViewById(R.id.btn_edit_phone_number);
+        phoneLayout = (RelativeLayout) findViewById(R.id.rl_phone_number);
+        usePhoneModifyButton = (TextView) findViewById(R.id.btn_use_phone_modify);
+        tipLayout = (RelativeLayout) findViewById(R.id.tl_tip_content);
+        wifiTipView = (CustomStateSelectTipView) findViewById(R.id.wifi_config_tip_view);
+        nicknameLayout = (RelativeLayout) findViewById(R.id.rl_nickname);
+        accountInfoLayout = (RelativeLayout) findViewById(R.id.rl_account_info_edit);
         tipLayout.setVisibility(View.GONE);
         avatarView.setOnClickListener(new AvatarChangeClick(this));
         wifiTipView.setContentTip("请关闭Wi-Fi后再绑定手机号，也可扫码登录手机绑定");
         wifiTipView.setCancelBtnTip("手机扫码");
         wifiTipView.setConfirmBtnTip("关Wi-Fi");
-        wifiTipView.setTipView(DrawableIds.common_error_icon);
+        wifiTipView.setTipView(R.drawable.common_error_icon);
         wifiTipView.setOnClickListener(new PhoneBindTipListener(this));
     }
 

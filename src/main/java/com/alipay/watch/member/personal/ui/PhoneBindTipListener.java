@@ -5,7 +5,7 @@ import com.alipay.watch.common.widget.CustomStateSelectTipView;
 /**
  * Handles the two choices of the phone bind tip; both hide the tip first.
  */
-class PhoneBindTipListener implements CustomStateSelectTipView.SelectTipListener {
+class PhoneBindTipListener implements CustomStateSelectTipView.SelectListener {
     final PersonalInfoActivity activity;
 
     PhoneBindTipListener(PersonalInfoActivity activity) {
@@ -13,17 +13,17 @@ class PhoneBindTipListener implements CustomStateSelectTipView.SelectTipListener
     }
 
     @Override
-    public void onCloseWifi() {
+    public void onConfirm() {
         // 8 is View.GONE.
         this.activity.tipLayout.setVisibility(8);
         this.activity.logEvent("PersonalCenter_UserInfo_CloseWifi_Clk");
     }
 
     @Override
-    public void onGoPhoneBind() {
+    public void onCancel() {
         this.activity.tipLayout.setVisibility(8);
         // The tip is hidden before the phone flow starts, so it is gone on return.
-        this.activity.modifyOnPhone();
+        this.activity.launchPhoneModify();
         this.activity.logEvent("PersonalCenter_UserInfo_GoPhoneBind_Clk");
     }
 }

@@ -14,6 +14,6 @@ class PhoneModifyClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.modifyOnPhone();
+        this.activity.launchPhoneModify();
     }
 }

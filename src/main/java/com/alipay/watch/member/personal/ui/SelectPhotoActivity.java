@@ -11,13 +11,12 @@ import android.widget.TextView;
 
 import com.alipay.watch.common.activities.DialogMicroActivity;
 import com.alipay.watch.common.image.photo.PhotoInfo;
-import com.alipay.watch.common.ui.round.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.alipay.watch.common.utils.PhotoHelper;
 import com.alipay.watch.member.personal.ui.adapter.PhotoGridAdapter;
 import com.alipay.watch.personalcenter.presenter.AvatarPresenter;
 import com.alipay.watch.account.view.PhotoView;
-import com.alipay.watch.personal.res.LayoutIds;
-import com.alipay.watch.personal.res.ViewIds;
+import com.alipay.watch.personalcenter.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,14 +52,14 @@ public class SelectPhotoActivity extends DialogMicroActivity<AvatarPresenter> im
 
     @Override
     protected void createView() {
-        setContentView(LayoutIds.activity_select_photo);
-        this.photoGrid = (GridView) findViewById(ViewIds.gv_photo_selector);
-        this.previewImage = (CircleImageView) findViewById(ViewIds.iv_preview);
-        this.noPhotoLayout = (RelativeLayout) findViewById(ViewIds.rl_no_photo_tips);
-        this.confirmButton = (Button) findViewById(ViewIds.btn_confirm);
-        this.noPhotoText = (TextView) findViewById(ViewIds.tv_no_photo);
-        this.cancelButton = (Button) findViewById(ViewIds.btn_cancel);
-        this.previewLayout = (RelativeLayout) findViewById(ViewIds.rl_preview);
+        setContentView(R.layout.activity_select_photo);
+        this.photoGrid = (GridView) findViewById(R.id.gv_photo_selector);
+        this.previewImage = (CircleImageView) findViewById(R.id.iv_preview);
+        this.noPhotoLayout = (RelativeLayout) findViewById(R.id.rl_no_photo_tips);
+        this.confirmButton = (Button) findViewById(R.id.btn_confirm);
+        this.noPhotoText = (TextView) findViewById(R.id.tv_no_photo);
+        this.cancelButton = (Button) findViewById(R.id.btn_cancel);
+        this.previewLayout = (RelativeLayout) findViewById(R.id.rl_preview);
         onResume2();
         outputPath = "";
         this.previewLayout.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ class UsePhoneModifyAltClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.modifyOnPhone();
+        this.activity.launchPhoneModify();
         this.activity.logEvent("PersonalCenter_UserInfo_UsePhoneModify_Clk");
     }
 }

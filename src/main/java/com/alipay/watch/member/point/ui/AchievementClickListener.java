@@ -20,6 +20,6 @@ class AchievementClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Delegates to the presenter with the id and name captured when the row was bound.
-        activity.getPresenter().openAchievement(achievementId, achievementName);
+        activity.getPresenter().goSkinDetailPage(achievementId, achievementName);
     }
 }

@@ -18,8 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.alipay.payinnovation.core.model.achievement.AchievementModel;
 import com.alipay.watch.common.ui.auto.AutoPxView;
 import com.alipay.watch.common.utils.ImageLoader;
-import com.alipay.watch.point.res.IdRes;
-import com.alipay.watch.point.res.LayoutRes;
+import com.alipay.watch.point.R;
 import com.alipay.watch.util.ColorUtils;
 
 /**
@@ -52,14 +51,14 @@ public class AchievementFragment extends Fragment {
 
         @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes.fragment_achievement_point, container, false);
-        scrollView = view.findViewById(IdRes.sv_main);
-        pxView = view.findViewById(IdRes.apv_main);
-        topBgImage = view.findViewById(IdRes.iv_achievement_top_bg);
-        logoImage = view.findViewById(IdRes.iv_achievement_logo);
-        titleText = view.findViewById(IdRes.tv_achievement_title);
-        skinImage = view.findViewById(IdRes.iv_achievement_skin);
-        actionText = view.findViewById(IdRes.tv_achievement_action);
+        View view = inflater.inflate(R.layout.fragment_achievement_point, container, false);
+        scrollView = view.findViewById(R.id.sv_main);
+        pxView = view.findViewById(R.id.apv_main);
+        topBgImage = view.findViewById(R.id.iv_achievement_top_bg);
+        logoImage = view.findViewById(R.id.iv_achievement_logo);
+        titleText = view.findViewById(R.id.tv_achievement_title);
+        skinImage = view.findViewById(R.id.iv_achievement_skin);
+        actionText = view.findViewById(R.id.tv_achievement_action);
         scrollView.setOnScrollChangeListener(new AchievementScrollListener(this));
         // Posted so the shared scroll position is applied after the current pass, not during view
         // creation.

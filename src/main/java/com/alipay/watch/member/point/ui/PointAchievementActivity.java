@@ -48,7 +48,7 @@ public class PointAchievementActivity extends DialogMicroFragmentActivity<PointA
     private int scrollY = 0; // 当前展示的海报需要滚动的距离
     int currentIndex = 0; // 当前正在展示的 index
     List<AchievementModel> achievements = new ArrayList<>(); // 后台返回的可以展示成就数据
-    Map<Integer, PointAchievementFragment> fragments = new HashMap<>();
+    Map<Integer, AchievementFragment> fragments = new HashMap<>();
 
      /**
      * activity 根布局加载
@@ -127,7 +127,7 @@ public class PointAchievementActivity extends DialogMicroFragmentActivity<PointA
     /**
      * 只处理当前页的滚动回调，并同步到相邻页面
      */
-    public void onScrollYChange(PointAchievementFragment sender, int scrollY, int scrollMax) {
+    public void onScrollYChange(AchievementFragment sender, int scrollY, int scrollMax) {
         WatchLogger.debugForModule("PointAchievementActivity", "onScrollYChange scrollY:" + scrollY);
         // Scroll events from neighbor pages are ignored so syncing does not loop back.
         if (pagerAdapter.getItem(currentIndex) != sender) {
@@ -141,13 +141,13 @@ public class PointAchievementActivity extends DialogMicroFragmentActivity<PointA
 
         // 左对齐
         if (leftIndex >= 0) {
-            PointAchievementFragment leftFra = (PointAchievementFragment)pagerAdapter.getItem(leftIndex);
-            leftFra.syncScrollY(scrollY);
+            AchievementFragment leftFra = (AchievementFragment)pagerAdapter.getItem(leftIndex);
+            leftFra.scrollToY(scrollY);
         }
         // 右对齐
         if (rightIndex < pagerAdapter.getCount()) {
-            PointAchievementFragment rightFra = (PointAchievementFragment)pagerAdapter.getItem(rightIndex);
-            rightFra.syncScrollY(scrollY);
+            AchievementFragment rightFra = (AchievementFragment)pagerAdapter.getItem(rightIndex);
+            rightFra.scrollToY(scrollY);
         }
 
         // The foreground moves opposite the scroll to stay aligned with the poster.
@@ -210,12 +210,12 @@ public class PointAchievementActivity extends DialogMicroFragmentActivity<PointA
         achievements.addAll(achievementModels);
 
         // A new adapter and listeners are created on each home load.
-        pagerAdapter = new PointAchievementPagerAdapter(this, getSupportFragmentManager());
+        pagerAdapter = new AchievementPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.addOnPageChangeListener(new PointAchievementPageListener(this));
+        viewPager.addOnPageChangeListener(new AchievementPageChangeListener(this));
 
-        leftArrow.setOnClickListener(new PreviousAchievementClickListener(this));
-        rightArrow.setOnClickListener(new NextAchievementClickListener(this));
+        leftArrow.setOnClickListener(new PreviousPageClickListener(this));
+        rightArrow.setOnClickListener(new NextPageClickListener(this));
 
         int index = 0;
         for (int i = 0; i < achievementModels.size(); i++) {
@@ -275,14 +275,14 @@ public class PointAchievementActivity extends DialogMicroFragmentActivity<PointA
         // Neighbors get the shared scroll offset; missing neighbors keep transparent color and
         // zero progress.
         if (leftIndex >= 0) {
-            PointAchievementFragment leftFra = (PointAchievementFragment)pagerAdapter.getItem(leftIndex);
-            leftFra.syncScrollY(scrollY);
+            AchievementFragment leftFra = (AchievementFragment)pagerAdapter.getItem(leftIndex);
+            leftFra.scrollToY(scrollY);
             leftProgress = getProgress(leftIndex);
             leftBgColor = getBeginColor(leftIndex);
         }
         if (rightIndex < pagerAdapter.getCount()) {
-            PointAchievementFragment rightFra = (PointAchievementFragment)pagerAdapter.getItem(rightIndex);
-            rightFra.syncScrollY(scrollY);
+            AchievementFragment rightFra = (AchievementFragment)pagerAdapter.getItem(rightIndex);
+            rightFra.scrollToY(scrollY);
             rightProgress = getProgress(rightIndex);
             rightBgColor = getEndColor(rightIndex);
         }

@@ -221,9 +221,9 @@ public class PointHomeActivity extends DialogMicroActivity<PointMainPresenter> i
                 // from outside.
                 floatAnimator.setRepeatCount(ValueAnimator.INFINITE);
                 floatAnimator.setDuration(duration);
-                floatAnimator.addUpdateListener(new FloatUpdateListener(this, finalY, startY));
+                floatAnimator.addUpdateListener(new PointHomeTopAnimatorListener(this, finalY, startY));
 
-                floatAnimator.addListener(new FloatEndListener(this, startY));
+                floatAnimator.addListener(new TopResetAnimatorListener(this, startY));
             }
 
             if (!floatAnimator.isRunning()) {
@@ -244,7 +244,7 @@ public class PointHomeActivity extends DialogMicroActivity<PointMainPresenter> i
          */
         public void bindPoint(PointCertShown pointCertShown) {
             shown = pointCertShown;
-            pointText.post(new BubbleShowRunnable(this, pointCertShown));
+            pointText.post(new PointCertUpdateRunnable(this, pointCertShown));
         }
 
         /**
@@ -267,19 +267,19 @@ public class PointHomeActivity extends DialogMicroActivity<PointMainPresenter> i
             int boxY = (boxLayout.getTop() + boxLayout.getBottom()) / 2;
 
             ValueAnimator left = ValueAnimator.ofInt(pointX, boxXFinal);
-            left.addUpdateListener(new LeftUpdateListener(this));
+            left.addUpdateListener(new XAnimatorListener(this));
 
             ValueAnimator top = ValueAnimator.ofInt(pointY, boxY);
-            top.addUpdateListener(new TopUpdateListener(this));
+            top.addUpdateListener(new YAnimatorListener(this));
 
             ValueAnimator alpha = ValueAnimator.ofFloat(1F, 0.3F);
-            alpha.addUpdateListener(new AlphaUpdateListener(this));
+            alpha.addUpdateListener(new AlphaAnimatorListener(this));
 
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.setInterpolator(new LinearInterpolator());
             // One second, matching the 1000 ms delay in showClaimResult before the next step runs.
             animatorSet.setDuration(1000L);
-            animatorSet.addListener(new CollectEndListener(this));
+            animatorSet.addListener(new AnimationEndListener(this));
             animatorSet.playTogether(left, top, alpha);
             animatorSet.start();
         }
@@ -292,7 +292,7 @@ public class PointHomeActivity extends DialogMicroActivity<PointMainPresenter> i
         mainScroll = (ScrollView) findViewById(R.id.sv_main);
         rootLayout = (RelativeLayout) findViewById(R.id.rl_root);
         mainLayout = (RelativeLayout) findViewById(R.id.apl_main);
-        mainScroll.setOnTouchListener(new MainTouchListener(this));
+        mainScroll.setOnTouchListener(new PointHomeTouchBlocker(this));
 
         guidePage = (GuidePage) findViewById(R.id.point_guide);
 
@@ -313,15 +313,15 @@ public class PointHomeActivity extends DialogMicroActivity<PointMainPresenter> i
 
         bottomLayout = (RelativeLayout) findViewById(R.id.apv_bottom);
 
-        findViewById(R.id.btn_point_detail).setOnClickListener(new PointDetailClickListener(this));
-        findViewById(R.id.btn_point_mall).setOnClickListener(new PointMallClickListener(this));
-        findViewById(R.id.btn_point_rule).setOnClickListener(new PointRuleClickListener(this));
+        findViewById(R.id.btn_point_detail).setOnClickListener(new PointHomeInfoClickListener(this));
+        findViewById(R.id.btn_point_mall).setOnClickListener(new PointHomeExchangeClickListener(this));
+        findViewById(R.id.btn_point_rule).setOnClickListener(new PointHomeTaskClickListener(this));
     }
 
     @Override
     public int getLayoutId() {
         // Returns a drawable resource id, not a layout.
-        return com.alipay.watch.base.R.drawable.common_single_btn_bg;
+        return com.alipay.watch.res2.Drawable.common_single_btn_bg;
     }
 
     boolean tipsHidden = true;
@@ -349,8 +349,8 @@ public class PointHomeActivity extends DialogMicroActivity<PointMainPresenter> i
         // on it closes the tips.
         rootLayout.bringChildToFront(achievementLayout);
         achievementLayout.setBackgroundColor(0xCC000000);
-        achievementLayout.setOnClickListener(new AchievementTipsCloseListener(this));
-        achievementTipsAction.setOnClickListener(new AchievementTipsActionListener(this));
+        achievementLayout.setOnClickListener(new PointHomeUpdateClickListener(this));
+        achievementTipsAction.setOnClickListener(new PointHomeSyncClickListener(this));
     }
 
     final void showContinueDialog() {
@@ -380,7 +380,7 @@ public class PointHomeActivity extends DialogMicroActivity<PointMainPresenter> i
 
             dialogLayout.setVisibility(View.GONE);
 
-            BubbleClickListener listener = new BubbleClickListener(this);
+            PointHomeThrottledClickListener listener = new PointHomeThrottledClickListener(this);
             findViewById(R.id.rl_points).setOnClickListener(listener);
             findViewById(R.id.rl_box).setOnClickListener(listener);
 
@@ -507,7 +507,7 @@ public class PointHomeActivity extends DialogMicroActivity<PointMainPresenter> i
             // ignore
         }
 
-        showErrorDialog(jo);
+        newIntent(jo);
     }
 
     @Override
@@ -570,9 +570,9 @@ public class PointHomeActivity extends DialogMicroActivity<PointMainPresenter> i
 
         // The source must not be null here, because equals is called on it.
         if (getPresenter().getSource().equals("SHOW_TRY")) {
-            TaskExecutor.postDelayed(new TryAppRunnable(this), 1000L);// 收集动效时长
+            TaskExecutor.postDelayed(new PointHomeDelayedRunnable(this), 1000L);// 收集动效时长
         } else {
-            TaskExecutor.postDelayed(new ClaimRefreshRunnable(this), 1000L);// 收集动效时长
+            TaskExecutor.postDelayed(new PointHomeRefreshRunnable(this), 1000L);// 收集动效时长
         }
     }
 
@@ -595,7 +595,7 @@ public class PointHomeActivity extends DialogMicroActivity<PointMainPresenter> i
     public void showAchievementBubble(boolean needShow, AchievementModel model) {
         if (needShow) {
             achievementLayout.setVisibility(View.VISIBLE);
-            achievementLogo.setOnClickListener(new AchievementEnterListener(this));
+            achievementLogo.setOnClickListener(new PointHomeSignClickListener(this));
 
             // With no model or an empty image URL the entry is shown with whatever image the
             // layout already holds.

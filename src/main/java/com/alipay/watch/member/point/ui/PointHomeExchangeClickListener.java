@@ -13,6 +13,6 @@ class PointHomeExchangeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Leaves opening the exchange to the presenter. Unlike the sign button, repeated taps are
         // not throttled.
-        activity.getPresenter().openExchange();
+        activity.getPresenter().goMallPage();
     }
 }

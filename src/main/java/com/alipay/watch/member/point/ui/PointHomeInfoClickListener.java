@@ -12,6 +12,6 @@ class PointHomeInfoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Leaves opening the info page to the presenter. Taps are not throttled.
-        activity.getPresenter().openInfo();
+        activity.getPresenter().goRecordListPage();
     }
 }

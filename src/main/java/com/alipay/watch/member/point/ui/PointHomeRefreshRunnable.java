@@ -10,6 +10,6 @@ class PointHomeRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Reloads home data through the presenter, passing true.
-        activity.getPresenter().loadData(true);
+        activity.getPresenter().updateCertList(true);
     }
 }

@@ -18,7 +18,7 @@ class PointHomeSignClickListener implements View.OnClickListener {
         if (ThrottleUtil.isRapidRepeat(2000)) {
             return;
         }
-        activity.getPresenter().refreshData();
-        activity.hideBubbles();
+        activity.getPresenter().goAchievementPage();
+        activity.hideAchievementTips();
     }
 }

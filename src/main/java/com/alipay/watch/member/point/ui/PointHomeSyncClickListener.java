@@ -13,7 +13,7 @@ class PointHomeSyncClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Same steps as the sign button but without throttling: refresh first, then hide the
         // bubbles.
-        activity.getPresenter().refreshData();
-        activity.hideBubbles();
+        activity.getPresenter().goAchievementPage();
+        activity.hideAchievementTips();
     }
 }

@@ -13,6 +13,6 @@ class PointHomeTaskClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Leaves opening tasks to the presenter. Unlike the sign button, repeated taps are not
         // throttled.
-        activity.getPresenter().openTasks();
+        activity.getPresenter().goRulePage();
     }
 }

@@ -13,10 +13,10 @@ class PointHomeThrottledClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // queryPoints runs only when the tap is not a repeat within 1000 ms, half the window the
+        // onBubbleClick runs only when the tap is not a repeat within 1000 ms, half the window the
         // sign button uses.
         if (!ThrottleUtil.isRapidRepeat(1000)) {
-            activity.getPresenter().queryPoints();
+            activity.getPresenter().onBubbleClick();
         }
     }
 }

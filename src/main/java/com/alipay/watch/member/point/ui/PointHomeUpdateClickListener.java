@@ -12,6 +12,6 @@ class PointHomeUpdateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only hides the bubbles. Unlike the sync listener, no data is reloaded.
-        activity.hideBubbles();
+        activity.hideAchievementTips();
     }
 }

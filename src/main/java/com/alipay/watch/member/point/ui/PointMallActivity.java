@@ -22,7 +22,7 @@ public class PointMallActivity extends DialogMicroFragmentActivity<PointMallPres
     PointMallAdapter adapter;
 
     @Override
-    protected void setupContentView() {
+    protected void createView() {
         setContentView(R.layout.activity_point_mall);
 
         recyclerView = (RecyclerView) findViewById(R.id.rvList);
@@ -61,7 +61,7 @@ public class PointMallActivity extends DialogMicroFragmentActivity<PointMallPres
     }
 
     @Override
-    protected PointMallPresenter createPresenter() {
+    protected PointMallPresenter initPresenter() {
         return new PointMallPresenter(this);
     }
 }

@@ -37,7 +37,7 @@ public class PointMallDefaultActivity extends DialogMicroActivity<MicroPresenter
         iconList = (RecyclerView) findViewById(R.id.rv_icon_list);
         iconList.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         iconList.addItemDecoration(new PointMallItemDecoration(this));
-        iconList.setAdapter(new PointMallIconAdapter(this));
+        iconList.setAdapter(new PointMallAdapter(this));
 
         // Posted so auto scroll starts only after the list has been measured.
         iconList.post(new AutoScrollRunnable(this));

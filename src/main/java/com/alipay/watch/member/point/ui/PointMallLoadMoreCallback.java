@@ -36,7 +36,7 @@ class PointMallLoadMoreCallback implements PagedListCallback<SkinModel> {
         if (null == scrollListener.activity.adapter || scrollListener.activity.adapter.getSkins().size() <= 0) {
             scrollListener.activity.openPointMallDefault();
         } else {
-            scrollListener.activity.showToast("加载失败\n请稍后再试");
+            scrollListener.activity.findApp("加载失败\n请稍后再试");
         }
 
     }

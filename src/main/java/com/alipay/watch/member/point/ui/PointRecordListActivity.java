@@ -53,7 +53,7 @@ public class PointRecordListActivity extends DialogMicroActivity<PointRecordList
         } catch (Throwable ignore) {
             // ignore
         }
-        showErrorDialog(jo);
+        newIntent(jo);
     }
 
     @Override

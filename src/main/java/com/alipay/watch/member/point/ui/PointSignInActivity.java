@@ -11,8 +11,7 @@ import com.alipay.watch.common.activities.DialogMicroActivity;
 import com.alipay.watch.common.ui.auto.AutoPxView;
 import com.alipay.watch.common.utils.DialogUtil;
 import com.alipay.watch.common.utils.ImageLoader;
-import com.alipay.watch.point.res.IdRes;
-import com.alipay.watch.point.res.LayoutRes;
+import com.alipay.watch.point.R;
 import com.alipay.watch.point.presenter.SignInPresenter;
 import com.alipay.watch.point.presenter.SignInView;
 import com.alipay.watch.sdk.task.TaskExecutor;
@@ -48,18 +47,18 @@ public class PointSignInActivity extends DialogMicroActivity<SignInPresenter> im
 
     @Override
     protected void createView() {
-        setContentView(LayoutRes.point_sign_in);
+        setContentView(R.layout.point_sign_in);
 
-        mainPxView = findViewById(IdRes.apv_main);
-        unSignLayout = findViewById(IdRes.rl_un_sign);
-        signInDayText = findViewById(IdRes.tv_sign_in_day);
-        pointText = findViewById(IdRes.tv_point);
-        signInButton = findViewById(IdRes.tv_sign_in);
+        mainPxView = findViewById(R.id.apv_main);
+        unSignLayout = findViewById(R.id.rl_un_sign);
+        signInDayText = findViewById(R.id.tv_sign_in_day);
+        pointText = findViewById(R.id.tv_point);
+        signInButton = findViewById(R.id.tv_sign_in);
         signInButton.setOnClickListener(new SignInThrottledClickListener(this));
-        signedLayout = findViewById(IdRes.rl_sign);
-        signedDayText = findViewById(IdRes.tv_signed_day);
-        signInIcon = findViewById(IdRes.iv_sign_in);
-        signedText = findViewById(IdRes.tv_signed);
+        signedLayout = findViewById(R.id.rl_sign);
+        signedDayText = findViewById(R.id.tv_signed_day);
+        signInIcon = findViewById(R.id.iv_sign_in);
+        signedText = findViewById(R.id.tv_signed);
         signedText.setOnClickListener(new SignInCloseClickListener(this));
 
         mainPxView.applyCirclePadding();
@@ -67,7 +66,7 @@ public class PointSignInActivity extends DialogMicroActivity<SignInPresenter> im
     }
 
     @Override
-    public void reloadData() {
+    public void onClose() {
         getPresenter().setEnabled(true);
     }
 
@@ -109,16 +108,16 @@ public class PointSignInActivity extends DialogMicroActivity<SignInPresenter> im
             jo.a("key_content_txt", (Object) message);
         } catch (Throwable ignored) {
         }
-        showJson(jo);
+        newIntent(jo);
     }
 
     @Override
     public void showSignInSuccess(long pointDelta, int signDaySum) {
-        final Dialog dialog = DialogUtil.createDialogFromLayout(this, LayoutRes.layout_sign_in_success_dialog);
+        final Dialog dialog = DialogUtil.createDialogFromLayout(this, R.layout.layout_sign_in_success_dialog);
         // When no dialog is created, nothing is scheduled and pendingDismiss keeps its earlier
         // value.
         if (dialog != null) {
-            TextView textView = dialog.findViewById(IdRes.tv_sign_in);
+            TextView textView = dialog.findViewById(R.id.tv_sign_in);
             // Example: a pointDelta of 5 shows "获得5积分".
             textView.setText("获得" + pointDelta + "积分");
             pendingDismiss = new SignInDialogDismissRunnable(this, dialog, signDaySum);

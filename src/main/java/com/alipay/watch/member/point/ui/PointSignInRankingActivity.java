@@ -12,8 +12,7 @@ import com.alipay.watch.common.ranking.RankAdapter;
 import com.alipay.watch.common.ranking.RankingAuthManager;
 import com.alipay.watch.exposure.MicroPresenter;
 import com.alipay.watch.log.WatchLogger;
-import com.alipay.watch.point.res.IdRes;
-import com.alipay.watch.point.res.LayoutRes;
+import com.alipay.watch.point.R;
 import com.alipay.watch.sdk.task.TaskExecutor;
 import org.json.alipay.JSONObject;
 
@@ -43,10 +42,10 @@ public class PointSignInRankingActivity extends DialogMicroActivity<MicroPresent
 
     @Override
     protected void createView() {
-        setContentView(LayoutRes.point_sign_in_ranking);
-        recyclerView = findViewById(IdRes.rv_list);
+        setContentView(R.layout.point_sign_in_ranking);
+        recyclerView = findViewById(R.id.rv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        View headView = LayoutInflater.from(this).inflate(LayoutRes.item_point_sign_in_rank_head, recyclerView, false);
+        View headView = LayoutInflater.from(this).inflate(R.layout.item_point_sign_in_rank_head, recyclerView, false);
         rankAdapter = new RankAdapter("天", Color.parseColor("#5355FF"), headView);
         recyclerView.setAdapter(rankAdapter);
         recyclerView.addItemDecoration(new PointSignInRankingItemDecoration(this));
@@ -92,7 +91,7 @@ public class PointSignInRankingActivity extends DialogMicroActivity<MicroPresent
         try {
             jo.a("key_content_txt", (Object) message);
         } catch (Throwable ignored) {}
-        showJson(jo);
+        newIntent(jo);
     }
 
     protected void postRankingMessage(String message) {

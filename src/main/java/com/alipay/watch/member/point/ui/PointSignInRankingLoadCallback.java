@@ -25,7 +25,7 @@ class PointSignInRankingLoadCallback implements RankingAuthManager.RankingCallba
     @Override
     public void onSuccess(String result) {
         // Cleared first so another load may start even if parsing fails.
-        activity.loading.set(false);
+        activity.isLoadingMore.set(false);
         try {
             JSONObject resultObj = new JSONObject(result);
             JSONObject extra = resultObj.m("extra");
@@ -41,29 +41,29 @@ class PointSignInRankingLoadCallback implements RankingAuthManager.RankingCallba
 
             // Page 1 replaces the list and assumes more pages; later pages decide from nowPage and
             // totalPage, e.g. 3 of 3 ends paging.
-            if (activity.page == 1) {
-                activity.hasMore.set(true);
+            if (activity.currentPage == 1) {
+                activity.hasMoreItems.set(true);
 
                 activity.recyclerView.setVisibility(View.VISIBLE);
-                activity.adapter.setItems(items, extra);
+                activity.rankAdapter.setData(items, extra);
             } else {
                 // 只要当前的页数大于等于总页数， 认为是没有更多了
-                activity.hasMore.set(nowPage < totalPage);
-                activity.adapter.appendItems(items, activity.hasMore.get());
+                activity.hasMoreItems.set(nowPage < totalPage);
+                activity.rankAdapter.appendData(items, activity.hasMoreItems.get());
             }
 
             // The page counter advances only after a successful parse.
-            activity.page = activity.page + 1;
+            activity.currentPage = activity.currentPage + 1;
         } catch (Exception e) {
-            activity.loading.set(false);
-            activity.showError("网络异常，请稍后再试");
+            activity.isLoadingMore.set(false);
+            activity.showErrorMessage("网络异常，请稍后再试");
             WatchLogger.errorWithThrowable("PointSignInRankingActivity", e);
         }
     }
 
     @Override
     public void onFailed(String errorCode, String message) {
-        activity.loading.set(false);
-        activity.onLoadFailed(message);
+        activity.isLoadingMore.set(false);
+        activity.postRankingMessage(message);
     }
 }

@@ -15,7 +15,7 @@ class PointSignInRankingRunnable implements Runnable {
         if (activity.currentPage == 1) {
             activity.showErrorMessage(message);
         } else {
-            activity.showMessage(message);
+            activity.findApp(message);
         }
     }
 }

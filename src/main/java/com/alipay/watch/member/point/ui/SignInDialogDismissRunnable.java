@@ -22,9 +22,9 @@ class SignInDialogDismissRunnable implements Runnable {
         // is returned.
         try {
             dialog.dismiss();
-            String img = activity.getPresenter().redeemReward(position);
+            String img = activity.getPresenter().getBadgeUrl(position);
             if (!android.text.TextUtils.isEmpty(img)) {
-                activity.showSignInResult(position, img);
+                activity.showSignedIn(position, img);
             }
         } catch (Exception e) {
         }

@@ -77,7 +77,7 @@ class ExchangeCallback implements Callback.Listener<SkinExchangeRes> {
             presenter.view.showExchangeResult(res, jsonObject);
         } else {
             String msg = StringUtils.isEmpty(res.memo) ? "\u52a0\u8f7d\u5931\u8d25\n\u8bf7\u7a0d\u540e\u518d\u8bd5" : res.memo;
-            presenter.view.showMessage(msg);
+            presenter.view.findApp(msg);
         }
     }
 

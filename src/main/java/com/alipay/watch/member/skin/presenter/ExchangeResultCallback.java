@@ -93,6 +93,6 @@ class ExchangeResultCallback implements Callback.Listener<SkinExchangeRes> {
     @Override
     public void onFinished() {
         // Runs after success or error, so the loading state is always cleared.
-        presenter.view.finishLoading();
+        presenter.view.onPause2();
     }
 }

@@ -16,6 +16,6 @@ class OpenSkinRunnable implements Runnable {
     @Override
     public void run() {
         handler.presenter.view.showOwned(handler.skinModel);
-        handler.presenter.view.finishLoading();
+        handler.presenter.view.onPause2();
     }
 }

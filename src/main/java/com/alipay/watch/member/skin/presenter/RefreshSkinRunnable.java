@@ -16,6 +16,6 @@ class RefreshSkinRunnable implements Runnable {
     @Override
     public void run() {
         handler.presenter.view.showPurchase(handler.skinModel);
-        handler.presenter.view.finishLoading();
+        handler.presenter.view.onPause2();
     }
 }

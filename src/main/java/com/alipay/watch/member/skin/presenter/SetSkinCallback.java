@@ -45,6 +45,6 @@ class SetSkinCallback implements Callback.Listener<SkinSetRes> {
 
     @Override
     public void onFinished() {
-        presenter.view.finishLoading();
+        presenter.view.onPause2();
     }
 }

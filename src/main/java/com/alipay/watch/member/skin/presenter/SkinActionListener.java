@@ -22,7 +22,7 @@ class SkinActionListener implements SkinDownloadObserver.SkinDownloadListener {
      */
     @Override
     public void onFailure() {
-        TaskExecutor.execute(new RefreshSkinRunnable(this));
+        TaskExecutor.runOnMainThread(new RefreshSkinRunnable(this));
     }
 
     @Override
@@ -32,12 +32,12 @@ class SkinActionListener implements SkinDownloadObserver.SkinDownloadListener {
         if (presenter.view.isSkinValid(skinModel.skinId)) {
             presenter.queryOwnership(skinModel);
         } else {
-            TaskExecutor.execute(new ShowSkinRunnable(this));
+            TaskExecutor.runOnMainThread(new ShowSkinRunnable(this));
         }
     }
 
     @Override
     public void onSuccess() {
-        TaskExecutor.execute(new OpenSkinRunnable(this));
+        TaskExecutor.runOnMainThread(new OpenSkinRunnable(this));
     }
 }

@@ -51,7 +51,7 @@ public class SkinDetailPresenter extends MicroPresenter<SkinDetailView> {
         // Without a skin id the page shows an error and outBizNo stays null, so later exchange
         // calls would pass null.
         if (StringUtils.isEmpty(skinId)) {
-            view.showError("");
+            view.newIntent(null);
             return;
         }
         // Terminal type, then the current millis, then ten zero-padded random digits, e.g.

@@ -53,6 +53,6 @@ class UseSkinCallback implements Callback.Listener<SkinSetRes> {
     @Override
     public void onFinished() {
         // Runs on every outcome so the loading state is always cleared.
-        presenter.view.finishLoading();
+        presenter.view.onPause2();
     }
 }

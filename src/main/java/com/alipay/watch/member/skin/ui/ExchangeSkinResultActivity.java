@@ -93,7 +93,7 @@ public class ExchangeSkinResultActivity extends PresenterActivity {
             share.setText("分享");
             // The share button and divider are shown only when sharing is supported, and the
             // confirm button background changes to match.
-            if (ShareHelper.isShareSupported()) {
+            if (ShareHelper.isXiaoTianCaiDevice()) {
                 share.setVisibility(View.VISIBLE);
                 line.setVisibility(View.VISIBLE);
                 confirm.setBackgroundResource(R.drawable.common_right_btn_bg);

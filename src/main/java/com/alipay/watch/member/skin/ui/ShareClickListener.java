@@ -46,7 +46,7 @@ class ShareClickListener implements View.OnClickListener {
         // The share event is logged only when a skin model exists, since its skinId is the event's
         // value.
         if (model != null) {
-            activity.logEvent4("SKIN_DETAIL_SHARE_CLK", "", model.skinId);
+            activity.logEvent("SKIN_DETAIL_SHARE_CLK", "", model.skinId);
         }
     }
 }

@@ -217,7 +217,7 @@ public class SkinDetailActivity extends DialogMicroFragmentActivity<SkinDetailPr
     }
 
     @Override
-    public void showDownloadFailed(SkinModel model) {
+    public void showPurchase(SkinModel model) {
         buttonLayout.setVisibility(View.VISIBLE);
         shareButton.setVisibility(View.GONE);
         divider.setVisibility(View.GONE);
@@ -287,13 +287,13 @@ public class SkinDetailActivity extends DialogMicroFragmentActivity<SkinDetailPr
      * only for a non-null model.
      */
     private void updateShareButtons(SkinModel model) {
-        if (ShareHelper.isShareAvailable()) {
+        if (ShareHelper.isXiaoTianCaiDevice()) {
             shareButton.setVisibility(View.VISIBLE);
             divider.setVisibility(View.VISIBLE);
             confirmButton.setBackgroundResource(R.drawable.common_right_btn_bg);
             shareButton.setOnClickListener(new ShareClickListener(this, model));
             if (model != null)
-                logExposure("SKIN_DETAIL_SHARE", "", model.skinId);
+                logExp("SKIN_DETAIL_SHARE", "", model.skinId);
         } else {
             shareButton.setVisibility(View.GONE);
             divider.setVisibility(View.GONE);

@@ -42,7 +42,7 @@ class SkinListLoadCallback implements PagedListCallback<SkinModel> {
         if (scrollListener.fragment.skinAdapter == null || scrollListener.fragment.skinAdapter.getSkins().size() <= 0) {
             SkinListFragment.access$3500(scrollListener.fragment, "加载失败\n请稍后再试");
         } else {
-            scrollListener.fragment.activity.showToast("加载失败\n请稍后再试");
+            scrollListener.fragment.activity.findApp("加载失败\n请稍后再试");
         }
     }
 
@@ -60,7 +60,7 @@ class SkinListLoadCallback implements PagedListCallback<SkinModel> {
         if (scrollListener.fragment.skinAdapter == null || scrollListener.fragment.skinAdapter.getSkins().size() <= 0) {
             SkinListFragment.access$3500(scrollListener.fragment, TextUtils.isEmpty(response.memo) ? "加载失败\n请稍后再试" : response.memo);
         } else {
-            scrollListener.fragment.activity.showCustomToast(TextUtils.isEmpty(response.memo) ? "加载失败\n请稍后再试" : response.memo, -1, -1);
+            scrollListener.fragment.activity.showToast(TextUtils.isEmpty(response.memo) ? "加载失败\n请稍后再试" : response.memo, -1, -1);
         }
     }
 }

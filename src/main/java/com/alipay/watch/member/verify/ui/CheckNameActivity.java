@@ -109,7 +109,7 @@ public class CheckNameActivity extends DialogMicroFragmentActivity<CheckNamePres
 
     @Override
     public void showQrBinding(String token, String account) {
-        logExp6("CheckName_Home_FAIL");
+        logExp("CheckName_Home_FAIL");
         showResultLayout();
         resultIcon.setImageResource(R.drawable.check_name_fail_icon);
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) resultIcon.getLayoutParams();
@@ -135,7 +135,7 @@ public class CheckNameActivity extends DialogMicroFragmentActivity<CheckNamePres
 
     @Override
     public void showBindSuccess() {
-        logExp2("CheckName_Home_PASS", "Bind_Without_Scan");
+        logExp("CheckName_Home_PASS", "Bind_Without_Scan");
         showResultLayout();
         resultIcon.setImageResource(R.drawable.check_name_success_icon);
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) resultIcon.getLayoutParams();
@@ -160,7 +160,7 @@ public class CheckNameActivity extends DialogMicroFragmentActivity<CheckNamePres
 
     @Override
     public void showNameList(int total, List<String> chooserList, List<String> inputList) {
-        logExp6("CheckName_Home");
+        logExp("CheckName_Home");
 
         resultLayout.setVisibility(View.GONE);
         scrollView.setVisibility(View.VISIBLE);
@@ -200,7 +200,7 @@ public class CheckNameActivity extends DialogMicroFragmentActivity<CheckNamePres
         } catch (Throwable throwable) {
             // ignore this error
         }
-        startApp(params);
+        newIntent(params);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class CheckNameContactParentActivity extends DialogMicroFragmentActivity<
 
     @Override
     public void showQrCode(String token, String account) {
-        logExp6("CheckName_Contact");
+        logExp("CheckName_Contact");
         // The guide panel becomes visible only after data arrives, so it is never seen without a
         // QR code.
         findViewById(R.id.apl_guide).setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.logEvent2("CheckName_Home_Confirm_Clk", "");
+        activity.logEvent("CheckName_Home_Confirm_Clk", "");
         activity.getPresenter().currentAppOrTop();
     }
 }

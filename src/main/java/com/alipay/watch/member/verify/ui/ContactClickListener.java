@@ -22,7 +22,7 @@ class ContactClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.logEvent6("CheckName_Contact_CheckName_ContactBtn_Clk");
+        activity.logEvent("CheckName_Contact_CheckName_ContactBtn_Clk");
         ShareData shareData = new ShareData();
         // The thumb field carries the presenter's app id and the title carries the token; the
         // receiving side reads them from these slots.

@@ -17,7 +17,7 @@ class FinishClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.startApp2("30000013", (JSONObject) null);
+        activity.startApp("30000013", (JSONObject) null);
         activity.finish();
     }
 }

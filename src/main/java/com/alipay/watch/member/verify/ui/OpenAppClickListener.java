@@ -26,7 +26,7 @@ class OpenAppClickListener implements View.OnClickListener {
         } catch (Throwable throwable) {
             WatchLogger.errorWithThrowable("CheckNameActivity", throwable);
         }
-        activity.startApp2("30000001", params);
+        activity.startApp("30000001", params);
         activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.alipay.watch.msgcenter.ui.adapter;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -45,7 +46,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else if (viewType == 1002) {
             return new TemplateMessageHolder(parent);
         } else if (viewType == 1003) {
-            return new BaseMessageHolder(parent);
+            return new BaseMessageHolder(new View(parent.getContext()));
         } else if (viewType == 9998) {
             return new NoMoreHolder(parent);
         } else if (viewType == 1000) {

@@ -39,11 +39,11 @@ public class PrizePresenter extends MicroPresenter<PrizeView> {
 
         // 分享
         if (TextUtils.isEmpty(showShare)) {
-            if (!ShareHelper.isShareRestricted()) {
+            if (ShareHelper.isXiaoTianCaiDevice()) {
                 view.showShare();
             }
         } else if (TextUtils.equals(showShare, "true")) {
-            if (!ShareHelper.isShareRestricted()) {
+            if (ShareHelper.isXiaoTianCaiDevice()) {
                 view.showShare();
             }
         } else {

@@ -20,7 +20,7 @@ import com.alipay.watch.pubwelfare.constract.CertificateView;
 public class CharityDonateCertActivity extends DialogMicroActivity<CertificatePresenter> implements CertificateView {
     @Override
     public void showError(String message) {
-        showErrorText(ResourceTextUtil.getErrorText(message));
+        findApp(ResourceTextUtil.resolve(message));
     }
 
     @Override

@@ -88,7 +88,7 @@ public class CharityDonateDetailActivity extends DialogMicroActivity<CharityDona
 
     @Override
     public void showError(String message) {
-        showErrorText(ResourceTextUtil.getErrorText(message));
+        findApp(ResourceTextUtil.resolve(message));
     }
 
     @Override
@@ -113,7 +113,7 @@ public class CharityDonateDetailActivity extends DialogMicroActivity<CharityDona
     }
 
     @Override
-    public void showDonateSuccess(CharityCertificateInfo certificateInfo) {
+    public void showCertificate(CharityCertificateInfo certificateInfo) {
         // Replaces the whole layout, so views cached in createView no longer belong to the visible
         // content.
         setContentView(LayoutIds.activity_charity_donate_detail_success);

@@ -37,7 +37,7 @@ public class CharityDonateHomeActivity extends DialogMicroActivity<CharityHomePr
 
     @Override
     public void showError(String message) {
-        showErrorText(ResourceTextUtil.getErrorText(message));
+        findApp(ResourceTextUtil.resolve(message));
     }
 
     @Override

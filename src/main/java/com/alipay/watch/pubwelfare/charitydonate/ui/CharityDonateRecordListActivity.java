@@ -28,7 +28,7 @@ public class CharityDonateRecordListActivity extends BaseRecordListActivity<Char
     }
 
     @Override
-    public String getPageTitle() {
+    public String getTitleText() {
         return "我的捐赠记录";
     }
 

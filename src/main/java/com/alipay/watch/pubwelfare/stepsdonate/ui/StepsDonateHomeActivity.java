@@ -148,11 +148,11 @@ public class StepsDonateHomeActivity extends DialogMicroActivity<StepsDonateHome
 
     @Override
     public void showError(String msg) {
-        showToast(ResourceTextUtil.resolve(msg));
+        findApp(ResourceTextUtil.resolve(msg));
     }
 
     @Override
-    public void showToast(String text) {
+    public void findApp(String text) {
         showToast(text, DrawableRes.bg_pub_welfare_toast, -1);
     }
 
@@ -204,7 +204,7 @@ public class StepsDonateHomeActivity extends DialogMicroActivity<StepsDonateHome
 
             // In this branch the target is treated as met, so the progress is forced to full and
             // the remaining-amount text is hidden.
-            if (getPresenter().currentAppOrTop()) {
+            if (getPresenter().isRemainMoneyEmpty()) {
                 progressTitleText.setText("今日捐助目标\n已完成");
                 progressTitleText.setVisibility(View.VISIBLE);
                 progressDescText.setVisibility(View.GONE);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alipay.watch.event.MicroContext;
 import com.alipay.watch.greenaction.res.LayoutIds;
 import com.alipay.watch.greenaction.res.ViewIds;
-import com.alipay.watch.greenaction.text.SpanUtils;
+import com.alipay.watch.greenaction.util.HighlightTextUtil;
 
 public class PubWelfareMsgViewHolder extends RecyclerView.ViewHolder {
 
@@ -27,9 +27,9 @@ public class PubWelfareMsgViewHolder extends RecyclerView.ViewHolder {
         // Counts of 100 or more show a fixed "99+"; 1 to 99 show the exact number highlighted;
         // zero or negative shows plain text with no count.
         if (rpInappNum >= 100) {
-            msgCenterText.setText(SpanUtils.highlight("有99+个新进展", "99+", -1, -5632));
+            msgCenterText.setText(HighlightTextUtil.highlight("有99+个新进展", "99+", -1, -5632));
         } else if (rpInappNum > 0) {
-            msgCenterText.setText(SpanUtils.highlight("有" + rpInappNum + "个新进展", String.valueOf(rpInappNum), -1, -5632));
+            msgCenterText.setText(HighlightTextUtil.highlight("有" + rpInappNum + "个新进展", String.valueOf(rpInappNum), -1, -5632));
         } else {
             msgCenterText.setText("查看进展");
         }

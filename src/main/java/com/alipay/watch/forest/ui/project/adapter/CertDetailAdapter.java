@@ -62,7 +62,7 @@ public class CertDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             itemHolder.bindDetail(item,userName);
         } else if (holder instanceof CertDetailFooterHolder) {
             CertDetailFooterHolder footerHolder = (CertDetailFooterHolder) holder;
-            if (ShareHelper.isShareEnabled()) {
+            if (ShareHelper.isXiaoTianCaiDevice()) {
                 if (footerHolder.showButton != null) {
                     footerHolder.showButton.setVisibility(View.VISIBLE);
                     // A new listener is created on each bind, so a rebind replaces the earlier
@@ -76,7 +76,7 @@ public class CertDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             // The login button appears only when energy bubbles are off and the project type is
             // RESERVE or TREE.
-            if (!ForestHomeActivity.showEnergyBubbles()) {
+            if (!ForestHomeActivity.isFastLoginClosed()) {
                 if ("RESERVE".equals(projectType)) {
                     footerHolder.loginButton.setVisibility(View.VISIBLE);
                     footerHolder.loginButton.setOnClickListener(new CertFooterClickListener(this, footerHolder));

@@ -23,9 +23,9 @@ class CertJumpClickListener implements View.OnClickListener {
     public void onClick(View v) {
         JSONObject infoObject = new JSONObject();
         try {
-            infoObject.a("micro_intent_action", "loginPhoneAlipay");
-            infoObject.a("sourceFrom", "JumpAFSC");
-            infoObject.a("page_description", "查看我种的树");
+            infoObject.a("micro_intent_action", (Object) "loginPhoneAlipay");
+            infoObject.a("sourceFrom", (Object) "JumpAFSC");
+            infoObject.a("page_description", (Object) "查看我种的树");
         } catch (JSONException e) {
             WatchLogger.errorWithThrowable("JumpAFSC", e);
         }

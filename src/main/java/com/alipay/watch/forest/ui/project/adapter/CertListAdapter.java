@@ -78,7 +78,7 @@ public class CertListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public int getItemViewType(int position) {
         // Must stay in step with CertListItemHolder.setBackground, which shifts its bottom corners
         // up by one in this mode.
-        if(!ForestHomeActivity.showEnergyBubbles() && position==certs.size()-1){
+        if(!ForestHomeActivity.isFastLoginClosed() && position==certs.size()-1){
             return 10001;
         }
         return 10000;

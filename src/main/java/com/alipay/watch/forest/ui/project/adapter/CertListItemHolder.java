@@ -64,7 +64,7 @@ public class CertListItemHolder extends RecyclerView.ViewHolder {
      * positions 5 and 4.
      */
     public void setBackground(int position, int count) {
-        if (ForestHomeActivity.showEnergyBubbles()) {
+        if (ForestHomeActivity.isFastLoginClosed()) {
             if (position == 0) {
                 itemView.setBackgroundResource(DrawableIds.forest_cert_list_background_top_left);
             } else if (position == 1) {

@@ -24,9 +24,9 @@ class CertLoginClickListener implements View.OnClickListener {
     public void onClick(View v) {
         JSONObject infoObject = new JSONObject();
         try {
-            infoObject.a("micro_intent_action", "loginPhoneAlipay");
-            infoObject.a("sourceFrom", "JumpAFPC");
-            infoObject.a("page_description", "查看我的保护地");
+            infoObject.a("micro_intent_action", (Object) "loginPhoneAlipay");
+            infoObject.a("sourceFrom", (Object) "JumpAFPC");
+            infoObject.a("page_description", (Object) "查看我的保护地");
         } catch (JSONException e) {
             WatchLogger.errorWithThrowable("JumpAFPC", e);
         }

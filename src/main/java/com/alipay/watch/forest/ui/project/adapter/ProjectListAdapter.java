@@ -44,7 +44,7 @@ public class ProjectListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The footer row type; which footer appears depends on showEnergyBubbles at creation time.
         if (viewType == 10001) {
-            if(ForestHomeActivity.showEnergyBubbles()) {
+            if(ForestHomeActivity.isFastLoginClosed()) {
                 return new NoMoreViewHolder(parent);
             } else {
                 return new ProjectLoginViewHolder(parent, (ProjectListPresenter) activity.getPresenter());

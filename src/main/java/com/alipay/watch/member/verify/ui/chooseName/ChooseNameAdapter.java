@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.watch.member.resource.ChooseNameLayoutIds;
-import com.alipay.watch.member.resource.ChooseNameViewIds;
+import com.alipay.watch.member.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +45,7 @@ public class ChooseNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(ChooseNameLayoutIds.item_choose_name_character, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_choose_name_character, parent, false);
         return new ChooseNameHolder(view);
     }
 
@@ -72,7 +71,7 @@ public class ChooseNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         ChooseNameHolder(@NonNull View itemView) {
             super(itemView);
-            textView = itemView.findViewById(ChooseNameViewIds.tv_character);
+            textView = itemView.findViewById(R.id.tv_character);
         }
     }
 }

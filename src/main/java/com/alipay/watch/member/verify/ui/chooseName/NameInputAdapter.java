@@ -8,9 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.watch.member.resource.ChooseNameDrawableIds;
-import com.alipay.watch.member.resource.ChooseNameLayoutIds;
-import com.alipay.watch.member.resource.ChooseNameViewIds;
+import com.alipay.watch.member.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +30,7 @@ public class NameInputAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(ChooseNameLayoutIds.item_choose_name_input_character, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_choose_name_input_character, parent, false);
         return new InputCharHolder(view);
     }
 
@@ -53,11 +51,11 @@ public class NameInputAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             InputCharHolder inputCharHolder = (InputCharHolder) holder;
             if (position == selected) {
                 // selected: pressed background, cover shown
-                inputCharHolder.textView.setBackgroundResource(ChooseNameDrawableIds.check_name_input_character_bg_pressed);
+                inputCharHolder.textView.setBackgroundResource(R.drawable.check_name_input_character_bg_pressed);
                 inputCharHolder.cover.setVisibility(View.VISIBLE);
             } else {
                 // not selected: normal background, cover hidden
-                inputCharHolder.textView.setBackgroundResource(ChooseNameDrawableIds.check_name_input_character_bg_normal);
+                inputCharHolder.textView.setBackgroundResource(R.drawable.check_name_input_character_bg_normal);
                 inputCharHolder.cover.setVisibility(View.INVISIBLE);
             }
             // The value "init", in any letter case, marks an empty slot and is shown as blank
@@ -99,8 +97,8 @@ public class NameInputAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         InputCharHolder(@NonNull View itemView) {
             super(itemView);
-            textView = itemView.findViewById(ChooseNameViewIds.edt_character);
-            cover = itemView.findViewById(ChooseNameViewIds.cover);
+            textView = itemView.findViewById(R.id.edt_character);
+            cover = itemView.findViewById(R.id.cover);
         }
     }
 

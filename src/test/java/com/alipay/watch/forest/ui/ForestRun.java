@@ -1,0 +1,70 @@
+package com.alipay.watch.forest.ui;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alipay.watch.micro.app.MicroApplicationManager;
+
+import org.json.alipay.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+/** Test support for the forest part: opens an app or screen the way the program does and waits for its work. */
+public final class ForestRun {
+    private ForestRun() {
+    }
+
+    /** Launches the app by id (MicroApplicationManager) and creates the activity it starts. */
+    public static Activity launch(String appId, JSONObject params) {
+        return launch(appId, params, null);
+    }
+
+    /** As launch; tryOut (when given) runs on the created activity before it starts, as the try-out callbacks do. */
+    public static Activity launch(String appId, JSONObject params, Consumer<Activity> tryOut) {
+        MicroApplicationManager.getInstance().launch(null, appId, params);
+        return next(tryOut);
+    }
+
+    /** Creates and resumes the activity most recently started. */
+    public static Activity next(Consumer<Activity> tryOut) {
+        idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue("no activity started", intent != null);
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).create();
+            if (tryOut != null) {
+                tryOut.accept(controller.get());
+            }
+            return controller.start().postCreate(null).resume().visible().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper (and its delayed tasks) until the condition holds, at most 10 s. */
+    public static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000L;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+    }
+}

@@ -1,0 +1,29 @@
+package com.alipay.watch.forest.ui.rank;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.alipay.watch.forest.ui.ForestRun;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.gateway.Gateway;
+
+/** Job 4: the rankings screen loads its first tab (energy, today) with everyone ranked. */
+@RunWith(RobolectricTestRunner.class)
+public class ForestRankTest {
+    @Test
+    public void rankingsShowFriends() {
+        Gateway.start();
+        Gateway.state().put("forest", null);
+        Intent intent = new Intent().putExtra("rankType", "energyRank").putExtra("periodType", "day");
+        ForestRankActivity rank = Robolectric.buildActivity(ForestRankActivity.class, intent).setup().get();
+        ForestRankFragment first = rank.tabs.get(0);
+        ForestRun.waitUntil(() -> first.adapter != null && first.adapter.getItemCount() >= 3);
+        assertEquals("energyRank", first.getRankType());
+    }
+}

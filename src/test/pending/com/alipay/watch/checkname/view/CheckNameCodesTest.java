@@ -1,0 +1,48 @@
+package com.alipay.watch.checkname.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.alipay.watch.member.MemberRun;
+import com.alipay.watch.member.R;
+import com.alipay.watch.member.verify.ui.CheckNameActivity;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.gateway.MemberHandlers;
+
+/** Name check (30000029): a wrong name shows the error page, the third asks for a parent (5032), a frozen account warns (5038). */
+@RunWith(RobolectricTestRunner.class)
+public class CheckNameCodesTest {
+    @Test
+    public void resultCodesChooseThePage() {
+        MemberRun.gateway();
+        CheckNameActivity page = MemberRun.open(CheckNameActivity.class, null);
+        CheckNamePresenter presenter = page.getPresenter();
+        assertTrue(MemberRun.waitFor(() -> presenter.names != null && !presenter.names.isEmpty(), 10));
+        Collections.fill(presenter.names, "错");
+        View confirm = page.findViewById(R.id.btn_confirm);
+
+        confirm.performClick();
+        assertNotNull(MemberRun.waitForStart("ErrorActivity", 10));
+        confirm.performClick();
+        assertNotNull(MemberRun.waitForStart("ErrorActivity", 10));
+        confirm.performClick();
+        TextView button = page.findViewById(R.id.btn_main);
+        assertTrue(MemberRun.waitFor(() -> "咨询家长".contentEquals(button.getText()), 10));
+
+        MemberHandlers.setFrozen(true);
+        confirm.performClick();
+        View warning = page.findViewById(R.id.page_error);
+        assertTrue(MemberRun.waitFor(() -> warning.getVisibility() == View.VISIBLE, 10));
+        assertEquals(View.GONE, page.findViewById(R.id.apl_result).getVisibility());
+    }
+}

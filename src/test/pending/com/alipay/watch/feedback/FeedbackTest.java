@@ -1,0 +1,58 @@
+package com.alipay.watch.feedback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alipay.watch.pubwelfare.WelfareRun;
+import com.alipay.watch.ui.FeedbackActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.gateway.Gateway;
+import standin.gateway.WelfareHandlers;
+
+/** Feedback (30000010): the daily limit picks the page; a submitted proposal reaches the gateway. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackTest {
+    @Before
+    public void startGateway() {
+        Gateway.start();
+    }
+
+    @After
+    public void stopGateway() {
+        Gateway.stop();
+    }
+
+    private static void usedToday(int count) {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("Feedback_data", 0);
+        prefs.edit().putLong("recordTime", System.currentTimeMillis()).putInt("count", count).commit();
+    }
+
+    @Test
+    public void dailyLimitPicksThePage() {
+        usedToday(4); // the default limit is 5: one try left
+        WelfareRun.launch("30000010");
+        FeedbackActivity last = WelfareRun.next(FeedbackActivity.class);
+        assertTrue(WelfareRun.texts(last).toString(), WelfareRun.texts(last).contains("今天还能再说一次哦\n明天再来吧"));
+        usedToday(5); // used up
+        WelfareRun.launch("30000010");
+        FeedbackActivity done = WelfareRun.next(FeedbackActivity.class);
+        assertTrue(WelfareRun.texts(done).toString(), !WelfareRun.texts(done).contains("今天还能再说一次哦\n明天再来吧"));
+    }
+
+    @Test
+    public void submittedProposalReachesTheGateway() {
+        new FeedbackHelper().submitFeedback("alipay_watch_child", "希望多一些答题");
+        WelfareRun.waitFor("the proposal", () -> WelfareHandlers.proposals().size() == 1);
+        assertEquals("希望多一些答题", ((JSONObject) WelfareHandlers.proposals().get(0)).getString("proposalMsg"));
+    }
+}

@@ -1,0 +1,73 @@
+package com.alipay.watch.luckymoney;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alipay.watch.luckymoney.ui.LuckyMoneyHomeActivity;
+import com.alipay.watch.luckymoney.ui.LuckyMonkeyDialogActivity;
+import com.alipay.watch.luckymoney.ui.LuckyMonkeyListActivity;
+import com.alipay.watch.pubwelfare.WelfareRun;
+import com.alipay.watch.resources.IdResources;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.gateway.Gateway;
+import standin.gateway.WelfareHandlers;
+
+/** Lucky money (30000033): the open code until the parent signs, then the rights page; a red packet opened. */
+@RunWith(RobolectricTestRunner.class)
+public class LuckyMoneyTest {
+    @Before
+    public void startGateway() {
+        Gateway.start();
+        // the child has seen the guide before
+        RuntimeEnvironment.getApplication().getSharedPreferences("open_guide_storage", 0).edit().putBoolean("30000033", true).commit();
+    }
+
+    @After
+    public void stopGateway() {
+        Gateway.stop();
+    }
+
+    @Test
+    public void openCodeUntilParentSignsThenRights() {
+        WelfareRun.launch("30000033");
+        LuckyMoneyHomeActivity home = WelfareRun.next(LuckyMoneyHomeActivity.class);
+        WelfareRun.waitFor("the open code", () -> home.findViewById(IdResources.apv_open).getVisibility() == View.VISIBLE);
+        WelfareHandlers.parentSignsLuckyMoney("valid");
+        WelfareHandlers.parentSendsRedPacket("6.66");
+        WelfareRun.waitFor("the rights page", () -> home.findViewById(IdResources.apv_main).getVisibility() == View.VISIBLE);
+        assertEquals("0.00", ((TextView) home.findViewById(IdResources.tv_main_balance)).getText().toString());
+        assertEquals("总共多了6.66元", ((TextView) home.findViewById(IdResources.tv_main_income)).getText().toString());
+    }
+
+    @Test
+    public void redPacketOpenedFromTheList() throws InterruptedException {
+        Thread.sleep(2100); // the home entries ignore taps within two seconds of the last one
+        WelfareHandlers.parentSignsLuckyMoney("valid");
+        WelfareHandlers.parentSendsRedPacket("8.88");
+        WelfareRun.launch("30000033");
+        LuckyMoneyHomeActivity home = WelfareRun.next(LuckyMoneyHomeActivity.class);
+        home.findViewById(IdResources.ll_list).performClick();
+        LuckyMonkeyListActivity list = WelfareRun.next(LuckyMonkeyListActivity.class);
+        RecyclerView rv = list.findViewById(IdResources.lm_list_rv);
+        WelfareRun.waitFor("the red packet", () -> rv.getAdapter().getItemCount() == 2);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 400, 2000);
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        LuckyMonkeyDialogActivity packet = WelfareRun.next(LuckyMonkeyDialogActivity.class);
+        packet.findViewById(IdResources.lm_btn_show_take).performClick();
+        WelfareRun.waitFor("the amount", () -> "8.88".equals(((TextView) packet.findViewById(IdResources.lm_tv_show_amount)).getText().toString()));
+        assertEquals("8.88", ((JSONObject) Gateway.state().get("lucky")).getString("balance"));
+    }
+}

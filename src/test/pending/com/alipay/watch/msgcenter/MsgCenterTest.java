@@ -1,0 +1,64 @@
+package com.alipay.watch.msgcenter;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alipay.watch.msgcenter.resource.MsgCenterViewIds;
+import com.alipay.watch.msgcenter.ui.MsgListActivity;
+import com.alipay.watch.pubwelfare.WelfareRun;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import standin.gateway.Gateway;
+import standin.gateway.WelfareHandlers;
+
+/** Messages (30000017): the list pages by ten, newest first; a tap marks the message read and jumps by its scheme. */
+@RunWith(RobolectricTestRunner.class)
+public class MsgCenterTest {
+    @Before
+    public void startGateway() {
+        Gateway.start();
+        for (int i = 1; i <= 12; i++) {
+            WelfareHandlers.postMessage("消息" + i);
+        }
+    }
+
+    @After
+    public void stopGateway() {
+        Gateway.stop();
+    }
+
+    private static String status(int index) {
+        List<Object> messages = Gateway.state().list("notify.messages");
+        return ((JSONObject) messages.get(index)).getString("msgStatus");
+    }
+
+    @Test
+    public void listPagesAndTapMarksRead() {
+        WelfareRun.launch("30000017");
+        MsgListActivity list = WelfareRun.next(MsgListActivity.class);
+        RecyclerView rv = list.findViewById(MsgCenterViewIds.rv_msg);
+        // title row + the first page of ten
+        WelfareRun.waitFor("the first page", () -> rv.getAdapter().getItemCount() == 11);
+        list.getPresenter().loadMore(false);
+        WelfareRun.waitFor("the second page", () -> rv.getAdapter().getItemCount() == 13);
+        list.getPresenter().loadMore(false);
+        // an empty third page ends the paging: the no-more row follows
+        WelfareRun.waitFor("the end of the list", () -> rv.getAdapter().getItemCount() == 14);
+
+        rv.measure(0, 0);
+        rv.layout(0, 0, 400, 4000);
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        WelfareRun.waitFor("the newest message read", () -> "read".equals(status(11)));
+        assertEquals("unread", status(10));
+        WelfareRun.next(com.alipay.watch.pubwelfare.charitydonate.ui.CharityDonateHomeActivity.class);
+    }
+}

@@ -1,0 +1,94 @@
+package com.alipay.watch.pubwelfare.stepsdonate;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alipay.watch.greenaction.res.ViewIds;
+import com.alipay.watch.pubwelfare.WelfareRun;
+import com.alipay.watch.pubwelfare.stepsdonate.ui.StepsDonateHomeActivity;
+import com.alipay.watch.pubwelfare.stepsdonate.ui.StepsDonateResultActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+
+import standin.gateway.Gateway;
+import standin.gateway.WelfareHandlers;
+
+/** Steps donate (30000007): the step sensor's count against the project's step limit, donate, result. */
+@RunWith(RobolectricTestRunner.class)
+public class StepsDonateTest {
+    private Sensor stepSensor;
+
+    @Before
+    public void start() {
+        Gateway.start();
+        // the rpcProxy operation is shared with the forest part: its sportsprod actions, registered here
+        Gateway.on("alipay.mobile.alideviceinfo.rpcProxy", WelfareHandlers::sportsProxy);
+        Gateway.state().put("sports.stepAuth", "on");
+        Gateway.state().put("appOpenState.30000016", "on");
+        RuntimeEnvironment.getApplication().getSharedPreferences("open_guide_storage", 0).edit().putBoolean("StepsDonate", true).commit();
+        stepSensor = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        sensors().addSensor(stepSensor);
+    }
+
+    @After
+    public void stopGateway() {
+        Gateway.stop();
+    }
+
+    private static ShadowSensorManager sensors() {
+        return shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE));
+    }
+
+    /** Opens the app with the sensor counting the given steps; returns the home once its button shows a state. */
+    private StepsDonateHomeActivity open(int steps) {
+        WelfareRun.launch("30000007");
+        StepsDonateHomeActivity home = WelfareRun.next(StepsDonateHomeActivity.class);
+        WelfareRun.waitFor("the step listener", () -> !sensors().getListeners().isEmpty());
+        sensors().sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(stepSensor).setValues(new float[] {steps})
+                .setTimestamp(System.nanoTime()).build());
+        WelfareRun.waitFor("the donate button", () -> home.findViewById(ViewIds.spb_btn).hasOnClickListeners());
+        return home;
+    }
+
+    private static void assertShows(StepsDonateHomeActivity home, String text) {
+        assertTrue(text + " in " + WelfareRun.texts(home), WelfareRun.texts(home).contains(text));
+        home.finish();
+    }
+
+    @Test
+    public void enoughStepsAreDonated() {
+        StepsDonateHomeActivity home = open(1500);
+        home.findViewById(ViewIds.spb_btn).performClick();
+        StepsDonateResultActivity result = WelfareRun.next(StepsDonateResultActivity.class);
+        assertTrue(WelfareRun.texts(result).contains("兑换了1500步"));
+        assertTrue(WelfareRun.texts(result).contains("支付宝代你捐出0.15元"));
+    }
+
+    @Test
+    public void buttonStatesFollowStepsAuthAndAccount() {
+        assertShows(open(1500), "真棒，去捐步");                       // 1000: enough steps
+        assertShows(open(400), "满1000步才能捐");                      // 1001: too few
+        Gateway.state().put("walk.account", new JSONObject().fluentPut("day", new java.text.SimpleDateFormat("yyyy-MM-dd")
+                .format(new java.util.Date())).fluentPut("todayWalkSteps", 1200).fluentPut("todayExchangeMoney", "0.12")
+                .fluentPut("totalExchangeMoney", "0.12"));
+        assertShows(open(1500), "已捐步，明天再来");                    // 1002: donated today
+        Gateway.state().put("walk.account", null);
+        ((JSONObject) Gateway.state().get("walk.item")).put("remainMoney", "0.00");
+        assertShows(open(1500), "捐满了，明天再来");                    // 1003: the project is full
+        Gateway.state().put("sports.stepAuth", "off");
+        assertShows(open(1500), "去获取");                             // 1004: steps not opened
+    }
+}

@@ -1,0 +1,63 @@
+package com.alipay.watch.quiz;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alipay.watch.pubwelfare.WelfareRun;
+import com.eg.android.AlipayGphone.x.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.gateway.Gateway;
+
+/** Quiz (30000026): home asks for the question of the day, an answer leads to the right or the wrong page. */
+@RunWith(RobolectricTestRunner.class)
+public class QuizTest {
+    @Before
+    public void startGateway() throws InterruptedException {
+        Gateway.start();
+        Thread.sleep(2100); // the option buttons ignore taps within two seconds of the last one
+    }
+
+    @After
+    public void stopGateway() {
+        Gateway.stop();
+    }
+
+    private QuizActivity openQuestion() {
+        WelfareRun.launch("30000026");
+        QuizHomeActivity home = WelfareRun.next(QuizHomeActivity.class);
+        TextView start = home.findViewById(R.id.btn_start_quiz);
+        WelfareRun.waitFor("the question of the day", () -> start.getText().toString().startsWith("开始答题"));
+        start.performClick();
+        QuizActivity quiz = WelfareRun.next(QuizActivity.class);
+        assertEquals("熊猫最爱吃的是？", ((TextView) quiz.findViewById(R.id.question)).getText().toString());
+        return quiz;
+    }
+
+    private static int remaining() {
+        return ((JSONObject) Gateway.state().get("quiz.day")).getIntValue("remain");
+    }
+
+    @Test
+    public void rightAnswerShowsTheEnergyPage() {
+        QuizActivity quiz = openQuestion();
+        quiz.findViewById(R.id.btn_option_A).performClick();
+        WelfareRun.waitFor("the right-answer page", () -> "5g".equals(((TextView) quiz.findViewById(R.id.tv_energy)).getText().toString()));
+        assertEquals(2, remaining());
+    }
+
+    @Test
+    public void wrongAnswerShowsTheCorrectOption() {
+        QuizActivity quiz = openQuestion();
+        quiz.findViewById(R.id.btn_option_B).performClick();
+        WelfareRun.waitFor("the wrong-answer page", () -> "A.竹子".equals(((TextView) quiz.findViewById(R.id.tv_option)).getText().toString()));
+        assertEquals(2, remaining());
+    }
+}
