@@ -8,7 +8,6 @@ import com.alipay.watch.game.GadgetConfig;
 import com.alipay.watch.game.GamePlay;
 import com.alipay.watch.game.map.SceneType;
 import com.alipay.watch.game.map.gadget.GadgetAttr;
-import com.alipay.watch.game.map.gadget.GadgetInfo;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -118,7 +117,7 @@ public class MagicBag {
     public void collect(int id) {
         addItem(id, 1);
         BehaviorLogger.logEvent7("QZGame_game_gadget", "" + collectedIds.size());
-        gamePlay.getHud().updateCollectProgress(collectedIds.size(), GadgetConfig.getIdsByAttr(GadgetAttr.COLLECTABLE).size());
+        gamePlay.getHud().setProgress(collectedIds.size(), GadgetConfig.getIdsByAttr(GadgetAttr.COLLECTABLE).size());
         save();
     }
 
@@ -134,7 +133,7 @@ public class MagicBag {
         if (id < 0) {
             return;
         }
-        GadgetInfo cfg = GadgetConfig.getGadget(id);
+        com.alipay.watch.game.map.gadget.GadgetConfig cfg = GadgetConfig.getGadget(id);
         if (cfg.attr != GadgetAttr.COLLECTABLE) {
             return;
         }
