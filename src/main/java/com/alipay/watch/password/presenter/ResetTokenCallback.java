@@ -63,7 +63,7 @@ class ResetTokenCallback implements Callback.Listener<PasswordResetRes> {
                     PageActionListener pageActionListener = (PageActionListener) MicroServiceManager.getInstance()
                                                                                                     .getService(PageActionListener.class.getName());
                     if (pageActionListener != null) {
-                        pageActionListener.dispatch(presenter.view.getPresenter());
+                        pageActionListener.execute(presenter.view.getPresenter());
                         JSONObject paramJson = new JSONObject();
                         try {
                             paramJson.b("micro_intent_clear_task", true);
@@ -73,7 +73,7 @@ class ResetTokenCallback implements Callback.Listener<PasswordResetRes> {
                         presenter.startApp("30000013", paramJson);
                     } else {
                         WatchLogger.infoForModule("PasswordResetPresenter", "service is null");
-                        presenter.view.openDefaultPage(null);
+                        presenter.view.newIntent(null);
                     }
                     presenter.view.finish();
                 } else if (!TextUtils.isEmpty(passwordResetRes.memo)) {

@@ -81,7 +81,7 @@ public class OwnerPayCodeActivity extends BindingBaseActivity {
          TaskExecutor.cancel(this.pendingTask);
       }
 
-      this.pendingTask = new OwnerPayCodeTimeoutRunnable(this);
+      this.pendingTask = new OwnerPayCodeRefreshRunnable(this);
       // Cancel-then-replace keeps at most one timeout and one status check queued.
       TaskExecutor.executeDelayed(this.pendingTask, 60000L);
       this.stopped = false;
@@ -142,7 +142,7 @@ public class OwnerPayCodeActivity extends BindingBaseActivity {
          TaskExecutor.cancel(this.pendingTask);
       }
 
-      this.pendingTask = new OwnerPayCodeStartRunnable(this);
+      this.pendingTask = new OwnerPayCodeRefreshTwoRunnable(this);
       // The first code request starts at once instead of being delayed.
       TaskExecutor.execute(this.pendingTask);
       // The current brightness is saved when the screen opens.
