@@ -464,6 +464,8 @@ public final class ForestHandlers {
                 cert.put("donator", me.name);
                 cert.put("certStatus", "CERTIFICATED");
                 cert.put("hasCertificated", true);
+                cert.put("organization", "公益合作伙伴");
+                cert.put("extendInfo", new JSONObject(true).fluentPut("ProtectAmount", "1").fluentPut("ProtectYear", "1"));
                 f.certs.add(cert);
                 d = ok();
                 d.put("certificateId", cert.getString("certificateId"));
@@ -494,7 +496,8 @@ public final class ForestHandlers {
             for (JSONObject c : f.certs) {
                 JSONObject b = badges.computeIfAbsent(c.getString("treeAlias"), k -> new JSONObject(true)
                         .fluentPut("treeName", c.getString("treeName")).fluentPut("treeAlias", k)
-                        .fluentPut("treeType", c.getString("type")).fluentPut("certNum", 0L));
+                        .fluentPut("treeType", c.getString("type")).fluentPut("certNum", 0L)
+                        .fluentPut("extendInfo", new JSONObject().fluentPut("piLightImg", "")));
                 b.put("certNum", b.getLongValue("certNum") + 1);
             }
             JSONArray trees = new JSONArray();
