@@ -25,10 +25,6 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 public final class PayHandlers {
-    /** State keys shared with the binding handlers: the bound account. */
-    public static final String USER_ID = "account.userId";
-    public static final String TID = "account.tid";
-    public static final String SEED = "account.seed";
     private static final String BALANCE = "pay.balance";
     private static final String DAY_LIMIT = "pay.dayLimit";
     private static final String DAY_SPENT = "pay.daySpent";
@@ -110,7 +106,8 @@ public final class PayHandlers {
             JSONObject merchant = merchantCodes(s).get(arg(args).getString("scanCode"));
             JSONObject r = ok();
             r.put("model", merchant == null ? 0 : 101);
-            r.put("childUid", s.get(USER_ID));
+            BindHandlers.Account account = bound(s).get(String.valueOf(arg(args).getString("tid")));
+            r.put("childUid", account == null ? null : account.userId);
             return r;
         });
         Gateway.on("alipay.mobile.payinnovation.standardproxy.consult", (op, args, s) -> {
@@ -143,12 +140,12 @@ public final class PayHandlers {
 
     // ---- the other party's steps -----------------------------------------------------------------
 
-    /** Binding's result as the server keeps it (the binding handlers store the same keys). */
+    /** A watch bound to an account as binding leaves it on the server (BindHandlers' store of bound watches). */
     public static void bindAccount(String userId, String tid, String seed) {
-        GatewayState s = Gateway.state();
-        s.put(USER_ID, userId);
-        s.put(TID, tid);
-        s.put(SEED, seed);
+        BindHandlers.Account account = new BindHandlers.Account(userId, userId + "@example.com", "kid");
+        account.tid = tid;
+        account.seed = seed;
+        bound(Gateway.state()).put(tid, account);
     }
 
     /** The parent sets the pocket money and its daily limit (yuan). */
@@ -324,7 +321,8 @@ public final class PayHandlers {
 
     private static JSONObject queryDeviceInfo(JSONObject req, GatewayState s) {
         JSONObject r = ok();
-        if (s.get(USER_ID) == null || !s.get(USER_ID).equals(req.getString("userId"))) {
+        BindHandlers.Account account = bound(s).get(String.valueOf(req.getString("tid")));
+        if (account == null || !account.userId.equals(req.getString("userId"))) {
             r.put("watchBindStatus", "UNBIND");
             return r;
         }
@@ -423,7 +421,8 @@ public final class PayHandlers {
         orders(s).put(bizNo, order);
         JSONObject vo = new JSONObject();
         vo.put("bizNo", bizNo);
-        vo.put("userId", s.get(USER_ID));
+        BindHandlers.Account account = bound(s).get(String.valueOf(data.getString("tid")));
+        vo.put("userId", account == null ? null : account.userId);
         vo.put("authCode", "NFC");
         vo.put("outShakeId", "shake" + bizNo);
         vo.put("outShakeSource", "NFC_WATCH");
@@ -513,13 +512,29 @@ public final class PayHandlers {
 
     // ---- helpers ---------------------------------------------------------------------------------
 
+    /** The code is the current or previous minute's one-time password of a bound watch's seed. */
     private static boolean validPayCode(GatewayState s, String code) {
-        String seed = s.get(SEED);
-        if (seed == null || code == null) {
+        if (code == null) {
             return false;
         }
         long now = System.currentTimeMillis() / 1000L;
-        return code.equals(otp(seed, now)) || code.equals(otp(seed, now - 60));
+        for (BindHandlers.Account account : bound(s).values()) {
+            if (account.seed != null && (code.equals(otp(account.seed, now)) || code.equals(otp(account.seed, now - 60)))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static Map<String, BindHandlers.Account> bound(GatewayState s) {
+        synchronized (BindHandlers.class) {
+            Map<String, BindHandlers.Account> m = s.get("bind.bound");
+            if (m == null) {
+                m = new java.util.concurrent.ConcurrentHashMap<>();
+                s.put("bind.bound", m);
+            }
+            return m;
+        }
     }
 
     /** Null when the amount may be spent, else the refusal code (2084 balance, 2086 daily limit). */
