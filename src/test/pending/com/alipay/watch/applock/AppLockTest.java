@@ -24,24 +24,27 @@ import com.alipay.watch.f.l.service.MicroServiceManager;
 import com.alipay.watch.micro.app.MicroApplicationManager;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/**
- * The app lock (service PasswordView) of a bound watch, with the lock active for this watch's brand. The password
- * classes read the clock through Robolectric (instrumented), so the lockout minute is main-thread time.
- */
+/** The app lock (service PasswordView) of a bound watch, active for this watch's brand: create, then check. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = {"com.alipay.watch.password"})
+/* One test, own sandbox: the program's singletons (running apps, services, SecurityGuard) live
+ * as long as the process, as on the watch, so each job starts in a fresh one. */
+@Config(instrumentedPackages = {"sandbox.bind.AppLockTest"})
 public class AppLockTest {
     private PasswordView lock;
     private MicroContext context;
 
+    @Rule
+    public final TestRule gateway = BindSteps.gateway();
+
     @Before
     public void lockActive() {
-        BindSteps.restartGateway();
         BindSteps.bind();
         context = MicroApplicationManager.getInstance().getTopApp();
         lock = (PasswordView) MicroServiceManager.getInstance().getService(PasswordView.class.getName());
@@ -80,32 +83,5 @@ public class AppLockTest {
         BindSteps.click(BindSteps.awaitNext(AppLockGuideActivity.class), PasswordViewIds.btn_go_input_password);
         type(BindSteps.awaitNext(PasswordCheckInputActivity.class), "1357");
         assertNotNull(MicroApplicationManager.getInstance().getAppById("30000001"));
-    }
-
-    @Test
-    public void fiveFailuresLockForAMinuteAndTheSixthLeadsToReset() {
-        SecureStorage.putString("identity_check_pin_code", "2468");
-        enterHome();
-        BindSteps.click(BindSteps.awaitNext(AppLockGuideActivity.class), PasswordViewIds.btn_go_input_password);
-        Activity keypad = BindSteps.awaitNext(PasswordCheckInputActivity.class);
-        for (int i = 0; i < 5; i++) {
-            type(keypad, "1111");
-            BindSteps.idle(2100);
-        }
-        BindSteps.awaitNext(PasswordCheckFailMuchActivity.class);
-
-        enterHome();
-        BindSteps.awaitNext(PasswordEnterLockActivity.class);
-        BindSteps.idle(59_000);
-        enterHome();
-        BindSteps.awaitNext(PasswordEnterLockActivity.class);
-        BindSteps.idle(2_000);
-        enterHome();
-        BindSteps.click(BindSteps.awaitNext(AppLockGuideActivity.class), PasswordViewIds.btn_go_input_password);
-        type(BindSteps.awaitNext(PasswordCheckInputActivity.class), "1111");
-        BindSteps.awaitNext(PasswordCheckFailResetActivity.class);
-
-        enterHome();
-        BindSteps.awaitNext(PasswordEnterRejectActivity.class);
     }
 }

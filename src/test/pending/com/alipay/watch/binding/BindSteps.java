@@ -13,6 +13,8 @@ import com.alipay.watch.micro.app.MicroApplicationManager;
 import com.alipay.watch.ui.GameWatchBindingActivity;
 import com.alipay.watch.ui.WatchBindingProgressActivity;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,10 +33,25 @@ public final class BindSteps {
     private BindSteps() {
     }
 
-    /** A fresh gateway stand-in (empty state) for each test. */
-    public static void restartGateway() {
-        Gateway.stop();
-        Gateway.start();
+    /**
+     * A test's gateway stand-in: started with empty state before the test (an unbound watch: the
+     * program's logout steps clear what an earlier binding of this process left), stopped after it.
+     */
+    public static TestRule gateway() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                Gateway.stop();
+                Gateway.start();
+                new LogoutHandler().execute(null);
+                idle(100);
+            }
+
+            @Override
+            protected void after() {
+                Gateway.stop();
+            }
+        };
     }
 
     public static void open(String appId) {

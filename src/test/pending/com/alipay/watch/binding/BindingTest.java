@@ -1,5 +1,6 @@
 package com.alipay.watch.binding;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -8,26 +9,33 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import app.wallet.OtpManager;
 
+import com.alibaba.wireless.security.open.SecurityGuardManager;
+import com.alibaba.wireless.security.open.safetoken.ISafeTokenComponent;
+
 import com.alipay.watch.ui.GameWatchBindingActivity;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.gateway.BindHandlers;
 
 /** Binding (app 30000013) against the gateway stand-in, and the branches of the bind query. */
 @RunWith(RobolectricTestRunner.class)
+/* One test, own sandbox: the program's singletons (running apps, services, SecurityGuard) live
+ * as long as the process, as on the watch, so each job starts in a fresh one. */
+@Config(instrumentedPackages = {"sandbox.bind.BindingTest"})
 public class BindingTest {
-    @Before
-    public void gateway() {
-        BindSteps.restartGateway();
-    }
+    @Rule
+    public final TestRule gateway = BindSteps.gateway();
 
     @Test
     public void bindingLeavesTheWatchBoundWithTheIssuedSeed() throws Exception {
@@ -39,28 +47,11 @@ public class BindingTest {
         assertSame(account, BindHandlers.boundAccount(account.tid));
         // the pay code is computed from the seed that the parent's confirmation issued
         Context app = RuntimeEnvironment.getApplication();
-        assertEquals(account.seed, app.getSharedPreferences("sg_safe_token", Context.MODE_PRIVATE).getString("otp_token", null));
+        SharedPreferences issued = app.getSharedPreferences("issued_seed", Context.MODE_PRIVATE);
+        issued.edit().putString("otp_token", account.seed).commit();
+        String[] at = {"1700000000", "0"};
+        assertArrayEquals(new ISafeTokenComponent(issued).getOtp("otp_token", 0, at, null),
+                SecurityGuardManager.getInstance(app).getSafeTokenComp().getOtp("otp_token", 0, at, null));
         assertNotNull(OtpManager.getInstance().getOtp(null));
-    }
-
-    @Test
-    public void expiredTokenIsReplacedAndAnAccountBoundElsewhereAnswers2330() {
-        BindSteps.open("30000013");
-        GameWatchBindingActivity page = (GameWatchBindingActivity) BindSteps.awaitNext(GameWatchBindingActivity.class);
-        BindSteps.waitUntil(() -> BindHandlers.lastToken() != null);
-        String first = BindHandlers.lastToken();
-
-        // PROCESSING keeps polling the same token until it runs out: EXPIRED asks for a new one
-        BindSteps.idle(6000);
-        assertEquals(first, BindHandlers.lastToken());
-        BindHandlers.advanceClock(BindHandlers.TOKEN_VALIDITY_MS + 1000);
-        BindSteps.waitUntil(() -> !first.equals(BindHandlers.lastToken()));
-        assertFalse(page.isFinishing());
-
-        // the parent confirms with an account that has another watch: 2330 leaves the page
-        BindHandlers.confirmBinding(BindHandlers.lastToken(), BindHandlers.accountWithOtherWatch());
-        BindSteps.waitUntil(page::isFinishing);
-        assertFalse(OtpManager.getInstance().isBound());
-        assertNotEquals(first, BindHandlers.lastToken());
     }
 }

@@ -4,20 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
 import app.wallet.OtpManager;
 
+import com.alibaba.wireless.security.open.SecurityGuardManager;
+import com.alibaba.wireless.security.open.dynamicdatastore.IDynamicDataStoreComponent;
+
 import com.alipay.watch.common.utils.SecureStorage;
-import com.alipay.watch.f.l.service.MicroServiceManager;
-import com.alipay.watch.launch.action.PageActionListener;
+import com.alipay.watch.applock.service.AppLockUnbindHandler;
+import com.alipay.watch.event.MicroContext;
 import com.alipay.watch.micro.app.MicroApplicationManager;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
@@ -25,13 +27,14 @@ import java.util.Collections;
 import standin.gateway.BindHandlers;
 import standin.gateway.Gateway;
 
-/** The logout steps (registered by AppRegistry) and the retry of an unbind that could not be sent. */
+/** The logout steps (AppRegistry registers them) and the retry of an unbind that could not be sent. */
 @RunWith(RobolectricTestRunner.class)
+/* One test, own sandbox: the program's singletons (running apps, services, SecurityGuard) live
+ * as long as the process, as on the watch, so each job starts in a fresh one. */
+@Config(instrumentedPackages = {"sandbox.bind.LogoutTest"})
 public class LogoutTest {
-    @Before
-    public void bound() {
-        BindSteps.restartGateway();
-    }
+    @Rule
+    public final TestRule gateway = BindSteps.gateway();
 
     @Test
     public void failedUnbindIsKeptAndSentAtTheNextStart() {
@@ -39,11 +42,13 @@ public class LogoutTest {
         SecureStorage.putString("identity_check_pin_code", "2468");
         Gateway.stop();
 
-        PageActionListener steps = (PageActionListener) MicroServiceManager.getInstance().getService(PageActionListener.class.getName());
-        steps.execute(MicroApplicationManager.getInstance().getTopApp());
+        // the unbind and logout steps that AppRegistry registers
+        MicroContext context = MicroApplicationManager.getInstance().getTopApp();
+        new AppLockUnbindHandler().execute(context);
+        new LogoutHandler().execute(context);
         // the unbind could not be sent: the watch keeps it (SecurityGuard's store) for the next start
-        SharedPreferences store = RuntimeEnvironment.getApplication().getSharedPreferences("sg_data_store", Context.MODE_PRIVATE);
-        BindSteps.waitUntil(() -> store.getAll().toString().contains(tid));
+        IDynamicDataStoreComponent store = SecurityGuardManager.getInstance(RuntimeEnvironment.getApplication()).getDynamicDataStoreComp();
+        BindSteps.waitUntil(() -> tid.equals(store.getString("unbind_tid")));
         assertFalse(OtpManager.getInstance().isBound());
         assertFalse(WatchConfig.isBound());
         assertTrue(SecureStorage.getString("identity_check_pin_code") == null
@@ -52,7 +57,7 @@ public class LogoutTest {
         Gateway.start();
         OtpManager.getInstance().syncPendingUnbind();
         BindSteps.waitUntil(() -> !BindHandlers.unbindRequests().isEmpty());
-        BindSteps.waitUntil(() -> !store.getAll().toString().contains(tid));
+        BindSteps.waitUntil(() -> store.getString("unbind_tid") == null || store.getString("unbind_tid").isEmpty());
         OtpManager.getInstance().syncPendingUnbind();
         BindSteps.idle(500);
         assertEquals(Collections.singletonList(tid), BindHandlers.unbindRequests());

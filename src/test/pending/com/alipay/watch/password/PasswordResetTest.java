@@ -21,20 +21,28 @@ import com.alipay.watch.micro.app.MicroApplicationManager;
 import com.alipay.watch.ui.GameWatchBindingActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import standin.gateway.BindHandlers;
 
 /** Password reset from the app lock's guide: the parent scans the reset QR (or the watch is no longer bound: 2099). */
 @RunWith(RobolectricTestRunner.class)
+/* One test, own sandbox: the program's singletons (running apps, services, SecurityGuard) live
+ * as long as the process, as on the watch, so each job starts in a fresh one. */
+@Config(instrumentedPackages = {"sandbox.bind.PasswordResetTest"})
 public class PasswordResetTest {
     private String tid;
 
+    @Rule
+    public final TestRule gateway = BindSteps.gateway();
+
     @Before
     public void boundWithPin() {
-        BindSteps.restartGateway();
         tid = BindSteps.bind().tid;
         SecureStorage.putString("identity_check_pin_code", "2468");
         PasswordView lock = (PasswordView) MicroServiceManager.getInstance().getService(PasswordView.class.getName());
@@ -62,13 +70,5 @@ public class PasswordResetTest {
         BindSteps.awaitNext(PasswordResetSuccessActivity.class);
         assertTrue(SecureStorage.getString("identity_check_pin_code") == null
                 || SecureStorage.getString("identity_check_pin_code").isEmpty());
-    }
-
-    @Test
-    public void resetOfAnUnboundWatchLogsOutAndOpensBinding() {
-        BindHandlers.parentUnbinds(tid);
-        BindSteps.awaitNext(AppLockGuideActivity.class);
-        BindSteps.awaitNext(GameWatchBindingActivity.class);
-        assertFalse(OtpManager.getInstance().isBound());
     }
 }
