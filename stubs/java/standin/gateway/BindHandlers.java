@@ -143,9 +143,9 @@ public final class BindHandlers {
         Gateway.state().<JSONObject>list("bind.closedApps").add(app);
     }
 
-    /** The reminders sent to the parent (type, auth code, app name), oldest first. */
+    /** The reminders sent to the parent (the requests: type, auth code, app name), oldest first. */
     public static List<JSONObject> parentMessages() {
-        return Gateway.state().list("bind.parentMessages");
+        return Gateway.state().list("pay.parentReminds");
     }
 
     /** The tids of the device reports received, in order. */
@@ -271,16 +271,9 @@ public final class BindHandlers {
         return res;
     }
 
+    /** The same answer as the pay part's (which takes this operation when it is there). */
     private static Object parentRemind(String op, JSONArray args, GatewayState state) {
-        if (!isBound(Gateway.header("tid"))) {
-            return unbound();
-        }
-        JSONObject req = arg(args);
-        JSONObject msg = new JSONObject();
-        msg.put("type", req.getString("parentRemindMsgType"));
-        msg.put("authCode", req.getString("pushParentAuthCode"));
-        msg.put("appName", req.getString("appName"));
-        parentMessages().add(msg);
+        parentMessages().add(arg(args));
         return result(true, "SUCCESS");
     }
 

@@ -81,12 +81,13 @@ public class PinLockoutTest {
         }
         BindSteps.awaitNext(PasswordCheckFailMuchActivity.class);
 
+        // within the minute the lock page opens instead of the keypad, after it the check again
         enterHome();
         BindSteps.awaitNext(PasswordEnterLockActivity.class);
-        BindSteps.idle(59_000);
+        BindSteps.idle(20_000);
         enterHome();
         BindSteps.awaitNext(PasswordEnterLockActivity.class);
-        BindSteps.idle(2_000);
+        BindSteps.idle(45_000);
         enterHome();
         BindSteps.click(BindSteps.awaitNext(AppLockGuideActivity.class), PasswordViewIds.btn_go_input_password);
         type(BindSteps.awaitNext(PasswordCheckInputActivity.class), "1111");

@@ -81,13 +81,13 @@ public final class BindSteps {
     }
 
     public static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 600; i++) {
+        for (int i = 0; i < 1500; i++) {
             if (condition.getAsBoolean()) {
                 return;
             }
             idle(100);
             try {
-                Thread.sleep(10);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }

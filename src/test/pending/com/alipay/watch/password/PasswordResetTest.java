@@ -64,7 +64,7 @@ public class PasswordResetTest {
 
         BindSteps.click(reset, PasswordViewIds.btn_sign_parent);
         BindSteps.waitUntil(() -> !BindHandlers.parentMessages().isEmpty());
-        assertEquals(token, BindHandlers.parentMessages().get(0).getString("authCode"));
+        assertEquals(token, BindHandlers.parentMessages().get(0).getString("pushParentAuthCode"));
 
         BindHandlers.confirmReset(token);
         BindSteps.awaitNext(PasswordResetSuccessActivity.class);
