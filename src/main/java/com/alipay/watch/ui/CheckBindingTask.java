@@ -21,7 +21,7 @@ class CheckBindingTask extends AbsTask<Boolean> {
         // Shows the error view only when the device is known to be unbound, and drops the launch
         // timing because the launch did not complete.
         if (!bound) {
-            owner.showErrorView();
+            owner.openBindingPage();
             PerfManager.getInstance().remove("Perf_Child_App_Launch");
         }
     }
