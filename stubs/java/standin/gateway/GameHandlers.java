@@ -1,5 +1,5 @@
-// Stand-in for the mobile gateway: the operations of the game part (board game tasks, app center,
-// mini-program packages), computed from the request and GatewayState. The other party's steps (a parent
+// Stand-in for the mobile gateway: the operations of the game part (board game tasks through the rpc
+// proxy, app center, mini-program packages), computed from the request and GatewayState. The other party's steps (a parent
 // assigning or confirming a task, a parent authorizing or upgrading an app, a publisher releasing a
 // mini-program package) are the static methods below, called by a test or the start harness.
 // Mini-program packages are served over plain HTTP GET by a second loopback server started here
@@ -25,7 +25,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class GameHandlers {
-    static final String PROXY = "alipay.mobile.alideviceinfo.rpcProxy";
     static final String PRE_CHECK = "com.alipay.payinnovation.watchAppCenter.appPreCheck";
     static final String APP_CONFIGS = "com.alipay.payinnovation.watchAppCenter.queryAppConfigs";
     static final String APP_STATE_UPDATE = "com.alipay.payinnovation.watch.updateUserAppOpenState";
@@ -38,7 +37,17 @@ public final class GameHandlers {
     }
 
     public static void register() {
-        Gateway.on(PROXY, GameHandlers::proxy);
+        // rpcProxy bizType "gameTask": served through the core part's proxy dispatch (CoreHandlers.proxy)
+        // and, as some parts use it, through ProxyActions ("gameTask.<action>"); the profile is the core's
+        Handler tasks = (op, args, st) -> {
+            JSONObject req = args.getJSONObject(0);
+            JSONObject ext = req.getJSONObject("extParams");
+            return gameTask(req.getString("action"), ext == null ? null : ext.getString("taskId"), st);
+        };
+        CoreHandlers.proxy("gameTask", tasks);
+        for (String action : new String[]{"queryTodayTasks", "applyCompleteTask", "queryLatestDicePrize"}) {
+            ProxyActions.on("gameTask." + action, tasks);
+        }
         Gateway.on(PRE_CHECK, (op, args, st) -> preCheck(args.getJSONObject(0).getString("appId"), st));
         Gateway.on(APP_CONFIGS, GameHandlers::appConfigs);
         Gateway.on(APP_STATE_UPDATE, (op, args, st) -> {
@@ -62,28 +71,7 @@ public final class GameHandlers {
         return o;
     }
 
-    // ---- rpcProxy: bizType "gameTask" (queryTodayTasks, applyCompleteTask, queryLatestDicePrize) and
-    // "profile" (save / get of the game save) ----
-
-    private static Object proxy(String op, JSONArray args, GatewayState st) {
-        JSONObject req = args.getJSONObject(0);
-        JSONObject ext = req.getJSONObject("extParams");
-        String biz = req.getString("bizType");
-        String action = req.getString("action");
-        JSONObject data = ok();
-        if ("gameTask".equals(biz)) {
-            data = gameTask(action, ext == null ? null : ext.getString("taskId"), st);
-        } else if ("profile".equals(biz) && "save".equals(action)) {
-            st.put("game.profile", ext == null ? null : ext.getString("profile"));
-        } else if ("profile".equals(biz) && "get".equals(action)) {
-            data.put("profile", st.get("game.profile"));
-        } else {
-            throw new Handler.Failure(3000, "rpcProxy " + biz + "." + action + " not served");
-        }
-        JSONObject res = ok();
-        res.put("data", data.toJSONString());
-        return res;
-    }
+    // ---- bizType "gameTask": queryTodayTasks, applyCompleteTask, queryLatestDicePrize ----
 
     /** Today's tasks, made once a day: the two preset learning tasks plus those a parent assigned. */
     static synchronized List<JSONObject> todayTasks(GatewayState st) {
