@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.watch.WatchApplicationImpl;
+import com.alipay.watch.binding.BindSteps;
 import com.alipay.watch.game.GameRun;
 import com.alipay.watch.game.task.GameTaskManager;
 import com.alipay.watch.game.task.IdiomLearningTask;
@@ -23,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import standin.gateway.Gateway;
 
-/** Job: today's tasks come from the gateway; the idiom two-choice test answered right completes the task there. */
+/** Job: today's tasks come from the gateway; on a bound watch the idiom two-choice test answered right completes the task there. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WatchApplicationImpl.class)
 public class TaskJobTest {
@@ -44,18 +45,19 @@ public class TaskJobTest {
 
     @Test
     public void idiomTestAnsweredRightCompletesTheTask() throws Exception {
-        Gateway.start();
+        BindSteps.restartGateway();
+        BindSteps.bind(); // the task is reported to the server by a bound watch only
         GameRun run = GameRun.open(GameRun.SAVE);
         GameTaskManager manager = GameTaskManager.getInstance(run.activity);
         manager.loadTodayTasks(res -> { });
         IdiomLearningTask idiom = null;
-        for (int i = 0; i < 50 && idiom == null; i++) {
+        for (int i = 0; i < 50 && manager.getUserId() == null; i++) { // the server list has come
             Thread.sleep(50);
             GameRun.idle(50);
-            for (Task t : manager.getPendingTasks()) {
-                if (t instanceof IdiomLearningTask) {
-                    idiom = (IdiomLearningTask) t;
-                }
+        }
+        for (Task t : manager.getPendingTasks()) {
+            if (t instanceof IdiomLearningTask) {
+                idiom = (IdiomLearningTask) t;
             }
         }
         assertNotNull(idiom);
