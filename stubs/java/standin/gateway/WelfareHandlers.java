@@ -314,7 +314,7 @@ public final class WelfareHandlers {
 
     /** The other side: the server posts a charity message with this title to the watch; returns its id. */
     public static String postMessage(String title) {
-        return postMessage("charity", title, title, "alipays://platformapi/startapp?appId=30000015");
+        return postMessage("CHARITY_DONATION", title, title, "alipays://platformapi/startapp?appId=30000015");
     }
 
     public static String postMessage(String bizType, String title, String content, String schemeUrl) {

@@ -26,10 +26,10 @@ class LoginClickListener implements View.OnClickListener {
     public void onClick(View v) {
         JSONObject params = new JSONObject();
         try {
-            params.a("micro_intent_action", "loginPhoneAlipay");
-            params.a("sourceFrom", "JumpAntFarmDonateRecord");
-            params.a("page_title", "登录手机支付宝");
-            params.a("page_description", "查看捐蛋记录");
+            params.a("micro_intent_action", (Object) "loginPhoneAlipay");
+            params.a("sourceFrom", (Object) "JumpAntFarmDonateRecord");
+            params.a("page_title", (Object) "登录手机支付宝");
+            params.a("page_description", (Object) "查看捐蛋记录");
         } catch (JSONException e) {
             WatchLogger.errorWithThrowable("JumpAntFarmDonateRecord", e);
         }

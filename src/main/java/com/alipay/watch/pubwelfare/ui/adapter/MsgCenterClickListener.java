@@ -26,8 +26,8 @@ class MsgCenterClickListener implements View.OnClickListener {
     public void onClick(View v) {
         JSONObject param = new JSONObject();
         try {
-            param.a("key_msg_center_page_title", "项目进展");
-            param.a("key_msg_center_biz_type", "CHARITY_DONATION");
+            param.a("key_msg_center_page_title", (Object) "项目进展");
+            param.a("key_msg_center_biz_type", (Object) "CHARITY_DONATION");
         } catch (Throwable e) {
         }
 
