@@ -1,22 +1,17 @@
-package com.alipay.watch.buscode;
+package com.alipay.watch.buscode.manager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-import com.alipay.payinnovation.core.model.transport.response.TransportResultQueryResponse;
-import com.alipay.watch.buscode.manager.BusCodeManager;
 import com.alipay.watch.buscode.model.CardInfo;
-import com.alipay.watch.buscode.util.TradeResultClassifier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The card store and the kind of a ride result. */
+/** The card store: cards by id, the last saved as current, removal and clearing. */
 @RunWith(RobolectricTestRunner.class)
-public class BusCodeRulesTest {
+public class BusCodeManagerTest {
 
     @Test
     public void storeKeepsCardsByIdAndTheLastSavedAsCurrent() {
@@ -39,17 +34,5 @@ public class BusCodeRulesTest {
         assertNull(store.getCardInfo(""));
         store.clear();
         assertNull(store.getCardInfo("30000008_T1_C1"));
-    }
-
-    @Test
-    public void rideResultKindComesFromItsPageType() {
-        TransportResultQueryResponse r = new TransportResultQueryResponse();
-        r.pageType = "ENTER";
-        assertTrue(TradeResultClassifier.isEnterStation(r));
-        assertFalse(TradeResultClassifier.isPaySuccess(r) || TradeResultClassifier.isExitStation(r));
-        r.pageType = "EXIT";
-        assertTrue(TradeResultClassifier.isExitStation(r));
-        r.pageType = "PAY";
-        assertTrue(TradeResultClassifier.isPaySuccess(r));
     }
 }
