@@ -14,7 +14,7 @@ class ClearChannelTask implements Runnable {
     public void run() {
         // Running twice is harmless: the second run finds the channel null and does nothing.
         if (processor.wssChannel != null) {
-            processor.disconnectWss(processor.wssChannel);
+            processor.closeChannel(processor.wssChannel);
             processor.wssChannel = null;
             processor.channelCreated = false;
         }

@@ -10,7 +10,7 @@ import com.alipay.android.phone.inside.log.agent.LogAgent;
 import com.alipay.stream.ismipcore.manager.AudioConfig2;
 import com.alipay.stream.ismipcore.manager.ISMIPListener;
 import com.alipay.stream.ismipcore.manager.ISMIPManager;
-import com.alipay.watch.base.DeviceUtils;
+import com.alipay.watch.device.DeviceIdentity;
 import com.alipay.watch.context.WatchApplication;
 import com.alipay.watch.log.BehaviorLogger;
 import com.alipay.watch.ismis.rpc.SignatureClient;
@@ -107,9 +107,9 @@ public class IsmisManager {
         logger.info("ISMISManager", "start getSignature.");
 
         try {
-            signature = signatureClient.getSignature(appId, userId, deviceId);
+            signature = signatureClient.requestSign(appId, userId, deviceId);
         } catch (Exception e) {
-            logger.error3("ISMISManager", "getSignature error: " + e.getMessage());
+            logger.error("ISMISManager", "getSignature error: " + e.getMessage());
             if (callback != null) {
                 callback.onError(10);
             }
@@ -125,13 +125,13 @@ public class IsmisManager {
             }
 
             if (signature != null) {
-                BehaviorLogger.logExposureWithExtras("ISMIS_ASR_SIGNATURE", "GetSignatureFailed", "Code_" + signature.code, signature.msg);
+                BehaviorLogger.logExposureWithExtras("ISMIS_ASR_SIGNATURE", "GetSignatureFailed", "Code_" + signature.code, signature.message);
             } else {
                 BehaviorLogger.logExposureWithParams("ISMIS_ASR_SIGNATURE", "GetSignatureFailed", "Code_NULL");
             }
 
             if (signature != null) {
-                logger.info("ISMISManager", "Get signature failed! code = " + signature.code + ", msg = " + signature.msg);
+                logger.info("ISMISManager", "Get signature failed! code = " + signature.code + ", msg = " + signature.message);
             } else {
                 logger.info("ISMISManager", "Get signature failed for signatureInfo == null");
             }
@@ -153,7 +153,7 @@ public class IsmisManager {
     }
 
     final String newSessionId() {
-        return DeviceUtils.getTerminalType();
+        return DeviceIdentity.getTerminalType();
     }
 
     /**
@@ -181,8 +181,8 @@ public class IsmisManager {
             audioConfig.extraParams = newSessionId();
             ismipManager = new RecordingManager(audioConfig, ismipListener);
             ismipManager.logEvent(logger);
-            ismipManager.disconnect();
             ismipManager.setServerUrl(wsUrl);
+            ismipManager.disconnect();
             JSONObject statJson = new JSONObject();
 
             try {
@@ -326,12 +326,12 @@ public class IsmisManager {
         }
 
         @Override
-        public void debug3(String tag, String message) {
+        public void debug(String tag, String message) {
             LogAgent.getLogger().debug(tag, message);
         }
 
         @Override
-        public void error3(String tag, String message) {
+        public void error(String tag, String message) {
             LogAgent.getLogger().error(tag, message);
         }
 

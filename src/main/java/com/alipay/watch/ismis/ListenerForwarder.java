@@ -27,7 +27,7 @@ class ListenerForwarder implements ISMIPListener {
                 }
             }
         } else {
-            manager.logger.error3("ISMISManager", "onMessage failed with listener = " + manager.callback);
+            manager.logger.error("ISMISManager", "onMessage failed with listener = " + manager.callback);
         }
 
         // A final message cancels that session's pending timeout so it does not fire a second

@@ -29,7 +29,7 @@ public class RecordingManager extends ISMIPManager {
     public static void convertPcmToWav() {
         // Format 16 kHz, 16 bit; must match the sample rate and bits written by the recorder.
         try {
-            WavFile wavFile = new WavFile(16000, 16, 320, 2);
+            WavFile wavFile = new WavFile(16000, 4, 320, 16);
             wavFile.convertToWav(AudioPathUtil.getPcmPath("ismis_audio"), AudioPathUtil.getWavPath("ismis_audio"));
         } catch (IOException e) {
             BehaviorLogger.logExposureWithParams("ISMIS_AUDIO_RECORD_ERROR", "PcmToWav", e.getMessage());

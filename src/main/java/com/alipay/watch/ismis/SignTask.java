@@ -13,7 +13,7 @@ class SignTask implements Runnable {
 
     @Override
     public void run() {
-        manager.logger.debug3("ISMISManager", "getSign " + manager.appId + "_" + manager.userId + "_" + manager.deviceId);
+        manager.logger.debug("ISMISManager", "getSign " + manager.appId + "_" + manager.userId + "_" + manager.deviceId);
         if (manager.fetchSignature()) {
             manager.ensureIsmipManager();
             if (manager.callback != null) {

@@ -11,7 +11,6 @@ import org.json.JSONObject;
  */
 class StartTask implements Runnable {
     final IsmisManager manager;
-    final Callback2Holder unused = null;
     final IsmisManager.Callback2 callback;
     final String sessionId;
     final IsmisManager.SignInfo signInfo;
@@ -66,8 +65,8 @@ class StartTask implements Runnable {
                     if (this.manager.ismipManager == null) {
                         this.manager.ismipManager = new RecordingManager(audioConfig, this.manager.ismipListener);
                         this.manager.ismipManager.logEvent(this.manager.logger);
-                        this.manager.ismipManager.disconnect();
                         this.manager.ismipManager.setServerUrl(this.manager.wsUrl);
+                        this.manager.ismipManager.disconnect();
                         JSONObject statJson = new JSONObject();
                         try {
                             statJson.put("ismip.statistic.appVersion", this.manager.appVersion);

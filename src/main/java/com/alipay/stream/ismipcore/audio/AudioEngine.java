@@ -38,7 +38,7 @@ public class AudioEngine {
     /**
      * Receives every status, statistic and data callback, always posted on the handler thread.
      */
-    OnAudioEngineListener callback;
+    AudioEngineListener callback;
     private boolean isInitialized = false;
 
     /**
@@ -125,7 +125,7 @@ public class AudioEngine {
      * Frame size is computed before configure() because configure() uses it for the buffer size
      * and the encode buffer.
      */
-    public AudioEngine(AudioConfig config, OnAudioEngineListener listener) {
+    public AudioEngine(AudioConfig config, AudioEngineListener listener) {
         this.callback = listener;
         frameBytes = (config.getSampleRate() * 16 / 8 * frameDurationMs) / 1000;
         handlerThread = new HandlerThread("AudioEngine_handler_thread");
@@ -161,14 +161,14 @@ public class AudioEngine {
      * 32000.
      */
     private boolean createOpusEncoder() {
-        this.opusEncoderHandle = OpusTool.getInstance().createEncoder(audioConfig.getSampleRate(),
+        this.opusEncoderHandle = OpusTool.getInstance().openEncoder(audioConfig.getSampleRate(),
             1, OpusTool.OPUS_MODE.MODE_LOWDELAY);
         boolean createResult = true;
         if (this.opusEncoderHandle != -1) {
             if (audioConfig.bitRate <= 0) {
-                OpusTool.getInstance().setBitrate(opusEncoderHandle, 32000);
+                OpusTool.getInstance().setEncoderBitrate(opusEncoderHandle, 32000);
             } else {
-                OpusTool.getInstance().setBitrate(opusEncoderHandle, audioConfig.bitRate);
+                OpusTool.getInstance().setEncoderBitrate(opusEncoderHandle, audioConfig.bitRate);
             }
         } else {
             AppLogger.error("AudioEngine", "create opus encoder failed");
@@ -518,7 +518,7 @@ public class AudioEngine {
                     // The output buffer is frame.length * 2 bytes, the size of the raw PCM.
                     encoded = new byte[frame.length * 2];
                     encodedLen = OpusTool.getInstance()
-                        .encode(opusEncoderHandle, audioConfig.getSampleRate()
+                        .encodeFrame(opusEncoderHandle, audioConfig.getSampleRate()
                                 * frameDurationMs / 1000,
                             frame.samples, encoded,
                             frame.length * 2);

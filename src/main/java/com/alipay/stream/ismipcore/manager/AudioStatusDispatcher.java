@@ -20,9 +20,9 @@ class AudioStatusDispatcher implements Runnable {
 		// Unlike the other tasks, a null listener is tolerated here.
 		if (manager.listener != null) {
 			if (status == AudioEngine.Status.START) {
-				manager.listener.onStart();
+				manager.listener.onRecordingStart();
 			} else if (status == AudioEngine.Status.STOP) {
-				manager.listener.onStop();
+				manager.listener.onRecordingStop();
 			}
 		}
 	}

@@ -21,6 +21,6 @@ class EngineStartTask implements Runnable {
 
     @Override
     public void run() {
-        manager.listener.onEvent(sessionId, filePath, sampleRate, bitRate);
+        manager.listener.onMessage(sessionId, filePath, sampleRate, bitRate);
     }
 }

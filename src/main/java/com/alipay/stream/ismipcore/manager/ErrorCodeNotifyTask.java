@@ -14,6 +14,6 @@ class ErrorCodeNotifyTask implements Runnable {
 
     @Override
     public void run() {
-        manager.listener.onEvent(sessionId, null, 32, 0);
+        manager.listener.onMessage(sessionId, null, 32, 0);
     }
 }

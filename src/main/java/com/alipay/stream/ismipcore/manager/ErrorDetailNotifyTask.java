@@ -16,6 +16,6 @@ class ErrorDetailNotifyTask implements Runnable {
 
     @Override
     public void run() {
-        manager.listener.onEvent(sessionId, errorDetail, 34, 0);
+        manager.listener.onMessage(sessionId, errorDetail, 34, 0);
     }
 }

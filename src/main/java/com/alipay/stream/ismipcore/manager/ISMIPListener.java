@@ -13,7 +13,7 @@ public interface ISMIPListener {
      * errno 0 means success; the audio failure codes are 33, 37 and 11.
      */
     void onMessage(String sessionId, String result, int errno, int type);
-    void onConnected();
-    void onDisconnected();
-    void onIntensity(int perDb);
+    void onRecordingStart();
+    void onRecordingStop();
+    void onIntensityOfSound(int perDb);
 }

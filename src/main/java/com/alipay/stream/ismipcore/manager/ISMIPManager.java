@@ -650,7 +650,7 @@ public class ISMIPManager implements SessionCallback, AudioEngineListener {
     }
 
     @Override
-    public void onStatistics(String sessionId, String json, int status, int statusType, int duration) {
+    public void onValueNotify(String sessionId, String json, int status, int statusType, int duration) {
         AppLogger.debug(TAG, "onMessage, sessionId: " + sessionId + ", message: " + json + ", error :" + status + ", type: " + statusType + ", begin_silence_duration: " + duration);
         if (status != 0) {
             reportError(status, json);
@@ -679,7 +679,7 @@ public class ISMIPManager implements SessionCallback, AudioEngineListener {
     }
 
     @Override
-    public synchronized void onReady() {
+    public synchronized void onComplete() {
         AppLogger.debug(TAG, "onDisconnected");
         for (Map.Entry<String, StateMachine<ISMIPManager.State, ISMIPManager.Trigger>> entry : stateMachines.entrySet()) {
             entry.getValue().postEvent(ISMIPManager.Trigger.netDisconnect, entry.getKey());
@@ -707,7 +707,7 @@ public class ISMIPManager implements SessionCallback, AudioEngineListener {
     }
 
     @Override
-    public synchronized <T> void onResponse(int eventType, T event, String sessionId) {
+    public synchronized <T> void onResult(int eventType, T event, String sessionId) {
         // event must not be null or toString throws.
         AppLogger.debug(TAG, "onEvent: " + eventType + ", " + event.toString() + ", " + sessionId);
         StateMachine<ISMIPManager.State, ISMIPManager.Trigger> mStateMachine = stateMachines.get(sessionId);

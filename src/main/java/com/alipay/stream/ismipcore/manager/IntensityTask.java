@@ -14,7 +14,7 @@ class IntensityTask implements Runnable {
     @Override
     public void run() {
         if (manager.listener != null) {
-            manager.listener.onIntensity(intensity);
+            manager.listener.onIntensityOfSound(intensity);
         }
     }
 }
