@@ -3,7 +3,9 @@
 // certificate made at start with the JDK's keytool and set as the JVM's trust store) speaking the
 // client's protocol. Text commands: 501 start -> 502 {code, sessionId} (code 1001 SIGN_CHECK_FAIL when
 // the sign was not issued by the gateway stand-in or has expired there), 511 resume -> 508, 507 stop
-// -> 510 final text then 206, 599 acks are counted. Binary frames [0x00, type, length(2 bytes, big
+// -> 510 final text then 206 (a session whose audio is all silence ends with 510 err_code 10001
+// NO_VALID_AUDIO), 599 acks are recorded. Sessions outlive a dropped connection: 511 on a new
+// connection resumes a session that has not ended. Binary frames [0x00, type, length(2 bytes, big
 // endian, header included)] + audio; a frame whose length field disagrees with its size, or audio past
 // MAX_SECONDS, ends the session with 512. The text is computed from what was received: while audio
 // comes in, a partial 510 (type 0) per second of audio, "heard N.N s"; on stop the final 510 (type 1)
@@ -44,7 +46,7 @@ public final class AsrServer extends WebSocketServer {
     /** Every binary frame's [type, length] as received. */
     public final List<int[]> frames = new CopyOnWriteArrayList<>();
     private final CountDownLatch started = new CountDownLatch(1);
-    private int sessions;
+    private final java.util.Map<String, Session> sessions = new java.util.concurrent.ConcurrentHashMap<>();
 
     private AsrServer(int port) {
         super(new InetSocketAddress("127.0.0.1", port));
@@ -144,18 +146,27 @@ public final class AsrServer extends WebSocketServer {
                 return;
             }
             Session n = new Session();
-            n.id = "srv-" + (++sessions) + "-" + in.getString("thirdId");
+            n.id = "srv-" + (sessions.size() + 1) + "-" + in.getString("thirdId");
+            sessions.put(n.id, n);
             conn.setAttachment(n);
             send(conn, out.fluentPut("opcmd", 502).fluentPut("code", 0).fluentPut("sessionId", n.id));
         } else if (op == 511) {
-            boolean known = s.id != null && s.id.equals(in.getString("sessionId")) && !s.ended;
+            Session r = sessions.get(String.valueOf(in.getString("sessionId")));
+            boolean known = r != null && !r.ended;
+            if (known) {
+                conn.setAttachment(r);
+            }
             send(conn, out.fluentPut("opcmd", 508).fluentPut("code", known ? 0 : 1003).fluentPut("msg", known ? "OK" : "SESSION_NOT_FOUND"));
         } else if (op == 507) {
             if (s.id == null || !s.id.equals(in.getString("sessionId"))) {
                 send(conn, out.fluentPut("opcmd", 206).fluentPut("code", 1003).fluentPut("msg", "SESSION_NOT_FOUND"));
                 return;
             }
-            if (!s.ended) {
+            if (!s.ended && s.energy == 0) {
+                s.ended = true;
+                JSONObject msg = new JSONObject().fluentPut("type", 1).fluentPut("err_code", 10001).fluentPut("err_msg", "NO_VALID_AUDIO");
+                send(conn, new JSONObject().fluentPut("opcmd", 510).fluentPut("sessionId", s.id).fluentPut("msg", msg.toJSONString()));
+            } else if (!s.ended) {
                 s.ended = true;
                 result(conn, s, 1, String.format(java.util.Locale.US, "heard %.1f s of speech, level %d dB", seconds(s), level(s)));
             }
