@@ -1,8 +1,8 @@
 // Stand-in for the speech recognition server the ISMIP client (app.channel2.ChannelProcessor /
 // WssChannel) talks to over a secure websocket: a loopback Java-WebSocket server (wss, a self-signed
 // certificate made at start with the JDK's keytool and set as the JVM's trust store) speaking the
-// client's protocol. Text commands: 501 start -> 502 {code, sessionId} (code 1001 SIGN_CHECK_FAIL when
-// the sign was not issued by the gateway stand-in or has expired there), 511 resume -> 508, 507 stop
+// client's protocol. Text commands: 501 start -> 502 {code, sessionId} and 511 resume -> 508 (code 1001
+// SIGN_CHECK_FAIL when the sign was not issued by the gateway stand-in or has expired there), 507 stop
 // -> 510 final text then 206 (a session whose audio is all silence ends with 510 err_code 10001
 // NO_VALID_AUDIO), 599 acks are recorded. Sessions outlive a dropped connection: 511 on a new
 // connection resumes a session that has not ended. Binary frames [0x00, type, length(2 bytes, big
@@ -151,6 +151,10 @@ public final class AsrServer extends WebSocketServer {
             conn.setAttachment(n);
             send(conn, out.fluentPut("opcmd", 502).fluentPut("code", 0).fluentPut("sessionId", n.id));
         } else if (op == 511) {
+            if (!signCheck.test(in.getString("sign"))) {
+                send(conn, out.fluentPut("opcmd", 508).fluentPut("code", 1001).fluentPut("msg", "SIGN_CHECK_FAIL"));
+                return;
+            }
             Session r = sessions.get(String.valueOf(in.getString("sessionId")));
             boolean known = r != null && !r.ended;
             if (known) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,6 +31,11 @@ public class IsmipSessionTest {
     @BeforeClass
     public static void serve() throws Exception {
         server = AsrServer.start("asr-gateway.example", 443, new File("target/asr-standin"));
+    }
+
+    @AfterClass
+    public static void close() throws Exception {
+        AsrServer.shutdown(); // each Robolectric sandbox has its own copy of the stand-in
     }
 
     @Before
