@@ -144,7 +144,7 @@ public class FileSender implements Releasable {
             sendFailed = true;
             cancelled = true;
         } finally {
-            IoUtils.closeQuietly(inputStream);
+            IoUtils.close(inputStream);
         }
         // A failure drops the remaining tasks (endUpload never runs); success moves on to the next
         // queued step.
