@@ -3,7 +3,7 @@ package app.channel;
 import android.app.Application;
 import android.util.Log;
 
-import app.render.RenderChannel;
+import render.sdk.base.api.channel.core.RenderChannel;
 
 import com.alipay.android.phone.antcloudrender.base.model.AntCloudRenderMessage;
 import com.alipay.android.phone.antcloudrender.base.model.AntCloudRenderSubscribeInfo;

@@ -2,13 +2,13 @@ package com.alipay.watch.cloudrender;
 
 import android.util.Log;
 
-import sdk.iot.core.cloud.render.callback.MessageListener;
+import render.sdk.base.api.channel.core.ServerMessageListener;
 
 /**
  * Relays every cloud-render message to whichever callback the manager holds at that moment, not
  * the one present when the forwarder was created.
  */
-class CloudMessageForwarder implements MessageListener {
+class CloudMessageForwarder implements ServerMessageListener {
     final CloudRenderManager manager;
 
     CloudMessageForwarder(CloudRenderManager manager) {

@@ -2,7 +2,7 @@ package com.alipay.watch.cloudrender;
 
 import android.util.Log;
 
-import sdk.iot.core.cloud.render.callback.StateListener;
+import render.sdk.base.api.channel.core.ConnectStateListener;
 
 import com.alipay.android.phone.antcloudrender.base.model.AntCloudRenderStateType;
 
@@ -10,7 +10,7 @@ import com.alipay.android.phone.antcloudrender.base.model.AntCloudRenderStateTyp
  * When the render session reports SUCCESS, it sends the startPage message for the URL and callback
  * captured at subscribe time.
  */
-class RenderStateListener implements StateListener {
+class RenderStateListener implements ConnectStateListener {
     final CloudRenderManager manager;
     final String pageUrl;
     final CloudRenderManager.MessageCallback callback;
@@ -22,7 +22,7 @@ class RenderStateListener implements StateListener {
     }
 
     @Override
-    public void onStateChanged(AntCloudRenderStateType type, String message) {
+    public void onState(AntCloudRenderStateType type, String message) {
         Log.i("tk", "onMessage: type " + type + ", " + message);
         // Any state other than SUCCESS is only logged, so no page is started and the caller gets
         // no notice of it.

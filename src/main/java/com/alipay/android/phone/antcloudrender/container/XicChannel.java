@@ -110,7 +110,7 @@ public class XicChannel implements RenderChannel {
                         .setUuid(subscribeInfo.uuid)
                         .setDevice(subscribeInfo.utdId)
                         .setEnableLog(true)
-                        .setServerIp((String) subscribeInfo.extras.get("serviceIp"))
+                        .setServerIp((String) subscribeInfo.extras.get("serverIp"))
                         .setConnectMode(WebRtcConnectMode.CONNECT_BY_SIGMA_ARM)
                         .setProtocolVersion("1.5")
                         .create();

@@ -3,8 +3,8 @@ package com.alipay.android.phone.antcloudrender.container;
 import android.util.Log;
 
 import com.alipay.android.phone.antcloudrender.base.model.AntCloudRenderStateType;
-import com.ant.xic.library.libcommon.bean.b_2;
-import com.ant.xic.library.libcommon.bean.c_2;
+import com.ant.xic.library.libcommon.bean.ErrorInfo;
+import com.ant.xic.library.libcommon.bean.StateErrorInfo;
 import com.ant.xic.library.librouter.modulewebrtc.callback.XicErrorCallback;
 
 class XicErrorListener implements  XicErrorCallback {
@@ -17,23 +17,23 @@ class XicErrorListener implements  XicErrorCallback {
 
 
     @Override
-    public void onError(b_2 errorInfo) {
+    public void onError(ErrorInfo errorInfo) {
         // errorInfo is dereferenced before its null check, so a null argument throws before
         // FAILURE is reported.
         Log.i(XicChannel.TAG, "onError: xicExceptionInfo " + errorInfo);
         // Every SDK error first counts as a subscribe failure, which is reported once per
         // connection.
-        channel.recordSubscribeFail(errorInfo.a(), errorInfo.b());
+        channel.recordSubscribeFail(errorInfo.getErrorCode(), errorInfo.getErrorReason());
         if (channel.mXicStateCallback != null) {
             channel.mXicStateCallback.onState(AntCloudRenderStateType.FAILURE, errorInfo == null ? "" : errorInfo.toString());
         }
     }
 
     @Override
-    public void onLifeCycleError(c_2 xicLifeCycleExceptionInfo) {
+    public void onLifeCycleError(StateErrorInfo xicLifeCycleExceptionInfo) {
         Log.i(XicChannel.TAG, "onLifeCycleError: xicLifeCycleExceptionInfo " + xicLifeCycleExceptionInfo);
         // Lifecycle errors are reported under code 9999.
-        channel.recordSubscribeFail(9999, xicLifeCycleExceptionInfo.a());
+        channel.recordSubscribeFail(9999, xicLifeCycleExceptionInfo.getReason());
         if (channel.mXicStateCallback != null) {
             channel.mXicStateCallback.onState(AntCloudRenderStateType.FAILURE, xicLifeCycleExceptionInfo == null ? "" : xicLifeCycleExceptionInfo.toString());
         }

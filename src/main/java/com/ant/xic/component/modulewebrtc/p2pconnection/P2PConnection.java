@@ -505,7 +505,7 @@ public class P2PConnection implements P2PCommandSender, Releasable {
   /**
    * connect to xic stream
    */
-  private void startPeerStream(ActionCallback<Void> callback) {
+  void startPeerStream(ActionCallback<Void> callback) {
     String peerIdHexStr;
     try {
       //streamer id of environment variable is the peer id as hex

@@ -73,7 +73,7 @@ class PeerIdCallback implements ActionCallback<String> {
             }
             // Replaced on each successful connect, keyed to the current peer id.
             client.sessionHelper = new RttMonitor(client.client, client.config.getPeerId());
-            client.connectServer(new ConnectCallback(PeerIdCallback.this));
+            client.startPeerStream(new ConnectCallback(PeerIdCallback.this));
         } else if (ObjectUtil.isNotNull(callback)) {
             callback.onFailure(new OwtError(OwtP2PError.P2P_CODE_UNKNOWN.value, "connectP2PClient has error: resultFlag != 2"));
         }
