@@ -2,8 +2,12 @@ package com.alipay.watch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.alipay.stream.ismipcore.manager.Microphone;
+import com.alipay.watch.audio.AudioPlayer;
 import com.alipay.watch.context.WatchApplication;
 
 import org.junit.After;
@@ -12,12 +16,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowAudioTrack;
 
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicLong;
 
 import standin.asr.AsrServer;
 import standin.gateway.Gateway;
@@ -76,6 +83,16 @@ public class AsrControllerTest {
             assertEquals(1, wav.read()); // mono
             assertTrue(wav.length() >= 44 + 32000); // at least the second of audio heard before stop
         }
+        // the replay (AudioPlayer) writes the whole recording to the speaker
+        AtomicLong played = new AtomicLong();
+        CountDownLatch stopped = new CountDownLatch(1);
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.addAndGet(data.length));
+        AudioPlayer.getInstance().playAsync(recordings.get(0), stopped::countDown);
+        assertTrue(Microphone.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle(); // the task's result comes on the main thread
+            return stopped.getCount() == 0;
+        }, 10));
+        assertEquals(new File(recordings.get(0)).length(), played.get());
 
         // mid-session the gateway lets the sign expire and the network drops: the resume (511) fails
         // SIGN_CHECK_FAIL and the client fetches a new sign
