@@ -13,6 +13,7 @@ import com.alipay.watch.launch.action.PageActionListener;
 import com.alipay.watch.rocket.RocketEngine;
 import com.alipay.watch.sdk.task.TaskExecutor;
 import com.alipay.watch.ui.GameWatchBindingActivity;
+import com.alipay.watch.ui.widget.PermissionDialogCallback;
 
 /**
  * 火箭引擎回调接口实现
@@ -44,7 +45,7 @@ RocketCallbackImpl implements RocketEngine {
         if (impl != null){
             SliceView slice = MicroApplicationManager.getInstance().getTopSlice();
             if (slice != null) {
-                impl.dispatch(slice.getPresenter());
+                impl.execute(slice.getPresenter());
 
             } else {
 

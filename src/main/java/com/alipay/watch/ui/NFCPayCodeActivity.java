@@ -76,9 +76,9 @@ public class NFCPayCodeActivity extends DialogMicroActivity<LogUploadController>
                     // A pair containing more than one '=' splits into three or more parts and is
                     // skipped entirely.
                     if (pairs.length == 2) {
-                        params.a(pairs[0], pairs[1]);
+                        params.a(pairs[0], (Object) pairs[1]);
                     } else if (pairs.length == 1) {
-                        params.a(pairs[0], "");
+                        params.a(pairs[0], (Object) "");
                     }
                 }
             }
@@ -145,9 +145,9 @@ public class NFCPayCodeActivity extends DialogMicroActivity<LogUploadController>
         try {
             JSONObject extra = new JSONObject();
             if (!TextUtils.isEmpty(channel))
-                extra.a("bizType", channel);
+                extra.a("bizType", (Object) channel);
             if (!TextUtils.isEmpty(clientSessionId))
-                extra.a("clientSessionId", clientSessionId);
+                extra.a("clientSessionId", (Object) clientSessionId);
             intent.putExtra("pay_result_extra_info", extra.toString());
         } catch (JSONException e) {
             e.printStackTrace();

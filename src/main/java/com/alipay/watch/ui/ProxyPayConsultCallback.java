@@ -74,7 +74,7 @@ class ProxyPayConsultCallback implements app.wallet.ProxyPayConsultCallback {
             // In degrade mode the failure is only shown through logEvent4 and the activity stays
             // open. Otherwise the unified result page opens.
             if (NetworkManager.getInstance().degradeUnifyPay) {
-                queryCallback.host.owner.activity.logEvent4(defaultFailMsg, queryCallback.qrCode , "single");
+                queryCallback.host.owner.activity.openCodeRouteError(defaultFailMsg, queryCallback.qrCode , "single");
             } else {
                 Intent intent = new Intent(queryCallback.host.owner.activity, UnifyPayResultActivity.class);
                 intent.putExtra("pay_result", SkyPayResultEnum.fail);

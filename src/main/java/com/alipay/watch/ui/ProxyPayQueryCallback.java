@@ -49,9 +49,9 @@ class ProxyPayQueryCallback implements app.wallet.ProxyPayQueryCallback {
                 host.owner.activity.startActivity(intent);
             } else {
                 if (NetworkManager.getInstance().degradeUnifyPay) {
-                    host.owner.activity.logEvent4("", qrCode, "");
+                    host.owner.activity.openCodeRouteError("", qrCode, "");
                 } else {
-                    host.owner.activity.logEvent3("扫码失败", "该码暂不支持", qrCode, "");
+                    host.owner.activity.openPayResultPage("扫码失败", "该码暂不支持", qrCode, "");
                 }
             }
             // The activity finishes on every model 100 path, including the failure message path.
@@ -68,9 +68,9 @@ class ProxyPayQueryCallback implements app.wallet.ProxyPayQueryCallback {
             // In degrade mode logEvent4 is called with empty strings. Otherwise logEvent3 shows
             // the "scan failed, code not supported" text.
             if (NetworkManager.getInstance().degradeUnifyPay) {
-                host.owner.activity.logEvent4("", qrCode, "");
+                host.owner.activity.openCodeRouteError("", qrCode, "");
             } else {
-                host.owner.activity.logEvent3("扫码失败", "该码暂不支持", qrCode, "");
+                host.owner.activity.openPayResultPage("扫码失败", "该码暂不支持", qrCode, "");
             }
         }
     }
@@ -85,9 +85,9 @@ class ProxyPayQueryCallback implements app.wallet.ProxyPayQueryCallback {
             host.owner.activity.logEvent(LogConfigProvider.joinKey("ScanPay", "Main","QueryProxyPayModel", "RpcException"), exp.getMessage());
         }
         if (NetworkManager.getInstance().degradeUnifyPay) {
-            host.owner.activity.logEvent4("", qrCode, "");
+            host.owner.activity.openCodeRouteError("", qrCode, "");
         } else {
-            host.owner.activity.logEvent3("扫码失败", "该码暂不支持", qrCode, "");
+            host.owner.activity.openPayResultPage("扫码失败", "该码暂不支持", qrCode, "");
         }
     }
 

@@ -66,9 +66,9 @@ public class PasswordResetPresenter extends MicroPresenter<PasswordResetView> {
     final void goResetSuccess() {
         JSONObject param = new JSONObject();
         try {
-            param.a("micro_intent_target_activity", "com.alipay.watch.applock.password.activities.PasswordResetSuccessActivity");
-            param.a("targetAppId", view.getTargetAppId());
-            param.a("goTargetSlice", view.getTargetSlice());
+            param.a("micro_intent_target_activity", (Object) "com.alipay.watch.applock.password.activities.PasswordResetSuccessActivity");
+            param.a("targetAppId", (Object) view.getTargetAppId());
+            param.a("goTargetSlice", (Object) view.getTargetSlice());
             param.b("micro_intent_clear_task", true);
             param.b("micro_intent_new_task", true);
             startSlice(param);
