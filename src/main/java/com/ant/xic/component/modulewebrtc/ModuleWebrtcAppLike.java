@@ -17,7 +17,6 @@ import com.ant.xic.library.librouter.modulewebrtc.ModuleWebRtcService;
 import java.io.File;
 
 import org.webrtc.EglBase;
-import org.webrtc.M;
 import org.webrtc.audio.JavaAudioDeviceModule;
 
 import owt.base.ContextInitialization;
@@ -51,7 +50,7 @@ public class ModuleWebrtcAppLike extends BaseAppLike {
       sContextInitialization = ContextInitialization.create();
       // The same EGL context serves as both encoder and decoder context for hardware acceleration
       // below.
-      sRootEglBase = M.b();
+      sRootEglBase = EglBase.create();
 
       // Builds the audio module with sApp, so sApp must be set before this runs.
       JavaAudioDeviceModule audioDeviceModule = (JavaAudioDeviceModule) JavaAudioDeviceModule.builder(sApp)

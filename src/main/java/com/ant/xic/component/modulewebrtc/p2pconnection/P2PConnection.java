@@ -286,7 +286,7 @@ public class P2PConnection implements P2PCommandSender, Releasable {
   /**
    * hook peer connection for p2p service
    */
-  final void hookPeerConnection() {
+  public final void hookPeerConnection() {
     try {
       // Reflection reaches the per-peer channel that P2PClient keeps private and takes its
       // peerConnection field. If either member name does not match, the exception is only logged
@@ -622,7 +622,7 @@ public class P2PConnection implements P2PCommandSender, Releasable {
    * Returns true when no timeout has happened and the state differs from the given one. A null
    * state also counts as different.
    */
-  private boolean isNotInState(P2PServerState state) {
+  boolean isNotInState(P2PServerState state) {
     return !serverTimedOut && (ObjectUtil.isNull(serverState) || serverState != state);
   }
 

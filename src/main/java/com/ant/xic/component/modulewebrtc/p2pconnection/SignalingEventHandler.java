@@ -49,7 +49,7 @@ class SignalingEventHandler implements ConnectListener {
             owner.ready = true;
             owner.serverState = P2PServerState.RECONNECTING;
             // Restarted so a reconnect that never succeeds still ends in a timeout.
-            owner.timeoutTimer.restart();
+            owner.timeoutTimer.reset();
             XicStatsUtils.Instance.setRtcConnected(false);
             owner.observer.onServerStatusChange(P2PServerState.RECONNECTING, "尝试重连服务器...");
         }

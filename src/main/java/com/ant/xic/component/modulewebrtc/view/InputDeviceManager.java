@@ -1,7 +1,7 @@
 package com.ant.xic.component.modulewebrtc.view;
 
 import static com.ant.xic.library.libcommon.util.ObjectUtil.isNull;
-import static com.ant.xic.library.libcommon.util.ObjectUtil.nonNull;
+import static com.ant.xic.library.libcommon.util.ObjectUtil.isNotNull;
 
 import android.hardware.input.InputManager;
 import android.view.InputDevice;
@@ -28,8 +28,8 @@ public class InputDeviceManager {
      * nothing.
      */
     public void unregister() {
-        if (nonNull(deviceListener)) {
-            if (nonNull(ModuleWebrtcAppLike.sInputManager)) {
+        if (isNotNull(deviceListener)) {
+            if (isNotNull(ModuleWebrtcAppLike.sInputManager)) {
                 ModuleWebrtcAppLike.sInputManager.unregisterInputDeviceListener(deviceListener);
             }
             deviceListener = null;
@@ -62,7 +62,7 @@ public class InputDeviceManager {
             deviceListener = new DeviceListener(this);
         }
         AppExecutors.Instance.mainThread().execute(() -> {
-            if (nonNull(ModuleWebrtcAppLike.sInputManager)) {
+            if (isNotNull(ModuleWebrtcAppLike.sInputManager)) {
                 ModuleWebrtcAppLike.sInputManager.registerInputDeviceListener(deviceListener, null);
             }
         });

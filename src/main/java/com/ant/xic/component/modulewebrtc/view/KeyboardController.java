@@ -1,6 +1,6 @@
 package com.ant.xic.component.modulewebrtc.view;
 
-import static com.ant.xic.library.libcommon.util.ObjectUtil.nonNull;
+import static com.ant.xic.library.libcommon.util.ObjectUtil.isNotNull;
 
 import android.view.View;
 
@@ -20,6 +20,6 @@ public class KeyboardController {
     }
 
     public void attach() {
-        if (nonNull(view)) view.setOnKeyListener(keyListener);
+        if (isNotNull(view)) view.setOnKeyListener(keyListener);
     }
 }

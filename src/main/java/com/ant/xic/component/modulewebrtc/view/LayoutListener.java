@@ -1,7 +1,7 @@
 package com.ant.xic.component.modulewebrtc.view;
 
 import static com.ant.xic.library.libcommon.util.ObjectUtil.isNull;
-import static com.ant.xic.library.libcommon.util.ObjectUtil.nonNull;
+import static com.ant.xic.library.libcommon.util.ObjectUtil.isNotNull;
 
 import android.view.ViewTreeObserver;
 
@@ -29,7 +29,7 @@ class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         } else {
             owner.bounds.set(owner.container.getLeft(), owner.container.getTop(), owner.container.getRight(), owner.container.getBottom());
         }
-        if (nonNull(owner.callback)) {
+        if (isNotNull(owner.callback)) {
             owner.callback.onRendererLaidOut(target, owner.bounds);
         }
     }

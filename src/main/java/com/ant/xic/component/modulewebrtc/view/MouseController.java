@@ -1,6 +1,6 @@
 package com.ant.xic.component.modulewebrtc.view;
 
-import static com.ant.xic.library.libcommon.util.ObjectUtil.nonNull;
+import static com.ant.xic.library.libcommon.util.ObjectUtil.isNotNull;
 
 import android.annotation.SuppressLint;
 import android.view.View;
@@ -39,7 +39,7 @@ public class MouseController {
     }
 
     public void attach() {
-        if (nonNull(view)) {
+        if (isNotNull(view)) {
             // The view's touch listener is the shared dispatcher. Listeners added earlier get the
             // first chance to consume an event.
             dispatcher.addListener(touchListener);

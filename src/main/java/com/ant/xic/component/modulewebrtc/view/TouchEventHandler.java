@@ -1,6 +1,6 @@
 package com.ant.xic.component.modulewebrtc.view;
 
-import static com.ant.xic.library.libcommon.util.ObjectUtil.nonNull;
+import static com.ant.xic.library.libcommon.util.ObjectUtil.isNotNull;
 
 import android.annotation.SuppressLint;
 import android.graphics.PointF;
@@ -35,7 +35,7 @@ public class TouchEventHandler {
         // Sending runs on the disk IO executor; the strings are captured first, so the shared
         // message can be reused afterwards.
         AppExecutors.Instance.diskIO().execute(() -> {
-            if (nonNull(service)) service.sendTouchEvent(action, x, y, ids);
+            if (isNotNull(service)) service.sendTouchEvent(action, x, y, ids);
         });
     }
 

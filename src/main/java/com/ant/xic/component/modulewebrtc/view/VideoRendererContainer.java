@@ -1,7 +1,7 @@
 package com.ant.xic.component.modulewebrtc.view;
 
 import static com.ant.xic.library.libcommon.util.ObjectUtil.isNull;
-import static com.ant.xic.library.libcommon.util.ObjectUtil.nonNull;
+import static com.ant.xic.library.libcommon.util.ObjectUtil.isNotNull;
 
 import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
@@ -82,7 +82,7 @@ public class VideoRendererContainer {
      */
     public void release() {
         callback = null;
-        if (nonNull(container) && nonNull(layoutListener)) {
+        if (isNotNull(container) && isNotNull(layoutListener)) {
             container.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         }
     }
@@ -112,7 +112,7 @@ public class VideoRendererContainer {
         // exists or it is not attached to a window.
         if (isNull(container) || !container.isAttachedToWindow()) {
             HandleErrorService handleErrorService = ModuleWebrtcAppLike.sHandleErrorService;
-            if (nonNull(handleErrorService)) {
+            if (isNotNull(handleErrorService)) {
                 handleErrorService.handleError(ErrorType.STAGE_OTHER.getErrorInfo("rendererContainer is null or not AttachedToWindow"));
             }
             return null;
