@@ -26,6 +26,7 @@ import owt.p2p.SignalingChannelInterface;
  * in with the token ({"type":"login","token":...}, answered {"type":"login","uid":...,"peerid":...}
  * or {"type":"error","message":...}) and carries {"type":"message","to"/"from":peer,"data":...}.
  * A lost connection is retried reconnectAttempts times; after the last one the error is reported.
+ * disconnect or onRelease ends the session without retrying.
  */
 public class PeerConnector implements SignalingChannelInterface {
     interface ErrorListener {
@@ -87,6 +88,7 @@ public class PeerConnector implements SignalingChannelInterface {
     public void connect(String connectToken, ActionCallback<String> callback) {
         token = connectToken;
         loginCallback = callback;
+        released = false;
         String host;
         try {
             host = new JSONObject(connectToken).optString("host");
@@ -102,6 +104,7 @@ public class PeerConnector implements SignalingChannelInterface {
     public void disconnect() {
         WebSocket s = socket;
         connected = false;
+        released = true;
         if (s != null) {
             s.close(1000, "disconnect");
         }
@@ -126,7 +129,6 @@ public class PeerConnector implements SignalingChannelInterface {
     }
 
     public void onRelease() {
-        released = true;
         observers.clear();
         disconnect();
     }
@@ -172,6 +174,9 @@ public class PeerConnector implements SignalingChannelInterface {
 
         @Override
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+            if (released) {
+                return;
+            }
             if (!connected && loginCallback != null && reconnectAttempts == 3) {
                 loginCallback.onFailure(new OwtError(OwtP2PError.P2P_CONN_SERVER_UNKNOWN.value, String.valueOf(t)));
                 return;
