@@ -464,6 +464,8 @@ public final class ForestHandlers {
                 cert.put("donator", me.name);
                 cert.put("certStatus", "CERTIFICATED");
                 cert.put("hasCertificated", true);
+                cert.put("organization", "公益合作伙伴");
+                cert.put("extendInfo", new JSONObject(true).fluentPut("ProtectAmount", "1").fluentPut("ProtectYear", "1"));
                 f.certs.add(cert);
                 d = ok();
                 d.put("certificateId", cert.getString("certificateId"));
@@ -494,7 +496,8 @@ public final class ForestHandlers {
             for (JSONObject c : f.certs) {
                 JSONObject b = badges.computeIfAbsent(c.getString("treeAlias"), k -> new JSONObject(true)
                         .fluentPut("treeName", c.getString("treeName")).fluentPut("treeAlias", k)
-                        .fluentPut("treeType", c.getString("type")).fluentPut("certNum", 0L));
+                        .fluentPut("treeType", c.getString("type")).fluentPut("certNum", 0L)
+                        .fluentPut("extendInfo", new JSONObject().fluentPut("piLightImg", "")));
                 b.put("certNum", b.getLongValue("certNum") + 1);
             }
             JSONArray trees = new JSONArray();
@@ -795,6 +798,9 @@ public final class ForestHandlers {
         o.put("region", "内蒙古阿拉善");
         o.put("applyAction", f.me().currentEnergy >= p.energy ? "AVAILABLE" : "ENERGY_LACK");
         o.put("certCountForAlias", f.certs.stream().filter(c -> p.id.equals(c.getString("treeAlias"))).count());
+        o.put("extendInfo", new JSONObject(true).fluentPut("onlineDatetime", 0L).fluentPut("piBackgroundImg", "")
+                .fluentPut("piDetailBackgroundImg", "")
+                .fluentPut("cooperativeOrganization", new JSONArray().fluentAdd(new JSONObject().fluentPut("orgName", "公益合作伙伴"))));
         return o;
     }
 
