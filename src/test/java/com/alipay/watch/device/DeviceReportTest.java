@@ -3,6 +3,7 @@ package com.alipay.watch.device;
 import static org.junit.Assert.assertEquals;
 
 import com.alipay.watch.binding.BindSteps;
+import com.alipay.watch.common.utils.SharedPrefsUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,15 +26,13 @@ public class DeviceReportTest {
     @Test
     public void deviceIsReportedOncePerTidAndVersion() {
         String tid = BindSteps.bind().tid;
-        // the binding page's warm-up has reported the new tid once
-        BindSteps.waitUntil(() -> BindHandlers.deviceReports().contains(tid));
-        BindSteps.idle(500);
+        // the binding page's warm-up has reported the new tid once (and the reporter noted it)
+        BindSteps.waitUntil(() -> tid.equals(SharedPrefsUtils.getString("device_report", "tid", "")));
         int before = BindHandlers.deviceReports().size();
         DeviceReporter reporter = DeviceReporter.getInstance();
         reporter.setRpcParams("com.eg.android.AlipayGphone.x", "10.6.23", "", "");
         reporter.reportDevice();
-        BindSteps.waitUntil(() -> BindHandlers.deviceReports().size() == before + 1);
-        BindSteps.idle(500);
+        BindSteps.waitUntil(() -> "10.6.23".equals(SharedPrefsUtils.getString("device_report", "version", "")));
         reporter.reportDevice();
         BindSteps.idle(1000);
         assertEquals(before + 1, BindHandlers.deviceReports().size());
