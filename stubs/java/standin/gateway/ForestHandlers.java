@@ -31,6 +31,8 @@ public final class ForestHandlers {
     public static final long MEAL = 180L;
     public static final long EAT_SECONDS = 10L;
 
+    private static final Map<String, ForestOp> ANTFOREST = new java.util.concurrent.ConcurrentHashMap<>();
+
     private ForestHandlers() {
     }
 
@@ -94,7 +96,6 @@ public final class ForestHandlers {
 
     public static final class Forest {
         public boolean opened = true;
-        public boolean sportsOpen;
         public final Map<String, User> users = new LinkedHashMap<>();
         long nextBubbleId = 5403707338L;
         final Map<String, Integer> rainTokens = new LinkedHashMap<>();
@@ -245,7 +246,7 @@ public final class ForestHandlers {
     // ------------------------------------------------------------------ registration
 
     public static void register() {
-        proxy("antforest.queryUserEnergyInfo", (f, req) -> {
+        proxy("queryUserEnergyInfo", (f, req) -> {
             JSONObject d = ok();
             d.put("openStatus", f.opened);
             d.put("bubbles", bubbles(f.me()));
@@ -254,27 +255,19 @@ public final class ForestHandlers {
             d.put("properties", new JSONObject());
             return d;
         });
-        proxy("antforest.openAntforest", (f, req) -> {
+        proxy("openAntforest", (f, req) -> {
             f.opened = true;
             return ok();
         });
-        proxy("sportsprod.queryOpenStatus", (f, req) -> {
-            JSONObject d = ok();
-            JSONObject tags = new JSONObject();
-            tags.put("STEP_AUTH", f.sportsOpen ? "ENABLE" : "DISABLE");
-            d.put("userTagDTO", new JSONObject().fluentPut("tagMap", tags));
-            return d;
-        });
-        proxy("sportsprod.openStepAuth", (f, req) -> {
-            f.sportsOpen = true;
-            return ok();
-        });
-        proxy("antforest.collectEnergy", (f, req) -> {
+        // the step-auth actions (bizType sportsprod) are the welfare part's (its sports state)
+        CoreHandlers.proxy("sportsprod", (action, args, state) ->
+                JSON.parseObject(((JSONObject) WelfareHandlers.sportsProxy(action, args, state)).getString("data")));
+        proxy("collectEnergy", (f, req) -> {
             JSONObject ext = req.getJSONObject("extParams");
             String owner = ext.getString("friendUserId");
             return collect(f, owner == null ? ME : owner, JSON.parseArray(ext.getString("bubbleIds"), String.class));
         });
-        proxy("antforest.startEnergyRain", (f, req) -> {
+        proxy("startEnergyRain", (f, req) -> {
             User me = f.me();
             if (me.rainChances <= 0) {
                 return fail("NO_CHANCE", "今天的能量雨已经玩过了");
@@ -293,7 +286,7 @@ public final class ForestHandlers {
             d.put("difficultyInfo", new JSONObject().fluentPut("bubbleEnergyList", list));
             return d;
         });
-        proxy("antforest.energyRainSettlement", (f, req) -> {
+        proxy("energyRainSettlement", (f, req) -> {
             JSONObject ext = req.getJSONObject("extParams");
             Integer max = f.rainTokens.remove(ext.getString("token"));
             int saved = ext.getIntValue("saveEnergy");
@@ -898,11 +891,17 @@ public final class ForestHandlers {
         return args.isEmpty() || args.get(0) == null ? new JSONObject() : args.getJSONObject(0);
     }
 
+    /** An action of the proxy operation's bizType "antforest" (dispatched by CoreHandlers.proxy). */
     private static void proxy(String action, ForestOp op) {
-        ProxyActions.on(action, (o, args, state) -> {
+        ANTFOREST.put(action, op);
+        CoreHandlers.proxy("antforest", (a, args, state) -> {
+            ForestOp found = ANTFOREST.get(a);
+            if (found == null) {
+                throw new Handler.Failure(3000, "antforest action not served: " + a);
+            }
             Forest f = forest(state);
             synchronized (f) {
-                return op.answer(f, arg(args));
+                return found.answer(f, arg(args));
             }
         });
     }

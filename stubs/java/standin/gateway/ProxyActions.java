@@ -1,42 +1,29 @@
-// Stand-in for the mobile gateway: the proxy operation alipay.mobile.alideviceinfo.rpcProxy carries
-// many business actions (the request's bizType and action). Parts register their actions here
-// (ProxyActions.on("antforest.collectEnergy", handler)); the one gateway operation dispatches on
-// "<bizType>.<action>" and answers the proxy reply {"success":true,"data":"<the action's JSON>"}.
+// Stand-in for the mobile gateway: per-action handlers of the proxy operation
+// alipay.mobile.alideviceinfo.rpcProxy, for parts that register "<bizType>.<action>" rather than a
+// whole bizType. They are served through the core part's proxy dispatch (CoreHandlers.proxy, by
+// bizType): the handler gets the request as its only argument and its result is the reply's data.
 // An action no part registered answers a failure.
 package standin.gateway;
-
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class ProxyActions {
-    public static final String OPERATION = "alipay.mobile.alideviceinfo.rpcProxy";
     private static final Map<String, Handler> ACTIONS = new ConcurrentHashMap<>();
 
     private ProxyActions() {
     }
 
-    /** Registers the handler of "<bizType>.<action>"; it gets the request object as its only argument. */
+    /** Registers the handler of "<bizType>.<action>". */
     public static void on(String bizTypeAndAction, Handler handler) {
         ACTIONS.put(bizTypeAndAction, handler);
-        Gateway.on(OPERATION, ProxyActions::dispatch);
-    }
-
-    private static Object dispatch(String op, JSONArray args, GatewayState state) throws Exception {
-        JSONObject req = args.isEmpty() ? new JSONObject() : args.getJSONObject(0);
-        String key = req.getString("bizType") + "." + req.getString("action");
-        Handler h = ACTIONS.get(key);
-        if (h == null) {
-            throw new Handler.Failure(3000, "proxy action not served: " + key);
-        }
-        JSONArray one = new JSONArray();
-        one.add(req);
-        JSONObject reply = new JSONObject();
-        reply.put("success", true);
-        reply.put("data", JSON.toJSONString(h.handle(key, one, state)));
-        return reply;
+        String bizType = bizTypeAndAction.substring(0, bizTypeAndAction.indexOf('.'));
+        CoreHandlers.proxy(bizType, (action, args, state) -> {
+            Handler h = ACTIONS.get(bizType + "." + action);
+            if (h == null) {
+                throw new Handler.Failure(3000, "proxy action not served: " + bizType + "." + action);
+            }
+            return h.handle(action, args, state);
+        });
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 
+import com.alipay.watch.f.rpc.TryOutDialogHelper;
+
 import org.json.alipay.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +36,7 @@ public class ForestEnergyTest {
     @After
     public void tearDown() {
         ForestRun.closeAll();
-        com.alipay.android.phone.mrpc.core.x.a(gateway.client.framework.service.annotation.rpc.RpcAction.class, null);
+        TryOutDialogHelper.getInstance().unregister();
     }
 
     static List<ForestTreePage.EnergyBubbleView> bubbles(ForestTreePage page) {
@@ -55,6 +57,7 @@ public class ForestEnergyTest {
         ForestHomeActivity home = (ForestHomeActivity) ForestRun.launch("30000005", new JSONObject());
         ForestRun.waitUntil(() -> bubbles(home).size() == 4);
         assertEquals(3, home.getCollectableBubbles().size());
+        ForestRun.pause(600); // taps within 0.5 s of the last one are ignored
         home.treeLayout.performClick();
         ForestRun.waitUntil(() -> "+25".contentEquals(home.collectedEnergyView.getText()));
         assertEquals(145, forest.users.get(ForestHandlers.ME).currentEnergy);
@@ -70,18 +73,20 @@ public class ForestEnergyTest {
         ForestFriendActivity friend = (ForestFriendActivity) ForestRun.launch("30000005", params);
         ForestRun.waitUntil(() -> friend.userInfo != null && !bubbles(friend).isEmpty());
         assertEquals("2088000000000002", friend.userInfo.userId);
+        ForestRun.pause(600); // taps within 0.5 s of the last one are ignored
         friend.treeLayout.performClick();
         ForestRun.waitUntil(() -> forest.users.get(ForestHandlers.ME).robbedEnergy == 16);
         assertEquals(136, forest.users.get(ForestHandlers.ME).currentEnergy);
     }
 
-    /** Job 6: in try-out mode (no gateway) the canned answers show six bubbles and collecting them works. */
+    /** Job 6: in try-out mode (the try-out callbacks close the screen into SHOW_TRY, no gateway) the canned answers show six bubbles and collecting them works. */
     @Test
     public void tryOutCollectsWithoutGateway() {
         Gateway.stop();
-        ForestHomeActivity home = (ForestHomeActivity) ForestRun.launch("30000005", new JSONObject(),
-                a -> ((ForestHomeActivity) a).onClose());
+        TryOutDialogHelper.getInstance().registerLifecycle();
+        ForestHomeActivity home = (ForestHomeActivity) ForestRun.launch("30000005", new JSONObject());
         ForestRun.waitUntil(() -> bubbles(home).size() == 6);
+        ForestRun.pause(600); // taps within 0.5 s of the last one are ignored
         home.treeLayout.performClick();
         ForestRun.waitUntil(() -> "+30".contentEquals(home.collectedEnergyView.getText()));
         assertTrue(home.getCollectableBubbles().isEmpty() || home.getCollectableBubbles().size() < 6);

@@ -17,7 +17,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
 
 /** Test support for the forest part: opens an app or screen the way the program does and waits for its work. */
 public final class ForestRun {
@@ -52,18 +51,13 @@ public final class ForestRun {
 
     /** Launches the app by id (MicroApplicationManager) and creates the activity it starts. */
     public static Activity launch(String appId, JSONObject params) {
-        return launch(appId, params, null);
-    }
-
-    /** As launch; tryOut (when given) runs on the created activity before it starts, as the try-out callbacks do. */
-    public static Activity launch(String appId, JSONObject params, Consumer<Activity> tryOut) {
         APPS.add(appId);
         MicroApplicationManager.getInstance().launch(null, appId, params);
-        return next(tryOut);
+        return next();
     }
 
     /** Creates and resumes the activity most recently started. */
-    public static Activity next(Consumer<Activity> tryOut) {
+    public static Activity next() {
         idle();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue("no activity started", intent != null);
@@ -71,11 +65,7 @@ public final class ForestRun {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
             OPENED.add(controller);
-            controller.create();
-            if (tryOut != null) {
-                tryOut.accept(controller.get());
-            }
-            return controller.start().postCreate(null).resume().visible().get();
+            return controller.setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -86,6 +76,19 @@ public final class ForestRun {
         long end = System.currentTimeMillis() + 30_000L;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets real time pass (for the program's tap throttles) while the main looper runs. */
+    public static void pause(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
             idle();
             try {
                 Thread.sleep(20);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import com.alipay.watch.f.rpc.TryOutDialogHelper;
 import com.alipay.watch.forest.ui.ForestRun;
 import com.alipay.watch.greenaction.res.ViewIds;
 import com.alipay.watch.manor.widget.EggProgressBar;
@@ -37,7 +38,7 @@ public class FarmTest {
     @After
     public void tearDown() {
         ForestRun.closeAll();
-        com.alipay.android.phone.mrpc.core.x.a(gateway.client.framework.service.annotation.rpc.RpcAction.class, null);
+        TryOutDialogHelper.getInstance().unregister();
     }
 
     static long at(int hour) {
@@ -53,11 +54,13 @@ public class FarmTest {
         return home;
     }
 
-    /** Job 7: claim the task feed, feed the chicken, the meal ends with half an egg; a visiting chicken is driven away. */
+    /** Job 7: the laid egg is harvested, the task feed claimed, the chicken fed (the meal lays half an egg), a visitor driven away. */
     @Test
     public void claimFeedEatAndDriveAway() {
         ForestHandlers.chickenVisits(Gateway.state(), "2088000000000002", "STEALING");
+        farm.score = 1.0;
         ManorHomeActivity home = open();
+        ForestRun.waitUntil(() -> farm.eggs == 1.0);
         home.feedTaskLayout.performClick();
         ForestRun.waitUntil(() -> farm.foodStock == 990);
         home.feedProgressView.performClick();
@@ -98,8 +101,8 @@ public class FarmTest {
     @Test
     public void tryOutFeedsWithoutGateway() {
         Gateway.stop();
-        ManorHomeActivity home = (ManorHomeActivity) ForestRun.launch("30000031", new JSONObject(),
-                a -> ((ManorHomeActivity) a).onClose());
+        TryOutDialogHelper.getInstance().registerLifecycle();
+        ManorHomeActivity home = (ManorHomeActivity) ForestRun.launch("30000031", new JSONObject());
         ForestRun.waitUntil(() -> home.farmShowResult != null && home.farmShowResult.foodStock == 1800);
         home.feedProgressView.performClick();
         ForestRun.waitUntil(() -> home.farmShowResult.foodStock == 1620);

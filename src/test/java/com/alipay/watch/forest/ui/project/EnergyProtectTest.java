@@ -43,7 +43,10 @@ public class EnergyProtectTest {
         ForestProjectDetailActivity detail = ForestRun.start(ForestProjectDetailActivity.class, intent);
         View protect = detail.findViewById(ViewIds.tv_protect_button);
         ForestRun.waitUntil(() -> protect.getVisibility() == View.VISIBLE && protect.hasOnClickListeners());
+        ForestRun.pause(1600); // the pin button ignores taps within 1.5 s of the last one
         protect.performClick();
+        ForestRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(ViewIds.tv_right) != null);
         return detail;
     }
 
@@ -53,9 +56,9 @@ public class EnergyProtectTest {
         openReserve();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(ViewIds.tv_right).performClick();
-        ForestRun.waitUntil(() -> forest.certs.size() == 1);
+        ForestRun.waitUntil(() -> SharedPrefsUtils.getInt("data_cache_file", "forest_protect_count", 0) == 1);
+        assertEquals(1, forest.certs.size());
         assertEquals(70, forest.users.get(ForestHandlers.ME).currentEnergy);
-        assertEquals(1, SharedPrefsUtils.getInt("data_cache_file", "forest_protect_count", 0));
     }
 
     /** Rule: after five protects in a day the limit dialog shows instead of the confirmation. */
