@@ -47,6 +47,7 @@ public class EnergyRainTest {
         Activity home = ForestRun.launch("30000005", params);
         View start = home.findViewById(ViewIds.tv_energy_rain_start);
         ForestRun.waitUntil(() -> start.getVisibility() == View.VISIBLE);
+        ForestRun.pause(600); // taps within 0.5 s of the last one are ignored
         start.performClick();
         ForestRun.waitUntil(() -> me.rainToday > 0);
         assertTrue(me.rainToday >= 110 && me.rainToday <= 120);
