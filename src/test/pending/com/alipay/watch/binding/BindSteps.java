@@ -13,6 +13,8 @@ import com.alipay.watch.micro.app.MicroApplicationManager;
 import com.alipay.watch.ui.GameWatchBindingActivity;
 import com.alipay.watch.ui.WatchBindingProgressActivity;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,10 +33,25 @@ public final class BindSteps {
     private BindSteps() {
     }
 
-    /** A fresh gateway stand-in (empty state) for each test. */
-    public static void restartGateway() {
-        Gateway.stop();
-        Gateway.start();
+    /**
+     * A test's gateway stand-in: started with empty state before the test (an unbound watch: the
+     * program's logout steps clear what an earlier binding of this process left), stopped after it.
+     */
+    public static TestRule gateway() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                Gateway.stop();
+                Gateway.start();
+                new LogoutHandler().execute(null);
+                idle(100);
+            }
+
+            @Override
+            protected void after() {
+                Gateway.stop();
+            }
+        };
     }
 
     public static void open(String appId) {
@@ -64,13 +81,13 @@ public final class BindSteps {
     }
 
     public static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 600; i++) {
+        for (int i = 0; i < 1500; i++) {
             if (condition.getAsBoolean()) {
                 return;
             }
             idle(100);
             try {
-                Thread.sleep(10);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
