@@ -6,8 +6,6 @@ import com.alipay.payinnovation.core.model.antFarm.models.CharityAccountResultMo
 import com.alipay.payinnovation.core.model.antFarm.request.AntFarmBaseRequest;
 import com.alipay.payinnovation.core.model.antFarm.response.CharityHomeRes;
 import com.alipay.watch.exposure.MicroPresenter;
-import com.alipay.watch.manor.ui.ManorDonateChooseActivity;
-import com.alipay.watch.manor.ui.ManorDonateRecordActivity;
 import com.alipay.watch.manor.view.ChickenView;
 import com.alipay.watch.sdk.task.TaskExecutor;
 
@@ -77,7 +75,7 @@ public class CharityPresenter extends MicroPresenter<ChickenView> {
         }
         JSONObject params = new JSONObject();
         try {
-            params.put("micro_intent_target_activity", ManorDonateChooseActivity.class.getName());
+            params.put("micro_intent_target_activity", "com.alipay.watch.manor.ui.ManorDonateChooseActivity");
             params.put("farmId", farmId);
             params.put("activityId", activity.activityId);
             params.put("projectId", activity.projectId);
@@ -89,7 +87,7 @@ public class CharityPresenter extends MicroPresenter<ChickenView> {
     public void openRecords() {
         JSONObject params = new JSONObject();
         try {
-            params.put("micro_intent_target_activity", ManorDonateRecordActivity.class.getName());
+            params.put("micro_intent_target_activity", "com.alipay.watch.manor.ui.ManorDonateRecordActivity");
             params.put("farmId", farmId);
         } catch (JSONException ignored) {
         }
