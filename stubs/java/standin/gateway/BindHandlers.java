@@ -76,6 +76,11 @@ public final class BindHandlers {
         return confirmBinding(token, new Account(userId, "parent" + userId.substring(12) + "@example.com", "小宝"));
     }
 
+    /** The harness step (gw:BindHandlers.parentConfirms): the parent confirms the QR the watch shows. */
+    public static Account parentConfirms() {
+        return confirmBinding(lastToken());
+    }
+
     /** The parent confirms with an account of the state (one already bound to another watch gives 2330). */
     public static Account confirmBinding(String token, Account account) {
         Token t = token(token);
@@ -117,6 +122,18 @@ public final class BindHandlers {
     public static void parentUnbinds(String tid) {
         bound().remove(tid);
         Gateway.state().put("core.unbound", true);
+    }
+
+    /** The harness step (gw:BindHandlers.parentConfirmsReset): the parent confirms the reset QR shown. */
+    public static void parentConfirmsReset() {
+        confirmReset(lastResetToken());
+    }
+
+    /** The harness step (gw:BindHandlers.parentUnbinds): the parent unbinds every bound watch. */
+    public static void parentUnbinds() {
+        for (String tid : new ArrayList<>(bound().keySet())) {
+            parentUnbinds(tid);
+        }
     }
 
     /** The parent confirms the app lock password reset whose QR the watch shows. */
