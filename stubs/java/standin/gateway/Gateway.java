@@ -57,12 +57,6 @@ public final class Gateway {
                 throw new IllegalStateException(part + "Handlers.register", e);
             }
         }
-        // a gateway left running by another Robolectric sandbox (its own copy of this class) holds
-        // the port: its stop hook, kept JVM-wide, frees it
-        Object other = System.getProperties().get("standin.gateway.stop");
-        if (other instanceof Runnable) {
-            ((Runnable) other).run();
-        }
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         } catch (IOException e) {
@@ -76,7 +70,6 @@ public final class Gateway {
         server.setExecutor(pool);
         server.createContext("/", Gateway::serve);
         server.start();
-        System.getProperties().put("standin.gateway.stop", (Runnable) Gateway::stop);
     }
 
     public static synchronized void stop() {

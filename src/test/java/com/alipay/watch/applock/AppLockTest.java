@@ -5,16 +5,12 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 
-import com.alipay.watch.applock.password.activities.PasswordCheckFailMuchActivity;
-import com.alipay.watch.applock.password.activities.PasswordCheckFailResetActivity;
 import com.alipay.watch.applock.password.activities.PasswordCheckInputActivity;
 import com.alipay.watch.applock.password.activities.PasswordCreateGuideActivity;
 import com.alipay.watch.applock.password.activities.PasswordCreateInputActivity;
 import com.alipay.watch.applock.password.activities.PasswordCreateSecondGuideActivity;
 import com.alipay.watch.applock.password.activities.PasswordCreateSuccessActivity;
 import com.alipay.watch.applock.password.activities.PasswordCreateTipActivity;
-import com.alipay.watch.applock.password.activities.PasswordEnterLockActivity;
-import com.alipay.watch.applock.password.activities.PasswordEnterRejectActivity;
 import com.alipay.watch.applock.resources.PasswordViewIds;
 import com.alipay.watch.binding.BindSteps;
 import com.alipay.watch.common.utils.SecureStorage;
@@ -29,13 +25,9 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The app lock (service PasswordView) of a bound watch, active for this watch's brand: create, then check. */
 @RunWith(RobolectricTestRunner.class)
-/* One test, own sandbox: the program's singletons (running apps, services, SecurityGuard) live
- * as long as the process, as on the watch, so each job starts in a fresh one. */
-@Config(instrumentedPackages = {"sandbox.bind.AppLockTest"})
 public class AppLockTest {
     private PasswordView lock;
     private MicroContext context;

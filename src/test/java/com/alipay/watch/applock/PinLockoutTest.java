@@ -1,18 +1,10 @@
 package com.alipay.watch.applock;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-
 import android.app.Activity;
 
 import com.alipay.watch.applock.password.activities.PasswordCheckFailMuchActivity;
 import com.alipay.watch.applock.password.activities.PasswordCheckFailResetActivity;
 import com.alipay.watch.applock.password.activities.PasswordCheckInputActivity;
-import com.alipay.watch.applock.password.activities.PasswordCreateGuideActivity;
-import com.alipay.watch.applock.password.activities.PasswordCreateInputActivity;
-import com.alipay.watch.applock.password.activities.PasswordCreateSecondGuideActivity;
-import com.alipay.watch.applock.password.activities.PasswordCreateSuccessActivity;
-import com.alipay.watch.applock.password.activities.PasswordCreateTipActivity;
 import com.alipay.watch.applock.password.activities.PasswordEnterLockActivity;
 import com.alipay.watch.applock.password.activities.PasswordEnterRejectActivity;
 import com.alipay.watch.applock.resources.PasswordViewIds;

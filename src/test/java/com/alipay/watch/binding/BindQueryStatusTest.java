@@ -1,20 +1,10 @@
 package com.alipay.watch.binding;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-
-import android.content.Context;
-import android.content.SharedPreferences;
 
 import app.wallet.OtpManager;
-
-import com.alibaba.wireless.security.open.SecurityGuardManager;
-import com.alibaba.wireless.security.open.safetoken.ISafeTokenComponent;
 
 import com.alipay.watch.ui.GameWatchBindingActivity;
 
@@ -23,16 +13,11 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.gateway.BindHandlers;
 
 /** The bind query's status branches: PROCESSING polls on, EXPIRED asks for a new token, 2330 leaves the page. */
 @RunWith(RobolectricTestRunner.class)
-/* One test, own sandbox: the program's singletons (running apps, services, SecurityGuard) live
- * as long as the process, as on the watch, so each job starts in a fresh one. */
-@Config(instrumentedPackages = {"sandbox.bind.BindQueryStatusTest"})
 public class BindQueryStatusTest {
     @Rule
     public final TestRule gateway = BindSteps.gateway();

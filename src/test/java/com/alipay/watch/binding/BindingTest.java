@@ -2,8 +2,6 @@ package com.alipay.watch.binding;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -16,23 +14,17 @@ import app.wallet.OtpManager;
 import com.alibaba.wireless.security.open.SecurityGuardManager;
 import com.alibaba.wireless.security.open.safetoken.ISafeTokenComponent;
 
-import com.alipay.watch.ui.GameWatchBindingActivity;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.gateway.BindHandlers;
 
 /** Binding (app 30000013) against the gateway stand-in, and the branches of the bind query. */
 @RunWith(RobolectricTestRunner.class)
-/* One test, own sandbox: the program's singletons (running apps, services, SecurityGuard) live
- * as long as the process, as on the watch, so each job starts in a fresh one. */
-@Config(instrumentedPackages = {"sandbox.bind.BindingTest"})
 public class BindingTest {
     @Rule
     public final TestRule gateway = BindSteps.gateway();

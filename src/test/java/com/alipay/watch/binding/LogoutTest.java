@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
@@ -29,9 +28,6 @@ import standin.gateway.Gateway;
 
 /** The logout steps (AppRegistry registers them) and the retry of an unbind that could not be sent. */
 @RunWith(RobolectricTestRunner.class)
-/* One test, own sandbox: the program's singletons (running apps, services, SecurityGuard) live
- * as long as the process, as on the watch, so each job starts in a fresh one. */
-@Config(instrumentedPackages = {"sandbox.bind.LogoutTest"})
 public class LogoutTest {
     @Rule
     public final TestRule gateway = BindSteps.gateway();

@@ -17,14 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The privacy agreement that the launcher opens first (result 1000 accept, 1001 reject). */
 @RunWith(RobolectricTestRunner.class)
-/* One test, own sandbox: the program's singletons (running apps, services, SecurityGuard) live
- * as long as the process, as on the watch, so each job starts in a fresh one. */
-@Config(instrumentedPackages = {"sandbox.bind.PrivacyTest"})
 public class PrivacyTest {
     private MainActivity launcher;
 

@@ -10,16 +10,12 @@ import com.alipay.watch.binding.BindSteps;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
 /** A crash is written to files/crash/crash.txt and reported (and removed) at the next start. */
 @RunWith(RobolectricTestRunner.class)
-/* One test, own sandbox: the program's singletons (running apps, services, SecurityGuard) live
- * as long as the process, as on the watch, so each job starts in a fresh one. */
-@Config(instrumentedPackages = {"sandbox.bind.CrashTest"})
 public class CrashTest {
     @Test
     public void crashOfAWorkerIsWrittenAndReportedAtTheNextStart() throws Exception {

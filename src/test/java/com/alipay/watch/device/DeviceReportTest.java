@@ -10,15 +10,11 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.gateway.BindHandlers;
 
 /** The device report: once per tid and app version. */
 @RunWith(RobolectricTestRunner.class)
-/* One test, own sandbox: the program's singletons (running apps, services, SecurityGuard) live
- * as long as the process, as on the watch, so each job starts in a fresh one. */
-@Config(instrumentedPackages = {"sandbox.bind.DeviceReportTest"})
 public class DeviceReportTest {
     @Rule
     public final TestRule gateway = BindSteps.gateway();

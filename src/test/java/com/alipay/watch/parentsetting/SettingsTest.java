@@ -23,15 +23,11 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.gateway.BindHandlers;
 
 /** Settings (app 30000012): the apps the parent turned off, and the parent unbinding the watch. */
 @RunWith(RobolectricTestRunner.class)
-/* One test, own sandbox: the program's singletons (running apps, services, SecurityGuard) live
- * as long as the process, as on the watch, so each job starts in a fresh one. */
-@Config(instrumentedPackages = {"sandbox.bind.SettingsTest"})
 public class SettingsTest {
     @Rule
     public final TestRule gateway = BindSteps.gateway();

@@ -1,12 +1,9 @@
 package com.alipay.watch.password;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-
-import app.wallet.OtpManager;
 
 import com.alipay.watch.applock.AppLockGuideActivity;
 import com.alipay.watch.applock.PasswordView;
@@ -18,7 +15,6 @@ import com.alipay.watch.common.utils.SecureStorage;
 import com.alipay.watch.device.DeviceInfo;
 import com.alipay.watch.f.l.service.MicroServiceManager;
 import com.alipay.watch.micro.app.MicroApplicationManager;
-import com.alipay.watch.ui.GameWatchBindingActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,15 +22,11 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.gateway.BindHandlers;
 
 /** Password reset from the app lock's guide: the parent scans the reset QR (or the watch is no longer bound: 2099). */
 @RunWith(RobolectricTestRunner.class)
-/* One test, own sandbox: the program's singletons (running apps, services, SecurityGuard) live
- * as long as the process, as on the watch, so each job starts in a fresh one. */
-@Config(instrumentedPackages = {"sandbox.bind.PasswordResetTest"})
 public class PasswordResetTest {
     private String tid;
 

@@ -1,18 +1,11 @@
 package com.alipay.watch.password;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-
-import android.app.Activity;
 
 import app.wallet.OtpManager;
 
 import com.alipay.watch.applock.AppLockGuideActivity;
 import com.alipay.watch.applock.PasswordView;
-import com.alipay.watch.applock.password.activities.PasswordResetActivity;
-import com.alipay.watch.applock.password.activities.PasswordResetSuccessActivity;
-import com.alipay.watch.applock.resources.PasswordViewIds;
 import com.alipay.watch.binding.BindSteps;
 import com.alipay.watch.common.utils.SecureStorage;
 import com.alipay.watch.device.DeviceInfo;
@@ -26,15 +19,11 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.gateway.BindHandlers;
 
 /** The reset of a watch the parent has unbound answers 2099: the logout steps run and binding opens. */
 @RunWith(RobolectricTestRunner.class)
-/* One test, own sandbox: the program's singletons (running apps, services, SecurityGuard) live
- * as long as the process, as on the watch, so each job starts in a fresh one. */
-@Config(instrumentedPackages = {"sandbox.bind.ResetUnboundTest"})
 public class ResetUnboundTest {
     private String tid;
 
