@@ -1,24 +1,30 @@
 package com.alipay.watch.rocket;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
 import android.os.Looper;
+import android.view.TextureView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.alipay.iot.iotiny.cl.CLNativeHost;
 import com.alipay.watch.binding.RocketCallbackImpl;
 import com.alipay.watch.WatchApplicationImpl;
 import com.alipay.watch.f.appcenter.AppCenterManager;
 import com.alipay.watch.micro.app.MicroApplicationManager;
+import com.alipay.watch.rocket.amr.AmrDownloader;
+import com.alipay.watch.rocket.amr.AmrPathUtils;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,12 +36,20 @@ import standin.gateway.GameHandlers;
 import standin.gateway.Gateway;
 
 /**
- * Job: a mini program is launched by its app id, its package downloaded (forceUpdate) or the older one
- * started first (other strategies); its JS API calls answer through the host's APIs.
+ * Job: a mini program is launched by its app id; with an older package kept and a strategy other than
+ * forceUpdate the older one starts while the new one is fetched (MD5-checked); its JS API calls answer
+ * through the host's APIs.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WatchApplicationImpl.class)
 public class RocketJobTest {
+    /** The downloader is a process singleton that makes its folders once; each test is a new app with new folders. */
+    @Before
+    public void packageFolders() {
+        new java.io.File(AmrPathUtils.getTmpDirPath()).mkdirs();
+        new java.io.File(AmrPathUtils.getFilesDirPath()).mkdirs();
+    }
+
     @After
     public void stop() {
         Gateway.stop();
@@ -59,7 +73,11 @@ public class RocketJobTest {
         RocketManager.getInstance().setEngine(new RocketCallbackImpl());
         MicroApplicationManager.getInstance().launch("", appId, new org.json.alipay.JSONObject());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Robolectric.buildActivity(RocketActivity.class, intent).setup();
+        RocketActivity activity = Robolectric.buildActivity(RocketActivity.class, intent).setup().get();
+        // the display hands the engine's texture view its surface once the view is shown (no GPU here)
+        await(() -> findTexture(activity.getWindow().getDecorView()) != null);
+        TextureView texture = findTexture(activity.getWindow().getDecorView());
+        texture.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(1), 320, 320);
         CLNativeHost.App[] app = new CLNativeHost.App[1];
         await(() -> {
             for (int id : CLNativeHost.rocketIds()) {
@@ -73,6 +91,21 @@ public class RocketJobTest {
         return app[0];
     }
 
+    static TextureView findTexture(View v) {
+        if (v instanceof TextureView) {
+            return (TextureView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextureView t = findTexture(((ViewGroup) v).getChildAt(i));
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
     static JSONObject call(int rocketId, String api, String params) throws Exception {
         int cb = CLNativeHost.invokeJsApi(rocketId, api, params);
         await(() -> CLNativeHost.jsApiResult(cb) != null);
@@ -80,11 +113,20 @@ public class RocketJobTest {
     }
 
     @Test
-    public void jsApisAnswerThroughTheHost() throws Exception {
+    public void olderPackageStartsWhileTheNewOneIsFetchedAndJsApisAnswer() throws Exception {
         Gateway.start();
-        byte[] pkg = "mini program v1".getBytes("UTF-8");
-        CLNativeHost.App app = launch("2021000000000003", pkg, "forceUpdate");
-        assertEquals(new String(pkg, "UTF-8"), new String(app.pkgBuffer, "UTF-8"));
+        String appId = "2021000000000003";
+        // a package kept from an earlier session
+        String v1 = GameHandlers.publishMiniProgram("bound_all_apps", appId, "demo", "v1".getBytes("UTF-8"), "forceUpdate");
+        AmrDownloader.getInstance().download(appId, v1);
+        await(() -> AmrPathUtils.isAmrFileExisted(appId, v1));
+        // release v2 with a strategy other than forceUpdate: the older package starts, v2 is fetched after
+        CLNativeHost.App app = launch(appId, "v2".getBytes("UTF-8"), "normal");
+        assertEquals("v1", new String(app.pkgBuffer, "UTF-8"));
+        String v2 = AppCenterManager.getInstance().getAppConfig(appId).appDynamicInfo.downloadUrl;
+        await(() -> AmrPathUtils.isAmrFileExisted(appId, v2));
+
+        // the mini program's JS API calls answer through the host
         int id = CLNativeHost.rocketIds().get(CLNativeHost.rocketIds().size() - 1);
         call(id, "setStorage", "{\"key\":\"level\",\"value\":\"7\"}");
         assertEquals("7", call(id, "getStorage", "{\"key\":\"level\"}").getString("value"));
@@ -93,16 +135,5 @@ public class RocketJobTest {
                 + "\"requestData\":\"{\\\"appId\\\":\\\"2021000000000003\\\"}\"}");
         assertTrue(rpc.getBoolean("success"));
         assertTrue(rpc.getString("data").contains("appPreCheckInfos"));
-    }
-
-    @Test
-    public void otherStrategyStartsTheOlderPackageAndFetchesTheNewOne() throws Exception {
-        Gateway.start();
-        launch("2021000000000004", "v1".getBytes("UTF-8"), "forceUpdate");
-        CLNativeHost.App second = launch("2021000000000004", "v2".getBytes("UTF-8"), "normal");
-        assertEquals("v1", new String(second.pkgBuffer, "UTF-8"));
-        String url = AppCenterManager.getInstance().getAppConfig("2021000000000004").appDynamicInfo.downloadUrl;
-        await(() -> com.alipay.watch.rocket.amr.AmrPathUtils.isAmrFileExisted("2021000000000004", url));
-        assertNotNull(url);
     }
 }

@@ -14,6 +14,7 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,13 @@ import standin.gateway.GameHandlers;
 @Config(application = WatchApplication.class)
 public class AmrPackageTest {
     private HttpServer liar;
+
+    /** The downloader is a process singleton that makes its folders once; each test is a new app with new folders. */
+    @Before
+    public void packageFolders() {
+        new java.io.File(AmrPathUtils.getTmpDirPath()).mkdirs();
+        new java.io.File(AmrPathUtils.getFilesDirPath()).mkdirs();
+    }
 
     @After
     public void stop() {
