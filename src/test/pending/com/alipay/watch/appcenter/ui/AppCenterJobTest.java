@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -74,7 +73,7 @@ public class AppCenterJobTest {
         AppCenterHomeActivity home = open("offline", page);
         OfflinePage offline = home.findViewById(IdRes.op_offline);
         await(() -> offline.getVisibility() == View.VISIBLE);
-        assertEquals("游戏暂停服务", offline.getText().toString());
+        assertEquals("游戏暂停服务", ((TextView) offline.findViewById(IdRes.tv_content)).getText().toString());
     }
 
     @Test
@@ -87,7 +86,7 @@ public class AppCenterJobTest {
         AppCenterHomeActivity home = open("forceParentAuth", page);
         ApplyPage apply = home.findViewById(IdRes.ap_apply);
         await(() -> apply.getVisibility() == View.VISIBLE);
-        View button = ((ViewGroup) apply).getChildAt(1);
+        View button = apply.findViewById(IdRes.btn_contact);
         button.performClick(); // contact the parent
         assertEquals("已联系家长开通", ((TextView) button).getText().toString());
         GameHandlers.parentClears("30000014", "forceParentAuth");
