@@ -28,6 +28,7 @@ public class GameJobTest {
 
     @After
     public void stop() {
+        GameRun.closeApps("30000014");
         Gateway.stop();
     }
 

@@ -35,6 +35,7 @@ public class GameRulesTest {
 
     @After
     public void stop() {
+        GameRun.closeApps("30000014");
         Gateway.stop();
     }
 

@@ -88,6 +88,14 @@ public final class GameRun {
         tapStage(36, 56);
     }
 
+    /** Closes the apps a test opened (the micro framework is one per process, the tests share it). */
+    public static void closeApps(String... appIds) {
+        for (String appId : appIds) {
+            MicroApplicationManager.getInstance().stopApp(appId);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static Object save(String key) {
         return GameSave.getSaveValue(key);
     }

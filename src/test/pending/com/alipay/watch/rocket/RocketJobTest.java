@@ -52,6 +52,7 @@ public class RocketJobTest {
 
     @After
     public void stop() {
+        com.alipay.watch.game.GameRun.closeApps("2021000000000003");
         Gateway.stop();
     }
 

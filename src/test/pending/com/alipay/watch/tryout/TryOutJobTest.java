@@ -42,6 +42,11 @@ public class TryOutJobTest {
         return a.getResources().getIdentifier(name, "id", a.getPackageName());
     }
 
+    @org.junit.After
+    public void closeApps() {
+        com.alipay.watch.game.GameRun.closeApps("30000021", "30000005", "30000022");
+    }
+
     @Test
     public void forestAndPointsOpenInTryOutMode() throws Exception {
         MicroApplicationManager.getInstance().launch("", "30000021", new org.json.alipay.JSONObject());

@@ -38,6 +38,7 @@ import standin.gateway.Gateway;
 public class AppCenterJobTest {
     @After
     public void stop() {
+        com.alipay.watch.game.GameRun.closeApps("30000020", "30000014");
         Gateway.stop();
     }
 

@@ -30,6 +30,7 @@ import standin.gateway.Gateway;
 public class TaskJobTest {
     @After
     public void stop() {
+        com.alipay.watch.game.GameRun.closeApps("30000014", "30000013", "30000001");
         Gateway.stop();
     }
 
