@@ -20,10 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import standin.gateway.Gateway;
 import standin.gateway.GameHandlers;
 
-/** A downloaded mini-program package is kept only when its bytes match the Content-MD5 the server sent. */
+/**
+ * A downloaded mini-program package is kept only when its bytes match the Content-MD5 the server sent
+ * (the package server of the gateway stand-in needs no gateway).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WatchApplication.class)
 public class AmrPackageTest {
@@ -38,7 +40,6 @@ public class AmrPackageTest {
 
     @After
     public void stop() {
-        Gateway.stop();
         if (liar != null) {
             liar.stop(0);
         }
@@ -53,7 +54,6 @@ public class AmrPackageTest {
 
     @Test
     public void packageIsKeptOnlyWhenItsMd5Matches() throws Exception {
-        Gateway.start();
         byte[] pkg = "mini program package".getBytes("UTF-8");
         String url = GameHandlers.publishMiniProgram("bound_all_apps", "2021000000000001", "demo", pkg, "forceUpdate");
         assertTrue(AmrDownloader.getInstance().download("2021000000000001", url));
