@@ -16,7 +16,9 @@ import com.alipay.watch.game.task.Task;
 import com.eg.android.AlipayGphone.x.R;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,10 +30,12 @@ import standin.gateway.Gateway;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WatchApplicationImpl.class)
 public class TaskJobTest {
+    @Rule
+    public TestRule gateway = BindSteps.gateway();
+
     @After
     public void stop() {
         com.alipay.watch.game.GameRun.closeApps("30000014", "30000013", "30000001");
-        Gateway.stop();
     }
 
     private static String presetStatus(String subType) {
@@ -46,7 +50,6 @@ public class TaskJobTest {
 
     @Test
     public void idiomTestAnsweredRightCompletesTheTask() throws Exception {
-        BindSteps.restartGateway();
         BindSteps.bind(); // the task is reported to the server by a bound watch only
         GameRun run = GameRun.open(GameRun.SAVE);
         GameTaskManager manager = GameTaskManager.getInstance(run.activity);
