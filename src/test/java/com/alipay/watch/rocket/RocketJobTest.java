@@ -72,6 +72,10 @@ public class RocketJobTest {
                 && AppCenterManager.getInstance().getAppConfig(appId).appDynamicInfo.md5 != null
                 && AppCenterManager.getInstance().getAppConfig(appId).appDynamicInfo.startStrategy.equals(strategy));
         RocketManager.getInstance().setEngine(new RocketCallbackImpl());
+        // the engine runs already (an earlier mini program of this process started it): the older-package
+        // path loads from a worker thread and would otherwise open the engine's loading dialog there
+        RocketManager.getInstance().init(RuntimeEnvironment.getApplication(), null);
+        await(() -> RocketManager.getInstance().isReady());
         MicroApplicationManager.getInstance().launch("", appId, new org.json.alipay.JSONObject());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         RocketActivity activity = Robolectric.buildActivity(RocketActivity.class, intent).setup().get();
