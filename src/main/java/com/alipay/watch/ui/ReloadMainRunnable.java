@@ -14,6 +14,6 @@ class ReloadMainRunnable implements Runnable {
     @Override
     public void run() {
         // reload ui
-        callback.activity.setupContent();
+        callback.activity.postRefreshIfActive();
     }
 }

@@ -212,7 +212,6 @@ public class WatchBoundMainActivity extends BaseBoundMainActivity implements Msg
         rm.setStartAtLaunch(NetworkManager.getInstance().initRocketOnLaunch);
         rm.setThrowOnFail(false);
         rm.setEngine(new RocketCallbackImpl());
-        rm.setListener(this);
         refreshCache();
         runStartupTask();
     }
