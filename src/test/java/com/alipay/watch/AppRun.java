@@ -52,7 +52,11 @@ public class AppRun {
         standin.gateway.Gateway.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
+            // the person wearing the watch allows what the launcher asks for
+            shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_WIFI_STATE);
             stack.push(Robolectric.buildActivity(MainActivity.class).setup().get());
+            settle(2);
             report("start");
             if (Boolean.getBoolean("bound")) {
                 com.alipay.watch.binding.BindSteps.bind();
@@ -121,7 +125,13 @@ public class AppRun {
                 }
             }
             while (stack.size() > 1 && stack.peek().isFinishing()) {
-                stack.pop();
+                Activity done = stack.pop();
+                try {
+                    shadowOf(stack.peek()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(),
+                        shadowOf(done).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // it was not started for a result
+                }
             }
         }
     }
