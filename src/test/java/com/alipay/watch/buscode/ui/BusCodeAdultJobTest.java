@@ -57,11 +57,13 @@ public class BusCodeAdultJobTest {
     }
 
     static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        boolean ok = done.getAsBoolean();
+        for (int i = 0; i < 100 && !ok; i++) {
             ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(30);
+            ok = done.getAsBoolean();
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue(ok);
     }
 
     static Intent started(Class<?> cls) throws InterruptedException {
@@ -79,12 +81,20 @@ public class BusCodeAdultJobTest {
     }
 
     static String shownCode(Activity activity) {
-        Bitmap bmp = ((BitmapDrawable) ((ImageView) activity.findViewById(ViewIds.iv_buscode_qrcode)).getDrawable()).getBitmap();
-        int[] px = new int[bmp.getWidth() * bmp.getHeight()];
-        bmp.getPixels(px, 0, bmp.getWidth(), 0, 0, bmp.getWidth(), bmp.getHeight());
+        Object shown = ((ImageView) activity.findViewById(ViewIds.iv_buscode_qrcode)).getDrawable();
+        if (!(shown instanceof BitmapDrawable)) {
+            return null;
+        }
+        Bitmap bmp = ((BitmapDrawable) shown).getBitmap();
+        // the shown code has no quiet zone: look at it on a white margin
+        int w = bmp.getWidth() + 40;
+        int h = bmp.getHeight() + 40;
+        int[] px = new int[w * h];
+        java.util.Arrays.fill(px, 0xFFFFFFFF);
+        bmp.getPixels(px, 20 * w + 20, w, 0, 0, bmp.getWidth(), bmp.getHeight());
         try {
             return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(bmp.getWidth(), bmp.getHeight(), px)))).getText();
+                    new RGBLuminanceSource(w, h, px)))).getText();
         } catch (Exception e) {
             return null;
         }
