@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
+import standin.gateway.BindHandlers;
 import standin.gateway.BusHandlers;
 import standin.gateway.Gateway;
 
@@ -72,7 +73,8 @@ public class BusCodeChildJobTest {
         TextView confirm = code.findViewById(ViewIds.tv_error_confirm);
         until(() -> "告诉家长去充值".contentEquals(confirm.getText()));
         confirm.performClick();
-        until(() -> "已通知家长充值".contentEquals(confirm.getText()) && !confirm.hasOnClickListeners());
+        until(() -> "已通知家长充值".contentEquals(confirm.getText()) && BindHandlers.parentMessages().size() == 1);
+        assertEquals("CHILD_TRANSPORT_BALANCE_NOT_ENOUGH", BindHandlers.parentMessages().get(0).getString("parentRemindMsgType"));
 
         code.getPresenter().loadCardList();
         ShadowActivity.IntentForResult close = shadowOf(code).getNextStartedActivityForResult();
