@@ -1,5 +1,6 @@
 // Stand-in for the mobile gateway: the operations of the bus code and scan-to-pay part (transport
-// query / manage, child transport codes, the app pre-check of a closed child code, the code route).
+// query / manage, child transport codes, the app pre-check of a closed child code, the route of a
+// merchant's collection code and, unless the pay part answers it, its consult).
 // The state: the bus code opened per terminal, the cards of each app with the offline certificate
 // and key pair the stand-in issued for each, the online codes issued, the ride results waiting for
 // each card and the phone-side tokens. The other side is the static steps below (a user opening or
@@ -28,9 +29,11 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public final class BusHandlers {
     static final String Q = "com.alideviceinfo.transport.query.";
+    static final String CONSULT = "alipay.mobile.alideviceinfo.iotpay.scancode.consult";
     static final String PRE_CHECK = "com.alipay.payinnovation.watchAppCenter.appPreCheck";
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -46,7 +49,16 @@ public final class BusHandlers {
             res.put("appPreCheckInfos", st.get("game.preCheck." + arg(args).getString("appId"), new ArrayList<JSONObject>()));
             return res;
         });
-        Gateway.on("alipay.mobilecodec.route", (op, args, st) -> route(arg(args)));
+        // the pay part routes its order codes: codes this part does not route go on to it
+        Handler payRoute = prior("alipay.mobilecodec.route");
+        Gateway.on("alipay.mobilecodec.route", (op, args, st) -> {
+            Object routed = route(arg(args), st);
+            return routed != null ? routed : payRoute != null ? payRoute.handle(op, args, st) : fail("NO_ROUTE");
+        });
+        // the scan-to-pay consult of a routed union code, unless the pay part answers it
+        if (prior(CONSULT) == null) {
+            Gateway.on(CONSULT, (op, args, st) -> consult(arg(args), st));
+        }
     }
 
     // ---- the other side: steps of a test or run ----
@@ -209,22 +221,38 @@ public final class BusHandlers {
         return res;
     }
 
-    /** A collection code (https://qr.alipay.com/...) routes to the cashier as a UnionCode; others fail. */
-    static Object route(JSONObject req) throws Exception {
+    /**
+     * A merchant's collection code (one the merchant showed, pay part's state "pay.merchantCodes")
+     * routes to the cashier as a UnionCode that may be paid by proxy; other codes: null.
+     */
+    static Object route(JSONObject req, GatewayState st) throws Exception {
         JSONObject decode = req.getJSONObject("decodeData");
         String code = decode == null ? null : decode.getString("code");
-        JSONObject res = new JSONObject();
-        res.put("extInfo", "{}");
-        if (code == null || !code.startsWith("https://qr.alipay.com/")) {
-            res.put("success", false);
-            res.put("routeInfos", "[]");
-            return res;
+        Map<String, ?> merchantCodes = st.get("pay.merchantCodes");
+        if (code == null || merchantCodes == null || !merchantCodes.containsKey(code)) {
+            return null;
         }
         String url = code + (code.contains("?") ? "&" : "?") + "source=UnionCode&ispayProxy=Y";
         JSONObject info = new JSONObject();
         info.put("uri", "alipays://platformapi/startapp?appId=20000056&url=" + URLEncoder.encode(url, "UTF-8"));
+        JSONObject res = new JSONObject();
         res.put("success", true);
+        res.put("extInfo", "{\"bizType\":\"UNION_CODE\"}");
         res.put("routeInfos", "[" + info.toJSONString() + "]");
+        return res;
+    }
+
+    /** The merchant behind a scanned collection code: its name, logo and app; else error 2081. */
+    static Object consult(JSONObject req, GatewayState st) {
+        Map<String, JSONObject> merchantCodes = st.get("pay.merchantCodes");
+        JSONObject merchant = merchantCodes == null ? null : merchantCodes.get(req.getString("qrCode"));
+        if (merchant == null) {
+            return fail("2081");
+        }
+        JSONObject res = ok();
+        for (String k : new String[]{"merchantName", "merchantLogo", "alipayAppId"}) {
+            res.put(k, merchant.get(k));
+        }
         return res;
     }
 
@@ -302,6 +330,17 @@ public final class BusHandlers {
             }
         }
         return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Handler prior(String op) {
+        try {
+            java.lang.reflect.Field f = Gateway.class.getDeclaredField("HANDLERS");
+            f.setAccessible(true);
+            return ((Map<String, Handler>) f.get(null)).get(op);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 
     private static JSONObject arg(JSONArray args) {

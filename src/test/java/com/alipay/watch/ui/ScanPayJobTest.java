@@ -1,13 +1,16 @@
 package com.alipay.watch.ui;
 
 import static com.alipay.watch.buscode.ui.BusCodeAdultJobTest.started;
+
+import com.alipay.watch.buscode.ui.BusCodeAdultJobTest;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
+import app.wallet.PayRun;
+
 import com.alipay.mobile.bqcscanservice.CameraEngine2;
-import com.alipay.watch.device.DeviceIdentity;
 import com.alipay.watch.micro.app.MicroApplicationManager;
 import com.alipay.watch.ui.payment.ProxyScanPayActivity;
 import com.google.zxing.BarcodeFormat;
@@ -20,7 +23,6 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,19 +30,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.gateway.Gateway;
+import standin.gateway.PayHandlers;
 
 /**
  * Scan to pay, 30000003, on a bound watch: the camera sees a merchant's collection code (an image
- * the run made), the scanner decodes it, the route call sends it to the cashier and the pay part's
- * chain opens the proxy pay page for that code.
+ * the run made of the code the merchant shows), the scanner decodes it, the route call sends it to
+ * the cashier as a union code and the pay part's consult opens the proxy pay page for that code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanPayJobTest {
-    @Before
-    public void start() {
-        Gateway.start();
-    }
-
     @After
     public void stop() {
         Gateway.stop();
@@ -49,7 +47,9 @@ public class ScanPayJobTest {
 
     @Test
     public void scannedCollectionCodeIsRoutedToProxyPay() throws Exception {
-        String code = "https://qr.alipay.com/fkx00123?amount=1.00";
+        BusCodeAdultJobTest.forgetEarlierScreens();
+        PayRun.boundWatch("50.00", "30.00");
+        String code = PayHandlers.merchantUnionCode("小卖部", "1.00");
         BitMatrix m = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 240, 240);
         BufferedImage img = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 240; x++) {
@@ -61,7 +61,6 @@ public class ScanPayJobTest {
         ImageIO.write(img, "png", png);
         CameraEngine2.placeImage(png.getPath());
 
-        DeviceIdentity.bindDevice("2088000000000001", "kid@example.com", "kid", DeviceIdentity.getTerminalId(), "2088000000000001", "");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MicroApplicationManager.getInstance().launch(null, "30000003", null);
         Robolectric.buildActivity(ScanPayMainActivity.class, started(ScanPayMainActivity.class)).setup();

@@ -48,7 +48,19 @@ import standin.gateway.Gateway;
 public class BusCodeAdultJobTest {
     @Before
     public void start() {
+        forgetEarlierScreens();
         Gateway.start();
+    }
+
+    /** The apps and screens an earlier test left behind are gone with its environment: close them. */
+    public static void forgetEarlierScreens() {
+        MicroApplicationManager apps = MicroApplicationManager.getInstance();
+        for (int i = 0; i < 50 && apps.getTopApp() != null; i++) {
+            apps.stopApp(apps.getTopApp().getAppId());
+        }
+        for (int i = 0; i < 200 && apps.getTopSlice() != null; i++) {
+            apps.sliceDestroyed(apps.getTopSlice());
+        }
     }
 
     @After
@@ -56,7 +68,7 @@ public class BusCodeAdultJobTest {
         Gateway.stop();
     }
 
-    static void until(BooleanSupplier done) throws InterruptedException {
+    public static void until(BooleanSupplier done) throws InterruptedException {
         boolean ok = done.getAsBoolean();
         for (int i = 0; i < 100 && !ok; i++) {
             ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -66,7 +78,7 @@ public class BusCodeAdultJobTest {
         assertTrue(ok);
     }
 
-    static Intent started(Class<?> cls) throws InterruptedException {
+    public static Intent started(Class<?> cls) throws InterruptedException {
         Intent[] found = new Intent[1];
         until(() -> {
             Intent next;

@@ -45,6 +45,7 @@ import standin.gateway.Gateway;
 public class BusCodeChildJobTest {
     @Before
     public void start() {
+        BusCodeAdultJobTest.forgetEarlierScreens();
         Gateway.start();
     }
 
