@@ -1,6 +1,7 @@
 package com.alipay.watch.msgcenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -8,6 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.watch.msgcenter.resource.MsgCenterViewIds;
 import com.alipay.watch.msgcenter.ui.MsgListActivity;
 import com.alipay.watch.pubwelfare.WelfareRun;
+import com.alipay.watch.pubwelfare.charitydonate.ui.CharityDonateDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,6 +61,8 @@ public class MsgCenterTest {
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         WelfareRun.waitFor("the newest message read", () -> "read".equals(status(11)));
         assertEquals("unread", status(10));
-        WelfareRun.next(com.alipay.watch.pubwelfare.charitydonate.ui.CharityDonateHomeActivity.class);
+        // the message's scheme opens the charity app, which shows the message
+        CharityDonateDetailActivity shown = WelfareRun.next(CharityDonateDetailActivity.class);
+        assertTrue(WelfareRun.texts(shown).toString(), WelfareRun.texts(shown).contains("消息12"));
     }
 }

@@ -9,6 +9,7 @@ import com.alipay.watch.greenaction.res.ViewIds;
 import com.alipay.watch.pubwelfare.WelfareRun;
 import com.alipay.watch.pubwelfare.charitydonate.ui.CharityDonateDetailActivity;
 import com.alipay.watch.pubwelfare.charitydonate.ui.CharityDonateHomeActivity;
+import com.alipay.watch.resource.IdRes;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +36,7 @@ public class CharityDonateTest {
     private CharityDonateDetailActivity openFirstProject() {
         WelfareRun.launch("30000015");
         CharityDonateHomeActivity home = WelfareRun.next(CharityDonateHomeActivity.class);
+        home.findViewById(IdRes.tv_next_step).performClick(); // the one-step guide of the first visit
         RecyclerView list = home.findViewById(ViewIds.rv_charity_donate);
         WelfareRun.waitFor("the project list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
         list.measure(0, 0);
