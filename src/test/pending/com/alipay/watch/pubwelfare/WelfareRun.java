@@ -1,7 +1,6 @@
 package com.alipay.watch.pubwelfare;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,14 +39,12 @@ public final class WelfareRun {
 
     /** The intent of the next activity the program started; it must name the given class. */
     public static Intent nextIntent(Class<? extends Activity> cls) {
-        Intent intent = null;
-        for (int i = 0; i < 100 && intent == null; i++) {
-            idle();
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertNotNull("no activity started, expected " + cls.getSimpleName(), intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
+        Intent[] intent = new Intent[1];
+        waitFor("the start of " + cls.getSimpleName(), () ->
+                (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Intent started = intent[0];
+        assertEquals(cls.getName(), started.getComponent().getClassName());
+        return started;
     }
 
     /**

@@ -33,7 +33,8 @@ public class SocialTest {
     private SocialAddByOtherActivity showQrCode() {
         WelfareRun.launch("30000018");
         SocialAddMainActivity main = WelfareRun.next(SocialAddMainActivity.class);
-        WelfareRun.waitFor("the add buttons", () -> main.findViewById(R.id.btn_add_by_qrcode).hasOnClickListeners());
+        WelfareRun.waitFor("the add buttons", () -> main.findViewById(R.id.btn_add_by_qrcode) != null
+                && main.findViewById(R.id.btn_add_by_qrcode).hasOnClickListeners());
         main.findViewById(R.id.btn_add_by_qrcode).performClick();
         return WelfareRun.next(SocialAddByOtherActivity.class);
     }
