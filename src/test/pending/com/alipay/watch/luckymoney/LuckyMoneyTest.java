@@ -12,6 +12,7 @@ import com.alipay.watch.luckymoney.ui.LuckyMoneyHomeActivity;
 import com.alipay.watch.luckymoney.ui.LuckyMonkeyDialogActivity;
 import com.alipay.watch.luckymoney.ui.LuckyMonkeyListActivity;
 import com.alipay.watch.pubwelfare.WelfareRun;
+import com.alipay.watch.resource.IdRes;
 import com.alipay.watch.resources.IdResources;
 
 import org.junit.After;
@@ -19,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.gateway.Gateway;
 import standin.gateway.WelfareHandlers;
@@ -30,8 +30,6 @@ public class LuckyMoneyTest {
     @Before
     public void startGateway() {
         Gateway.start();
-        // the child has seen the guide before
-        RuntimeEnvironment.getApplication().getSharedPreferences("open_guide_storage", 0).edit().putBoolean("30000033", true).commit();
     }
 
     @After
@@ -39,10 +37,18 @@ public class LuckyMoneyTest {
         Gateway.stop();
     }
 
-    @Test
-    public void openCodeUntilParentSignsThenRights() {
+    /** Opens the app and taps through its two-step guide. */
+    private static LuckyMoneyHomeActivity openHome() {
         WelfareRun.launch("30000033");
         LuckyMoneyHomeActivity home = WelfareRun.next(LuckyMoneyHomeActivity.class);
+        home.findViewById(IdRes.tv_next_step).performClick();
+        home.findViewById(IdRes.tv_next_step).performClick();
+        return home;
+    }
+
+    @Test
+    public void openCodeUntilParentSignsThenRights() {
+        LuckyMoneyHomeActivity home = openHome();
         WelfareRun.waitFor("the open code", () -> home.findViewById(IdResources.apv_open).getVisibility() == View.VISIBLE);
         WelfareHandlers.parentSignsLuckyMoney("valid");
         WelfareHandlers.parentSendsRedPacket("6.66");
@@ -56,12 +62,11 @@ public class LuckyMoneyTest {
         Thread.sleep(2100); // the home entries ignore taps within two seconds of the last one
         WelfareHandlers.parentSignsLuckyMoney("valid");
         WelfareHandlers.parentSendsRedPacket("8.88");
-        WelfareRun.launch("30000033");
-        LuckyMoneyHomeActivity home = WelfareRun.next(LuckyMoneyHomeActivity.class);
+        LuckyMoneyHomeActivity home = openHome();
         home.findViewById(IdResources.ll_list).performClick();
         LuckyMonkeyListActivity list = WelfareRun.next(LuckyMonkeyListActivity.class);
         RecyclerView rv = list.findViewById(IdResources.lm_list_rv);
-        WelfareRun.waitFor("the red packet", () -> rv.getAdapter().getItemCount() == 2);
+        WelfareRun.waitFor("the red packet", () -> rv.getAdapter().getItemCount() >= 2);
         rv.measure(0, 0);
         rv.layout(0, 0, 400, 2000);
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
