@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.watch.greenaction.res.ViewIds;
 import com.alipay.watch.pubwelfare.WelfareRun;
 import com.alipay.watch.pubwelfare.stepsdonate.ui.StepsDonateHomeActivity;
 import com.alipay.watch.pubwelfare.stepsdonate.ui.StepsDonateResultActivity;
+import com.alipay.watch.resource.IdRes;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +40,6 @@ public class StepsDonateTest {
         Gateway.on("alipay.mobile.alideviceinfo.rpcProxy", WelfareHandlers::sportsProxy);
         Gateway.state().put("sports.stepAuth", "on");
         Gateway.state().put("appOpenState.30000016", "on");
-        RuntimeEnvironment.getApplication().getSharedPreferences("open_guide_storage", 0).edit().putBoolean("StepsDonate", true).commit();
         stepSensor = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
         sensors().addSensor(stepSensor);
     }
@@ -59,6 +60,13 @@ public class StepsDonateTest {
         WelfareRun.waitFor("the step listener", () -> !sensors().getListeners().isEmpty());
         sensors().sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(stepSensor).setValues(new float[] {steps})
                 .setTimestamp(System.nanoTime()).build());
+        View next = home.findViewById(IdRes.tv_next_step);
+        WelfareRun.waitFor("the guide or the donate button", () -> home.findViewById(ViewIds.spb_btn).hasOnClickListeners()
+                || next.isShown());
+        if (next.isShown()) { // the two-step guide of the first visit
+            next.performClick();
+            next.performClick();
+        }
         WelfareRun.waitFor("the donate button", () -> home.findViewById(ViewIds.spb_btn).hasOnClickListeners());
         return home;
     }
