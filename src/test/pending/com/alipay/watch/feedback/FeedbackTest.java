@@ -29,6 +29,7 @@ public class FeedbackTest {
 
     @After
     public void stopGateway() {
+        WelfareRun.closeAll();
         Gateway.stop();
     }
 

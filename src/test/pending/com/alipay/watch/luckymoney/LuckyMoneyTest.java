@@ -34,6 +34,7 @@ public class LuckyMoneyTest {
 
     @After
     public void stopGateway() {
+        WelfareRun.closeAll();
         Gateway.stop();
     }
 

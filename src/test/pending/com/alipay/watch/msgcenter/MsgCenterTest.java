@@ -35,6 +35,7 @@ public class MsgCenterTest {
 
     @After
     public void stopGateway() {
+        WelfareRun.closeAll();
         Gateway.stop();
     }
 

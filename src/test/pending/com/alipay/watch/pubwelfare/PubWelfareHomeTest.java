@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 public class PubWelfareHomeTest {
     @After
     public void leaveTryOut() {
+        WelfareRun.closeAll();
         x.a(RpcAction.class, null);
     }
 
@@ -29,7 +30,7 @@ public class PubWelfareHomeTest {
     public void tryOutShowsTheWelfareApps() {
         WelfareRun.launch("30000016");
         ActivityController<PubWelfareHomeActivity> controller =
-                Robolectric.buildActivity(PubWelfareHomeActivity.class, WelfareRun.nextIntent(PubWelfareHomeActivity.class));
+                WelfareRun.host(Robolectric.buildActivity(PubWelfareHomeActivity.class, WelfareRun.nextIntent(PubWelfareHomeActivity.class)));
         controller.get().onClose(); // what the try-out lifecycle does for a try-out screen
         PubWelfareHomeActivity home = controller.setup().get();
         RecyclerView list = home.findViewById(ViewIds.rv_pub_welfare);

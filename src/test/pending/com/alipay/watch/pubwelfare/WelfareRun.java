@@ -16,6 +16,7 @@ import com.alipay.watch.micro.app.MicroApplicationManager;
 import org.json.alipay.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,7 +35,30 @@ public final class WelfareRun {
 
     /** Creates, starts and resumes the next activity the program started; it must be of the given class. */
     public static <T extends Activity> T next(Class<T> cls) {
-        return Robolectric.buildActivity(cls, nextIntent(cls)).setup().get();
+        return host(Robolectric.buildActivity(cls, nextIntent(cls))).setup().get();
+    }
+
+    private static final List<ActivityController<?>> HOSTED = new ArrayList<>();
+
+    /** Keeps the controller so that closeAll() ends its activity. */
+    public static <T extends Activity> ActivityController<T> host(ActivityController<T> controller) {
+        HOSTED.add(controller);
+        return controller;
+    }
+
+    /**
+     * Ends the activities a test opened (pause, stop, destroy, newest first), so that the program's
+     * slice bookkeeping holds no page of a finished test; call it after each test.
+     */
+    public static void closeAll() {
+        for (int i = HOSTED.size() - 1; i >= 0; i--) {
+            try {
+                HOSTED.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished or never resumed
+            }
+        }
+        HOSTED.clear();
     }
 
     /** The intent of the next activity the program started; it must name the given class. */

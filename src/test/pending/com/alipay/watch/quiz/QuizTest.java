@@ -27,6 +27,7 @@ public class QuizTest {
 
     @After
     public void stopGateway() {
+        WelfareRun.closeAll();
         Gateway.stop();
     }
 

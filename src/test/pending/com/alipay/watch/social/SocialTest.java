@@ -27,6 +27,7 @@ public class SocialTest {
 
     @After
     public void stopGateway() {
+        WelfareRun.closeAll();
         Gateway.stop();
     }
 

@@ -30,6 +30,7 @@ public class CharityDonateTest {
 
     @After
     public void stopGateway() {
+        WelfareRun.closeAll();
         Gateway.stop();
     }
 

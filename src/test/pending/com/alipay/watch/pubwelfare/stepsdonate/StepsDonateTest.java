@@ -46,6 +46,7 @@ public class StepsDonateTest {
 
     @After
     public void stopGateway() {
+        WelfareRun.closeAll();
         Gateway.stop();
     }
 
