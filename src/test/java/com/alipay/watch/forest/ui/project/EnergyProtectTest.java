@@ -12,9 +12,9 @@ import com.alipay.watch.forest.resid.ViewIds;
 import com.alipay.watch.forest.ui.ForestRun;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -24,6 +24,11 @@ import standin.gateway.Gateway;
 /** Energy protect: a project detail protected with energy, and the daily limit. */
 @RunWith(RobolectricTestRunner.class)
 public class EnergyProtectTest {
+    @After
+    public void tearDown() {
+        ForestRun.closeAll();
+    }
+
     private ForestHandlers.Forest forest;
 
     @Before
@@ -35,10 +40,13 @@ public class EnergyProtectTest {
 
     private ForestProjectDetailActivity openReserve() {
         Intent intent = new Intent().putExtra("projectItemId", "P003");
-        ForestProjectDetailActivity detail = Robolectric.buildActivity(ForestProjectDetailActivity.class, intent).setup().get();
+        ForestProjectDetailActivity detail = ForestRun.start(ForestProjectDetailActivity.class, intent);
         View protect = detail.findViewById(ViewIds.tv_protect_button);
         ForestRun.waitUntil(() -> protect.getVisibility() == View.VISIBLE && protect.hasOnClickListeners());
+        ForestRun.pause(1600); // the pin button ignores taps within 1.5 s of the last one
         protect.performClick();
+        ForestRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(ViewIds.tv_right) != null);
         return detail;
     }
 
@@ -48,9 +56,9 @@ public class EnergyProtectTest {
         openReserve();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(ViewIds.tv_right).performClick();
-        ForestRun.waitUntil(() -> forest.certs.size() == 1);
+        ForestRun.waitUntil(() -> SharedPrefsUtils.getInt("data_cache_file", "forest_protect_count", 0) == 1);
+        assertEquals(1, forest.certs.size());
         assertEquals(70, forest.users.get(ForestHandlers.ME).currentEnergy);
-        assertEquals(1, SharedPrefsUtils.getInt("data_cache_file", "forest_protect_count", 0));
     }
 
     /** Rule: after five protects in a day the limit dialog shows instead of the confirmation. */
