@@ -3,18 +3,20 @@ package com.alipay.watch.feedback;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.SharedPreferences;
 
 import com.alibaba.fastjson.JSONObject;
+import com.alipay.watch.common.utils.SharedPrefsUtils;
 import com.alipay.watch.pubwelfare.WelfareRun;
 import com.alipay.watch.ui.FeedbackActivity;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.gateway.Gateway;
 import standin.gateway.WelfareHandlers;
@@ -33,9 +35,12 @@ public class FeedbackTest {
         Gateway.stop();
     }
 
+    /** What the feedback page itself stores after a recording (SharedPrefsUtils.putAll). */
     private static void usedToday(int count) {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("Feedback_data", 0);
-        prefs.edit().putLong("recordTime", System.currentTimeMillis()).putInt("count", count).commit();
+        Map<String, Object> data = new HashMap<>();
+        data.put("recordTime", System.currentTimeMillis());
+        data.put("count", count);
+        SharedPrefsUtils.putAll("Feedback_data", data);
     }
 
     @Test
@@ -47,7 +52,8 @@ public class FeedbackTest {
         usedToday(5); // used up
         WelfareRun.launch("30000010");
         FeedbackActivity done = WelfareRun.next(FeedbackActivity.class);
-        assertTrue(WelfareRun.texts(done).toString(), !WelfareRun.texts(done).contains("今天还能再说一次哦\n明天再来吧"));
+        assertTrue(WelfareRun.texts(done).toString(), !WelfareRun.texts(done).contains("今天还能再说一次哦\n明天再来吧")
+                && !WelfareRun.texts(done).contains("知道了"));
     }
 
     @Test
