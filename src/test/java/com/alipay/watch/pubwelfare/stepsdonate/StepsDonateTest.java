@@ -63,8 +63,8 @@ public class StepsDonateTest {
                 .setTimestamp(System.nanoTime()).build());
         View next = home.findViewById(IdRes.tv_next_step);
         WelfareRun.waitFor("the guide or the donate button", () -> home.findViewById(ViewIds.spb_btn).hasOnClickListeners()
-                || next.isShown());
-        if (next.isShown()) { // the two-step guide of the first visit
+                || next.hasOnClickListeners());
+        if (next.hasOnClickListeners()) { // the two-step guide of the first visit
             next.performClick();
             next.performClick();
         }
