@@ -9,6 +9,7 @@ import com.alipay.watch.greenaction.res.ViewIds;
 import com.alipay.watch.pubwelfare.WelfareRun;
 import com.alipay.watch.pubwelfare.charitydonate.ui.CharityDonateDetailActivity;
 import com.alipay.watch.pubwelfare.charitydonate.ui.CharityDonateHomeActivity;
+import com.alipay.watch.pubwelfare.charitydonate.ui.CharityDonateRecordListActivity;
 import com.alipay.watch.resource.IdRes;
 
 import org.junit.After;
@@ -34,11 +35,13 @@ public class CharityDonateTest {
         Gateway.stop();
     }
 
+    private RecyclerView projects;
+
     private CharityDonateDetailActivity openFirstProject() {
         WelfareRun.launch("30000015");
         CharityDonateHomeActivity home = WelfareRun.next(CharityDonateHomeActivity.class);
         home.findViewById(IdRes.tv_next_step).performClick(); // the one-step guide of the first visit
-        RecyclerView list = home.findViewById(ViewIds.rv_charity_donate);
+        RecyclerView list = projects = home.findViewById(ViewIds.rv_charity_donate);
         WelfareRun.waitFor("the project list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
         list.measure(0, 0);
         list.layout(0, 0, 400, 2000);
@@ -56,6 +59,10 @@ public class CharityDonateTest {
         WelfareHandlers.settleDonation("paid");
         WelfareRun.waitFor("the success page", () -> WelfareRun.texts(detail).contains("捐赠成功，获得证书"));
         assertEquals("0.90", Gateway.state().get("charity.money"));
+        // the settled donation is in the records (bill list) opened from the home header
+        projects.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.iv_donate_record).performClick();
+        CharityDonateRecordListActivity records = WelfareRun.next(CharityDonateRecordListActivity.class);
+        WelfareRun.waitFor("the donation record", () -> WelfareRun.texts(records).contains("兑换0.10元"));
     }
 
     @Test

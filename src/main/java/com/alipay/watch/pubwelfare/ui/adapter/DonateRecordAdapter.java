@@ -92,10 +92,10 @@ public class DonateRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public int getItemViewType(int position) {
         // Position 0 is always FIRST, even when it holds an ordinary record.
-        if (position == 0) {
-            return FIRST;
-        } else if (position == records.size()) {
+        if (position == records.size()) {
             return NO_MORE;
+        } else if (position == 0) {
+            return FIRST;
         } else {
             return NORMAL;
         }
