@@ -285,9 +285,8 @@ public final class WelfareHandlers {
 
     /**
      * The rpcProxy actions of bizType "sportsprod" (step-auth open status, opening it, the step report).
-     * The rpcProxy operation type is shared with the forest part, so register() does not take it: the
-     * part that answers alipay.mobile.alideviceinfo.rpcProxy hands sportsprod calls here (a test may
-     * register it directly: Gateway.on(op, WelfareHandlers::sportsProxy)).
+     * The rpcProxy operation type is shared: its dispatcher (CoreHandlers.proxy, registered by the
+     * forest part) hands sportsprod calls here.
      */
     public static Object sportsProxy(String op, JSONArray args, GatewayState st) {
         JSONObject r = req(args);

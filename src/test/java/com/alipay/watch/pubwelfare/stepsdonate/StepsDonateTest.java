@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
 import standin.gateway.Gateway;
-import standin.gateway.WelfareHandlers;
 
 /** Steps donate (30000007): the step sensor's count against the project's step limit, donate, result. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,8 +35,6 @@ public class StepsDonateTest {
     @Before
     public void start() {
         Gateway.start();
-        // the rpcProxy operation is shared with the forest part: its sportsprod actions, registered here
-        Gateway.on("alipay.mobile.alideviceinfo.rpcProxy", WelfareHandlers::sportsProxy);
         Gateway.state().put("sports.stepAuth", "on");
         Gateway.state().put("appOpenState.30000016", "on");
         stepSensor = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
