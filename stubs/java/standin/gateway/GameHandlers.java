@@ -236,7 +236,10 @@ public final class GameHandlers {
         for (int i = 0; boothReqs != null && i < boothReqs.size(); i++) {
             JSONObject b = boothReqs.getJSONObject(i);
             String booth = b.getString("booth");
-            List<JSONObject> apps = st.get("game.booth." + booth, new ArrayList<JSONObject>());
+            List<JSONObject> apps = st.get("game.booth." + booth);
+            if (apps == null) {
+                continue; // no catalogue set up for this booth: the backend leaves it out of the answer
+            }
             String token = Integer.toHexString(JSON.toJSONString(apps).hashCode());
             JSONObject conf = new JSONObject();
             conf.put("appConfigsToken", token);

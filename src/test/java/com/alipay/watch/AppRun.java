@@ -60,6 +60,7 @@ public class AppRun {
             report("start");
             if (Boolean.getBoolean("bound")) {
                 com.alipay.watch.binding.BindSteps.bind();
+                settle(2);
                 report("bound");
             }
             String activity = System.getProperty("activity", "");
