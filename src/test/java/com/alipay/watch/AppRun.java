@@ -92,7 +92,7 @@ public class AppRun {
         String[] kv = step.split(":", 2);
         String arg = kv.length > 1 ? kv[1] : "";
         switch (kv[0]) {
-            case "tap": find(root(), arg).performClick(); break;
+            case "tap": tap(find(root(), arg)); break;
             case "type": ((EditText) root().findFocus()).setText(arg); break;
             case "back": stack.peek().onBackPressed(); break;
             case "wait": break;
@@ -143,6 +143,19 @@ public class AppRun {
             return dialog.getWindow().getDecorView();
         }
         return stack.peek().getWindow().getDecorView();
+    }
+
+    /** A view inside a grid or list cell is tapped as its cell (the adapter view's item click). */
+    private void tap(View v) {
+        for (View cell = v; cell.getParent() instanceof View; cell = (View) cell.getParent()) {
+            if (cell.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) cell.getParent();
+                int position = list.getPositionForView(cell);
+                list.performItemClick(cell, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        v.performClick();
     }
 
     private View find(View root, String key) {
