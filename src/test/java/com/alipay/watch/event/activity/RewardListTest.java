@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alipay.watch.member.MemberRun;
 import com.alipay.watch.res2.Id;
 
+import org.json.alipay.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,9 +19,11 @@ import standin.gateway.Gateway;
 @RunWith(RobolectricTestRunner.class)
 public class RewardListTest {
     @Test
-    public void claimingARewardEarnsPoints() {
+    public void claimingARewardEarnsPoints() throws Exception {
         MemberRun.gateway();
-        RewardListActivity page = MemberRun.open(RewardListActivity.class, null);
+        JSONObject params = new JSONObject();
+        params.put("micro_intent_action", "prize_list");
+        RewardListActivity page = MemberRun.launch("30000034", RewardListActivity.class, params);
         RecyclerView list = page.findViewById(Id.rv_list);
         assertTrue(MemberRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.getChildCount() >= 2, 10));
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(1);
