@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.gateway.Gateway;
 import standin.gateway.MemberHandlers;
@@ -29,6 +31,9 @@ public class BindPhoneTest {
         TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(tm).setLine1Number("+8613800000000"); // the SIM of the watch (device stand-in)
         shadowOf(tm).setSimOperator("46000");
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ReflectionHelpers.setField(cm.getActiveNetworkInfo(), "mTypeName", "MOBILE"); // Robolectric's network has no type name
+        shadowOf(cm.getActiveNetworkInfo()).setExtraInfo("cmnet"); // mobile data through the carrier's APN
         BindPhoneNumActivity page = MemberRun.open(BindPhoneNumActivity.class, null);
         page.findViewById(R.id.phone_num_btn_bind).performClick();
         View result = page.findViewById(R.id.state_tip_view);
