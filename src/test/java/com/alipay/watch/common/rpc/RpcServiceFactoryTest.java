@@ -2,8 +2,15 @@ package com.alipay.watch.common.rpc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
 
 import com.alibaba.fastjson.JSON;
+import com.alipay.android.phone.mrpc.core.RpcException;
+import com.alipay.watch.context.WatchApplication;
 import com.alipay.watch.common.rpc.proxy.RpcProxyReq;
 import com.alipay.watch.common.rpc.proxy.RpcProxyRes;
 import com.alipay.watch.common.rpc.proxy.RpcProxyService;
@@ -44,5 +51,20 @@ public class RpcServiceFactoryTest {
         req.action = "osType";
         res = new RpcServiceFactory().createService(RpcProxyService.class).callProxy(req);
         assertEquals("CHILD/android", JSON.parseObject(res.data, String.class));
+    }
+
+    /** Without the manifest's MGW the fixed default URL is called, not the stand-in (unreachable here). */
+    @Test
+    public void withoutManifestGatewayTheDefaultUrlIsCalled() {
+        Gateway.start();
+        Application app = WatchApplication.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData.remove("MGW");
+        RpcProxyReq req = new RpcProxyReq();
+        req.bizType = "profile";
+        req.action = "save";
+        req.extParams = new HashMap<>();
+        req.extParams.put("profile", "{}");
+        assertThrows(RpcException.class, () -> new RpcServiceFactory().createService(RpcProxyService.class).callProxy(req));
+        assertNull(Gateway.state().get("core.profile"));
     }
 }
