@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -64,7 +65,8 @@ public class RpcServiceFactoryTest {
         req.action = "save";
         req.extParams = new HashMap<>();
         req.extParams.put("profile", "{}");
-        assertThrows(RpcException.class, () -> new RpcServiceFactory().createService(RpcProxyService.class).callProxy(req));
+        RpcException e = assertThrows(RpcException.class, () -> new RpcServiceFactory().createService(RpcProxyService.class).callProxy(req));
+        assertTrue(e.getMessage(), e.getMessage().contains("mobilegw.example"));
         assertNull(Gateway.state().get("core.profile"));
     }
 }

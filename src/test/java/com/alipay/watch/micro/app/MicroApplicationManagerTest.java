@@ -55,13 +55,17 @@ public class MicroApplicationManagerTest {
     public void interceptorCancelsNewAppButNotRestart() {
         MicroApplicationManager manager = MicroApplicationManager.getInstance();
         MicroAppRegistry.registerApp("test-blocked", TestApp.class.getName());
+        MicroAppRegistry.registerApp("test-running", TestApp.class.getName());
+        manager.launch(null, "test-running", null);
         manager.addInterceptor(new AppInterceptor() {
             @Override
             protected boolean intercept(String appId, JSONObject params) {
-                return "test-blocked".equals(appId);
+                return "test-blocked".equals(appId) || "test-running".equals(appId);
             }
         });
         manager.launch(null, "test-blocked", null);
         assertNull(manager.getAppById("test-blocked"));
+        manager.launch(null, "test-running", null);
+        assertEquals(1, ((TestApp) manager.getAppById("test-running")).restarts);
     }
 }
