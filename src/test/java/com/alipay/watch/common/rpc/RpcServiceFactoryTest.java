@@ -2,8 +2,16 @@ package com.alipay.watch.common.rpc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
 
 import com.alibaba.fastjson.JSON;
+import com.alipay.android.phone.mrpc.core.RpcException;
+import com.alipay.watch.context.WatchApplication;
 import com.alipay.watch.common.rpc.proxy.RpcProxyReq;
 import com.alipay.watch.common.rpc.proxy.RpcProxyRes;
 import com.alipay.watch.common.rpc.proxy.RpcProxyService;
@@ -44,5 +52,21 @@ public class RpcServiceFactoryTest {
         req.action = "osType";
         res = new RpcServiceFactory().createService(RpcProxyService.class).callProxy(req);
         assertEquals("CHILD/android", JSON.parseObject(res.data, String.class));
+    }
+
+    /** Without the manifest's MGW the fixed default URL is called, not the stand-in (unreachable here). */
+    @Test
+    public void withoutManifestGatewayTheDefaultUrlIsCalled() {
+        Gateway.start();
+        Application app = WatchApplication.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData.remove("MGW");
+        RpcProxyReq req = new RpcProxyReq();
+        req.bizType = "profile";
+        req.action = "save";
+        req.extParams = new HashMap<>();
+        req.extParams.put("profile", "{}");
+        RpcException e = assertThrows(RpcException.class, () -> new RpcServiceFactory().createService(RpcProxyService.class).callProxy(req));
+        assertTrue(e.getMessage(), e.getMessage().contains("mobilegw.example"));
+        assertNull(Gateway.state().get("core.profile"));
     }
 }
