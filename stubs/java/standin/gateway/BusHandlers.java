@@ -46,7 +46,7 @@ public final class BusHandlers {
             res.put("appPreCheckInfos", st.get("game.preCheck." + arg(args).getString("appId"), new ArrayList<JSONObject>()));
             return res;
         });
-        Gateway.on("alipay.mobilecodec.route", (op, args, st) -> route(arg(args)));
+        // alipay.mobilecodec.route: PayHandlers answers it (a code that is no merchant order goes to route below)
     }
 
     // ---- the other side: steps of a test or run ----

@@ -431,17 +431,15 @@ public final class PayHandlers {
         return r;
     }
 
-    /** Routes a scanned code: a merchant order code leads to its order page (uri with the encoded order url). */
-    private static JSONObject route(JSONObject req, GatewayState s) throws Exception {
+    /** Routes a scanned code: a merchant order code leads to its order page (uri with the encoded order url); other codes route as the bus part's. */
+    private static Object route(JSONObject req, GatewayState s) throws Exception {
         JSONObject data = req.getJSONObject("decodeData");
         String code = data == null ? null : data.getString("code");
         JSONObject order = code == null ? null : PayHandlers.<JSONObject>map(s, "pay.orderCodes").get(code);
         JSONObject r = new JSONObject();
         JSONObject ext = new JSONObject();
         if (order == null) {
-            r.put("success", false);
-            r.put("extInfo", ext.toJSONString());
-            return r;
+            return BusHandlers.route(req);
         }
         StringBuilder url = new StringBuilder("https://render.alipay.com/p/s/order?");
         for (Map.Entry<String, Object> e : order.entrySet()) {
