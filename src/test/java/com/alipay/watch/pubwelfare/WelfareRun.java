@@ -1,7 +1,6 @@
 package com.alipay.watch.pubwelfare;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +16,7 @@ import com.alipay.watch.micro.app.MicroApplicationManager;
 import org.json.alipay.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -35,19 +35,40 @@ public final class WelfareRun {
 
     /** Creates, starts and resumes the next activity the program started; it must be of the given class. */
     public static <T extends Activity> T next(Class<T> cls) {
-        return Robolectric.buildActivity(cls, nextIntent(cls)).setup().get();
+        return host(Robolectric.buildActivity(cls, nextIntent(cls))).setup().get();
+    }
+
+    private static final List<ActivityController<?>> HOSTED = new ArrayList<>();
+
+    /** Keeps the controller so that closeAll() ends its activity. */
+    public static <T extends Activity> ActivityController<T> host(ActivityController<T> controller) {
+        HOSTED.add(controller);
+        return controller;
+    }
+
+    /**
+     * Ends the activities a test opened (pause, stop, destroy, newest first), so that the program's
+     * slice bookkeeping holds no page of a finished test; call it after each test.
+     */
+    public static void closeAll() {
+        for (int i = HOSTED.size() - 1; i >= 0; i--) {
+            try {
+                HOSTED.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished or never resumed
+            }
+        }
+        HOSTED.clear();
     }
 
     /** The intent of the next activity the program started; it must name the given class. */
     public static Intent nextIntent(Class<? extends Activity> cls) {
-        Intent intent = null;
-        for (int i = 0; i < 100 && intent == null; i++) {
-            idle();
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertNotNull("no activity started, expected " + cls.getSimpleName(), intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
+        Intent[] intent = new Intent[1];
+        waitFor("the start of " + cls.getSimpleName(), () ->
+                (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Intent started = intent[0];
+        assertEquals(cls.getName(), started.getComponent().getClassName());
+        return started;
     }
 
     /**
