@@ -81,6 +81,8 @@ public class AsrControllerTest {
         try (RandomAccessFile wav = new RandomAccessFile(recordings.get(0), "r")) {
             wav.seek(22);
             assertEquals(1, wav.read()); // mono
+            wav.seek(32);
+            assertEquals(2, wav.read()); // block align: 16-bit mono
             assertTrue(wav.length() >= 44 + 32000); // at least the second of audio heard before stop
         }
         // the replay (AudioPlayer) writes the whole recording to the speaker

@@ -31,7 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 
+import com.alipay.stream.ismipcore.manager.Microphone;
+
+import standin.asr.AsrServer;
 import standin.gateway.GameHandlers;
 import standin.gateway.Gateway;
 
@@ -42,6 +46,7 @@ import standin.gateway.Gateway;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WatchApplicationImpl.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS for the speech stand-in's wss
 public class RocketJobTest {
     /** The downloader is a process singleton that makes its folders once; each test is a new app with new folders. */
     @Before
@@ -51,9 +56,10 @@ public class RocketJobTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws InterruptedException {
         com.alipay.watch.game.GameRun.closeApps("2021000000000003");
         Gateway.stop();
+        AsrServer.shutdown();
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
@@ -140,5 +146,12 @@ public class RocketJobTest {
                 + "\"requestData\":\"{\\\"appId\\\":\\\"2021000000000003\\\"}\"}");
         assertTrue(rpc.getBoolean("success"));
         assertTrue(rpc.getString("data").contains("appPreCheckInfos"));
+        // speech input through the host: the final text reaches the mini program as its ASRResult event
+        AsrServer.start("asr-gateway.example", 443, new java.io.File("target/asr-standin"));
+        Microphone.speak(new java.io.File("target/asr-rocket"), 2.5, 8000);
+        call(id, "startAsr", "{}");
+        Thread.sleep(1500);
+        call(id, "stopAsr", "{}");
+        await(() -> app.firedEvents.stream().anyMatch(e -> e.startsWith("ASRResult ") && e.contains("heard ")));
     }
 }

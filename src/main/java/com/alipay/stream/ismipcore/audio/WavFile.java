@@ -103,9 +103,7 @@ public class WavFile {
         header[29] = (byte) ((byteRate >> 8) & 0xFF);
         header[30] = (byte) ((byteRate >> 16) & 0xFF);
         header[31] = (byte) ((byteRate >> 24) & 0xFF);
-        // Block align is fixed at 4 bytes per frame, matching 16-bit stereo whatever the channel
-        // count.
-        header[32] = 4;  // block align
+        header[32] = (byte) (channels * 2);  // block align
         header[33] = 0;
         header[34] = 16;  // bits per sample
         header[35] = 0;

@@ -47,7 +47,7 @@ class AsrEventForwarder implements AsrController.AsrCallback {
     }
 
     @Override
-    public void onPartialResult(String eventId, String asrResult, int result_type, int asrErrorCode) {
+    public void onPartialResult(String eventId, String asrResult, int asrErrorCode, int result_type) {
         if (result_type == 1) {
             try {
                 ICLRocket rocket = rocketAsrBridge.getRocket();
