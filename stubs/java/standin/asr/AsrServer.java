@@ -6,8 +6,10 @@
 // -> 510 final text then 206 (a session whose audio is all silence ends with 510 err_code 10001
 // NO_VALID_AUDIO), 599 acks are recorded. Sessions outlive a dropped connection: 511 on a new
 // connection resumes a session that has not ended. Binary frames [0x00, type, length(2 bytes, big
-// endian, header included)] + audio; a frame whose length field disagrees with its size, or audio past
-// MAX_SECONDS, ends the session with 512. The text is computed from what was received: while audio
+// endian, header included)] + audio: 16-bit PCM, or one Opus packet per frame when the 501's config says
+// audioFormat "opus" (decoded with concentus); a frame whose length field disagrees with its size, a packet
+// that does not decode, or audio past MAX_SECONDS, ends the session with 512. The text is computed from
+// the audio received (decoded): while audio
 // comes in, a partial 510 (type 0) per second of audio, "heard N.N s"; on stop the final 510 (type 1)
 // "heard N.N s of speech, level L dB". The host name of the code's URL is pointed at 127.0.0.1 by the
 // JVM hosts setting (jdk.net.hosts.file); the port is the URL's (443).
@@ -15,6 +17,9 @@ package standin.asr;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+
+import io.github.jaredmdobson.concentus.OpusDecoder;
+import io.github.jaredmdobson.concentus.OpusException;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
@@ -115,6 +120,7 @@ public final class AsrServer extends WebSocketServer {
         double energy;
         int partials;
         boolean ended;
+        OpusDecoder opus;
     }
 
     @Override
@@ -146,6 +152,12 @@ public final class AsrServer extends WebSocketServer {
                 return;
             }
             Session n = new Session();
+            try {
+                n.opus = "opus".equalsIgnoreCase(config.getString("audioFormat")) ? new OpusDecoder(config.getIntValue("audioSampleRate"), 1) : null;
+            } catch (OpusException e) {
+                send(conn, out.fluentPut("opcmd", 502).fluentPut("code", 1002).fluentPut("msg", "INVALID_PARAM"));
+                return;
+            }
             n.id = "srv-" + (sessions.size() + 1) + "-" + in.getString("thirdId");
             sessions.put(n.id, n);
             conn.setAttachment(n);
@@ -192,11 +204,26 @@ public final class AsrServer extends WebSocketServer {
             end(conn, s, 4001, "BAD_FRAME length " + length + " of " + size);
             return;
         }
-        for (int i = 4; i + 1 < size; i += 2) {
-            int v = (short) ((frame.get(i) & 0xff) | (frame.get(i + 1) << 8));
-            s.energy += (double) v * v;
+        short[] pcm = new short[s.opus == null ? (size - 4) / 2 : 5760]; // 5760: 120 ms at 48 kHz, Opus's longest
+        int samples = pcm.length;
+        if (s.opus == null) {
+            for (int i = 0; i < samples; i++) {
+                pcm[i] = (short) ((frame.get(4 + 2 * i) & 0xff) | (frame.get(5 + 2 * i) << 8));
+            }
+        } else {
+            byte[] packet = new byte[size - 4];
+            frame.get(4, packet);
+            try {
+                samples = s.opus.decode(packet, 0, packet.length, pcm, 0, pcm.length, false);
+            } catch (OpusException e) {
+                end(conn, s, 4001, "BAD_FRAME " + e.getMessage());
+                return;
+            }
         }
-        s.bytes += size - 4;
+        for (int i = 0; i < samples; i++) {
+            s.energy += (double) pcm[i] * pcm[i];
+        }
+        s.bytes += 2L * samples;
         if (seconds(s) > MAX_SECONDS) {
             end(conn, s, 4002, "AUDIO_TOO_LONG");
             return;

@@ -27,6 +27,7 @@ import standin.asr.AsrServer;
 public class IsmipSessionTest {
     private static AsrServer server;
     private final List<Object[]> events = new CopyOnWriteArrayList<>();
+    private String codec = "pcm";
 
     @BeforeClass
     public static void serve() throws Exception {
@@ -41,11 +42,12 @@ public class IsmipSessionTest {
     @Before
     public void issue() {
         AsrServer.setSignCheck("issued-sign"::equals); // the gateway issued this sign
+        server.frames.clear();
     }
 
     private ISMIPManager manager(String sign) {
         AudioConfig2 c = new AudioConfig2();
-        c.codec = "pcm";
+        c.codec = codec;
         c.bizName = sign;
         c.subBiz = "alipay_watch";
         c.filePath = "alipay_watch";
@@ -101,6 +103,24 @@ public class IsmipSessionTest {
         JSONObject start = server.received.stream().filter(j -> j.getIntValue("opcmd") == 501).findFirst().get();
         assertEquals(16000, start.getJSONObject("config").getIntValue("audioSampleRate"));
         assertEquals(id, start.getString("thirdId"));
+    }
+
+    /** Opus: one packet per 60 ms frame, [0x00, type 2 (0 while buffered), packet + 4]; the server counts the decoded audio. */
+    @Test
+    public void opusFramesAreDecoded() throws Exception {
+        codec = "opus";
+        Microphone.speak(new File("target/asr-test"), 2, 8000);
+        ISMIPManager m = manager("issued-sign");
+        m.start();
+        assertTrue(Microphone.waitFor(() -> has(0, 0, "heard 1.0 s"), 20));
+        m.stop();
+        assertTrue(Microphone.waitFor(() -> has(0, 1, "heard "), 20));
+        String fin = (String) events.stream().filter(e -> (int) e[3] == 1).findFirst().get()[1];
+        Matcher t = Pattern.compile("heard (\\d+\\.\\d) s of speech, level (\\d+) dB").matcher(fin);
+        assertTrue(fin, t.matches() && Integer.parseInt(t.group(2)) > 60);
+        assertEquals(server.frames.size() * 0.06, Double.parseDouble(t.group(1)), 0.2);
+        assertTrue(server.frames.stream().allMatch(f -> (f[0] == 2 || f[0] == 0) && f[1] > 4 && f[1] < 1924));
+        assertTrue(server.frames.stream().anyMatch(f -> f[0] == 2));
     }
 
     /** A sign the gateway did not issue ends the start with error 34 (SIGN_CHECK_FAIL); silence ends with error 40. */
