@@ -31,6 +31,15 @@ mkdir -p src/main/assets
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -A src/main/assets -I $FRAMEWORK -F $T/resources.ap_ -J $T/generated-sources/r \
   --custom-package com.eg.android.AlipayGphone.x --extra-packages "$extra"
+# assets whose names Debian's aapt 1 refuses (non-ASCII: the idioms' voices) join the package after it
+python3 - <<'PY'
+import os, zipfile
+src = 'src/main/assets-utf8'
+with zipfile.ZipFile('target/resources.ap_', 'a') as z:
+    for d, _, files in os.walk(src):
+        for f in sorted(files):
+            z.write(os.path.join(d, f), 'assets/' + os.path.relpath(os.path.join(d, f), src), zipfile.ZIP_STORED)
+PY
 root=$(pwd)
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml

@@ -53,5 +53,6 @@ public class SpeechPlayerTest {
 
         assertEquals(-1, SpeechPlayer.getInstance().play("pear", callback("pear"))); // no asset for the key
         assertEquals(List.of("apple played", "pear failed"), results);
+        assertEquals(1, SpeechPlayer.getInstance().play("一心一意", callback("idiom"))); // an idiom's voice (non-ASCII asset name)
     }
 }
