@@ -1,5 +1,6 @@
 // Stand-in for the cloud-rendering side of the scan-to-pay page: the xic signaling server and, behind
-// it, the cloud phone's mini-program (peer "s<sigmaIp>-0"), on a loopback websocket (Java-WebSocket).
+// it, the cloud phone's mini-program (peer "s<sigmaIp>-0"), on a loopback websocket (Java-WebSocket) on
+// port 8096, where the manifest's CLOUD_RENDER_SERVER points CloudRenderManager.
 // Signaling (what the program's PeerConnector speaks): {"type":"login","token":...} -> {"type":"login",
 // "uid":...} or {"type":"error","message":...}; {"type":"message","to":peer,"data":...} carries the
 // owt.p2p.P2PClient stand-in's envelopes {"type":"chat-data","data":command}. The mini-program acts on
@@ -8,7 +9,8 @@
 // watch's app messages ({"cloud_integration_msg":"custom_msg","content":<URL-encoded JSON>}) are acked
 // ({"type":"ack","msg":msgToken}) and answered: startPage -> page_success{url}, moneyInput{money} ->
 // moneyinput_success (or moneyinput_fail for an amount that is not a positive sum), startTrade ->
-// trade_success{tradeNo} for the amount entered (or trade_fail without one). Its messages go back as
+// trade_success{tradeNo} for the amount entered (or trade_fail without one), the trade created at the
+// gateway stand-in (PayHandlers.cloudTrade), where the watch pays it. Its messages go back as
 // {"key":"cloud-integration-message","key_child":"receive-custom-message","content":<URL-encoded>}
 // and count as delivered when the watch acks them.
 package standin.cloudrender;
@@ -32,13 +34,13 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import standin.gateway.PayHandlers;
+
 public final class CloudPeer extends WebSocketServer {
     /** The app messages the mini-program received from the watch (decoded JSON), in order. */
     public final List<JSONObject> received = new CopyOnWriteArrayList<>();
     /** The msgTokens of the mini-program's messages that the watch acked. */
     public final List<String> acked = new CopyOnWriteArrayList<>();
-    /** The trades the mini-program created: trade number -> amount. */
-    public final Map<String, String> trades = new ConcurrentHashMap<>();
     private final CountDownLatch started = new CountDownLatch(1);
     private final AtomicInteger counter = new AtomicInteger();
     private final Map<WebSocket, String> peers = new ConcurrentHashMap<>();
@@ -46,7 +48,7 @@ public final class CloudPeer extends WebSocketServer {
     private volatile String page;
 
     private CloudPeer() {
-        super(new InetSocketAddress("127.0.0.1", 0));
+        super(new InetSocketAddress("127.0.0.1", 8096));
         setReuseAddr(true);
     }
 
@@ -57,11 +59,6 @@ public final class CloudPeer extends WebSocketServer {
             throw new IllegalStateException("cloud peer stand-in did not start");
         }
         return peer;
-    }
-
-    /** The signaling address to give the client as its server. */
-    public String url() {
-        return "ws://127.0.0.1:" + getPort() + "/xic";
     }
 
     @Override
@@ -150,8 +147,7 @@ public final class CloudPeer extends WebSocketServer {
                 if (amount == null) {
                     reply(conn, "trade_fail", new JSONObject());
                 } else {
-                    String tradeNo = String.format("2026%08d%08d", counter.incrementAndGet(), new BigDecimal(amount).movePointRight(2).intValue());
-                    trades.put(tradeNo, amount);
+                    String tradeNo = PayHandlers.cloudTrade(page, amount);
                     amount = null;
                     reply(conn, "trade_success", new JSONObject().put("tradeNo", tradeNo));
                 }

@@ -1,10 +1,10 @@
 // Stand-in for the mobile gateway: the operations of the pay part (pay code, collect money, owner
-// pay, bills, wallet, NFC pay, card bag), computed from the request and the in-memory state: the
-// bound account and its seed, the pocket-money balance and daily limit, orders, incomes, bills and
-// red packets. The other party's actions are explicit steps a test or run calls (static methods
-// below: a merchant scanning the shown pay code or the owner-pay code, a payer paying into the
-// collect code, an NFC terminal issuing a tag, the server closing a code, a parent sending a red
-// packet); nothing is answered in advance.
+// pay, bills, wallet, NFC pay, card bag, the cloud-rendered pay page's trade), computed from the
+// request and the in-memory state: the bound account and its seed, the pocket-money balance and daily
+// limit, orders, incomes, bills and red packets. The other party's actions are explicit steps a test
+// or run calls (static methods below: a merchant scanning the shown pay code or the owner-pay code, a
+// payer paying into the collect code, an NFC terminal issuing a tag, the server closing a code, a
+// parent sending a red packet, the cloud phone creating a trade); nothing is answered in advance.
 package standin.gateway;
 
 import com.alibaba.fastjson.JSONArray;
@@ -136,6 +136,7 @@ public final class PayHandlers {
             return r;
         });
         Gateway.on("alipay.mobilecodec.route", (op, args, s) -> route(arg(args), s));
+        Gateway.on("alipay.mobile.alideviceinfo.iotpay.scancode.directPay", (op, args, s) -> payCloudTrade(arg(args), s));
     }
 
     // ---- the other party's steps -----------------------------------------------------------------
@@ -261,6 +262,19 @@ public final class PayHandlers {
         order.put("exParams", "{}");
         PayHandlers.<JSONObject>map(Gateway.state(), "pay.orderCodes").put(code, order);
         return code;
+    }
+
+    /**
+     * The cloud phone's mini-program (standin.cloudrender.CloudPeer) creates the merchant's trade for
+     * the amount entered on the cloud-rendered pay page of a scanned code; returns its trade number.
+     */
+    public static String cloudTrade(String code, String amount) {
+        JSONObject trade = new JSONObject();
+        trade.put("tradeNo", tradeNo());
+        trade.put("code", code);
+        trade.put("amount", amount);
+        PayHandlers.<JSONObject>map(Gateway.state(), "pay.cloudTrades").put(trade.getString("tradeNo"), trade);
+        return trade.getString("tradeNo");
     }
 
     /** A parent gives the child a red packet (card bag). */
@@ -507,6 +521,32 @@ public final class PayHandlers {
         r.put("resultCode", "SUCCESS");
         r.put("tradeNo", tradeNo());
         r.put("amount", req.getString("amount"));
+        return r;
+    }
+
+    /** The watch pays a cloud-page trade (extInfo.tradeNo) of its scanned code for the trade's amount. */
+    private static JSONObject payCloudTrade(JSONObject req, GatewayState s) {
+        JSONObject ext = req.getJSONObject("extInfo");
+        JSONObject trade = ext == null ? null : PayHandlers.<JSONObject>map(s, "pay.cloudTrades").get(String.valueOf(ext.getString("tradeNo")));
+        JSONObject r = new JSONObject();
+        if (trade == null || trade.containsKey("paid") || !trade.getString("code").equals(req.getString("qrCode"))
+                || req.getString("amount") == null || new BigDecimal(req.getString("amount")).compareTo(new BigDecimal(trade.getString("amount"))) != 0) {
+            r.put("success", false);
+            r.put("errorCode", "TRADE_NOT_EXIST");
+            return r;
+        }
+        r.put("success", true);
+        String failure = charge(s, new BigDecimal(trade.getString("amount")));
+        if (failure != null) {
+            r.put("resultCode", "FAIL");
+            r.put("errorCode", failure);
+            return r;
+        }
+        trade.put("paid", true);
+        addBill(s, "0", "Merchant", trade.getString("amount"));
+        r.put("resultCode", "SUCCESS");
+        r.put("tradeNo", trade.getString("tradeNo"));
+        r.put("actualPaid", trade.getString("amount"));
         return r;
     }
 

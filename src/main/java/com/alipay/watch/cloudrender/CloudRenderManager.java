@@ -1,5 +1,8 @@
 package com.alipay.watch.cloudrender;
 
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
 import app.channel.ChannelBridge;
 import app.wallet.IotPayManager;
 import app.wallet.OtpManager;
@@ -175,6 +178,14 @@ public class CloudRenderManager {
             this.deviceId = "deviceid";
             this.serverUrl = "https://203.0.113.10:8096";
             this.coturnIp = "";
+        }
+
+        // A setting (the manifest's meta-data "CLOUD_RENDER_SERVER") points the server at this machine.
+        try {
+            Bundle meta = WatchBaseApplication.getApplication().getPackageManager().getApplicationInfo(WatchBaseApplication.getApplication().getPackageName(), PackageManager.GET_META_DATA).metaData;
+            this.serverUrl = meta == null ? this.serverUrl : meta.getString("CLOUD_RENDER_SERVER", this.serverUrl);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         }
 
         this.renderConfig.extras.put("mode", this.online ? "online" : (this.stable ? "stable" : "offline"));
