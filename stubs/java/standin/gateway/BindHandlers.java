@@ -8,7 +8,6 @@ package standin.gateway;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.lang.reflect.Field;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +52,7 @@ public final class BindHandlers {
         Gateway.on("alipay.mobile.security.alipayinside.watch.unbind", BindHandlers::unbind);
         // the bus code's transport status shares this operation type: requests naming an app go on
         // to the handler registered before this one
-        Handler transport = prior("com.alideviceinfo.transport.query.queryStatus");
+        Handler transport = Gateway.handler("com.alideviceinfo.transport.query.queryStatus");
         Gateway.on("com.alideviceinfo.transport.query.queryStatus", (op, args, state) ->
                 arg(args).containsKey("appId") && transport != null ? transport.handle(op, args, state) : queryStatus(args, state));
         Gateway.on("com.alipay.payinnovation.password.reset", BindHandlers::passwordReset);
@@ -61,7 +60,7 @@ public final class BindHandlers {
         onIfAbsent("com.alipay.payinnovation.watchAppCenter.sendParentRemindMsg", BindHandlers::parentRemind);
         onIfAbsent("com.alipay.payinnovation.pocketmoney.parentConfig", BindHandlers::parentConfig);
         // the core part answers the device report too: its answer stands, the reports are counted here
-        Handler coreReport = prior("com.alipay.payinnovation.device.report");
+        Handler coreReport = Gateway.handler("com.alipay.payinnovation.device.report");
         Gateway.on("com.alipay.payinnovation.device.report", (op, args, state) -> {
             deviceReports().add(Gateway.header("tid"));
             return coreReport != null ? coreReport.handle(op, args, state) : result(true, "SUCCESS");
@@ -367,20 +366,8 @@ public final class BindHandlers {
         return res;
     }
 
-    /** The registered handler of an operation type, read from the gateway's table (it has no getter). */
-    @SuppressWarnings("unchecked")
-    private static Handler prior(String op) {
-        try {
-            Field f = Gateway.class.getDeclaredField("HANDLERS");
-            f.setAccessible(true);
-            return ((Map<String, Handler>) f.get(null)).get(op);
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
-    }
-
     private static void onIfAbsent(String op, Handler handler) {
-        if (prior(op) == null) {
+        if (Gateway.handler(op) == null) {
             Gateway.on(op, handler);
         }
     }

@@ -50,13 +50,13 @@ public final class BusHandlers {
             return res;
         });
         // the pay part routes its order codes: codes this part does not route go on to it
-        Handler payRoute = prior("alipay.mobilecodec.route");
+        Handler payRoute = Gateway.handler("alipay.mobilecodec.route");
         Gateway.on("alipay.mobilecodec.route", (op, args, st) -> {
             Object routed = route(arg(args), st);
             return routed != null ? routed : payRoute != null ? payRoute.handle(op, args, st) : fail("NO_ROUTE");
         });
         // the scan-to-pay consult of a routed union code, unless the pay part answers it
-        if (prior(CONSULT) == null) {
+        if (Gateway.handler(CONSULT) == null) {
             Gateway.on(CONSULT, (op, args, st) -> consult(arg(args), st));
         }
     }
@@ -330,17 +330,6 @@ public final class BusHandlers {
             }
         }
         return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Handler prior(String op) {
-        try {
-            java.lang.reflect.Field f = Gateway.class.getDeclaredField("HANDLERS");
-            f.setAccessible(true);
-            return ((Map<String, Handler>) f.get(null)).get(op);
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
     }
 
     private static JSONObject arg(JSONArray args) {

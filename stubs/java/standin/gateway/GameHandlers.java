@@ -37,17 +37,13 @@ public final class GameHandlers {
     }
 
     public static void register() {
-        // rpcProxy bizType "gameTask": served through the core part's proxy dispatch (CoreHandlers.proxy)
-        // and, as some parts use it, through ProxyActions ("gameTask.<action>"); the profile is the core's
-        Handler tasks = (op, args, st) -> {
+        // rpcProxy bizType "gameTask": served through the core part's proxy dispatch (CoreHandlers.proxy);
+        // the profile is the core's
+        CoreHandlers.proxy("gameTask", (op, args, st) -> {
             JSONObject req = args.getJSONObject(0);
             JSONObject ext = req.getJSONObject("extParams");
             return gameTask(req.getString("action"), ext == null ? null : ext.getString("taskId"), st);
-        };
-        CoreHandlers.proxy("gameTask", tasks);
-        for (String action : new String[]{"queryTodayTasks", "applyCompleteTask", "queryLatestDicePrize"}) {
-            ProxyActions.on("gameTask." + action, tasks);
-        }
+        });
         Gateway.on(PRE_CHECK, (op, args, st) -> preCheck(args.getJSONObject(0).getString("appId"), st));
         Gateway.on(APP_CONFIGS, GameHandlers::appConfigs);
         Gateway.on(APP_STATE_UPDATE, (op, args, st) -> {

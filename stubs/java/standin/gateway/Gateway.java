@@ -99,6 +99,11 @@ public final class Gateway {
         HANDLERS.put(operationType, handler);
     }
 
+    /** The handler registered for an operation type, or null (a part passes on what it does not answer). */
+    public static Handler handler(String operationType) {
+        return HANDLERS.get(operationType);
+    }
+
     private static void serve(HttpExchange ex) throws IOException {
         JSONObject reply = new JSONObject();
         String op = ex.getRequestHeaders().getFirst("Operation-Type");
