@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.alipay.watch.Steps;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,12 +46,12 @@ public class IncomeManagerTest {
         PayHandlers.payIn("someone-else", "9.00", "1");
         PayHandlers.payIn(code, "2.00", "5");
         IncomeRecord[] first = new IncomeRecord[2];
-        assertTrue(PayRun.waitFor(() -> first[0] != null || (first[0] = incomes.takeRecord()) != null, 10));
-        assertTrue(PayRun.waitFor(() -> (first[1] = incomes.takeRecord()) != null, 10));
+        assertTrue(Steps.waitFor(() -> first[0] != null || (first[0] = incomes.takeRecord()) != null, 10));
+        assertTrue(Steps.waitFor(() -> (first[1] = incomes.takeRecord()) != null, 10));
         assertEquals("1.00", first[0].getTitle());
         assertEquals("2", first[0].getSubtitle());
         assertEquals("2.00", first[1].getTitle());
-        PayRun.waitFor(() -> false, 1);
+        Steps.waitFor(() -> false, 1);
         assertNull(incomes.takeRecord());
     }
 }

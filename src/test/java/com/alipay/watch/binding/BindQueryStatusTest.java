@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 
 import app.wallet.OtpManager;
 
+import com.alipay.watch.Steps;
 import com.alipay.watch.ui.GameWatchBindingActivity;
 
 import org.junit.Rule;
@@ -30,7 +31,7 @@ public class BindQueryStatusTest {
         String first = BindHandlers.lastToken();
 
         // PROCESSING keeps polling the same token until it runs out: EXPIRED asks for a new one
-        BindSteps.idle(6000);
+        Steps.idle(6000);
         assertEquals(first, BindHandlers.lastToken());
         BindHandlers.advanceClock(BindHandlers.TOKEN_VALIDITY_MS + 1000);
         BindSteps.waitUntil(() -> !first.equals(BindHandlers.lastToken()));

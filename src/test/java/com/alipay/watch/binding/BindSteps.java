@@ -1,14 +1,15 @@
 package com.alipay.watch.binding;
 
+import static com.alipay.watch.Steps.idle;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
+import com.alipay.watch.Steps;
 import com.alipay.watch.micro.app.MicroApplicationManager;
 import com.alipay.watch.ui.GameWatchBindingActivity;
 import com.alipay.watch.ui.WatchBindingProgressActivity;
@@ -16,9 +17,7 @@ import com.alipay.watch.ui.WatchBindingProgressActivity;
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.gateway.BindHandlers;
@@ -65,38 +64,16 @@ public final class BindSteps {
      */
     public static Activity awaitNext(Class<? extends Activity> expected) {
         Intent[] found = new Intent[1];
-        waitUntil(() -> {
-            Intent intent;
-            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (intent.getComponent() != null && expected.getName().equals(intent.getComponent().getClassName())) {
-                    found[0] = intent;
-                    return true;
-                }
-            }
-            return false;
-        });
+        waitUntil(() -> (found[0] = Steps.nextStarted(expected.getSimpleName())) != null);
         Activity activity = Robolectric.buildActivity(expected, found[0]).setup().get();
         idle(100);
         return activity;
     }
 
     public static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 1500; i++) {
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            idle(100);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+        if (!condition.getAsBoolean() && !Steps.waitFor(condition, 60_000L, 100)) {
+            throw new AssertionError("condition not reached");
         }
-        throw new AssertionError("condition not reached");
-    }
-
-    public static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     public static void click(Activity activity, int id) {

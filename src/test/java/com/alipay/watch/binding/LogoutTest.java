@@ -9,6 +9,7 @@ import app.wallet.OtpManager;
 import com.alibaba.wireless.security.open.SecurityGuardManager;
 import com.alibaba.wireless.security.open.dynamicdatastore.IDynamicDataStoreComponent;
 
+import com.alipay.watch.Steps;
 import com.alipay.watch.common.utils.SecureStorage;
 import com.alipay.watch.applock.service.AppLockUnbindHandler;
 import com.alipay.watch.event.MicroContext;
@@ -55,7 +56,7 @@ public class LogoutTest {
         BindSteps.waitUntil(() -> !BindHandlers.unbindRequests().isEmpty());
         BindSteps.waitUntil(() -> store.getString("unbind_tid") == null || store.getString("unbind_tid").isEmpty());
         OtpManager.getInstance().syncPendingUnbind();
-        BindSteps.idle(500);
+        Steps.idle(500);
         assertEquals(Collections.singletonList(tid), BindHandlers.unbindRequests());
     }
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
+import com.alipay.watch.Steps;
 import com.alipay.watch.common.utils.PrivacyUtils;
 import com.alipay.watch.ui.MainActivity;
 import com.alipay.watch.ui.PrivacyActivity;
@@ -31,7 +32,7 @@ public class PrivacyTest {
 
     private void answer(Activity privacy) {
         shadowOf(launcher).receiveResult(privacy.getIntent(), shadowOf(privacy).getResultCode(), null);
-        BindSteps.idle(100);
+        Steps.idle(100);
     }
 
     @Test

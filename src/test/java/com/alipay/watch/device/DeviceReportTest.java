@@ -2,6 +2,7 @@ package com.alipay.watch.device;
 
 import static org.junit.Assert.assertEquals;
 
+import com.alipay.watch.Steps;
 import com.alipay.watch.binding.BindSteps;
 import com.alipay.watch.common.utils.SharedPrefsUtils;
 
@@ -30,7 +31,7 @@ public class DeviceReportTest {
         reporter.reportDevice();
         BindSteps.waitUntil(() -> "10.6.23".equals(SharedPrefsUtils.getString("device_report", "version", "")));
         reporter.reportDevice();
-        BindSteps.idle(1000);
+        Steps.idle(1000);
         assertEquals(before + 1, BindHandlers.deviceReports().size());
 
         reporter.setRpcParams("com.eg.android.AlipayGphone.x", "10.6.24", "", "");

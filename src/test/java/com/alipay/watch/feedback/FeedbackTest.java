@@ -3,8 +3,8 @@ package com.alipay.watch.feedback;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-
 import com.alibaba.fastjson.JSONObject;
+import com.alipay.watch.Steps;
 import com.alipay.watch.common.utils.SharedPrefsUtils;
 import com.alipay.watch.pubwelfare.WelfareRun;
 import com.alipay.watch.ui.FeedbackActivity;
@@ -12,28 +12,19 @@ import com.alipay.watch.ui.FeedbackActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.gateway.Gateway;
 import standin.gateway.WelfareHandlers;
 
 /** Feedback (30000010): the daily limit picks the page; a submitted proposal reaches the gateway. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
-    @Before
-    public void startGateway() {
-        Gateway.start();
-    }
-
-    @After
-    public void stopGateway() {
-        WelfareRun.closeAll();
-        Gateway.stop();
-    }
+    @Rule
+    public final TestRule gateway = Steps.gateway();
 
     /** What the feedback page itself stores after a recording (SharedPrefsUtils.putAll). */
     private static void usedToday(int count) {

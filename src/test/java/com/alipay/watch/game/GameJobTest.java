@@ -5,31 +5,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.alipay.watch.Steps;
 import com.alipay.watch.WatchApplicationImpl;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import standin.gateway.Gateway;
-
 /** Job: the game opens, the first (guided) dice roll moves the ant 3 steps and the save records it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WatchApplicationImpl.class)
 public class GameJobTest {
-    @Before
-    public void start() {
-        Gateway.start();
-    }
+    @Rule
+    public final TestRule gateway = Steps.gateway();
 
     @After
     public void stop() {
         GameRun.closeApps("30000014");
-        Gateway.stop();
     }
 
     @Test

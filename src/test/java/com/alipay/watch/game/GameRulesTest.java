@@ -3,6 +3,7 @@ package com.alipay.watch.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.alipay.watch.Steps;
 import com.alipay.watch.WatchApplicationImpl;
 import com.alipay.watch.device.GameSave;
 import com.alipay.watch.game.map.gadget.GadgetAttr;
@@ -14,13 +15,12 @@ import java.util.HashSet;
 import java.util.Set;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import standin.gateway.Gateway;
 
 /** The board rules: a normal roll, a trap, a lamp, and how gadgets are picked for a tile. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,15 +28,12 @@ import standin.gateway.Gateway;
 public class GameRulesTest {
     static final String PLAYED = GameRun.SAVE.replace("\"dice\":5,\"step\":0,\"guide_done\":false", "\"dice\":3,\"step\":5,\"guide_done\":true");
 
-    @Before
-    public void start() {
-        Gateway.start();
-    }
+    @Rule
+    public final TestRule gateway = Steps.gateway();
 
     @After
     public void stop() {
         GameRun.closeApps("30000014");
-        Gateway.stop();
     }
 
     private static int first(GadgetAttr attr, GadgetType type) {
@@ -79,7 +76,7 @@ public class GameRulesTest {
         GameRun run = GameRun.open(PLAYED);
         GameSave.putMemory("gadgetTriggered", first(GadgetAttr.BONUS, GadgetType.LAMP));
         run.play().transitionTo(GamePlay.State.CHECK_GADGET_TRIGGERED);
-        GameRun.idle(3500); // the lamp panel counts down 3 s, then closes
+        Steps.idle(3500); // the lamp panel counts down 3 s, then closes
         run.frames(500);
         int step = (Integer) GameRun.save("step");
         assertTrue("step " + step, step >= 6 && step <= 11);

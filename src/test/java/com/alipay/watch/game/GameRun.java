@@ -1,5 +1,6 @@
 package com.alipay.watch.game;
 
+import static com.alipay.watch.Steps.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,8 +20,6 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import org.json.alipay.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 /** Opens the board game as the launcher does and steps its scene; shared by the game tests. */
 public final class GameRun {
@@ -58,10 +57,6 @@ public final class GameRun {
 
     public GamePlay play() {
         return activity.getGamePlay();
-    }
-
-    public static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     /** n frames of 1/30 s each, running what they post to the main thread. */

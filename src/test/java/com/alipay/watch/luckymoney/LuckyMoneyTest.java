@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.alipay.watch.Steps;
 import com.alipay.watch.luckymoney.ui.LuckyMoneyHomeActivity;
 import com.alipay.watch.luckymoney.ui.LuckyMonkeyDialogActivity;
 import com.alipay.watch.luckymoney.ui.LuckyMonkeyListActivity;
@@ -15,9 +16,9 @@ import com.alipay.watch.pubwelfare.WelfareRun;
 import com.alipay.watch.resource.IdRes;
 import com.alipay.watch.resources.IdResources;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -27,16 +28,8 @@ import standin.gateway.WelfareHandlers;
 /** Lucky money (30000033): the open code until the parent signs, then the rights page; a red packet opened. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyMoneyTest {
-    @Before
-    public void startGateway() {
-        Gateway.start();
-    }
-
-    @After
-    public void stopGateway() {
-        WelfareRun.closeAll();
-        Gateway.stop();
-    }
+    @Rule
+    public final TestRule gateway = Steps.gateway();
 
     /** Opens the app and taps through its two-step guide. */
     private static LuckyMoneyHomeActivity openHome() {

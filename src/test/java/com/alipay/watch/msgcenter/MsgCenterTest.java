@@ -6,14 +6,16 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.alipay.watch.Steps;
 import com.alipay.watch.msgcenter.resource.MsgCenterViewIds;
 import com.alipay.watch.msgcenter.ui.MsgListActivity;
 import com.alipay.watch.pubwelfare.WelfareRun;
 import com.alipay.watch.pubwelfare.charitydonate.ui.CharityDonateDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -25,18 +27,14 @@ import standin.gateway.WelfareHandlers;
 /** Messages (30000017): the list pages by ten, newest first; a tap marks the message read and jumps by its scheme. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgCenterTest {
+    @Rule
+    public final TestRule gateway = Steps.gateway();
+
     @Before
-    public void startGateway() {
-        Gateway.start();
+    public void postMessages() {
         for (int i = 1; i <= 12; i++) {
             WelfareHandlers.postMessage("消息" + i);
         }
-    }
-
-    @After
-    public void stopGateway() {
-        WelfareRun.closeAll();
-        Gateway.stop();
     }
 
     private static String status(int index) {

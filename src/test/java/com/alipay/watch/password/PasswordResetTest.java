@@ -6,20 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.alipay.watch.applock.AppLockGuideActivity;
-import com.alipay.watch.applock.PasswordView;
 import com.alipay.watch.applock.password.activities.PasswordResetActivity;
 import com.alipay.watch.applock.password.activities.PasswordResetSuccessActivity;
 import com.alipay.watch.applock.resources.PasswordViewIds;
 import com.alipay.watch.binding.BindSteps;
 import com.alipay.watch.common.utils.SecureStorage;
-import com.alipay.watch.device.DeviceInfo;
-import com.alipay.watch.f.l.service.MicroServiceManager;
-import com.alipay.watch.micro.app.MicroApplicationManager;
 
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -27,23 +20,7 @@ import standin.gateway.BindHandlers;
 
 /** Password reset from the app lock's guide: the parent scans the reset QR (or the watch is no longer bound: 2099). */
 @RunWith(RobolectricTestRunner.class)
-public class PasswordResetTest {
-    private String tid;
-
-    @Rule
-    public final TestRule gateway = BindSteps.gateway();
-
-    @Before
-    public void boundWithPin() {
-        tid = BindSteps.bind().tid;
-        SecureStorage.putString("identity_check_pin_code", "2468");
-        PasswordView lock = (PasswordView) MicroServiceManager.getInstance().getService(PasswordView.class.getName());
-        lock.setInputEnabled(false);
-        lock.showToast(DeviceInfo.getBrand());
-        lock.showResult(MicroApplicationManager.getInstance().getTopApp(), 1, "30000001", null);
-        // the app lock's guide opens; it asks for a reset token at once (an unbound watch answers 2099)
-    }
-
+public class PasswordResetTest extends ResetSetup {
     @Test
     public void parentConfirmsTheResetAndThePinIsCleared() {
         Activity guide = BindSteps.awaitNext(AppLockGuideActivity.class);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.android.phone.mrpc.core.x;
+import com.alipay.watch.Steps;
 import com.alipay.watch.greenaction.res.ViewIds;
 import com.alipay.watch.pubwelfare.ui.PubWelfareHomeActivity;
 
@@ -22,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 public class PubWelfareHomeTest {
     @After
     public void leaveTryOut() {
-        WelfareRun.closeAll();
+        Steps.closeAll();
         x.a(RpcAction.class, null);
     }
 
@@ -30,7 +31,7 @@ public class PubWelfareHomeTest {
     public void tryOutShowsTheWelfareApps() {
         WelfareRun.launch("30000016");
         ActivityController<PubWelfareHomeActivity> controller =
-                WelfareRun.host(Robolectric.buildActivity(PubWelfareHomeActivity.class, WelfareRun.nextIntent(PubWelfareHomeActivity.class)));
+                Steps.host(Robolectric.buildActivity(PubWelfareHomeActivity.class, WelfareRun.nextIntent(PubWelfareHomeActivity.class)));
         controller.get().onClose(); // what the try-out lifecycle does for a try-out screen
         PubWelfareHomeActivity home = controller.setup().get();
         RecyclerView list = home.findViewById(ViewIds.rv_pub_welfare);

@@ -11,14 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alipay.watch.Steps;
 import com.alipay.watch.micro.app.MicroApplicationManager;
 
 import org.json.alipay.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -35,30 +34,7 @@ public final class WelfareRun {
 
     /** Creates, starts and resumes the next activity the program started; it must be of the given class. */
     public static <T extends Activity> T next(Class<T> cls) {
-        return host(Robolectric.buildActivity(cls, nextIntent(cls))).setup().get();
-    }
-
-    private static final List<ActivityController<?>> HOSTED = new ArrayList<>();
-
-    /** Keeps the controller so that closeAll() ends its activity. */
-    public static <T extends Activity> ActivityController<T> host(ActivityController<T> controller) {
-        HOSTED.add(controller);
-        return controller;
-    }
-
-    /**
-     * Ends the activities a test opened (pause, stop, destroy, newest first), so that the program's
-     * slice bookkeeping holds no page of a finished test; call it after each test.
-     */
-    public static void closeAll() {
-        for (int i = HOSTED.size() - 1; i >= 0; i--) {
-            try {
-                HOSTED.get(i).pause().stop().destroy();
-            } catch (RuntimeException e) {
-                // already finished or never resumed
-            }
-        }
-        HOSTED.clear();
+        return Steps.host(Robolectric.buildActivity(cls, nextIntent(cls))).setup().get();
     }
 
     /** The intent of the next activity the program started; it must name the given class. */
@@ -76,19 +52,9 @@ public final class WelfareRun {
      * threads, polls are posted with delays), until the condition holds.
      */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+        if (!Steps.waitFor(condition, 20000, 20)) {
+            fail("timed out waiting for " + what);
         }
-        fail("timed out waiting for " + what);
     }
 
     public static void idle() {

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertEquals;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.alipay.watch.Steps;
 import com.alipay.watch.pubwelfare.WelfareRun;
 import com.eg.android.AlipayGphone.x.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -19,16 +21,12 @@ import standin.gateway.Gateway;
 /** Quiz (30000026): home asks for the question of the day, an answer leads to the right or the wrong page. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
-    @Before
-    public void startGateway() throws InterruptedException {
-        Gateway.start();
-        Thread.sleep(2100); // the option buttons ignore taps within two seconds of the last one
-    }
+    @Rule
+    public final TestRule gateway = Steps.gateway();
 
-    @After
-    public void stopGateway() {
-        WelfareRun.closeAll();
-        Gateway.stop();
+    @Before
+    public void waitOutTapThrottle() throws InterruptedException {
+        Thread.sleep(2100); // the option buttons ignore taps within two seconds of the last one
     }
 
     private QuizActivity openQuestion() {

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import com.alibaba.fastjson.JSONObject;
+import com.alipay.watch.Steps;
 import com.alipay.watch.pubwelfare.WelfareRun;
 import com.eg.android.AlipayGphone.x.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -19,16 +21,12 @@ import standin.gateway.WelfareHandlers;
 /** Friends (30000018): the watch shows its QR code, a friend applies, the watch accepts or rejects. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialTest {
-    @Before
-    public void startGateway() throws InterruptedException {
-        Gateway.start();
-        Thread.sleep(2100); // the add buttons ignore taps within two seconds of the last one
-    }
+    @Rule
+    public final TestRule gateway = Steps.gateway();
 
-    @After
-    public void stopGateway() {
-        WelfareRun.closeAll();
-        Gateway.stop();
+    @Before
+    public void waitOutTapThrottle() throws InterruptedException {
+        Thread.sleep(2100); // the add buttons ignore taps within two seconds of the last one
     }
 
     private SocialAddByOtherActivity showQrCode() {

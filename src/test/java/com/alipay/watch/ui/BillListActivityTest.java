@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.wallet.PayRun;
 
+import com.alipay.watch.Steps;
 import com.eg.android.AlipayGphone.x.R;
 
 import org.junit.After;
@@ -36,12 +37,12 @@ public class BillListActivityTest {
         PayHandlers.payIn("c2", "2.50", "0");
         BillListActivity page = Robolectric.buildActivity(BillListActivity.class).setup().get();
         RecyclerView list = page.findViewById(R.id.bill_list);
-        assertTrue(PayRun.waitFor(() -> list.getChildCount() >= 2, 10));
+        assertTrue(Steps.waitFor(() -> list.getChildCount() >= 2, 10));
         TextView fee = list.getChildAt(0).findViewById(R.id.bill_fee);
         assertEquals("+2.50", fee.getText().toString());
 
         BillAuthActivity auth = Robolectric.buildActivity(BillAuthActivity.class).setup().get();
         auth.findViewById(R.id.btn_guide_next).performClick();
-        assertTrue(PayRun.waitFor(() -> Boolean.TRUE.equals(Gateway.state().get("pay.billAuth")), 10));
+        assertTrue(Steps.waitFor(() -> Boolean.TRUE.equals(Gateway.state().get("pay.billAuth")), 10));
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import app.wallet.PayRun;
 
+import com.alipay.watch.Steps;
 import com.eg.android.AlipayGphone.x.R;
 
 import org.junit.After;
@@ -31,7 +32,7 @@ public class CodepayActivityTest {
 
     private String shownCode(CodepayActivity page) {
         TextView code = page.findViewById(R.id.tv_barcode);
-        assertTrue(PayRun.waitFor(() -> code.getText().length() == 19, 10));
+        assertTrue(Steps.waitFor(() -> code.getText().length() == 19, 10));
         return code.getText().toString().replace(" ", "");
     }
 
@@ -40,7 +41,7 @@ public class CodepayActivityTest {
         PayRun.boundWatch("50.00", "30.00");
         CodepayActivity page = Robolectric.buildActivity(CodepayActivity.class, new Intent()).setup().get();
         assertNotNull(PayHandlers.merchantScan(shownCode(page), "12.50", "Shop"));
-        assertNotNull(PayRun.waitForStart("UnifyPaySuccessActivity", 15));
+        assertNotNull(Steps.waitForStart("UnifyPaySuccessActivity", 15));
     }
 
     /** Order-status branches: a refused charge is failure_info (result page with the reason), CLOSECODE the dialog. */
@@ -50,12 +51,12 @@ public class CodepayActivityTest {
         CodepayActivity page = Robolectric.buildActivity(CodepayActivity.class, new Intent()).setup().get();
         String code = shownCode(page);
         PayHandlers.closeCode(code, "Closed|The pay code was closed on the phone");
-        assertTrue(PayRun.waitFor(() -> page.loadingDialog != null && page.loadingDialog.isShowing(), 15));
+        assertTrue(Steps.waitFor(() -> page.loadingDialog != null && page.loadingDialog.isShowing(), 15));
         TextView title = page.loadingDialog.getWindow().getDecorView().findViewById(com.huawei.alipay.R.id.tv_dialog_title);
         assertEquals("Closed", title.getText().toString());
 
         PayHandlers.merchantScan(code, "12.50", "Shop");
-        Intent result = PayRun.waitForStart("UnifyPayResultActivity", 15);
+        Intent result = Steps.waitForStart("UnifyPayResultActivity", 15);
         assertNotNull(result);
         assertEquals("2084", result.getStringExtra("pay_result_error_code"));
     }

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.app.Application;
 import android.widget.TextView;
 
+import com.alipay.watch.Steps;
 import com.alipay.watch.binding.BindSteps;
 import com.eg.android.AlipayGphone.x.R;
 
@@ -45,7 +46,7 @@ public class LauncherTest {
         assertTrue(dialog.isShowing());
         TextView title = dialog.findViewById(com.alipay.watch.resource.IdRes.tv_dialog_title);
         assertEquals(launcher.getString(R.string.dlg_authorization_check_failed_title), title.getText().toString());
-        BindSteps.idle(3000);
+        Steps.idle(3000);
         assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(launcher.isFinishing());
     }

@@ -14,6 +14,7 @@ import android.os.Bundle;
 
 import app.wallet.PayRun;
 
+import com.alipay.watch.Steps;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -60,10 +61,10 @@ public class NFCScanActivityTest {
     public void terminalTagIsPaidAndTheResultPageOpens() throws Exception {
         Robolectric.buildActivity(NFCScanActivity.class).setup();
         shadowOf(adapter).dispatchTagDiscovered(ndefTag(PayHandlers.nfcTerminal("3.00")));
-        Intent pay = PayRun.waitForStart("NFCPayActivity", 5);
+        Intent pay = Steps.waitForStart("NFCPayActivity", 5);
         assertEquals("3.00", pay.getStringExtra("amount"));
-        PayRun.open(pay);
-        assertNotNull(PayRun.waitForStart("UnifyPaySuccessActivity", 15));
+        Steps.open(pay);
+        assertNotNull(Steps.waitForStart("UnifyPaySuccessActivity", 15));
     }
 
     /** URL parsing: pageParams {"k":"token_amount"} goes to the pay page; an unknown URL to the error page. */
@@ -71,13 +72,13 @@ public class NFCScanActivityTest {
     public void tagUrlsAreParsed() {
         NFCScanActivity scan = Robolectric.buildActivity(NFCScanActivity.class).setup().get();
         scan.handleScanResult("render.alipay.com/p/s/nfcpay?x=1&pageParams=%7B%22k%22%3A%22tok9_0.50%22%7D");
-        Intent pay = PayRun.waitForStart("NFCPayActivity", 5);
+        Intent pay = Steps.waitForStart("NFCPayActivity", 5);
         assertEquals("tok9", pay.getStringExtra("token"));
         assertEquals("0.50", pay.getStringExtra("amount"));
 
         NFCScanActivity other = Robolectric.buildActivity(NFCScanActivity.class).setup().get();
         other.handleScanResult("https://example.com/nothing");
-        Intent error = PayRun.waitForStart("NFCPayErrorActivity", 5);
+        Intent error = Steps.waitForStart("NFCPayErrorActivity", 5);
         assertEquals("scan", error.getStringExtra("action"));
     }
 }

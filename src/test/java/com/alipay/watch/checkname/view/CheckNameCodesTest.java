@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alipay.watch.Steps;
 import com.alipay.watch.member.MemberRun;
 import com.alipay.watch.member.R;
 import com.alipay.watch.member.verify.ui.CheckNameActivity;
@@ -15,6 +16,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.gateway.MemberHandlers;
@@ -25,24 +27,24 @@ public class CheckNameCodesTest {
     @Test
     public void resultCodesChooseThePage() {
         MemberRun.gateway();
-        CheckNameActivity page = MemberRun.open(CheckNameActivity.class, null);
+        CheckNameActivity page = Robolectric.buildActivity(CheckNameActivity.class).setup().get();
         CheckNamePresenter presenter = page.getPresenter();
-        assertTrue(MemberRun.waitFor(() -> presenter.names != null && !presenter.names.isEmpty(), 10));
+        assertTrue(Steps.waitFor(() -> presenter.names != null && !presenter.names.isEmpty(), 10));
         Collections.fill(presenter.names, "错");
         View confirm = page.findViewById(R.id.btn_confirm);
 
         confirm.performClick();
-        assertNotNull(MemberRun.waitForStart("ErrorActivity", 10));
+        assertNotNull(Steps.waitForStart("ErrorActivity", 10));
         confirm.performClick();
-        assertNotNull(MemberRun.waitForStart("ErrorActivity", 10));
+        assertNotNull(Steps.waitForStart("ErrorActivity", 10));
         confirm.performClick();
         TextView button = page.findViewById(R.id.btn_main);
-        assertTrue(MemberRun.waitFor(() -> "咨询家长".contentEquals(button.getText()), 10));
+        assertTrue(Steps.waitFor(() -> "咨询家长".contentEquals(button.getText()), 10));
 
         MemberHandlers.setFrozen(true);
         confirm.performClick();
         View warning = page.findViewById(R.id.page_error);
-        assertTrue(MemberRun.waitFor(() -> warning.getVisibility() == View.VISIBLE, 10));
+        assertTrue(Steps.waitFor(() -> warning.getVisibility() == View.VISIBLE, 10));
         assertEquals(View.GONE, page.findViewById(R.id.apl_result).getVisibility());
     }
 }

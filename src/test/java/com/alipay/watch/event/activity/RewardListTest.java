@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alipay.watch.Steps;
 import com.alipay.watch.member.MemberRun;
 import com.alipay.watch.res2.Id;
 
@@ -25,10 +26,10 @@ public class RewardListTest {
         params.put("micro_intent_action", "prize_list");
         RewardListActivity page = MemberRun.launch("30000034", RewardListActivity.class, params);
         RecyclerView list = page.findViewById(Id.rv_list);
-        assertTrue(MemberRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.getChildCount() >= 2, 10));
+        assertTrue(Steps.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.getChildCount() >= 2, 10));
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(1);
         assertNotNull(first);
         first.itemView.findViewById(Id.btn_get).performClick();
-        assertTrue(MemberRun.waitFor(() -> Gateway.state().list("member.certs").size() == 1, 10));
+        assertTrue(Steps.waitFor(() -> Gateway.state().list("member.certs").size() == 1, 10));
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
+import com.alipay.watch.Steps;
 import com.alipay.watch.WatchApplicationImpl;
 import com.alipay.watch.binding.BindSteps;
 import com.alipay.watch.game.GameRun;
@@ -57,7 +58,7 @@ public class TaskJobTest {
         IdiomLearningTask idiom = null;
         for (int i = 0; i < 50 && manager.getUserId() == null; i++) { // the server list has come
             Thread.sleep(50);
-            GameRun.idle(50);
+            Steps.idle(50);
         }
         for (Task t : manager.getPendingTasks()) {
             if (t instanceof IdiomLearningTask) {
@@ -68,13 +69,13 @@ public class TaskJobTest {
         Intent intent = new Intent(run.activity, TaskActivity.class);
         intent.putExtra("view_task", idiom);
         TaskActivity activity = Robolectric.buildActivity(TaskActivity.class, intent).setup().get();
-        GameRun.idle(600);
+        Steps.idle(600);
         activity.findViewById(R.id.idiom_learning_ok).performClick();
-        GameRun.idle(600);
+        Steps.idle(600);
         activity.findViewById(idiom.answerIndex == 0 ? R.id.answer_one : R.id.answer_two).performClick();
         for (int i = 0; i < 50 && !"FINISH".equals(presetStatus("IDIOM")); i++) {
             Thread.sleep(50);
-            GameRun.idle(50);
+            Steps.idle(50);
         }
         assertEquals("FINISH", presetStatus("IDIOM"));
         assertEquals(6, GameRun.save("dice"));

@@ -9,12 +9,14 @@ import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
 
+import com.alipay.watch.Steps;
 import com.alipay.watch.member.MemberRun;
 import com.alipay.watch.member.personal.ui.BindPhoneNumActivity;
 import com.alipay.watch.personalcenter.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -34,10 +36,10 @@ public class BindPhoneTest {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         ReflectionHelpers.setField(cm.getActiveNetworkInfo(), "mTypeName", "MOBILE"); // Robolectric's network has no type name
         shadowOf(cm.getActiveNetworkInfo()).setExtraInfo("cmnet"); // mobile data through the carrier's APN
-        BindPhoneNumActivity page = MemberRun.open(BindPhoneNumActivity.class, null);
+        BindPhoneNumActivity page = Robolectric.buildActivity(BindPhoneNumActivity.class).setup().get();
         page.findViewById(R.id.phone_num_btn_bind).performClick();
         View result = page.findViewById(R.id.state_tip_view);
-        assertTrue(MemberRun.waitFor(() -> result.getVisibility() == View.VISIBLE, 10));
+        assertTrue(Steps.waitFor(() -> result.getVisibility() == View.VISIBLE, 10));
         assertEquals("13800000000", MemberHandlers.profile(Gateway.state()).getString("phoneNumber"));
     }
 }

@@ -3,6 +3,7 @@ package com.alipay.watch.member.personal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.alipay.watch.Steps;
 import com.alipay.watch.account.PersonalCenterManager;
 import com.alipay.watch.member.MemberRun;
 import com.alipay.watch.member.personal.ui.PersonalCenterActivity;
@@ -23,7 +24,7 @@ public class PersonalCenterTest {
         String avatar = MemberHandlers.profile(Gateway.state()).getString("avatarUrl");
         PersonalCenterManager.getInstance().clearCache();
         MemberRun.launch("30000027", PersonalCenterActivity.class, null);
-        assertTrue(MemberRun.waitFor(() -> avatar.equals(PersonalCenterManager.getInstance().getChildAvatarUrl()), 10));
+        assertTrue(Steps.waitFor(() -> avatar.equals(PersonalCenterManager.getInstance().getChildAvatarUrl()), 10));
         assertEquals("小宝", PersonalCenterManager.getInstance().getLocalUserInfo().childInfo.nickName);
     }
 }

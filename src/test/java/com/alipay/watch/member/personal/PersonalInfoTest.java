@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.alipay.watch.Steps;
 import com.alipay.watch.member.MemberRun;
 import com.alipay.watch.member.personal.ui.PersonalInfoActivity;
 import com.alipay.watch.personalcenter.R;
@@ -21,7 +22,7 @@ public class PersonalInfoTest {
         MemberRun.gateway();
         PersonalInfoActivity page = MemberRun.launch("30000028", PersonalInfoActivity.class, null);
         TextView nickname = page.findViewById(R.id.tv_nickname_content);
-        assertTrue(MemberRun.waitFor(() -> "小宝".equals(nickname.getText().toString()), 10));
+        assertTrue(Steps.waitFor(() -> "小宝".equals(nickname.getText().toString()), 10));
         assertEquals("王小明", ((TextView) page.findViewById(R.id.tv_realname_content)).getText().toString());
         assertEquals("未绑定", ((TextView) page.findViewById(R.id.tv_phone_number_content)).getText().toString());
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alipay.watch.Steps;
 import com.alipay.watch.common.utils.SharedPrefsUtils;
 import com.alipay.watch.member.MemberRun;
 import com.alipay.watch.member.point.ui.PointHomeActivity;
@@ -29,13 +30,13 @@ public class PointHomeTest {
         PointHomeActivity home = MemberRun.launch("30000022", PointHomeActivity.class, null);
         RelativeLayout bubbles = home.findViewById(R.id.rl_points);
         TextView sum = home.findViewById(R.id.tv_point_sum);
-        assertTrue(MemberRun.waitFor(() -> bubbles.getChildCount() == 2, 10));
+        assertTrue(Steps.waitFor(() -> bubbles.getChildCount() == 2, 10));
         assertEquals("0", sum.getText().toString());
 
         bubbles.performClick();
-        assertTrue(MemberRun.waitFor(() -> "35".equals(sum.getText().toString()), 10));
+        assertTrue(Steps.waitFor(() -> "35".equals(sum.getText().toString()), 10));
         assertEquals(35L, MemberHandlers.balance());
         TextView dialog = home.findViewById(R.id.tv_dialog);
-        assertTrue(MemberRun.waitFor(() -> dialog.getText().toString().startsWith("领取成功"), 5));
+        assertTrue(Steps.waitFor(() -> dialog.getText().toString().startsWith("领取成功"), 5));
     }
 }

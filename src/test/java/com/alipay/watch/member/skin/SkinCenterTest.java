@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alipay.watch.Steps;
 import com.alipay.watch.feature.R;
 import com.alipay.watch.member.MemberRun;
 import com.alipay.watch.member.skin.ui.SkinCenterActivity;
@@ -20,7 +21,7 @@ public class SkinCenterTest {
         MemberRun.gateway();
         SkinCenterActivity page = MemberRun.launch("30000025", SkinCenterActivity.class, null);
         page.findViewById(R.id.confirm).performClick(); // the first-run tips
-        assertTrue(MemberRun.waitFor(() -> {
+        assertTrue(Steps.waitFor(() -> {
             RecyclerView tab = page.getChildRecycler();
             return tab != null && tab.getAdapter() != null && tab.getAdapter().getItemCount() == 4;
         }, 10));

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.wallet.PayRun;
 
+import com.alipay.watch.Steps;
 import com.alipay.watch.r.IdRes;
 
 import org.junit.After;
@@ -36,7 +37,7 @@ public class RedPacketListActivityTest {
         PayHandlers.addRedPacket("Shop", "1.50", "3.00", "2026-12-31", "1");
         RedPacketListActivity page = Robolectric.buildActivity(RedPacketListActivity.class).setup().get();
         RecyclerView list = page.findViewById(IdRes.rv_red_packet);
-        assertTrue(PayRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3, 10));
+        assertTrue(Steps.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3, 10));
         StringBuilder texts = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView t = list.getChildAt(i).findViewById(IdRes.tv_title);

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.alipay.watch.Steps;
 import com.alipay.watch.member.MemberRun;
 import com.alipay.watch.member.point.ui.PointRecordListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.gateway.MemberHandlers;
@@ -22,18 +24,18 @@ public class PointRecordPagingTest {
         for (int i = 1; i <= 12; i++) {
             MemberHandlers.addRecord(i % 3 == 0 ? -5 : 10, "记录" + i, (i <= 6 ? "2026-11-" : "2026-12-") + String.format("%02d", i) + " 10:00");
         }
-        PointRecordListPresenter presenter = MemberRun.open(PointRecordListActivity.class, null).getPresenter();
-        assertTrue(MemberRun.waitFor(() -> presenter.records.size() == 10 && !presenter.loading.get(), 10));
+        PointRecordListPresenter presenter = Robolectric.buildActivity(PointRecordListActivity.class).setup().get().getPresenter();
+        assertTrue(Steps.waitFor(() -> presenter.records.size() == 10 && !presenter.loading.get(), 10));
         assertEquals("记录12", presenter.records.get(0).memo);
         assertEquals("记录3", presenter.records.get(9).memo);
 
         presenter.onScrolled(false);
-        assertTrue(MemberRun.waitFor(() -> presenter.records.size() == 2 && !presenter.loading.get(), 10));
+        assertTrue(Steps.waitFor(() -> presenter.records.size() == 2 && !presenter.loading.get(), 10));
         assertEquals("记录2", presenter.records.get(0).memo);
         assertEquals("记录1", presenter.records.get(1).memo);
 
         presenter.onScrolled(false);
-        assertTrue(MemberRun.waitFor(() -> !presenter.hasMore.get(), 10));
+        assertTrue(Steps.waitFor(() -> !presenter.hasMore.get(), 10));
         assertFalse(presenter.loading.get());
     }
 }

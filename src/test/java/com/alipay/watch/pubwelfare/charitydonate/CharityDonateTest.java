@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alipay.watch.Steps;
 import com.alipay.watch.greenaction.res.ViewIds;
 import com.alipay.watch.pubwelfare.WelfareRun;
 import com.alipay.watch.pubwelfare.charitydonate.ui.CharityDonateDetailActivity;
@@ -12,9 +13,9 @@ import com.alipay.watch.pubwelfare.charitydonate.ui.CharityDonateHomeActivity;
 import com.alipay.watch.pubwelfare.charitydonate.ui.CharityDonateRecordListActivity;
 import com.alipay.watch.resource.IdRes;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -24,16 +25,8 @@ import standin.gateway.WelfareHandlers;
 /** Charity (30000015): project list, donate, the order polled until the payment settles. */
 @RunWith(RobolectricTestRunner.class)
 public class CharityDonateTest {
-    @Before
-    public void startGateway() {
-        Gateway.start();
-    }
-
-    @After
-    public void stopGateway() {
-        WelfareRun.closeAll();
-        Gateway.stop();
-    }
+    @Rule
+    public final TestRule gateway = Steps.gateway();
 
     private RecyclerView projects;
 

@@ -9,15 +9,17 @@ import android.hardware.SensorManager;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
+import com.alipay.watch.Steps;
 import com.alipay.watch.greenaction.res.ViewIds;
 import com.alipay.watch.pubwelfare.WelfareRun;
 import com.alipay.watch.pubwelfare.stepsdonate.ui.StepsDonateHomeActivity;
 import com.alipay.watch.pubwelfare.stepsdonate.ui.StepsDonateResultActivity;
 import com.alipay.watch.resource.IdRes;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -32,19 +34,15 @@ import standin.gateway.Gateway;
 public class StepsDonateTest {
     private Sensor stepSensor;
 
+    @Rule
+    public final TestRule gateway = Steps.gateway();
+
     @Before
     public void start() {
-        Gateway.start();
         Gateway.state().put("sports.stepAuth", "on");
         Gateway.state().put("appOpenState.30000016", "on");
         stepSensor = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
         sensors().addSensor(stepSensor);
-    }
-
-    @After
-    public void stopGateway() {
-        WelfareRun.closeAll();
-        Gateway.stop();
     }
 
     private static ShadowSensorManager sensors() {

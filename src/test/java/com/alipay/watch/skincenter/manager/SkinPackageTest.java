@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.alipay.payinnovation.biz.rpc.mobilegw.skincenter.SkinCenterFacade;
 import com.alipay.payinnovation.core.model.skincenter.SkinDetailReq;
 import com.alipay.payinnovation.core.model.skincenter.SkinModel;
+import com.alipay.watch.Steps;
 import com.alipay.watch.common.rpc.RpcServiceFactory;
 import com.alipay.watch.member.MemberRun;
 import com.alipay.watch.skin.SkinManager;
@@ -35,7 +36,7 @@ public class SkinPackageTest {
         SkinCenterManager.getInstance().ensureSkinFile(broken.downloadUrl, broken.skinId);
         SkinModel skin = detail("skin_free");
         SkinCenterManager.getInstance().ensureSkinFile(skin.downloadUrl, skin.skinId);
-        assertTrue(MemberRun.waitFor(() -> SkinManager.getInstance().isLocalSkinExist(skin.skinId), 10));
+        assertTrue(Steps.waitFor(() -> SkinManager.getInstance().isLocalSkinExist(skin.skinId), 10));
         assertFalse(SkinManager.getInstance().isLocalSkinExist(broken.skinId));
 
         skin.expireTime = System.currentTimeMillis() + 86_400_000L;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import app.wallet.PayRun;
 
+import com.alipay.watch.Steps;
 import com.eg.android.AlipayGphone.x.R;
 
 import org.junit.After;
@@ -43,9 +44,9 @@ public class OwnerPayCodeActivityTest {
             key(keys, String.valueOf(c)).performClick();
         }
         input.findViewById(com.huawei.alipay.R.id.key_enter).performClick();
-        Intent next = PayRun.waitForStart("OwnerPayCodeActivity", 5);
+        Intent next = Steps.waitForStart("OwnerPayCodeActivity", 5);
         assertEquals(amount, next.getStringExtra("payAmount"));
-        return PayRun.open(next);
+        return Steps.open(next);
     }
 
     private static View key(ViewGroup keys, String text) {
@@ -62,7 +63,7 @@ public class OwnerPayCodeActivityTest {
 
     private static String scannedCode(OwnerPayCodeActivity page) {
         String[] code = new String[1];
-        assertTrue(PayRun.waitFor(() -> {
+        assertTrue(Steps.waitFor(() -> {
             ImageView image = page.findViewById(R.id.owner_pay_image);
             return image != null && (code[0] = PayRun.scanQr(image)) != null;
         }, 10));
@@ -74,7 +75,7 @@ public class OwnerPayCodeActivityTest {
         PayRun.boundWatch("50.00", "30.00");
         OwnerPayCodeActivity page = codePageFor("3");
         assertNotNull(PayHandlers.ownerCodeScanned(scannedCode(page)));
-        assertNotNull(PayRun.waitForStart("UnifyPaySuccessActivity", 10));
+        assertNotNull(Steps.waitForStart("UnifyPaySuccessActivity", 10));
     }
 
     /** Refusals 2084 (balance) and 2086 (daily limit) end on the result page with their messages. */
@@ -85,17 +86,17 @@ public class OwnerPayCodeActivityTest {
         String code = scannedCode(page);
         PayHandlers.setPocketMoney("1.00", "30.00");
         PayHandlers.ownerCodeScanned(code);
-        Intent result = PayRun.waitForStart("UnifyPayResultActivity", 10);
+        Intent result = Steps.waitForStart("UnifyPayResultActivity", 10);
         assertEquals("2084", result.getStringExtra("pay_result_error_code"));
         assertEquals("零花钱余额不够了哦~", result.getStringExtra("pay_result_default_memo_str"));
 
         PayHandlers.setPocketMoney("50.00", "2.00");
         OwnerPayCodeActivity refused = codePageFor("3");
-        assertTrue(PayRun.waitFor(() -> {
+        assertTrue(Steps.waitFor(() -> {
             TextView toast = refused.getWindow().getDecorView().findViewById(com.alipay.watch.r.IdRes.tv_toast);
             return toast != null && "花太多钱了哦".equals(toast.getText().toString());
         }, 10));
-        assertNotNull(PayRun.waitForStart("MoneyInputActivity", 5));
+        assertNotNull(Steps.waitForStart("MoneyInputActivity", 5));
     }
 
     /** Back voids the shown code (invalidOutBizNo): a later scan of it pays nothing. */
@@ -105,8 +106,8 @@ public class OwnerPayCodeActivityTest {
         OwnerPayCodeActivity page = codePageFor("3");
         String code = scannedCode(page);
         page.findViewById(R.id.iv_back).performClick();
-        assertNotNull(PayRun.waitForStart("MoneyInputActivity", 5));
-        PayRun.waitFor(() -> false, 2);
+        assertNotNull(Steps.waitForStart("MoneyInputActivity", 5));
+        Steps.waitFor(() -> false, 2);
         assertNull(PayHandlers.ownerCodeScanned(code));
         assertEquals("50.00", Gateway.state().get("pay.balance").toString());
     }

@@ -10,6 +10,7 @@ import app.wallet.PayRun;
 import com.alipay.android.watchsdk.rpc.alideviceinfo.biz.rpc.facade.iotpay.IotScanCodeFacade;
 import com.alipay.android.watchsdk.rpc.alideviceinfo.biz.shared.iotpay.model.StandardProxyPayConsultReq;
 import com.alipay.android.watchsdk.rpc.alideviceinfo.biz.shared.iotpay.model.StandardProxyPayConsultRes;
+import com.alipay.watch.Steps;
 import com.alipay.watch.common.rpc.RpcServiceFactory;
 import com.eg.android.AlipayGphone.x.R;
 
@@ -48,6 +49,6 @@ public class ProxyScanPayActivityTest {
                 .putExtra("qrCode", code).putExtra("clientSessionId", "session-1");
         ProxyScanPayActivity page = Robolectric.buildActivity(ProxyScanPayActivity.class, intent).setup().get();
         page.findViewById(R.id.pay_check_confirm).performClick();
-        assertNotNull(PayRun.waitForStart("UnifyPaySuccessActivity", 15));
+        assertNotNull(Steps.waitForStart("UnifyPaySuccessActivity", 15));
     }
 }

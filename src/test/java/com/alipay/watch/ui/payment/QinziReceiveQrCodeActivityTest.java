@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import app.wallet.PayRun;
 
+import com.alipay.watch.Steps;
 import com.eg.android.AlipayGphone.x.R;
 
 import org.junit.After;
@@ -35,12 +36,12 @@ public class QinziReceiveQrCodeActivityTest {
         QinziReceiveQrCodeActivity page = Robolectric.buildActivity(QinziReceiveQrCodeActivity.class).setup().get();
         ImageView qr = page.findViewById(R.id.iv_receive_qrcode);
         String[] code = new String[1];
-        assertTrue(PayRun.waitFor(() -> (code[0] = PayRun.scanQr(qr)) != null, 10));
+        assertTrue(Steps.waitFor(() -> (code[0] = PayRun.scanQr(qr)) != null, 10));
         assertTrue(code[0].startsWith("CHANGECODE_SQ0"));
 
         PayHandlers.payIn(code[0], "5.00", "3");
         TextView amount = page.findViewById(R.id.t_receive_amount);
-        assertTrue(PayRun.waitFor(() -> amount.getText().toString().contains("5.00"), 20));
+        assertTrue(Steps.waitFor(() -> amount.getText().toString().contains("5.00"), 20));
         assertNotNull(page.findViewById(R.id.receive_notification));
         assertEquals(0, page.findViewById(R.id.receive_notification).getVisibility());
     }

@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import app.wallet.PayRun;
 
+import com.alipay.watch.Steps;
 import com.alipay.watch.ui.NFCPayCodeActivity;
 import com.eg.android.AlipayGphone.x.R;
 
@@ -35,9 +36,9 @@ public class ScanPayActivityTest {
         String code = PayHandlers.merchantOrderCode("Bakery", "6.80");
         Intent read = new Intent(RuntimeEnvironment.getApplication(), NFCPayCodeActivity.class).putExtra("codeToken", code);
         Robolectric.buildActivity(NFCPayCodeActivity.class, read).setup();
-        ScanPayActivity page = PayRun.open(PayRun.waitForStart("ScanPayActivity", 10));
+        ScanPayActivity page = Steps.open(Steps.waitForStart("ScanPayActivity", 10));
         page.findViewById(R.id.pay_check_confirm).performClick();
-        assertNotNull(PayRun.waitForStart("UnifyPaySuccessActivity", 15));
+        assertNotNull(Steps.waitForStart("UnifyPaySuccessActivity", 15));
         assertEquals("43.20", Gateway.state().get("pay.balance").toString());
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import app.wallet.PayRun;
 
+import com.alipay.watch.Steps;
 import com.eg.android.AlipayGphone.x.R;
 
 import org.junit.After;
@@ -35,21 +36,21 @@ public class MyBalanceActivityTest {
         PayRun.boundWatch("20.00", "10.00");
         MyBalanceActivity page = Robolectric.buildActivity(MyBalanceActivity.class).setup().get();
         TextView balance = page.findViewById(R.id.tv_balance);
-        assertTrue(PayRun.waitFor(() -> "20.00".equals(balance.getText().toString()), 10));
+        assertTrue(Steps.waitFor(() -> "20.00".equals(balance.getText().toString()), 10));
 
         PayHandlers.payIn("any-code", "5.00", "0");
-        assertTrue(PayRun.waitFor(() -> "25.00".equals(balance.getText().toString()), 15));
+        assertTrue(Steps.waitFor(() -> "25.00".equals(balance.getText().toString()), 15));
 
         Button remind = page.findViewById(R.id.btn_balance_remind);
         remind.performClick();
-        assertTrue(PayRun.waitFor(() -> !remind.isEnabled(), 10));
+        assertTrue(Steps.waitFor(() -> !remind.isEnabled(), 10));
         assertEquals(1, Gateway.state().list("pay.parentReminds").size());
         assertFalse(remind.isEnabled());
 
         page.findViewById(R.id.iv_consumeRules).performClick();
-        ConsumeRulesActivity rules = PayRun.open(PayRun.waitForStart("ConsumeRulesActivity", 5));
+        ConsumeRulesActivity rules = Steps.open(Steps.waitForStart("ConsumeRulesActivity", 5));
         ViewGroup detail = rules.findViewById(R.id.ll_consume_rules_detail);
-        assertTrue(PayRun.waitFor(() -> detail.getChildCount() > 0
+        assertTrue(Steps.waitFor(() -> detail.getChildCount() > 0
                 && "10.00".equals(((TextView) detail.getChildAt(0).findViewById(com.huawei.alipay.R.id.tv_content)).getText().toString()), 10));
     }
 }
