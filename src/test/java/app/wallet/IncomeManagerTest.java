@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.alipay.watch.Steps;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import app.wallet.PayRun;
 
 import com.alipay.watch.Steps;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
