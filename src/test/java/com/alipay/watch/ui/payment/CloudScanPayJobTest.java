@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import app.wallet.PayRun;
 
+import com.alipay.watch.Steps;
 import com.alipay.watch.binding.WatchConfig;
 import com.eg.android.AlipayGphone.x.R;
 
@@ -54,12 +55,7 @@ public class CloudScanPayJobTest {
 
     private static <T extends Activity> T opened(Class<T> page) throws InterruptedException {
         Intent[] found = new Intent[1];
-        until(() -> {
-            for (Intent i = PayRun.nextStarted(); i != null; i = PayRun.nextStarted()) {
-                found[0] = page.getName().equals(i.getComponent().getClassName()) ? i : found[0];
-            }
-            return found[0] != null;
-        });
+        until(() -> found[0] != null || (found[0] = Steps.nextStarted(page.getSimpleName())) != null);
         assertNotNull(page.getSimpleName(), found[0]);
         return Robolectric.buildActivity(page, found[0]).setup().get();
     }
