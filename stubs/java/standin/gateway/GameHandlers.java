@@ -218,6 +218,14 @@ public final class GameHandlers {
         Gateway.state().put("game.booth." + booth, new ArrayList<>(apps));
     }
 
+    /** The run's step: the booth offers one more app, "BOOTH,APP_ID,NAME". */
+    public static void addBoothApp(String spec) {
+        String[] p = spec.split(",", 3);
+        List<JSONObject> apps = new ArrayList<>(Gateway.state().get("game.booth." + p[0], new ArrayList<JSONObject>()));
+        apps.add(app(p[1], p[2]));
+        setBoothApps(p[0], apps);
+    }
+
     public static JSONObject app(String appId, String name) {
         JSONObject a = new JSONObject();
         a.put("appId", appId);
@@ -282,6 +290,12 @@ public final class GameHandlers {
         apps.add(app);
         setBoothApps(booth, apps);
         return url;
+    }
+
+    /** The run's step: "BOOTH,APP_ID,NAME,START_STRATEGY,PACKAGE_TEXT" (the package's bytes are the text's). */
+    public static String publishMiniProgram(String spec) throws Exception {
+        String[] p = spec.split(",", 5);
+        return publishMiniProgram(p[0], p[1], p[2], p[4].getBytes("UTF-8"), p[3]);
     }
 
     static String md5(byte[] data) throws Exception {

@@ -35,10 +35,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start command (README): starts the gateway stand-in, lets Robolectric create the application from the
- * manifest, starts the launcher (which shows its signature-check dialog), then, behind the check, opens the app
- * -Dapp=ID (or the activity -Dactivity=CLASS; -Dbound=true runs the binding job first) and performs -Dsteps="tap:ID_OR_TEXT;type:TEXT;wait:SECONDS;back;
- * gw:Class.method:ARG". After each step it prints the top activity and its visible texts and writes
- * target/run/NN.png.
+ * manifest, starts the launcher (which shows its signature-check dialog), performs the steps -Dbefore (the other
+ * side's gw: steps that must precede the app), then, behind the check, opens the app -Dapp=ID with the start
+ * parameters -Dparams=KEY=VALUE,... its callers pass (or the activity -Dactivity=CLASS; -Dbound=true runs the
+ * binding job first) and performs -Dsteps="tap:ID_OR_TEXT;type:TEXT;wait:SECONDS;back;gw:Class.method:ARG".
+ * After each step it prints the top activity and its visible texts and writes target/run/NN.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +59,11 @@ public class AppRun {
             stack.push(Robolectric.buildActivity(MainActivity.class).setup().get());
             settle(2);
             report("start");
+            for (String step : System.getProperty("before", "").split(";")) {
+                if (!step.trim().isEmpty()) {
+                    perform(step.trim());
+                }
+            }
             if (Boolean.getBoolean("bound")) {
                 com.alipay.watch.binding.BindSteps.bind();
                 settle(2);
@@ -73,7 +79,13 @@ public class AppRun {
                 }
                 app.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             } else if (!appId.isEmpty()) {
-                MicroApplicationManager.getInstance().launch(null, appId, new JSONObject());
+                JSONObject params = new JSONObject();
+                for (String kv : System.getProperty("params", "").split(",")) {
+                    if (kv.contains("=")) {
+                        params.put(kv.substring(0, kv.indexOf('=')), (Object) kv.substring(kv.indexOf('=') + 1));
+                    }
+                }
+                MicroApplicationManager.getInstance().launch(null, appId, params);
             }
             settle(1);
             report(activity.isEmpty() ? "app " + appId : activity);
