@@ -44,7 +44,7 @@ public class TryOutJobTest {
 
     @org.junit.After
     public void closeApps() {
-        com.alipay.watch.game.GameRun.closeApps("30000021", "30000005", "30000022");
+        com.alipay.watch.game.GameRun.closeApps("30000021", "30000005", "30000022", "30000002");
     }
 
     @Test
@@ -60,5 +60,11 @@ public class TryOutJobTest {
         Activity points = tryApp(home, 2);
         assertEquals(View.GONE, points.findViewById(id(points, "btn_point_detail")).getVisibility());
         assertEquals(View.GONE, points.findViewById(id(points, "btn_point_mall")).getVisibility());
+        // an unbound watch's pay code opens its try-out pages
+        MicroApplicationManager.getInstance().launch("", "30000002", new org.json.alipay.JSONObject());
+        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        Robolectric.buildActivity(PayActivity.class, pay).setup();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

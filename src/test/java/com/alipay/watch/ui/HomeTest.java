@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.gateway.GameHandlers;
+import standin.gateway.WelfareHandlers;
 
 /** The home screen of a bound watch: the app grid the gateway configures, and a tap starting its app. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,11 +35,13 @@ public class HomeTest {
         BindSteps.bind();
         GameHandlers.setBoothApps("bound_main_new_v2", Arrays.asList(
             GameHandlers.app("30000002", "付钱码"), GameHandlers.app("30000009", "账单"), GameHandlers.app("30000022", "积分")));
+        WelfareHandlers.postMessage("运动会开始啦"); // the home pops a new message up
         BindSteps.open("30000001");
         WatchBoundMainActivity home = (WatchBoundMainActivity) BindSteps.awaitNext(WatchBoundMainActivity.class);
         GridView grid = home.findViewById(R.id.main_gridview);
         BindSteps.waitUntil(() -> grid.getCount() == 3 && grid.getChildCount() == 3);
         assertEquals("账单", ((TextView) grid.getChildAt(1).findViewById(R.id.tv_item)).getText().toString());
+        BindSteps.waitUntil(() -> home.findViewById(R.id.mpv_msg).getVisibility() == View.VISIBLE);
 
         assertTrue(grid.performItemClick(grid.getChildAt(1), 1, 1));
         BindSteps.waitUntil(() -> {
