@@ -38,6 +38,7 @@ public final class GameRun {
     /** Seeds the save, opens app 30000014 through MicroApplicationManager and builds the activity it starts. */
     public static GameRun open(String save) {
         GameSave.setSaveData(null);
+        GameSave.removeMemory("gadgetTriggered"); // a new process holds no gadget a previous game landed on
         RuntimeEnvironment.getApplication().getSharedPreferences("game_save_file", 0).edit()
                 .putString("game_save", save).commit();
         MicroApplicationManager.getInstance().launch("", "30000014", new JSONObject());
