@@ -67,8 +67,23 @@ public final class AsrServer extends WebSocketServer {
         if (running != null) {
             return running;
         }
+        AsrServer server = new AsrServer(port);
+        server.setWebSocketFactory(new DefaultSSLWebSocketServerFactory(tls(host, dir)));
+        server.start();
+        if (!server.started.await(10, TimeUnit.SECONDS)) {
+            throw new IllegalStateException("asr stand-in did not start");
+        }
+        running = server;
+        return server;
+    }
+
+    /**
+     * A TLS context with a self-signed certificate for host (made once in dir with the JDK's keytool),
+     * the certificate also set as the JVM's trust store, so the program's default TLS trusts it.
+     */
+    public static SSLContext tls(String host, File dir) throws Exception {
         dir.mkdirs();
-        File ks = new File(dir, "asr-standin.p12");
+        File ks = new File(dir, host + "-standin.p12");
         if (!ks.exists()) {
             Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
                     "-alias", "asr", "-keyalg", "RSA", "-keysize", "2048", "-validity", "7", "-dname", "CN=" + host,
@@ -89,14 +104,7 @@ public final class AsrServer extends WebSocketServer {
         System.setProperty("javax.net.ssl.trustStore", ks.getPath());
         System.setProperty("javax.net.ssl.trustStorePassword", PASS);
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-        AsrServer server = new AsrServer(port);
-        server.setWebSocketFactory(new DefaultSSLWebSocketServerFactory(ssl));
-        server.start();
-        if (!server.started.await(10, TimeUnit.SECONDS)) {
-            throw new IllegalStateException("asr stand-in did not start");
-        }
-        running = server;
-        return server;
+        return ssl;
     }
 
     public static synchronized void shutdown() throws InterruptedException {

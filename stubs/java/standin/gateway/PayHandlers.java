@@ -105,7 +105,9 @@ public final class PayHandlers {
         Gateway.on("alipay.mobile.payinnovation.standardproxy.querypaymodel", (op, args, s) -> {
             JSONObject merchant = merchantCodes(s).get(arg(args).getString("scanCode"));
             JSONObject r = ok();
-            r.put("model", merchant == null ? 0 : 101);
+            JSONObject model = PayHandlers.<JSONObject>map(s, "pay.payModels").get(arg(args).getString("scanCode"));
+            r.put("model", model != null ? model.getIntValue("model") : merchant == null ? 0 : 101);
+            r.put("cloadIp", model == null ? null : model.getString("cloadIp"));
             BindHandlers.Account account = bound(s).get(String.valueOf(arg(args).getString("tid")));
             r.put("childUid", account == null ? null : account.userId);
             return r;
@@ -275,6 +277,19 @@ public final class PayHandlers {
         trade.put("amount", amount);
         PayHandlers.<JSONObject>map(Gateway.state(), "pay.cloudTrades").put(trade.getString("tradeNo"), trade);
         return trade.getString("tradeNo");
+    }
+
+    /**
+     * A merchant's code is paid on the cloud-rendered page: the pay-model query of the code answers
+     * model 100 with the cloud phone's address (cloadIp). Returns the code's text the watch scans.
+     */
+    public static String merchantCloudCode(String cloadIp) {
+        String code = "https://qr.cloud.example/pay/" + SEQ.incrementAndGet();
+        JSONObject model = new JSONObject();
+        model.put("model", 100);
+        model.put("cloadIp", cloadIp);
+        PayHandlers.<JSONObject>map(Gateway.state(), "pay.payModels").put(code, model);
+        return code;
     }
 
     /** A parent gives the child a red packet (card bag). */

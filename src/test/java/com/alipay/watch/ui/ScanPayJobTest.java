@@ -50,6 +50,19 @@ public class ScanPayJobTest {
         BusCodeAdultJobTest.forgetEarlierScreens();
         PayRun.boundWatch("50.00", "30.00");
         String code = PayHandlers.merchantUnionCode("小卖部", "1.00");
+        inFrontOfTheLens(code);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MicroApplicationManager.getInstance().launch(null, "30000003", null);
+        Robolectric.buildActivity(ScanPayMainActivity.class, started(ScanPayMainActivity.class)).setup();
+
+        android.content.Intent pay = started(ProxyScanPayActivity.class);
+        assertEquals(code, pay.getStringExtra("qrCode"));
+        assertEquals("UnionCode", pay.getStringExtra("source"));
+    }
+
+    /** The camera sees an image of the QR code of that text. */
+    public static void inFrontOfTheLens(String code) throws Exception {
         BitMatrix m = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 240, 240);
         BufferedImage img = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 240; x++) {
@@ -60,13 +73,5 @@ public class ScanPayJobTest {
         File png = File.createTempFile("collect", ".png");
         ImageIO.write(img, "png", png);
         CameraEngine2.placeImage(png.getPath());
-
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        MicroApplicationManager.getInstance().launch(null, "30000003", null);
-        Robolectric.buildActivity(ScanPayMainActivity.class, started(ScanPayMainActivity.class)).setup();
-
-        android.content.Intent pay = started(ProxyScanPayActivity.class);
-        assertEquals(code, pay.getStringExtra("qrCode"));
-        assertEquals("UnionCode", pay.getStringExtra("source"));
     }
 }

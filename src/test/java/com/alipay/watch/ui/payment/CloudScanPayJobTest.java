@@ -5,14 +5,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import app.wallet.NetworkManager;
 import app.wallet.PayRun;
 
+import com.alipay.mobile.bqcscanservice.CameraEngine2;
 import com.alipay.watch.Steps;
-import com.alipay.watch.binding.WatchConfig;
+import com.alipay.watch.buscode.ui.BusCodeAdultJobTest;
+import com.alipay.watch.common.utils.SharedPrefsUtils;
+import com.alipay.watch.micro.app.MicroApplicationManager;
+import com.alipay.watch.ui.ScanPayJobTest;
+import com.alipay.watch.ui.ScanPayMainActivity;
 import com.eg.android.AlipayGphone.x.R;
 
 import java.math.BigDecimal;
@@ -27,11 +34,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.cloudrender.CloudPeer;
+import standin.config.ConfigServer;
 import standin.gateway.Gateway;
+import standin.gateway.PayHandlers;
 
 /**
- * Job 3 of issue 10, the cloud-rendered pay page of a scanned code (model 100): the process page
- * CloudRenderManager connects to the cloud phone at the manifest's CLOUD_RENDER_SERVER, the page opens,
+ * Job 3 of issue 10, the cloud-rendered pay page of a scanned code: with the wearable config the
+ * launcher downloads (pay-model query and cloud model on), scan to pay (30000003) queries the scanned
+ * code's pay model, model 100 opens the process page, whose CloudRenderManager connects to the cloud phone at the manifest's CLOUD_RENDER_SERVER, the page opens,
  * the amount typed on the watch reaches the cloud page, whose trade number the watch pays at the gateway.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,8 +50,12 @@ public class CloudScanPayJobTest {
 
     @After
     public void stop() throws InterruptedException {
-        peer.stop(1000);
+        if (peer != null) {
+            peer.stop(1000);
+        }
         Gateway.stop();
+        ConfigServer.stop();
+        CameraEngine2.placeImage(null);
     }
 
     /** Runs the main looper (xic reports there) without moving the clock, so no page timeout fires. */
@@ -62,14 +76,19 @@ public class CloudScanPayJobTest {
 
     @Test
     public void amountTypedOnTheWatchPaysTheCloudPagesTrade() throws Exception {
+        // behind the signature check: the launcher's download of the wearable config (the operator
+        // turns on the pay-model query and the cloud model)
+        ConfigServer.publish("{\"supportQueryProxyPayModel\":true,\"standardProxyPayCloudModelPercent\":100}");
+        NetworkManager.getInstance().reportEvent("https://render.alipay.com/p/h5data/wearable_device_wearable-h5data.json");
+        assertTrue(until(() -> !SharedPrefsUtils.getString("remote_data_cache", "wearable_config", "").isEmpty()));
         PayRun.boundWatch("50.00", "30.00");
         peer = CloudPeer.open();
-        // what ProxyPayQueryCallback does for a code the query answers with model 100 and a cloud ip
-        WatchConfig.getInstance().setPayerUid(PayRun.USER_ID);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CloadScanPayProcessActivity.class)
-                .putExtra("url", "https://qr.example/pay/merchant-42").putExtra("ip", "stream-7")
-                .putExtra("clientSessionId", "session-1");
-        CloadScanPayProcessActivity process = Robolectric.buildActivity(CloadScanPayProcessActivity.class, intent).setup().get();
+        ScanPayJobTest.inFrontOfTheLens(PayHandlers.merchantCloudCode("stream-7"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MicroApplicationManager.getInstance().launch(null, "30000003", null);
+        Robolectric.buildActivity(ScanPayMainActivity.class, BusCodeAdultJobTest.started(ScanPayMainActivity.class)).setup();
+
+        CloadScanPayProcessActivity process = opened(CloadScanPayProcessActivity.class); // model 100
         assertTrue(until(() -> process.resultHandled)); // page_success
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the pre-pay page
         process.findViewById(R.id.prepay_money_enter).performClick();
