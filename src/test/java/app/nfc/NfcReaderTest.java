@@ -25,7 +25,8 @@ import org.robolectric.shadows.ShadowNfcAdapter;
 @RunWith(RobolectricTestRunner.class)
 public class NfcReaderTest {
 
-    private static Tag ndefTag(NdefRecord... records) throws Exception {
+    /** A tag with one NDEF message of the given records, as the reader hands it on. */
+    public static Tag ndefTag(NdefRecord... records) throws Exception {
         Bundle ndef = new Bundle();
         ndef.putParcelable("ndefmsg", new NdefMessage(records));
         ndef.putInt("ndefmaxlength", 512);

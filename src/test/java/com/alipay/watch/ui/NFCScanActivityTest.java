@@ -6,12 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
-import android.nfc.Tag;
-import android.os.Bundle;
 
+import app.nfc.NfcReaderTest;
 import app.wallet.PayRun;
 
 import com.alipay.watch.Steps;
@@ -47,21 +45,10 @@ public class NFCScanActivityTest {
         Gateway.stop();
     }
 
-    /** The tag the terminal writes: one NDEF URI record. */
-    private static Tag ndefTag(String url) throws Exception {
-        Bundle ndef = new Bundle();
-        ndef.putParcelable("ndefmsg", new NdefMessage(NdefRecord.createUri(url)));
-        ndef.putInt("ndefmaxlength", 512);
-        ndef.putInt("ndefcardstate", 1);
-        ndef.putInt("ndeftype", 2);
-        return (Tag) Tag.class.getMethod("createMockTag", byte[].class, int[].class, Bundle[].class, long.class)
-                .invoke(null, new byte[] {1, 2, 3, 4}, new int[] {6}, new Bundle[] {ndef}, 0L);
-    }
-
     @Test
     public void terminalTagIsPaidAndTheResultPageOpens() throws Exception {
         Robolectric.buildActivity(NFCScanActivity.class).setup();
-        shadowOf(adapter).dispatchTagDiscovered(ndefTag(PayHandlers.nfcTerminal("3.00")));
+        shadowOf(adapter).dispatchTagDiscovered(NfcReaderTest.ndefTag(NdefRecord.createUri(PayHandlers.nfcTerminal("3.00"))));
         Intent pay = Steps.waitForStart("NFCPayActivity", 5);
         assertEquals("3.00", pay.getStringExtra("amount"));
         Steps.open(pay);
