@@ -50,7 +50,9 @@ public class PointRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof PointRecordViewHolder) {
+        if (holder instanceof PointRecordTitleViewHolder) {
+            ((PointRecordTitleViewHolder) holder).bind(title);
+        } else if (holder instanceof PointRecordViewHolder) {
             PointRecordViewHolder mHolder = (PointRecordViewHolder) holder;
             PointRecordItem record = records.get(position - 1);
             mHolder.bind(record);
