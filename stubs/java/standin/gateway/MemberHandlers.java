@@ -1,10 +1,11 @@
 // Stand-in for the mobile gateway: the operations of the member part (points and their bubbles,
 // point records, achievements, skins and the skin packages, account info, magic head, head image
 // upload, the mobile-number order, the name check, activity rewards). Answers are computed from the
-// request and the in-memory state (keys "member.*"); the skin packages are served as zip files by a
-// small loopback file server with their MD5 in the Content-MD5 header. What happens elsewhere (a
-// payment that earns points, time passing over a skin's expiry, a parent freezing the child's
-// account) is a step a test or the start harness calls here.
+// request and the in-memory state (keys "member.*"; the account info starts from the account bound
+// to the calling watch, BindHandlers); the skin packages are served as zip files by a small loopback
+// file server with their MD5 in the Content-MD5 header. What happens elsewhere (a payment that earns
+// points, time passing over a skin's expiry, a parent certifying the child's real name or freezing
+// the child's account) is a step a test or the start harness calls here.
 package standin.gateway;
 
 import com.alibaba.fastjson.JSONArray;
@@ -48,13 +49,14 @@ public final class MemberHandlers {
         Gateway.on(k + "setCurSkin", (op, a, s) -> setCurrent(arg(a), s));
         Gateway.on(k + "queryCurSkins", (op, a, s) -> ok().fluentPut("userSkin", skinView(skin(s, s.get("member.skins.current")), s)));
         String f = "com.alipay.payinnovation.profile.";
-        Gateway.on(f + "queryAccountInfo", (op, a, s) -> ok().fluentPut("childInfo", profile(s)));
+        Gateway.on(f + "queryAccountInfo", (op, a, s) -> caller() == null ? unbound() : ok().fluentPut("childInfo", caller()));
         Gateway.on(f + "queryMagicPhoto", (op, a, s) -> {
             List<Object> made = s.list("member.magic");
             made.add(made.size());
             return ok().fluentPut("photoPath", fileUrl("/magic/" + made.size() + ".png"));
         });
-        Gateway.on(f + "generateCode", (op, a, s) -> ok().fluentPut("qrcode", "https://qr.alipay.com/" + arg(a).getString("bizType") + "/" + profile(s).getString("zid")));
+        Gateway.on(f + "generateCode", (op, a, s) -> caller() == null ? unbound()
+                : ok().fluentPut("qrcode", "https://qr.alipay.com/" + arg(a).getString("bizType") + "/" + caller().getString("zid")));
         Gateway.on("alipay.headimg.uploadHeadImg", (op, a, s) -> uploadHead(arg(a), s));
         String m = "alipay.membercenter.mobileorder.";
         Gateway.on(m + "initOrder", (op, a, s) -> initOrder(s));
@@ -104,15 +106,41 @@ public final class MemberHandlers {
         return Gateway.state().get("member.balance", 0L);
     }
 
-    public static JSONObject profile(GatewayState s) {
-        JSONObject p = s.get("member.profile");
-        if (p == null) {
-            p = new JSONObject().fluentPut("zid", "2088000000000001").fluentPut("nickName", "小宝").fluentPut("loginType", "mobile")
-                    .fluentPut("loginId", "138****0000").fluentPut("userName", "王小明").fluentPut("certified", true)
-                    .fluentPut("avatarUrl", fileUrl("/head/0.png")).fluentPut("percent", 80);
-            s.put("member.profile", p);
+    /** The parent certifies the real name of the child's account on the phone (the name check asks for it). */
+    public static void certifyName(String realName) {
+        Map<String, BindHandlers.Account> bound = Gateway.state().get("bind.bound", Collections.emptyMap());
+        for (String tid : bound.keySet()) {
+            profile(tid).put("userName", realName);
         }
-        return p;
+    }
+
+    /**
+     * The profile of the account bound to the watch with this tid (null if none): zid, nick name and
+     * logon id from the binding; real name, phone number and head added by steps and jobs. Each of head,
+     * nick name, real name and phone number fills a quarter.
+     */
+    public static JSONObject profile(String tid) {
+        BindHandlers.Account a = BindHandlers.boundAccount(tid);
+        if (a == null) {
+            return null;
+        }
+        GatewayState s = Gateway.state();
+        JSONObject p = s.get("member.profile." + a.userId);
+        if (p == null) {
+            p = new JSONObject().fluentPut("zid", a.userId).fluentPut("nickName", a.nickName).fluentPut("loginType", "INDEPENDENT")
+                    .fluentPut("loginId", a.logonId).fluentPut("avatarUrl", fileUrl("/head/" + a.userId + ".png"));
+            s.put("member.profile." + a.userId, p);
+        }
+        int filled = 0;
+        for (String k : new String[]{"avatarUrl", "nickName", "userName", "phoneNumber"}) {
+            filled += p.getString(k) == null ? 0 : 25;
+        }
+        return p.fluentPut("certified", p.getString("userName") != null).fluentPut("percent", filled);
+    }
+
+    /** The profile of the watch making the current request. */
+    private static JSONObject caller() {
+        return profile(Gateway.header("tid"));
     }
 
     // ---- points ----
@@ -330,7 +358,10 @@ public final class MemberHandlers {
         List<String> heads = s.list("member.heads");
         heads.add(req.getString("headImg"));
         String url = fileUrl("/head/" + heads.size() + ".png");
-        profile(s).put("avatarUrl", url);
+        if (caller() == null) {
+            return unbound();
+        }
+        caller().put("avatarUrl", url);
         return new JSONObject().fluentPut("success", true).fluentPut("resultCode", "SUCCESS").fluentPut("userHeadImgPath", url);
     }
 
@@ -373,8 +404,11 @@ public final class MemberHandlers {
         }
         if ("WATCH_FETCH_MOBILE_AND_BIND".equals(req.getString("action")) && "CARRIER_CHECKED".equals(o.getString("currentState"))
                 && o.getString("accessCode").equals(data.getString("accessCode")) && data.getString("phone") != null) {
+            if (caller() == null) {
+                return unbound();
+            }
             o.put("currentState", "FINISH");
-            profile(s).put("phoneNumber", data.getString("phone"));
+            caller().put("phoneNumber", data.getString("phone"));
             return ok();
         }
         return fail("ORDER_STATE_ERROR", "绑定失败");
@@ -383,7 +417,11 @@ public final class MemberHandlers {
     // ---- name check ----
 
     private static JSONObject checkNameInit(GatewayState s) {
-        String name = profile(s).getString("userName");
+        JSONObject p = caller();
+        if (p == null || p.getString("userName") == null) {
+            return p == null ? unbound() : fail("NOT_CERTIFIED", "还没有实名认证");
+        }
+        String name = p.getString("userName");
         List<String> chars = new ArrayList<>();
         for (char c : (name + "张李明红").toCharArray()) {
             if (!chars.contains(String.valueOf(c))) {
@@ -391,16 +429,20 @@ public final class MemberHandlers {
             }
         }
         return ok().fluentPut("length", name.length()).fluentPut("nameList", chars).fluentPut("parentMobile", "139****0000")
-                .fluentPut("nameQrCode", "https://qr.alipay.com/checkname/" + profile(s).getString("zid"));
+                .fluentPut("nameQrCode", "https://qr.alipay.com/checkname/" + p.getString("zid"));
     }
 
     /** Right name: pass. Frozen account: 5038. A wrong name: a failure, the third in a row 5032 (ask a parent). */
     private static JSONObject checkName(JSONObject req, GatewayState s) {
         JSONObject r = new JSONObject();
+        JSONObject p = caller();
+        if (p == null) {
+            return unbound();
+        }
         if (Boolean.TRUE.equals(s.get("member.frozen"))) {
             return r.fluentPut("success", false).fluentPut("resultCode", "5038").fluentPut("memo", "账户已冻结，请联系家长");
         }
-        if (profile(s).getString("userName").equals(req.getString("selectedName"))) {
+        if (req.getString("selectedName") != null && req.getString("selectedName").equals(p.getString("userName"))) {
             s.put("member.nameFails", 0);
             return r.fluentPut("success", true).fluentPut("checkResult", true).fluentPut("resultCode", "SUCCESS");
         }
@@ -408,7 +450,7 @@ public final class MemberHandlers {
         s.put("member.nameFails", fails);
         if (fails >= 3) {
             return r.fluentPut("success", false).fluentPut("resultCode", "5032").fluentPut("parentMobile", "139****0000")
-                    .fluentPut("nameQrCode", "https://qr.alipay.com/checkname/" + profile(s).getString("zid"));
+                    .fluentPut("nameQrCode", "https://qr.alipay.com/checkname/" + p.getString("zid"));
         }
         return r.fluentPut("success", false).fluentPut("resultCode", "NAME_NOT_MATCH").fluentPut("memo", "姓名不正确");
     }
@@ -420,7 +462,7 @@ public final class MemberHandlers {
         for (String id : new String[]{"act_points", "act_skin"}) {
             if (!s.list("member.rewards").contains(id)) {
                 list.add(new JSONObject().fluentPut("bizId", id).fluentPut("bizParams", "{}").fluentPut("activityType", "PRIZE")
-                        .fluentPut("title", "act_points".equals(id) ? "领10积分" : "领皮肤").fluentPut("logoUrl", fileUrl("/cover/skin_free.png")));
+                        .fluentPut("title", "act_points".equals(id) ? "领10积分" : "领皮肤").fluentPut("bgUrl", fileUrl("/reward/" + id + ".png")));
             }
         }
         return ok().fluentPut("minorList", list);
@@ -448,6 +490,11 @@ public final class MemberHandlers {
 
     private static JSONObject ok() {
         return new JSONObject().fluentPut("success", true);
+    }
+
+    /** The answer to a watch that no account is bound to. */
+    private static JSONObject unbound() {
+        return fail("2099", "设备未绑定");
     }
 
     private static JSONObject fail(String code, String memo) {
