@@ -230,6 +230,7 @@ public final class GameHandlers {
         a.put("appPreCheck", true);
         a.put("requiredHardWare", "");
         a.put("extInfos", "");
+        a.put("boothExtInfo", new JSONObject().fluentPut("title", name).toJSONString());
         return a;
     }
 
