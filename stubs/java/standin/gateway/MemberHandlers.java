@@ -428,7 +428,7 @@ public final class MemberHandlers {
                 chars.add(String.valueOf(c));
             }
         }
-        return ok().fluentPut("length", name.length()).fluentPut("nameList", chars).fluentPut("parentMobile", "139****0000")
+        return ok().fluentPut("length", name.length()).fluentPut("nameList", chars).fluentPut("parentMobile", p.getString("loginId"))
                 .fluentPut("nameQrCode", "https://qr.alipay.com/checkname/" + p.getString("zid"));
     }
 
@@ -449,7 +449,7 @@ public final class MemberHandlers {
         int fails = s.get("member.nameFails", 0) + 1;
         s.put("member.nameFails", fails);
         if (fails >= 3) {
-            return r.fluentPut("success", false).fluentPut("resultCode", "5032").fluentPut("parentMobile", "139****0000")
+            return r.fluentPut("success", false).fluentPut("resultCode", "5032").fluentPut("parentMobile", p.getString("loginId"))
                     .fluentPut("nameQrCode", "https://qr.alipay.com/checkname/" + p.getString("zid"));
         }
         return r.fluentPut("success", false).fluentPut("resultCode", "NAME_NOT_MATCH").fluentPut("memo", "姓名不正确");
