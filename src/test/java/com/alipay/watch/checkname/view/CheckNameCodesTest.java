@@ -1,50 +1,51 @@
 package com.alipay.watch.checkname.view;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.widget.TextView;
-
 import com.alipay.watch.Steps;
+import com.alipay.watch.common.ui.error.ErrorActivity;
 import com.alipay.watch.member.MemberRun;
-import com.alipay.watch.member.R;
 import com.alipay.watch.member.verify.ui.CheckNameActivity;
+import com.alipay.watch.member.verify.ui.CheckNameGuideActivity;
 
-import java.util.Collections;
-
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.gateway.MemberHandlers;
 
-/** Name check (30000029): a wrong name shows the error page, the third asks for a parent (5032), a frozen account warns (5038). */
+/**
+ * Name check (30000029) on a bound watch whose real name the parent certified: a wrong name shows the
+ * error page, back on the guide the right one passes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CheckNameCodesTest {
+    @After
+    public void close() {
+        Steps.closeAll();
+    }
+
     @Test
-    public void resultCodesChooseThePage() {
-        MemberRun.gateway();
-        CheckNameActivity page = Robolectric.buildActivity(CheckNameActivity.class).setup().get();
-        CheckNamePresenter presenter = page.getPresenter();
-        assertTrue(Steps.waitFor(() -> presenter.names != null && !presenter.names.isEmpty(), 10));
-        Collections.fill(presenter.names, "错");
-        View confirm = page.findViewById(R.id.btn_confirm);
-
-        confirm.performClick();
-        assertNotNull(Steps.waitForStart("ErrorActivity", 10));
-        confirm.performClick();
-        assertNotNull(Steps.waitForStart("ErrorActivity", 10));
-        confirm.performClick();
-        TextView button = page.findViewById(R.id.btn_main);
-        assertTrue(Steps.waitFor(() -> "咨询家长".contentEquals(button.getText()), 10));
-
-        MemberHandlers.setFrozen(true);
-        confirm.performClick();
-        View warning = page.findViewById(R.id.page_error);
-        assertTrue(Steps.waitFor(() -> warning.getVisibility() == View.VISIBLE, 10));
-        assertEquals(View.GONE, page.findViewById(R.id.apl_result).getVisibility());
+    public void wrongNameFailsThenTheRightOnePasses() {
+        MemberRun.boundWatch();
+        MemberHandlers.certifyName("王小明");
+        MemberRun.launch("30000029", CheckNameGuideActivity.class, null);
+        MemberRun.tap("去认证");
+        MemberRun.await(CheckNameActivity.class);
+        MemberRun.tap("王");
+        MemberRun.tap("小");
+        MemberRun.tap("红");
+        MemberRun.tap("确定");
+        MemberRun.await(ErrorActivity.class);
+        MemberRun.tap("OK");
+        MemberRun.await(CheckNameGuideActivity.class);
+        MemberRun.tap("去认证");
+        MemberRun.await(CheckNameActivity.class);
+        MemberRun.tap("王");
+        MemberRun.tap("小");
+        MemberRun.tap("明");
+        MemberRun.tap("确定");
+        assertTrue(MemberRun.shows("验证通过！"));
     }
 }

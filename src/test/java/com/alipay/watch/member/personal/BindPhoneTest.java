@@ -4,42 +4,53 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
-import android.view.View;
 
 import com.alipay.watch.Steps;
 import com.alipay.watch.member.MemberRun;
 import com.alipay.watch.member.personal.ui.BindPhoneNumActivity;
-import com.alipay.watch.personalcenter.R;
+import com.alipay.watch.member.personal.ui.PersonalInfoActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import standin.gateway.Gateway;
+import standin.gateway.BindHandlers;
 import standin.gateway.MemberHandlers;
 
-/** Personal info (30000028): the SIM's number is bound through the mobile order (carrier check, then bind). */
+/** Personal info (30000028) on a bound watch: its bind button asks consent, then the SIM's number is bound through the mobile order. */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneTest {
+    @After
+    public void close() {
+        Steps.closeAll();
+    }
+
     @Test
-    public void simNumberIsBound() {
-        MemberRun.gateway();
-        TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+    public void simNumberIsBoundFromPersonalInfo() {
+        BindHandlers.Account account = MemberRun.boundWatch();
+        Context app = RuntimeEnvironment.getApplication();
+        TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(tm).setLine1Number("+8613800000000"); // the SIM of the watch (device stand-in)
         shadowOf(tm).setSimOperator("46000");
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         ReflectionHelpers.setField(cm.getActiveNetworkInfo(), "mTypeName", "MOBILE"); // Robolectric's network has no type name
         shadowOf(cm.getActiveNetworkInfo()).setExtraInfo("cmnet"); // mobile data through the carrier's APN
-        BindPhoneNumActivity page = Robolectric.buildActivity(BindPhoneNumActivity.class).setup().get();
-        page.findViewById(R.id.phone_num_btn_bind).performClick();
-        View result = page.findViewById(R.id.state_tip_view);
-        assertTrue(Steps.waitFor(() -> result.getVisibility() == View.VISIBLE, 10));
-        assertEquals("13800000000", MemberHandlers.profile(Gateway.state()).getString("phoneNumber"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION); // the wearer allows what the page asks for
+
+        MemberRun.launch("30000028", PersonalInfoActivity.class, null);
+        MemberRun.tap("绑定手机号");
+        MemberRun.tap("同意");
+        MemberRun.await(BindPhoneNumActivity.class);
+        MemberRun.tap("绑定此号码");
+        assertTrue(MemberRun.shows("绑定成功"));
+        assertEquals("13800000000", MemberHandlers.profile(account.tid).getString("phoneNumber"));
     }
 }

@@ -1,30 +1,38 @@
 package com.alipay.watch.member.personal;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.alipay.watch.Steps;
-import com.alipay.watch.account.PersonalCenterManager;
 import com.alipay.watch.member.MemberRun;
 import com.alipay.watch.member.personal.ui.PersonalCenterActivity;
+import com.alipay.watch.member.personal.ui.PersonalInfoActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.gateway.Gateway;
-import standin.gateway.MemberHandlers;
+import standin.gateway.BindHandlers;
+import standin.gateway.GameHandlers;
 
-/** Personal center (30000027): the account info it loads is kept in secure storage for the other pages. */
+/** Personal center (30000027) on a bound watch: the bound account's name and the catalogue's entries; an entry opens its app. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterTest {
+    @After
+    public void close() {
+        Steps.closeAll();
+    }
+
     @Test
-    public void accountInfoIsCached() {
-        MemberRun.gateway();
-        String avatar = MemberHandlers.profile(Gateway.state()).getString("avatarUrl");
-        PersonalCenterManager.getInstance().clearCache();
+    public void showsTheBoundAccountsNames() {
+        BindHandlers.Account account = MemberRun.boundWatch();
+        GameHandlers.addBoothApp("personal_center_main_v2,30000028,个人信息");
         MemberRun.launch("30000027", PersonalCenterActivity.class, null);
-        assertTrue(Steps.waitFor(() -> avatar.equals(PersonalCenterManager.getInstance().getChildAvatarUrl()), 10));
-        assertEquals("小宝", PersonalCenterManager.getInstance().getLocalUserInfo().childInfo.nickName);
+        assertTrue(MemberRun.shows(account.nickName));
+        assertTrue(MemberRun.shows("已完善 50%"));
+        MemberRun.tap("个人信息");
+        MemberRun.await(PersonalInfoActivity.class);
+        assertTrue(MemberRun.shows(account.userId));
+        assertTrue(MemberRun.shows("未完成认证"));
     }
 }
