@@ -2,26 +2,53 @@ package com.alipay.watch;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
+import android.net.Uri;
+import android.nfc.NdefRecord;
+import android.nfc.NfcAdapter;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.nfc.NfcReaderTest;
+
+import com.alibaba.fastjson.JSON;
+import com.alipay.stream.ismipcore.manager.Microphone;
+import com.alipay.watch.binding.BindSteps;
+import com.alipay.watch.device.DeviceIdentity;
 import com.alipay.watch.micro.app.MicroApplicationManager;
 import com.alipay.watch.ui.MainActivity;
+import com.alipay.watch.ui.PrivacyActivity;
+import com.badlogic.gdx.backends.android.AndroidFragmentApplication;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.ArrayDeque;
-import java.util.Deque;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.alipay.JSONObject;
 import org.junit.Test;
@@ -30,54 +57,61 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNfcAdapter;
+
+import standin.asr.AsrServer;
+import standin.gateway.Gateway;
+import standin.gateway.GatewayState;
 
 /**
- * The start command (README): starts the gateway stand-in, lets Robolectric create the application from the
- * manifest, starts the launcher (which shows its signature-check dialog), performs the steps -Dbefore (the other
- * side's gw: steps that must precede the app), then, behind the check, opens the app -Dapp=ID with the start
- * parameters -Dparams=KEY=VALUE,... its callers pass (or the activity -Dactivity=CLASS; -Dbound=true runs the
- * binding job first) and performs -Dsteps="tap:ID_OR_TEXT;type:TEXT;wait:SECONDS;back;gw:Class.method:ARG".
- * After each step it prints the top activity and its visible texts and writes target/run/NN.png.
+ * The start command (README): starts the gateway stand-in (and the speech stand-in with -Dmic=FILE.wav, what
+ * the microphone hears), grants what the launcher and the apps ask for, performs -Dbefore (the other side's
+ * steps that come first), starts the launcher (the wearer accepts the privacy page; the signature check shows
+ * its dialog) and, behind the check, runs the launcher's own start (MainActivity.startCheckedFlow) with
+ * -Durl as its intent's data: the binding page of an unbound watch; -Dbound=true then runs the binding job
+ * and starts the launcher again (app lock or home). Then it opens the app -Dapp=ID with the start parameters
+ * -Dparams=KEY=VALUE,... (or the activity -Dactivity=CLASS) and performs -Dsteps (README). After each step it
+ * prints the top page and its visible texts and writes target/run/NN.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS for the speech and config stand-ins
 @Config(qualifiers = "w227dp-h227dp-xhdpi")
 public class AppRun {
-    private final Deque<Activity> stack = new ArrayDeque<>();
+    private static final Pattern PLACEHOLDER = Pattern.compile("\\{(qr:)?(\\w+)\\}");
+    private final Application app = RuntimeEnvironment.getApplication();
     private int shot;
+    private String ret = "";
 
     @Test
     public void run() throws Exception {
-        standin.gateway.Gateway.start();
+        Gateway.start();
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            // the person wearing the watch allows what the launcher asks for
-            shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
-                android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_WIFI_STATE);
-            stack.push(Robolectric.buildActivity(MainActivity.class).setup().get());
-            settle(2);
-            report("start");
-            for (String step : System.getProperty("before", "").split(";")) {
-                if (!step.trim().isEmpty()) {
-                    perform(step.trim());
-                }
+            // the wearer allows what the launcher and the apps ask for; the watch has NFC, turned off
+            shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.INTERNET,
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+            ShadowNfcAdapter.setNfcHardwareExists(true);
+            shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+            if (System.getProperty("mic") != null) {
+                Microphone.hear(new File(System.getProperty("mic")));
+                AsrServer.start("asr-gateway.example", 443, new File("target/asr-standin"));
             }
-            if (Boolean.getBoolean("bound")) {
-                com.alipay.watch.binding.BindSteps.bind();
-                settle(2);
+            steps("before", false);
+            boolean bound = Boolean.getBoolean("bound");
+            launch(bound ? null : System.getProperty("url"));
+            if (bound) {
+                BindSteps.bind();
+                Steps.settle(2);
                 report("bound");
+                launch(System.getProperty("url"));
             }
             String activity = System.getProperty("activity", "");
             String appId = System.getProperty("app", "");
             if (!activity.isEmpty()) {
-                Intent intent = new Intent(app, Class.forName(activity));
-                String message = System.getProperty("message");
-                if (message != null) {
-                    intent.putExtra("message", message);
-                }
-                app.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                app.startActivity(new Intent(app, Class.forName(activity)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             } else if (!appId.isEmpty()) {
                 JSONObject params = new JSONObject();
                 for (String kv : System.getProperty("params", "").split(",")) {
@@ -87,117 +121,204 @@ public class AppRun {
                 }
                 MicroApplicationManager.getInstance().launch(null, appId, params);
             }
-            settle(1);
-            report(activity.isEmpty() ? "app " + appId : activity);
-            for (String step : System.getProperty("steps", "").split(";")) {
-                if (!step.trim().isEmpty()) {
-                    perform(step.trim());
+            if (!activity.isEmpty() || !appId.isEmpty()) {
+                Steps.settle(1);
+                report(activity.isEmpty() ? "app " + appId : activity);
+            }
+            steps("steps", true);
+        } finally {
+            Gateway.stop();
+            AsrServer.shutdown();
+        }
+    }
+
+    /** The launcher started, with the scheme URL (if any) as its data; behind its check, its own start. */
+    private void launch(String url) throws Exception {
+        Intent intent = new Intent(url == null ? Intent.ACTION_MAIN : Intent.ACTION_VIEW, url == null ? null : Uri.parse(url));
+        MainActivity launcher = Steps.start(Robolectric.buildActivity(MainActivity.class, intent.setClass(app, MainActivity.class)));
+        Steps.settle(2);
+        if (Steps.top() instanceof PrivacyActivity) {
+            perform("tap:btn_next"); // the wearer agrees
+        }
+        report("start" + (url == null ? "" : " " + url));
+        launcher.startCheckedFlow();
+        Steps.settle(2);
+        report("behind the check");
+    }
+
+    private void steps(String property, boolean report) throws Exception {
+        for (String step : System.getProperty(property, "").split(";")) {
+            if (!step.trim().isEmpty()) {
+                perform(step.trim());
+                if (report) {
                     report(step.trim());
                 }
             }
-        } finally {
-            standin.gateway.Gateway.stop();
         }
     }
 
     private void perform(String step) throws Exception {
-        String[] kv = step.split(":", 2);
+        String[] kv = fill(step).split(":", 2);
         String arg = kv.length > 1 ? kv[1] : "";
+        double seconds = 1;
         switch (kv[0]) {
-            case "tap": tap(find(root(), arg)); break;
+            case "tap": Steps.tap(find(arg)); break;
+            case "hold": {
+                View v = find(arg.substring(0, arg.lastIndexOf(':')));
+                Steps.touch(v, v.getWidth() / 2f, v.getHeight() / 2f, MotionEvent.ACTION_DOWN);
+                Steps.settle(Double.parseDouble(arg.substring(arg.lastIndexOf(':') + 1)));
+                Steps.touch(v, v.getWidth() / 2f, v.getHeight() / 2f, MotionEvent.ACTION_UP);
+                break;
+            }
+            case "touch": touchStage(Float.parseFloat(arg.split(",")[0]), Float.parseFloat(arg.split(",")[1])); break;
             case "type": ((EditText) root().findFocus()).setText(arg); break;
-            case "back": stack.peek().onBackPressed(); break;
-            case "wait": break;
-            case "gw": {
-                String[] m = arg.split(":", 2);
-                int dot = m[0].lastIndexOf('.');
-                Class<?> c = Class.forName("standin.gateway." + m[0].substring(0, dot));
-                if (m.length > 1) {
-                    c.getMethod(m[0].substring(dot + 1), String.class).invoke(null, m[1]);
+            case "back": Steps.top().onBackPressed(); break;
+            case "wait": seconds = Double.parseDouble(arg); break;
+            case "launch": MicroApplicationManager.getInstance().launch(null, arg, null); break;
+            case "nfc": {
+                NfcAdapter adapter = NfcAdapter.getDefaultAdapter(app);
+                if (arg.equals("on") || arg.equals("off")) {
+                    shadowOf(adapter).setEnabled(arg.equals("on"));
                 } else {
-                    c.getMethod(m[0].substring(dot + 1)).invoke(null);
+                    shadowOf(adapter).dispatchTagDiscovered(NfcReaderTest.ndefTag(NdefRecord.createUri(arg)));
                 }
                 break;
             }
+            case "gw": gw(arg); break;
             default: throw new IllegalArgumentException(step);
         }
-        settle(kv[0].equals("wait") ? Double.parseDouble(arg) : 1);
+        Steps.settle(seconds);
     }
 
-    /** Lets time pass on the main looper and turns each started intent into its activity (the host's part). */
-    private void settle(double seconds) throws Exception {
-        for (int i = 0; i < seconds * 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null) {
-                    Class<? extends Activity> cls =
-                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                    stack.push(Robolectric.buildActivity(cls, next).setup().get());
-                }
+    /**
+     * The other side's step: a static method of a class under package standin (Class.method for the gateway's
+     * handlers, package.Class.method for the others), its arguments separated by '|' and converted to the
+     * parameter types, a leading GatewayState filled in; prints what it returns.
+     */
+    private void gw(String spec) throws Exception {
+        String[] m = spec.split(":", 2);
+        String cls = m[0].substring(0, m[0].lastIndexOf('.')), name = m[0].substring(m[0].lastIndexOf('.') + 1);
+        String[] args = m.length > 1 ? m[1].split("\\|", -1) : new String[0];
+        for (Method method : Class.forName("standin." + (cls.contains(".") ? cls : "gateway." + cls)).getMethods()) {
+            Class<?>[] types = method.getParameterTypes();
+            int skip = types.length > 0 && types[0] == GatewayState.class ? 1 : 0;
+            if (!method.getName().equals(name) || !Modifier.isStatic(method.getModifiers()) || types.length - skip != args.length) {
+                continue;
             }
-            while (stack.size() > 1 && stack.peek().isFinishing()) {
-                Activity done = stack.pop();
-                try {
-                    shadowOf(stack.peek()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(),
-                        shadowOf(done).getResultIntent());
-                } catch (RuntimeException notForResult) {
-                    // it was not started for a result
-                }
+            Object[] values = new Object[types.length];
+            if (skip == 1) {
+                values[0] = Gateway.state();
             }
-        }
-    }
-
-    private View root() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            return dialog.getWindow().getDecorView();
-        }
-        return stack.peek().getWindow().getDecorView();
-    }
-
-    /** A view inside a grid or list cell is tapped as its cell (the adapter view's item click). */
-    private void tap(View v) {
-        for (View cell = v; cell.getParent() instanceof View; cell = (View) cell.getParent()) {
-            if (cell.getParent() instanceof android.widget.AdapterView) {
-                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) cell.getParent();
-                int position = list.getPositionForView(cell);
-                list.performItemClick(cell, position, list.getItemIdAtPosition(position));
+            for (int i = 0; i < args.length && values != null; i++) {
+                Class<?> t = types[i + skip];
+                values[i + skip] = t == String.class ? args[i] : t == int.class ? (Object) Integer.valueOf(args[i])
+                    : t == long.class ? (Object) Long.valueOf(args[i]) : t == boolean.class ? (Object) Boolean.valueOf(args[i]) : null;
+                values = values[i + skip] == null ? null : values;
+            }
+            if (values != null) {
+                Object result = method.invoke(null, values);
+                if (method.getReturnType() != void.class) {
+                    ret = result instanceof String ? (String) result : JSON.toJSONString(result);
+                    System.out.println("     " + m[0] + " -> " + ret);
+                }
                 return;
             }
         }
-        v.performClick();
+        throw new NoSuchMethodException(spec);
     }
 
-    private View find(View root, String key) {
+    /** {ID}: the text of that view (spaces dropped); {qr:ID}: the QR's text an ImageView shows; {ret}; {tid}. */
+    private String fill(String step) throws Exception {
+        Matcher m = PLACEHOLDER.matcher(step);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            String name = m.group(2), value;
+            if (m.group(1) != null) {
+                value = qr((ImageView) find(name));
+            } else {
+                value = name.equals("ret") ? ret : name.equals("tid") ? DeviceIdentity.getTerminalId()
+                    : ((TextView) find(name)).getText().toString().replaceAll("\\s", "");
+            }
+            m.appendReplacement(out, Matcher.quoteReplacement(value));
+        }
+        return m.appendTail(out).toString();
+    }
+
+    private static String qr(ImageView v) throws Exception {
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+            new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+    }
+
+    /** A finger's tap on the game's stage at stage coordinates. */
+    private static void touchStage(float x, float y) {
+        for (Fragment f : ((FragmentActivity) Steps.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof AndroidFragmentApplication && ((AndroidFragmentApplication) f).getInput().getInputProcessor() instanceof Stage) {
+                Stage stage = (Stage) ((AndroidFragmentApplication) f).getInput().getInputProcessor();
+                Vector2 p = stage.stageToScreenCoordinates(new Vector2(x, y));
+                Steps.touch(((AndroidFragmentApplication) f).graphics.getView(), p.x, p.y, MotionEvent.ACTION_DOWN);
+                Steps.touch(((AndroidFragmentApplication) f).graphics.getView(), p.x, p.y, MotionEvent.ACTION_UP);
+            }
+        }
+    }
+
+    /** The window on top: the top page's latest showing dialog, else the page. */
+    private static View root() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Context c = dialogs.get(i).getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+                c = ((ContextWrapper) c).getBaseContext();
+            }
+            if (dialogs.get(i).isShowing() && c == Steps.top()) {
+                return dialogs.get(i).getWindow().getDecorView();
+            }
+        }
+        return Steps.top().getWindow().getDecorView();
+    }
+
+    private static View find(String key) {
+        View root = root();
         int id = root.getResources().getIdentifier(key, "id", root.getContext().getPackageName());
         View v = id != 0 ? root.findViewById(id) : null;
-        return v != null ? v : findText(root, key);
+        v = v != null ? v : findText(root, key);
+        if (v == null) {
+            throw new IllegalArgumentException("no view " + key);
+        }
+        return v;
     }
 
-    private View findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+    private static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(oneLine(((TextView) v).getText()))) {
             return v;
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = findText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
         return null;
+    }
+
+    private static String oneLine(CharSequence text) {
+        return text.toString().replaceAll("\\s*\\n\\s*", " ").trim();
     }
 
     private void report(String step) throws Exception {
         View root = root();
         StringBuilder texts = new StringBuilder();
         collect(root, texts);
-        System.out.printf("[%02d] %s | %s |%s%n", shot, step, stack.peek().getClass().getSimpleName(), texts);
-        int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Activity top = Steps.top();
+        System.out.printf("[%02d] %s | %s%s |%s%n", shot, step, top.getClass().getSimpleName(),
+            top.isFinishing() ? " (finishing)" : "", texts);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/run");
         dir.mkdirs();
@@ -206,17 +327,15 @@ public class AppRun {
         }
     }
 
-    private void collect(View v, StringBuilder out) {
+    private static void collect(View v, StringBuilder out) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.append(' ').append(((TextView) v).getText());
+            out.append(' ').append(oneLine(((TextView) v).getText()));
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            collect(((ViewGroup) v).getChildAt(i), out);
         }
     }
 }

@@ -3,18 +3,40 @@ package com.alipay.watch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.TextureView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.badlogic.gdx.backends.android.AndroidFragmentApplication;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Deque;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 import standin.gateway.Gateway;
@@ -22,6 +44,23 @@ import standin.gateway.Gateway;
 /** The host's steps the parts' tests share: run the main looper while the workers answer, open and close the pages the program starts. */
 public final class Steps {
     private static final List<ActivityController<?>> HOSTED = new ArrayList<>();
+    /** The pages the host runs (settle), top first. */
+    private static final Deque<Page> PAGES = new ArrayDeque<>();
+    /** The texture views that got their surface. */
+    private static final Set<TextureView> SURFACED = Collections.newSetFromMap(new WeakHashMap<>());
+
+    /** A page the host runs, and the page that started it for a result with its request code (else null). */
+    private static final class Page {
+        final ActivityController<? extends Activity> controller;
+        final Activity requester;
+        final int requestCode;
+
+        Page(ActivityController<? extends Activity> controller, Activity requester, int requestCode) {
+            this.controller = controller;
+            this.requester = requester;
+            this.requestCode = requestCode;
+        }
+    }
 
     private Steps() {
     }
@@ -98,6 +137,144 @@ public final class Steps {
             }
         }
         HOSTED.clear();
+        PAGES.clear();
+    }
+
+    /** Starts a page the way the system does (the launcher), on top of the pages settle runs. */
+    public static <T extends Activity> T start(ActivityController<T> controller) {
+        push(controller, null, -1);
+        return controller.get();
+    }
+
+    /** The top page of those settle runs, or null. */
+    public static Activity top() {
+        return PAGES.isEmpty() ? null : PAGES.peek().controller.get();
+    }
+
+    /**
+     * Lets the seconds pass on the main looper, 100 ms a turn and in step with real time (the workers,
+     * the microphone), and does the host's part each turn: turns each started intent into its page,
+     * steps the libGDX frames (30 a second) and gives a texture view its surface once laid out.
+     */
+    public static void settle(double seconds) {
+        for (int i = 0; i < seconds * 10; i++) {
+            long start = System.currentTimeMillis();
+            idle(100);
+            hostPages();
+            Activity top = top();
+            if (top instanceof FragmentActivity) {
+                for (Fragment f : ((FragmentActivity) top).getSupportFragmentManager().getFragments()) {
+                    for (int frame = 0; frame < 3 && f instanceof AndroidFragmentApplication
+                            && ((AndroidFragmentApplication) f).graphics != null; frame++) {
+                        ((AndroidFragmentApplication) f).graphics.step(1 / 30f);
+                        shadowOf(Looper.getMainLooper()).idle();
+                    }
+                }
+            }
+            if (top != null) {
+                surfaces(top.getWindow().getDecorView());
+            }
+            try {
+                Thread.sleep(Math.max(20, 100 - (System.currentTimeMillis() - start)));
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    /**
+     * The host's part of pages: a started page is created and resumed, the one beneath paused before and
+     * stopped after; a finishing page is closed, the one beneath restarted and resumed, and its result goes
+     * back to the page that started it with a request code >= 0.
+     */
+    public static void hostPages() {
+        List<Intent> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            started.add(0, i); // newest comes first
+        }
+        for (Intent intent : started) {
+            if (intent.getComponent() == null) {
+                continue;
+            }
+            Object target = ReflectionHelpers.callInstanceMethod(Shadow.extract(((ActivityThread) RuntimeEnvironment
+                    .getActivityThread()).getInstrumentation()), "getTargetAndRequestCodeForIntent",
+                    ClassParameter.from(Intent.class, intent));
+            int requestCode = ReflectionHelpers.getField(target, "requestCode");
+            try {
+                Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                push(Robolectric.buildActivity(c, intent), requestCode >= 0 ? top() : null, requestCode);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        for (Page page : new ArrayList<>(PAGES)) {
+            if (PAGES.size() > 1 && page.controller.get().isFinishing()) {
+                close(page);
+            }
+        }
+    }
+
+    private static void push(ActivityController<? extends Activity> controller, Activity requester, int requestCode) {
+        ActivityController<? extends Activity> beneath = PAGES.isEmpty() ? null : PAGES.peek().controller;
+        if (beneath != null) {
+            beneath.pause();
+        }
+        PAGES.push(new Page(host(controller), requester, requestCode));
+        controller.setup();
+        if (beneath != null) {
+            beneath.stop();
+        }
+    }
+
+    private static void close(Page page) {
+        boolean top = PAGES.peek() == page;
+        PAGES.remove(page);
+        Activity done = page.controller.get();
+        if (top) {
+            page.controller.pause();
+            PAGES.peek().controller.restart();
+        }
+        if (page.requester != null && !page.requester.isDestroyed()) {
+            shadowOf(page.requester).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        }
+        if (top) {
+            PAGES.peek().controller.resume();
+            page.controller.stop();
+        }
+        page.controller.destroy();
+    }
+
+    private static void surfaces(View v) {
+        if (v instanceof TextureView && v.getWidth() > 0 && SURFACED.add((TextureView) v)
+                && ((TextureView) v).getSurfaceTextureListener() != null) {
+            ((TextureView) v).getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(1), v.getWidth(), v.getHeight());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            surfaces(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
+    /** A finger's tap on a view: its nearest clickable ancestor (itself first) takes it, or the list row that holds it. */
+    public static void tap(View v) {
+        for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+            if (c.isClickable() || c.getParent() instanceof RecyclerView) {
+                c.performClick();
+                return;
+            }
+            if (c.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) c.getParent();
+                int position = list.getPositionForView(c);
+                list.performItemClick(c, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        v.performClick();
+    }
+
+    /** A finger touches the view at a point of it (ACTION_DOWN) or leaves it there (ACTION_UP). */
+    public static void touch(View v, float x, float y, int action) {
+        long now = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
     /** A test's gateway stand-in: started before the test; after it, the pages it opened are closed and the gateway stopped. */

@@ -177,7 +177,14 @@ public class MainActivity extends DialogMicroActivity<LogUploadController> {
             DialogUtil.showDialog(dialogParams);
             return;
         }
+        startCheckedFlow();
+    }
 
+    /**
+     * The start once the signature check has passed: logging, the wearable config, crash reports,
+     * the device report, then the binding app (unbound) or the bound page.
+     */
+    public final void startCheckedFlow() {
         com.alipay.android.phone.inside.log.a.b_2.a(new LogConfigProvider(getApplicationContext()));
         com.alipay.android.phone.inside.log.a.b_2.d();
         NetworkManager.getInstance().reportEvent("https://render.alipay.com/p/h5data/wearable_device_wearable-h5data.json");

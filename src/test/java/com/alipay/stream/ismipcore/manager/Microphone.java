@@ -27,6 +27,12 @@ public final class Microphone {
             out.write(bytes);
         }
         new WavFile(16000, 4, 320, 16).convertToWav(pcm.getPath(), wav.getPath());
+        hear(wav);
+        return wav;
+    }
+
+    /** The microphone hears a 16 kHz mono 16-bit WAV file, in real time, then silence. */
+    public static void hear(File wav) throws Exception {
         byte[] data = Files.readAllBytes(wav.toPath());
         ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
             int pos = 44;
@@ -44,7 +50,6 @@ public final class Microphone {
                 return len;
             }
         });
-        return wav;
     }
 
     public static boolean waitFor(java.util.function.BooleanSupplier done, int seconds) throws InterruptedException {
