@@ -36,7 +36,11 @@ import com.alipay.watch.ui.MainActivity;
 import com.alipay.watch.ui.PrivacyActivity;
 import com.badlogic.gdx.backends.android.AndroidFragmentApplication;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.SnapshotArray;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -46,6 +50,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -85,6 +90,7 @@ public class AppRun {
     private final Application app = RuntimeEnvironment.getApplication();
     private int shot;
     private String ret = "";
+    private Stage stage;
 
     @Test
     public void run() throws Exception {
@@ -254,14 +260,38 @@ public class AppRun {
     }
 
     /** A finger's tap on the game's stage at stage coordinates. */
-    private static void touchStage(float x, float y) {
-        for (Fragment f : ((FragmentActivity) Steps.top()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof AndroidFragmentApplication && ((AndroidFragmentApplication) f).getInput().getInputProcessor() instanceof Stage) {
-                Stage stage = (Stage) ((AndroidFragmentApplication) f).getInput().getInputProcessor();
-                Vector2 p = stage.stageToScreenCoordinates(new Vector2(x, y));
-                Steps.touch(((AndroidFragmentApplication) f).graphics.getView(), p.x, p.y, MotionEvent.ACTION_DOWN);
-                Steps.touch(((AndroidFragmentApplication) f).graphics.getView(), p.x, p.y, MotionEvent.ACTION_UP);
+    private void touchStage(float x, float y) {
+        Vector2 p = stage().stageToScreenCoordinates(new Vector2(x, y));
+        Steps.touch(game().graphics.getView(), p.x, p.y, MotionEvent.ACTION_DOWN);
+        Steps.touch(game().graphics.getView(), p.x, p.y, MotionEvent.ACTION_UP);
+    }
+
+    /** The top page's libGDX fragment, or null. */
+    private static AndroidFragmentApplication game() {
+        for (Fragment f : Steps.top() instanceof FragmentActivity
+                ? ((FragmentActivity) Steps.top()).getSupportFragmentManager().getFragments() : new ArrayList<Fragment>()) {
+            if (f instanceof AndroidFragmentApplication && ((AndroidFragmentApplication) f).graphics != null) {
+                return (AndroidFragmentApplication) f;
             }
+        }
+        return null;
+    }
+
+    /** The game's stage: the one that takes touches, or took them last (the game turns its input off while it plays). */
+    private Stage stage() {
+        if (game() != null && game().getInput().getInputProcessor() instanceof Stage) {
+            stage = (Stage) game().getInput().getInputProcessor();
+        }
+        return game() == null ? null : stage;
+    }
+
+    /** The texts of the visible labels of a scene (what the game's frames draw). */
+    private static void labels(Actor a, StringBuilder out) {
+        if (a instanceof Label && a.isVisible() && ((Label) a).getText().length > 0) {
+            out.append(' ').append(oneLine(((Label) a).getText()));
+        }
+        for (Actor child : a instanceof Group && a.isVisible() ? ((Group) a).getChildren() : new SnapshotArray<Actor>()) {
+            labels(child, out);
         }
     }
 
@@ -315,6 +345,9 @@ public class AppRun {
         View root = root();
         StringBuilder texts = new StringBuilder();
         collect(root, texts);
+        if (stage() != null) {
+            labels(stage().getRoot(), texts);
+        }
         Activity top = Steps.top();
         System.out.printf("[%02d] %s | %s%s |%s%n", shot, step, top.getClass().getSimpleName(),
             top.isFinishing() ? " (finishing)" : "", texts);

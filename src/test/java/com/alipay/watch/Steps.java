@@ -182,6 +182,14 @@ public final class Steps {
         }
     }
 
+    /** Settles (settle) a tenth of a second at a time until the condition holds; false after the seconds. */
+    public static boolean settleUntil(BooleanSupplier condition, int seconds) {
+        for (int i = 0; i < seconds * 10 && !condition.getAsBoolean(); i++) {
+            settle(0.1);
+        }
+        return condition.getAsBoolean();
+    }
+
     /**
      * The host's part of pages: a started page is created and resumed, the one beneath paused before and
      * stopped after; a finishing page is closed, the one beneath restarted and resumed, and its result goes
