@@ -120,7 +120,6 @@ public final class BindHandlers {
     /** The parent unbinds the watch from the phone (the core part's profile answers UNBIND then). */
     public static void parentUnbinds(String tid) {
         bound().remove(tid);
-        Gateway.state().put("core.unbound", true);
     }
 
     /** The harness step (gw:BindHandlers.parentConfirmsReset): the parent confirms the reset QR shown. */
@@ -236,7 +235,6 @@ public final class BindHandlers {
         if (ok) {
             t.status = "FINISHED";
             bound().put(t.account.tid, t.account);
-            state.put("core.unbound", null);
         }
         return result(ok, ok ? "SUCCESS" : "TOKEN_INVALID");
     }

@@ -3,7 +3,7 @@
 //   request to the handler registered for its bizType (parts add theirs with CoreHandlers.proxy(...),
 //   called with the request's action); answers {success, data: the handler's result as JSON text}.
 // - bizType "profile" (RpcClient.queryProfile): "save" keeps the given game profile; "get" answers it
-//   with the binding status, UNBIND once a step has set the state key "core.unbound".
+//   with the binding status: BIND while the calling watch's tid is bound (BindHandlers), else UNBIND.
 // - com.alipay.payinnovation.device.report (RpcClient.reportDevice): records the reporting tid.
 package standin.gateway;
 
@@ -53,7 +53,7 @@ public final class CoreHandlers {
         }
         JSONObject res = new JSONObject();
         res.put("success", true);
-        res.put("bindStatus", Boolean.TRUE.equals(state.get("core.unbound")) ? "UNBIND" : "BIND");
+        res.put("bindStatus", BindHandlers.boundAccount(Gateway.header("tid")) != null ? "BIND" : "UNBIND");
         res.put("profile", state.get("core.profile"));
         return res;
     }
