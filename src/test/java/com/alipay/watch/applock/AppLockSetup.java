@@ -1,48 +1,69 @@
 package com.alipay.watch.applock;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 
+import com.alipay.watch.Steps;
 import com.alipay.watch.applock.resources.PasswordViewIds;
 import com.alipay.watch.binding.BindSteps;
+import com.alipay.watch.common.utils.SharedPrefsUtils;
 import com.alipay.watch.device.DeviceInfo;
-import com.alipay.watch.event.MicroContext;
-import com.alipay.watch.f.l.service.MicroServiceManager;
-import com.alipay.watch.micro.app.MicroApplicationManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TestRule;
 
-/** The app lock tests' setup: a bound watch whose app lock (service PasswordView) is active for this watch's brand. */
-public abstract class AppLockSetup {
-    private PasswordView lock;
-    private MicroContext context;
+import standin.config.ConfigServer;
 
+/**
+ * The app lock tests' setup: the wearable config lists this watch's brand for the app lock; the launcher
+ * downloads it, the watch is bound on the binding page the launcher opens, and from the next start
+ * (relaunch: NetworkManager reads the cached config when it is created) the launcher opens home through
+ * the app lock.
+ */
+public abstract class AppLockSetup {
     @Rule
     public final TestRule gateway = BindSteps.gateway();
 
     @Before
-    public void lockActive() {
+    public void boundWithTheAppLockListed() throws Exception {
+        String config = "{\"appLockChannelWhiteList\":\"" + DeviceInfo.getBrand() + "\"}";
+        ConfigServer.publish(config);
+        BindSteps.launch();
         BindSteps.bind();
-        context = MicroApplicationManager.getInstance().getTopApp();
-        lock = (PasswordView) MicroServiceManager.getInstance().getService(PasswordView.class.getName());
-        lock.setInputEnabled(false);
-        lock.showToast(DeviceInfo.getBrand());
-        lock.showErrorMessage("");
+        assertTrue(Steps.settleUntil(() -> config.equals(SharedPrefsUtils.getString("remote_data_cache", "wearable_config", "")), 20));
     }
 
-    /** Opens the home app through the lock, as the binding page and the launcher do. */
-    void enterHome() {
-        lock.showInputPage();
-        lock.showResult(context, 1, "30000001", null);
+    @After
+    public void stopConfig() {
+        ConfigServer.stop();
     }
 
-    static void type(Activity keypad, String pin) {
+    /** The next start of the app; returns the page of that class once the host runs it on top. */
+    public static <T extends Activity> T relaunchTo(Class<T> page) {
+        BindSteps.relaunch();
+        return awaitTop(page);
+    }
+
+    public static <T extends Activity> T awaitTop(Class<T> page) {
+        assertTrue(page.getSimpleName(), Steps.settleUntil(() -> page.isInstance(Steps.top()), 30));
+        return page.cast(Steps.top());
+    }
+
+    public static void tap(Activity page, int id) {
+        Steps.tap(page.findViewById(id));
+        Steps.settle(0.5);
+    }
+
+    public static void type(Activity keypad, String pin) {
         int[] keys = {PasswordViewIds.key_num_0, PasswordViewIds.key_num_1, PasswordViewIds.key_num_2, PasswordViewIds.key_num_3,
                 PasswordViewIds.key_4, PasswordViewIds.key_num_5, PasswordViewIds.key_num_6, PasswordViewIds.key_num_7,
                 PasswordViewIds.key_num_8, PasswordViewIds.key_num_9};
         for (char c : pin.toCharArray()) {
-            BindSteps.click(keypad, keys[c - '0']);
+            Steps.tap(keypad.findViewById(keys[c - '0']));
         }
+        Steps.settle(0.5);
     }
 }

@@ -1,15 +1,13 @@
 package com.alipay.watch.applock;
 
-import android.app.Activity;
-
 import com.alipay.watch.Steps;
 import com.alipay.watch.applock.password.activities.PasswordCheckFailMuchActivity;
 import com.alipay.watch.applock.password.activities.PasswordCheckFailResetActivity;
 import com.alipay.watch.applock.password.activities.PasswordCheckInputActivity;
 import com.alipay.watch.applock.password.activities.PasswordEnterLockActivity;
 import com.alipay.watch.applock.password.activities.PasswordEnterRejectActivity;
+import com.alipay.watch.applock.password.activities.PasswordResetActivity;
 import com.alipay.watch.applock.resources.PasswordViewIds;
-import com.alipay.watch.binding.BindSteps;
 import com.alipay.watch.common.utils.SecureStorage;
 
 import org.junit.Test;
@@ -26,29 +24,27 @@ import org.robolectric.annotation.Config;
 public class PinLockoutTest extends AppLockSetup {
     @Test
     public void fiveFailuresLockForAMinuteAndTheSixthLeadsToReset() {
-        SecureStorage.putString("identity_check_pin_code", "2468");
-        enterHome();
-        BindSteps.click(BindSteps.awaitNext(AppLockGuideActivity.class), PasswordViewIds.btn_go_input_password);
-        Activity keypad = BindSteps.awaitNext(PasswordCheckInputActivity.class);
+        SecureStorage.putString("identity_check_pin_code", "2468"); // the PIN the wearer set before
+        tap(relaunchTo(AppLockGuideActivity.class), PasswordViewIds.btn_go_input_password);
+        PasswordCheckInputActivity keypad = awaitTop(PasswordCheckInputActivity.class);
         for (int i = 0; i < 5; i++) {
             type(keypad, "1111");
-            Steps.idle(2100);
+            Steps.settle(2.1);
         }
-        BindSteps.awaitNext(PasswordCheckFailMuchActivity.class);
+        tap(awaitTop(PasswordCheckFailMuchActivity.class), PasswordViewIds.btn_go_exist);
 
         // within the minute the lock page opens instead of the keypad, after it the check again
-        enterHome();
-        BindSteps.awaitNext(PasswordEnterLockActivity.class);
+        tap(relaunchTo(PasswordEnterLockActivity.class), PasswordViewIds.btn_go_exist);
         Steps.idle(20_000);
-        enterHome();
-        BindSteps.awaitNext(PasswordEnterLockActivity.class);
+        tap(relaunchTo(PasswordEnterLockActivity.class), PasswordViewIds.btn_go_exist);
         Steps.idle(45_000);
-        enterHome();
-        BindSteps.click(BindSteps.awaitNext(AppLockGuideActivity.class), PasswordViewIds.btn_go_input_password);
-        type(BindSteps.awaitNext(PasswordCheckInputActivity.class), "1111");
-        BindSteps.awaitNext(PasswordCheckFailResetActivity.class);
+        tap(relaunchTo(AppLockGuideActivity.class), PasswordViewIds.btn_go_input_password);
+        type(awaitTop(PasswordCheckInputActivity.class), "1111");
+        tap(awaitTop(PasswordCheckFailResetActivity.class), PasswordViewIds.btn_go_exist);
+        awaitTop(PasswordResetActivity.class).finish();
 
-        enterHome();
-        BindSteps.awaitNext(PasswordEnterRejectActivity.class);
+        // from then on the app lock leads to reset
+        tap(relaunchTo(PasswordEnterRejectActivity.class), PasswordViewIds.btn_go_exist);
+        awaitTop(PasswordResetActivity.class);
     }
 }

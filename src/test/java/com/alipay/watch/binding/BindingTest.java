@@ -2,7 +2,6 @@ package com.alipay.watch.binding;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +12,9 @@ import app.wallet.OtpManager;
 
 import com.alibaba.wireless.security.open.SecurityGuardManager;
 import com.alibaba.wireless.security.open.safetoken.ISafeTokenComponent;
+import com.alipay.watch.Steps;
+import com.alipay.watch.ui.GameWatchBindingActivity;
+import com.alipay.watch.ui.WatchBoundMainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,15 +25,18 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.gateway.BindHandlers;
 
-/** Binding (app 30000013) against the gateway stand-in, and the branches of the bind query. */
+/** Binding from the launcher: the unbound watch's binding page, the parent's confirmation, then home. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingTest {
     @Rule
     public final TestRule gateway = BindSteps.gateway();
 
     @Test
-    public void bindingLeavesTheWatchBoundWithTheIssuedSeed() throws Exception {
+    public void launcherOpensBindingAndTheParentsConfirmationLeadsHome() throws Exception {
+        BindSteps.launch();
+        assertTrue(Steps.settleUntil(() -> Steps.top() instanceof GameWatchBindingActivity, 20));
         BindHandlers.Account account = BindSteps.bind();
+        assertTrue(Steps.settleUntil(() -> Steps.top() instanceof WatchBoundMainActivity, 20));
 
         assertTrue(WatchConfig.isBound());
         assertEquals(account.tid, OtpManager.getInstance().getTid());
@@ -44,6 +49,5 @@ public class BindingTest {
         String[] at = {"1700000000", "0"};
         assertArrayEquals(new ISafeTokenComponent(issued).getOtp("otp_token", 0, at, null),
                 SecurityGuardManager.getInstance(app).getSafeTokenComp().getOtp("otp_token", 0, at, null));
-        assertNotNull(OtpManager.getInstance().getOtp(null));
     }
 }

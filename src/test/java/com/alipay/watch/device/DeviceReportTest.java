@@ -1,6 +1,7 @@
 package com.alipay.watch.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.alipay.watch.Steps;
 import com.alipay.watch.binding.BindSteps;
@@ -14,7 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.gateway.BindHandlers;
 
-/** The device report: once per tid and app version. */
+/**
+ * The device report: the launcher sets its product version, the binding reports the new tid once; a start
+ * with the same tid and version reports nothing, another version reports again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceReportTest {
     @Rule
@@ -22,21 +26,20 @@ public class DeviceReportTest {
 
     @Test
     public void deviceIsReportedOncePerTidAndVersion() {
+        BindSteps.launch();
         String tid = BindSteps.bind().tid;
-        // the binding page's warm-up has reported the new tid once (and the reporter noted it)
-        BindSteps.waitUntil(() -> tid.equals(SharedPrefsUtils.getString("device_report", "tid", "")));
-        int before = BindHandlers.deviceReports().size();
-        DeviceReporter reporter = DeviceReporter.getInstance();
-        reporter.setRpcParams("com.eg.android.AlipayGphone.x", "10.6.23", "", "");
-        reporter.reportDevice();
-        BindSteps.waitUntil(() -> "10.6.23".equals(SharedPrefsUtils.getString("device_report", "version", "")));
-        reporter.reportDevice();
-        Steps.idle(1000);
-        assertEquals(before + 1, BindHandlers.deviceReports().size());
+        assertTrue(Steps.settleUntil(() -> tid.equals(SharedPrefsUtils.getString("device_report", "tid", "")), 20));
+        assertEquals("10.6.23.250110", SharedPrefsUtils.getString("device_report", "version", ""));
+        assertEquals(1, BindHandlers.deviceReports().size());
+        assertEquals(tid, BindHandlers.deviceReports().get(0));
 
-        reporter.setRpcParams("com.eg.android.AlipayGphone.x", "10.6.24", "", "");
-        reporter.reportDevice();
-        BindSteps.waitUntil(() -> BindHandlers.deviceReports().size() == before + 2);
-        assertEquals(tid, BindHandlers.deviceReports().get(before + 1));
+        BindSteps.relaunch();
+        Steps.settle(2);
+        assertEquals(1, BindHandlers.deviceReports().size());
+
+        DeviceReporter.getInstance().setRpcParams("com.eg.android.AlipayGphone.x", "10.6.24", "", "");
+        DeviceReporter.getInstance().reportDevice();
+        assertTrue(Steps.settleUntil(() -> BindHandlers.deviceReports().size() == 2, 20));
+        assertEquals(tid, BindHandlers.deviceReports().get(1));
     }
 }

@@ -1,7 +1,6 @@
 package com.alipay.watch.parentsetting;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -11,10 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.wallet.OtpManager;
 
+import com.alipay.watch.Steps;
 import com.alipay.watch.binding.BindSteps;
 import com.alipay.watch.binding.WatchConfig;
 import com.alipay.watch.micro.app.MicroApplicationManager;
 import com.alipay.watch.ui.GameWatchBindingActivity;
+import com.alipay.watch.ui.WatchBoundMainActivity;
 import com.alipay.watch.ui.WatchUnbindQrcodeActivity;
 import com.eg.android.AlipayGphone.x.R;
 
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.gateway.BindHandlers;
 
-/** Settings (app 30000012): the apps the parent turned off, and the parent unbinding the watch. */
+/** Settings (app 30000012) from home's 设置: the apps the parent turned off, and the parent unbinding the watch. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Rule
@@ -34,21 +35,26 @@ public class SettingsTest {
 
     @Test
     public void rowsOpenTheirAppAndTheParentsUnbindLogsOut() {
+        BindSteps.launch();
         String tid = BindSteps.bind().tid;
+        assertTrue(Steps.settleUntil(() -> Steps.top() instanceof WatchBoundMainActivity, 20));
         BindHandlers.parentClosesApp("30000005", "蚂蚁森林");
-        BindSteps.open("30000012");
-        WatchUnbindQrcodeActivity page = (WatchUnbindQrcodeActivity) BindSteps.awaitNext(WatchUnbindQrcodeActivity.class);
-        RecyclerView list = page.findViewById(R.id.rv_parent_setting);
-        BindSteps.waitUntil(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() >= 2);
+        Steps.tap(Steps.top().findViewById(R.id.parents_setting_item));
+        assertTrue(Steps.settleUntil(() -> Steps.top() instanceof WatchUnbindQrcodeActivity, 20));
+        RecyclerView list = Steps.top().findViewById(R.id.rv_parent_setting);
+        assertTrue(Steps.settleUntil(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() >= 2, 20));
 
-        View row = list.getChildAt(1);
-        TextView name = row.findViewById(R.id.setting_tv_item_name);
+        TextView name = list.getChildAt(1).findViewById(R.id.setting_tv_item_name);
         assertTrue(name.getText().toString().contains("蚂蚁森林"));
-        assertTrue(row.findViewById(R.id.ps_cciv_item).performClick());
-        assertNotNull(MicroApplicationManager.getInstance().getAppById("30000020"));
+        Steps.tap(name);
+        assertTrue(Steps.settleUntil(() -> MicroApplicationManager.getInstance().getAppById("30000020") != null, 20));
+        // back to the settings, whose status poll notices the parent's unbind
+        for (int i = 0; i < 5 && !Steps.settleUntil(() -> Steps.top() instanceof WatchUnbindQrcodeActivity, 2); i++) {
+            Steps.top().onBackPressed();
+        }
 
         BindHandlers.parentUnbinds(tid);
-        BindSteps.awaitNext(GameWatchBindingActivity.class);
+        assertTrue(Steps.settleUntil(() -> Steps.top() instanceof GameWatchBindingActivity, 20));
         assertFalse(OtpManager.getInstance().isBound());
         assertFalse(WatchConfig.isBound());
     }

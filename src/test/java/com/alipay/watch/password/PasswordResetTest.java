@@ -3,13 +3,12 @@ package com.alipay.watch.password;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
+import com.alipay.watch.Steps;
 import com.alipay.watch.applock.AppLockGuideActivity;
+import com.alipay.watch.applock.password.activities.PasswordCreateInputActivity;
 import com.alipay.watch.applock.password.activities.PasswordResetActivity;
 import com.alipay.watch.applock.password.activities.PasswordResetSuccessActivity;
 import com.alipay.watch.applock.resources.PasswordViewIds;
-import com.alipay.watch.binding.BindSteps;
 import com.alipay.watch.common.utils.SecureStorage;
 
 import org.junit.Test;
@@ -18,26 +17,28 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.gateway.BindHandlers;
 
-/** Password reset from the app lock's guide: the parent scans the reset QR (or the watch is no longer bound: 2099). */
+/** Password reset from the app lock the launcher opens: the parent is reminded, scans the reset QR and confirms. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordResetTest extends ResetSetup {
     @Test
-    public void parentConfirmsTheResetAndThePinIsCleared() {
-        Activity guide = BindSteps.awaitNext(AppLockGuideActivity.class);
-        BindSteps.waitUntil(() -> BindHandlers.lastResetToken() != null);
+    public void parentConfirmsTheResetAndANewPinIsAskedFor() {
+        AppLockGuideActivity guide = relaunchTo(AppLockGuideActivity.class);
+        // the guide asks for a reset token at once, the reset page for a new one
+        assertTrue(Steps.settleUntil(() -> BindHandlers.lastResetToken() != null, 20));
         String guideToken = BindHandlers.lastResetToken();
-        BindSteps.click(guide, PasswordViewIds.btn_go_reset_password);
-        Activity reset = BindSteps.awaitNext(PasswordResetActivity.class);
-        BindSteps.waitUntil(() -> !guideToken.equals(BindHandlers.lastResetToken()));
+        tap(guide, PasswordViewIds.btn_go_reset_password);
+        PasswordResetActivity reset = awaitTop(PasswordResetActivity.class);
+        assertTrue(Steps.settleUntil(() -> !guideToken.equals(BindHandlers.lastResetToken()), 20));
         String token = BindHandlers.lastResetToken();
 
-        BindSteps.click(reset, PasswordViewIds.btn_sign_parent);
-        BindSteps.waitUntil(() -> !BindHandlers.parentMessages().isEmpty());
+        tap(reset, PasswordViewIds.btn_sign_parent);
+        assertTrue(Steps.settleUntil(() -> !BindHandlers.parentMessages().isEmpty(), 20));
         assertEquals(token, BindHandlers.parentMessages().get(0).getString("pushParentAuthCode"));
 
         BindHandlers.confirmReset(token);
-        BindSteps.awaitNext(PasswordResetSuccessActivity.class);
+        tap(awaitTop(PasswordResetSuccessActivity.class), PasswordViewIds.btn_go_exist);
         assertTrue(SecureStorage.getString("identity_check_pin_code") == null
                 || SecureStorage.getString("identity_check_pin_code").isEmpty());
+        awaitTop(PasswordCreateInputActivity.class);
     }
 }
