@@ -181,6 +181,7 @@ public class AppRun {
             case "back": Steps.top().onBackPressed(); break;
             case "wait": seconds = Double.parseDouble(arg); break;
             case "launch": MicroApplicationManager.getInstance().launch(null, arg, null); break;
+            case "restart": BindSteps.relaunch(); break; // the app started again in a new process
             case "nfc": {
                 NfcAdapter adapter = NfcAdapter.getDefaultAdapter(app);
                 if (arg.equals("on") || arg.equals("off")) {
