@@ -98,7 +98,11 @@ public class AppRun {
         try {
             // the wearer allows what the launcher and the apps ask for; the watch has NFC, turned off
             shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.INTERNET,
-                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+            if (System.getProperty("sim") != null) {
+                Steps.sim(System.getProperty("sim"));
+            }
             ShadowNfcAdapter.setNfcHardwareExists(true);
             shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
             if (System.getProperty("mic") != null) {

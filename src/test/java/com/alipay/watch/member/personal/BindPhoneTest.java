@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.telephony.TelephonyManager;
 
 import com.alipay.watch.Steps;
 import com.alipay.watch.member.MemberRun;
@@ -19,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import standin.gateway.BindHandlers;
 import standin.gateway.MemberHandlers;
@@ -35,13 +31,7 @@ public class BindPhoneTest {
     @Test
     public void simNumberIsBoundFromPersonalInfo() {
         BindHandlers.Account account = MemberRun.boundWatch();
-        Context app = RuntimeEnvironment.getApplication();
-        TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
-        shadowOf(tm).setLine1Number("+8613800000000"); // the SIM of the watch (device stand-in)
-        shadowOf(tm).setSimOperator("46000");
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        ReflectionHelpers.setField(cm.getActiveNetworkInfo(), "mTypeName", "MOBILE"); // Robolectric's network has no type name
-        shadowOf(cm.getActiveNetworkInfo()).setExtraInfo("cmnet"); // mobile data through the carrier's APN
+        Steps.sim("+8613800000000"); // the SIM of the watch (device stand-in)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION); // the wearer allows what the page asks for
 
