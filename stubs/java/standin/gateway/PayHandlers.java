@@ -1,10 +1,11 @@
 // Stand-in for the mobile gateway: the operations of the pay part (pay code, collect money, owner
-// pay, bills, wallet, NFC pay, card bag, the cloud-rendered pay page's trade), computed from the
-// request and the in-memory state: the bound account and its seed, the pocket-money balance and daily
-// limit, orders, incomes, bills and red packets. The other party's actions are explicit steps a test
-// or run calls (static methods below: a merchant scanning the shown pay code or the owner-pay code, a
-// payer paying into the collect code, an NFC terminal issuing a tag, the server closing a code, a
-// parent sending a red packet, the cloud phone creating a trade); nothing is answered in advance.
+// pay, scan to pay, bills, wallet, NFC pay, card bag, the cloud-rendered pay page's trade), computed
+// from the request and the in-memory state: the bound account and its seed, the pocket-money balance
+// and daily limit, orders, incomes, bills and red packets. The other party's actions are explicit
+// steps a test or run calls (static methods below: a merchant scanning the shown pay code or the
+// owner-pay code, a merchant showing a union or order code, a payer paying into the collect code, an
+// NFC terminal issuing a tag, the server closing a code, a parent setting the pocket money or sending
+// a red packet, the cloud phone creating a trade); nothing is answered in advance.
 package standin.gateway;
 
 import com.alibaba.fastjson.JSONArray;
@@ -138,18 +139,10 @@ public final class PayHandlers {
             return r;
         });
         Gateway.on("alipay.mobilecodec.route", (op, args, s) -> route(arg(args), s));
-        Gateway.on("alipay.mobile.alideviceinfo.iotpay.scancode.directPay", (op, args, s) -> payCloudTrade(arg(args), s));
+        Gateway.on("alipay.mobile.alideviceinfo.iotpay.scancode.directPay", (op, args, s) -> directPay(arg(args), s));
     }
 
     // ---- the other party's steps -----------------------------------------------------------------
-
-    /** A watch bound to an account as binding leaves it on the server (BindHandlers' store of bound watches). */
-    public static void bindAccount(String userId, String tid, String seed) {
-        BindHandlers.Account account = new BindHandlers.Account(userId, userId + "@example.com", "kid");
-        account.tid = tid;
-        account.seed = seed;
-        bound(Gateway.state()).put(tid, account);
-    }
 
     /** The parent sets the pocket money and its daily limit (yuan). */
     public static void setPocketMoney(String balance, String dayLimit) {
@@ -188,9 +181,15 @@ public final class PayHandlers {
         orders(Gateway.state()).put(code, order);
     }
 
-    /** A payer pays into the collect-money code the watch shows; the income is listed for that code. */
-    public static void payIn(String collectCode, String amount, String theme) {
+    /**
+     * A payer pays into the collect-money code the watch shows; the income is listed for that code.
+     * Returns the transfer number, or null when no bound watch made that code (nothing is paid).
+     */
+    public static String payIn(String collectCode, String amount, String theme) {
         GatewayState s = Gateway.state();
+        if (!validCollectCode(s, collectCode)) {
+            return null;
+        }
         long now = System.currentTimeMillis();
         JSONObject income = new JSONObject();
         income.put("code", collectCode);
@@ -203,6 +202,7 @@ public final class PayHandlers {
         BigDecimal balance = s.get(BALANCE, BigDecimal.ZERO);
         s.put(BALANCE, balance.add(new BigDecimal(amount)));
         addBill(s, "1", "Collect", amount);
+        return income.getString("transferSeq");
     }
 
     /**
@@ -334,7 +334,7 @@ public final class PayHandlers {
             r.put("userGuideTips", order.getString("tips"));
         } else if (order.containsKey("failure")) {
             r.put("action", "failure_info");
-            r.put("sdkBizData", order.getString("failure"));
+            r.put("sdkBizData", reason(order.getString("failure")));
         } else {
             r.put("action", "pay_success");
             JSONObject biz = new JSONObject();
@@ -499,7 +499,7 @@ public final class PayHandlers {
         if (failure != null) {
             r.put("resultCode", "FAIL");
             r.put("detailErrorCode", failure);
-            r.put("displayMessage", "2084".equals(failure) ? "Not enough pocket money" : "Over today's limit");
+            r.put("displayMessage", reason(failure));
             return r;
         }
         JSONObject trade = new JSONObject();
@@ -536,6 +536,26 @@ public final class PayHandlers {
         r.put("resultCode", "SUCCESS");
         r.put("tradeNo", tradeNo());
         r.put("amount", req.getString("amount"));
+        return r;
+    }
+
+    /** The watch pays a scanned code: a merchant's union code for the amount typed on the watch, else a cloud-page trade. */
+    private static JSONObject directPay(JSONObject req, GatewayState s) {
+        JSONObject merchant = merchantCodes(s).get(req.getString("qrCode"));
+        if (merchant == null) {
+            return payCloudTrade(req, s);
+        }
+        JSONObject r = ok();
+        String failure = charge(s, new BigDecimal(req.getString("amount")));
+        if (failure != null) {
+            r.put("resultCode", "FAIL");
+            r.put("errorCode", failure);
+            return r;
+        }
+        addBill(s, "0", merchant.getString("merchantName"), req.getString("amount"));
+        r.put("resultCode", "SUCCESS");
+        r.put("tradeNo", tradeNo());
+        r.put("actualPaid", req.getString("amount"));
         return r;
     }
 
@@ -581,6 +601,23 @@ public final class PayHandlers {
         return false;
     }
 
+    /**
+     * A collect code a bound watch made: CHANGECODE_SQ0, its seed's one-time password at the code's
+     * time less 10000000 s without the first two digits, then that time in seconds.
+     */
+    private static boolean validCollectCode(GatewayState s, String code) {
+        if (code == null || !code.matches("CHANGECODE_SQ0\\d{15,}")) {
+            return false;
+        }
+        long seconds = Long.parseLong(code.substring(28));
+        for (BindHandlers.Account account : bound(s).values()) {
+            if (account.seed != null && code.equals("CHANGECODE_SQ0" + otp(account.seed, seconds - 10000000L).substring(2) + seconds)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static Map<String, BindHandlers.Account> bound(GatewayState s) {
         synchronized (BindHandlers.class) {
             Map<String, BindHandlers.Account> m = s.get("bind.bound");
@@ -602,6 +639,11 @@ public final class PayHandlers {
             return "2086";
         }
         return null;
+    }
+
+    /** What the watch shows for a refusal code. */
+    private static String reason(String failure) {
+        return "2084".equals(failure) ? "Not enough pocket money" : "Over today's limit";
     }
 
     private static String charge(GatewayState s, BigDecimal amount) {
