@@ -5,12 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.os.Bundle;
+
+import com.alipay.watch.Steps;
+import com.alipay.watch.ui.NFCScanActivity;
+import com.alipay.watch.ui.NFCScanActivityTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNfcAdapter;
 
-/** NFC pay's reading rule: reader mode delivers the first NDEF record of a tag, past its first byte. */
+/**
+ * NFC pay's reading rules: reader mode delivers the first NDEF record of a tag, past its first byte;
+ * a tag URL with pageParams {"k":"token_amount"} goes to the pay page, any other to the error page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NfcReaderTest {
 
@@ -57,5 +65,20 @@ public class NfcReaderTest {
         assertTrue(reader.stopReading(activity));
         shadowOf(adapter).dispatchTagDiscovered(ndefTag(NdefRecord.createUri("https://example.com/late")));
         assertEquals(1, read.size());
+    }
+
+    @Test
+    public void tagUrlsAreParsed() {
+        NFCScanActivityTest.nfcOn();
+        NFCScanActivity scan = Steps.host(Robolectric.buildActivity(NFCScanActivity.class)).setup().get();
+        scan.handleScanResult("render.alipay.com/p/s/nfcpay?x=1&pageParams=%7B%22k%22%3A%22tok9_0.50%22%7D");
+        Intent pay = Steps.waitForStart("NFCPayActivity", 5);
+        assertEquals("tok9", pay.getStringExtra("token"));
+        assertEquals("0.50", pay.getStringExtra("amount"));
+
+        NFCScanActivity other = Steps.host(Robolectric.buildActivity(NFCScanActivity.class)).setup().get();
+        other.handleScanResult("https://example.com/nothing");
+        Intent error = Steps.waitForStart("NFCPayErrorActivity", 5);
+        assertEquals("scan", error.getStringExtra("action"));
     }
 }

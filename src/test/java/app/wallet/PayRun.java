@@ -1,34 +1,84 @@
 package app.wallet;
 
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.alipay.mobile.bqcscanservice.CameraEngine2;
+import com.alipay.watch.Steps;
+import com.alipay.watch.binding.BindSteps;
+import com.alipay.watch.micro.app.MicroApplicationManager;
+import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.google.zxing.qrcode.QRCodeWriter;
 
-import standin.gateway.Gateway;
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import org.json.alipay.JSONObject;
+
 import standin.gateway.PayHandlers;
 
-/** Test steps of the pay part: a bound watch against the gateway stand-in, reading a shown QR code. */
+/**
+ * Test steps of the pay part: the watch bound by the binding job with the parent's pocket money, an
+ * app opened by id as the launcher does, the QR code a page shows read as a scanner reads it, and an
+ * image in front of the camera.
+ */
 public final class PayRun {
-    public static final String SEED = "pay-test-seed";
-    public static final String USER_ID = "2088000000000001";
-    public static final String TID = "tid-pay-1";
-
     private PayRun() {
     }
 
-    /** Starts the gateway and binds the watch the way binding leaves it (seed, server time, account). */
-    public static void boundWatch(String balance, String dayLimit) {
-        Gateway.start();
-        PayHandlers.bindAccount(USER_ID, TID, SEED);
+    /** The binding job, then the parent sets the pocket money and its daily limit (yuan). */
+    public static void boundWithPocketMoney(String balance, String dayLimit) {
+        BindSteps.bind();
         PayHandlers.setPocketMoney(balance, dayLimit);
-        OtpManager otp = OtpManager.getInstance();
-        otp.updateAccount(SEED, String.valueOf(System.currentTimeMillis() / 1000L), USER_ID, TID, "kid", "kid@example.com");
-        otp.setBindingSuccess(true);
+    }
+
+    /** Opens the app through MicroApplicationManager as the launcher does; returns the page it starts. */
+    public static <T extends Activity> T open(String appId, JSONObject params, Class<T> page) {
+        MicroApplicationManager.getInstance().launch(null, appId, params);
+        return next(page);
+    }
+
+    /** The next page of that class the program starts, created and resumed. */
+    public static <T extends Activity> T next(Class<T> page) {
+        Intent intent = Steps.waitForStart(page.getSimpleName(), 20);
+        assertNotNull(page.getSimpleName() + " was not started", intent);
+        return Steps.open(intent);
+    }
+
+    /** Types the amount on the money keypad, each character's key, then OK. */
+    public static void typeAmount(Activity keypad, String amount) {
+        ViewGroup rows = keypad.findViewById(com.huawei.alipay.R.id.ll_key_area_num);
+        for (char c : amount.toCharArray()) {
+            key(rows, String.valueOf(c)).performClick();
+        }
+        keypad.findViewById(com.huawei.alipay.R.id.key_enter).performClick();
+    }
+
+    private static View key(ViewGroup rows, String text) {
+        for (int r = 0; r < rows.getChildCount(); r++) {
+            ViewGroup row = (ViewGroup) rows.getChildAt(r);
+            for (int k = 0; k < row.getChildCount(); k++) {
+                if (text.equals(((TextView) row.getChildAt(k)).getText().toString())) {
+                    return row.getChildAt(k);
+                }
+            }
+        }
+        throw new AssertionError("no key " + text);
     }
 
     /** What a scanner reads from the QR code an image view shows, or null. */
@@ -45,5 +95,19 @@ public final class PayRun {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /** The camera sees an image of the QR code of that text (the code a merchant shows). */
+    public static void inFrontOfTheLens(String code) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 240, 240);
+        BufferedImage img = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 240; x++) {
+            for (int y = 0; y < 240; y++) {
+                img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        File png = File.createTempFile("code", ".png");
+        ImageIO.write(img, "png", png);
+        CameraEngine2.placeImage(png.getPath());
     }
 }

@@ -15,10 +15,10 @@ import app.wallet.PayRun;
 
 import com.alipay.mobile.bqcscanservice.CameraEngine2;
 import com.alipay.watch.Steps;
+import com.alipay.watch.binding.BindSteps;
 import com.alipay.watch.buscode.ui.BusCodeAdultJobTest;
 import com.alipay.watch.common.utils.SharedPrefsUtils;
 import com.alipay.watch.micro.app.MicroApplicationManager;
-import com.alipay.watch.ui.ScanPayJobTest;
 import com.alipay.watch.ui.ScanPayMainActivity;
 import com.eg.android.AlipayGphone.x.R;
 
@@ -27,7 +27,9 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -48,12 +50,14 @@ import standin.gateway.PayHandlers;
 public class CloudScanPayJobTest {
     private CloudPeer peer;
 
+    @Rule
+    public final TestRule gateway = BindSteps.gateway();
+
     @After
     public void stop() throws InterruptedException {
         if (peer != null) {
             peer.stop(1000);
         }
-        Gateway.stop();
         ConfigServer.stop();
         CameraEngine2.placeImage(null);
     }
@@ -81,9 +85,9 @@ public class CloudScanPayJobTest {
         ConfigServer.publish("{\"supportQueryProxyPayModel\":true,\"standardProxyPayCloudModelPercent\":100}");
         NetworkManager.getInstance().reportEvent("https://render.alipay.com/p/h5data/wearable_device_wearable-h5data.json");
         assertTrue(until(() -> !SharedPrefsUtils.getString("remote_data_cache", "wearable_config", "").isEmpty()));
-        PayRun.boundWatch("50.00", "30.00");
+        PayRun.boundWithPocketMoney("50.00", "30.00");
         peer = CloudPeer.open();
-        ScanPayJobTest.inFrontOfTheLens(PayHandlers.merchantCloudCode("stream-7"));
+        PayRun.inFrontOfTheLens(PayHandlers.merchantCloudCode("stream-7"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MicroApplicationManager.getInstance().launch(null, "30000003", null);
         Robolectric.buildActivity(ScanPayMainActivity.class, BusCodeAdultJobTest.started(ScanPayMainActivity.class)).setup();

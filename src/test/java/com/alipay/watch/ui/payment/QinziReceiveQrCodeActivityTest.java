@@ -2,6 +2,7 @@ package com.alipay.watch.ui.payment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ImageView;
@@ -10,39 +11,41 @@ import android.widget.TextView;
 import app.wallet.PayRun;
 
 import com.alipay.watch.Steps;
+import com.alipay.watch.binding.BindSteps;
 import com.eg.android.AlipayGphone.x.R;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.gateway.Gateway;
 import standin.gateway.PayHandlers;
 
-/** Job 2, collect money (app 30000006): a payer scans the receive code and pays; the banner shows it. */
+/**
+ * Collect money (app 30000006) on a bound watch: a payer scans the shown code and pays twice, each
+ * income shows its banner; a code the watch did not show is paid nothing.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QinziReceiveQrCodeActivityTest {
-
-    @After
-    public void stopGateway() {
-        Gateway.stop();
-    }
+    @Rule
+    public final TestRule gateway = BindSteps.gateway();
 
     @Test
-    public void paymentIntoTheShownCodeShowsItsBanner() {
-        PayRun.boundWatch("0.00", "30.00");
-        QinziReceiveQrCodeActivity page = Robolectric.buildActivity(QinziReceiveQrCodeActivity.class).setup().get();
+    public void payerPaysTheShownCodeTwice() {
+        PayRun.boundWithPocketMoney("0.00", "30.00");
+        QinziReceiveQrCodeActivity page = PayRun.open("30000006", null, QinziReceiveQrCodeActivity.class);
         ImageView qr = page.findViewById(R.id.iv_receive_qrcode);
         String[] code = new String[1];
         assertTrue(Steps.waitFor(() -> (code[0] = PayRun.scanQr(qr)) != null, 10));
-        assertTrue(code[0].startsWith("CHANGECODE_SQ0"));
+        assertNull(PayHandlers.payIn(code[0].substring(0, 14) + "00000000000000" + code[0].substring(28), "9.00", "1"));
 
-        PayHandlers.payIn(code[0], "5.00", "3");
-        TextView amount = page.findViewById(R.id.t_receive_amount);
-        assertTrue(Steps.waitFor(() -> amount.getText().toString().contains("5.00"), 20));
-        assertNotNull(page.findViewById(R.id.receive_notification));
-        assertEquals(0, page.findViewById(R.id.receive_notification).getVisibility());
+        TextView banner = page.findViewById(R.id.t_receive_amount);
+        assertNotNull(PayHandlers.payIn(code[0], "5.00", "3"));
+        assertTrue(Steps.waitFor(() -> banner.getText().toString().contains("5.00"), 20));
+        assertNotNull(PayHandlers.payIn(code[0], "2.00", "3"));
+        assertTrue(Steps.waitFor(() -> banner.getText().toString().contains("2.00"), 20));
+        assertEquals("7.00", Gateway.state().get("pay.balance").toString());
     }
 }

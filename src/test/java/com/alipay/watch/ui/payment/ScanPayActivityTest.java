@@ -1,44 +1,51 @@
 package com.alipay.watch.ui.payment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.Manifest;
 
 import app.wallet.PayRun;
 
-import com.alipay.watch.Steps;
-import com.alipay.watch.ui.NFCPayCodeActivity;
+import com.alipay.mobile.bqcscanservice.CameraEngine2;
+import com.alipay.watch.binding.BindSteps;
+import com.alipay.watch.paybiz.result.UnifyPaySuccessActivity;
+import com.alipay.watch.ui.ScanPayMainActivity;
 import com.eg.android.AlipayGphone.x.R;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.gateway.Gateway;
 import standin.gateway.PayHandlers;
 
-/** Job 8, a merchant order code: routed to its order page, paid by create-and-pay with the pay code as dynamic id. */
+/**
+ * Scan to pay (app 30000003) a merchant's order code on a bound watch: the camera sees the code, the
+ * route leads to its order page, Pay pays it by create-and-pay with the pay code as dynamic id.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ScanPayActivityTest {
+    @Rule
+    public final TestRule gateway = BindSteps.gateway();
 
     @After
-    public void stopGateway() {
-        Gateway.stop();
+    public void lensFree() {
+        CameraEngine2.placeImage(null);
     }
 
     @Test
-    public void routedOrderCodeIsPaidWithThePayCode() {
-        PayRun.boundWatch("50.00", "30.00");
-        String code = PayHandlers.merchantOrderCode("Bakery", "6.80");
-        Intent read = new Intent(RuntimeEnvironment.getApplication(), NFCPayCodeActivity.class).putExtra("codeToken", code);
-        Robolectric.buildActivity(NFCPayCodeActivity.class, read).setup();
-        ScanPayActivity page = Steps.open(Steps.waitForStart("ScanPayActivity", 10));
-        page.findViewById(R.id.pay_check_confirm).performClick();
-        assertNotNull(Steps.waitForStart("UnifyPaySuccessActivity", 15));
+    public void scannedOrderCodeIsPaidWithThePayCode() throws Exception {
+        PayRun.boundWithPocketMoney("50.00", "30.00");
+        PayRun.inFrontOfTheLens(PayHandlers.merchantOrderCode("Bakery", "6.80"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        PayRun.open("30000003", null, ScanPayMainActivity.class);
+        PayRun.next(ScanPayActivity.class).findViewById(R.id.pay_check_confirm).performClick();
+        PayRun.next(UnifyPaySuccessActivity.class);
         assertEquals("43.20", Gateway.state().get("pay.balance").toString());
     }
 }

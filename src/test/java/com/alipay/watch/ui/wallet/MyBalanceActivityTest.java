@@ -11,34 +11,35 @@ import android.widget.TextView;
 import app.wallet.PayRun;
 
 import com.alipay.watch.Steps;
+import com.alipay.watch.binding.BindSteps;
 import com.eg.android.AlipayGphone.x.R;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.gateway.Gateway;
 import standin.gateway.PayHandlers;
 
-/** Job 5, my wallet (app 30000023): the balance as the server keeps it, and the one reminder to the parent. */
+/**
+ * My wallet (app 30000023) on a bound watch: the balance as the server keeps it (the parent tops it
+ * up), the one reminder to the parent, and the spending rules with the day's limit.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyBalanceActivityTest {
-
-    @After
-    public void stopGateway() {
-        Gateway.stop();
-    }
+    @Rule
+    public final TestRule gateway = BindSteps.gateway();
 
     @Test
     public void balanceFollowsTheServerAndTheParentIsRemindedOnce() {
-        PayRun.boundWatch("20.00", "10.00");
-        MyBalanceActivity page = Robolectric.buildActivity(MyBalanceActivity.class).setup().get();
+        PayRun.boundWithPocketMoney("20.00", "10.00");
+        MyBalanceActivity page = PayRun.open("30000023", null, MyBalanceActivity.class);
         TextView balance = page.findViewById(R.id.tv_balance);
         assertTrue(Steps.waitFor(() -> "20.00".equals(balance.getText().toString()), 10));
 
-        PayHandlers.payIn("any-code", "5.00", "0");
+        PayHandlers.setPocketMoney("25.00", "10.00");
         assertTrue(Steps.waitFor(() -> "25.00".equals(balance.getText().toString()), 15));
 
         Button remind = page.findViewById(R.id.btn_balance_remind);
@@ -48,8 +49,7 @@ public class MyBalanceActivityTest {
         assertFalse(remind.isEnabled());
 
         page.findViewById(R.id.iv_consumeRules).performClick();
-        ConsumeRulesActivity rules = Steps.open(Steps.waitForStart("ConsumeRulesActivity", 5));
-        ViewGroup detail = rules.findViewById(R.id.ll_consume_rules_detail);
+        ViewGroup detail = PayRun.next(ConsumeRulesActivity.class).findViewById(R.id.ll_consume_rules_detail);
         assertTrue(Steps.waitFor(() -> detail.getChildCount() > 0
                 && "10.00".equals(((TextView) detail.getChildAt(0).findViewById(com.huawei.alipay.R.id.tv_content)).getText().toString()), 10));
     }
