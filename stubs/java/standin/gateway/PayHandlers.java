@@ -236,9 +236,12 @@ public final class PayHandlers {
                 + java.net.URLEncoder.encode("{\"k\":\"" + token + "_" + amount + "\"}", StandardCharsets.UTF_8);
     }
 
-    /** A merchant shows a collection code (a union code) for an amount; returns the code's text the watch scans. */
-    public static String merchantUnionCode(String merchantName, String amount) {
-        String code = "https://qr.union.example/pay/" + SEQ.incrementAndGet();
+    /**
+     * A merchant shows its collection code (a union code) with this text, for an amount (that a
+     * consult of the code answers; paid as a plain union code, the payer types the amount). Returns
+     * the code's text the watch scans.
+     */
+    public static String merchantUnionCode(String code, String merchantName, String amount) {
         JSONObject merchant = new JSONObject();
         merchant.put("merchantName", merchantName);
         merchant.put("merchantLogo", "");
@@ -250,11 +253,10 @@ public final class PayHandlers {
     }
 
     /**
-     * A merchant shows an order code (a pay code that routes to a create-and-pay order); returns the
-     * code's text the watch scans.
+     * A merchant shows an order code with this text (a pay code that routes to a create-and-pay
+     * order); returns the code's text the watch scans.
      */
-    public static String merchantOrderCode(String merchantName, String amount) {
-        String code = "https://qr.alipay.com/order/" + SEQ.incrementAndGet();
+    public static String merchantOrderCode(String code, String merchantName, String amount) {
         JSONObject order = new JSONObject(true);
         order.put("amount", amount);
         order.put("mName", merchantName);

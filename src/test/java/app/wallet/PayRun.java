@@ -38,6 +38,11 @@ import standin.gateway.PayHandlers;
  * image in front of the camera.
  */
 public final class PayRun {
+    /** The text of the union code a merchant shows in src/test/resources/scan/union-code.png. */
+    public static final String UNION_CODE = "https://qr.union.example/pay/fruit-shop";
+    /** The text of the order code a merchant shows in src/test/resources/scan/order-code.png. */
+    public static final String ORDER_CODE = "https://qr.alipay.com/order/bakery";
+
     private PayRun() {
     }
 

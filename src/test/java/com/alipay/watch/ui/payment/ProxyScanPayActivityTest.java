@@ -49,8 +49,8 @@ public class ProxyScanPayActivityTest {
     @Test
     public void unionCodeIsPaidForTheTypedAmountAndItsBillShows() throws Exception {
         PayRun.boundWithPocketMoney("50.00", "30.00");
-        String code = PayHandlers.merchantUnionCode("Fruit shop", "0.00");
-        PayRun.inFrontOfTheLens(code);
+        String code = PayHandlers.merchantUnionCode(PayRun.UNION_CODE, "Fruit shop", "0.00");
+        CameraEngine2.placeImage("src/test/resources/scan/union-code.png");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         PayRun.open("30000003", null, ScanPayMainActivity.class);
         ProxyScanPayActivity pay = PayRun.next(ProxyScanPayActivity.class);

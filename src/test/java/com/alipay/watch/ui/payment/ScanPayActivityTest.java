@@ -41,7 +41,8 @@ public class ScanPayActivityTest {
     @Test
     public void scannedOrderCodeIsPaidWithThePayCode() throws Exception {
         PayRun.boundWithPocketMoney("50.00", "30.00");
-        PayRun.inFrontOfTheLens(PayHandlers.merchantOrderCode("Bakery", "6.80"));
+        PayHandlers.merchantOrderCode(PayRun.ORDER_CODE, "Bakery", "6.80");
+        CameraEngine2.placeImage("src/test/resources/scan/order-code.png");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         PayRun.open("30000003", null, ScanPayMainActivity.class);
         PayRun.next(ScanPayActivity.class).findViewById(R.id.pay_check_confirm).performClick();
