@@ -643,7 +643,7 @@ public final class PayHandlers {
         return null;
     }
 
-    /** What the watch shows for a refusal code. */
+    /** The reason the server gives for a refusal code, which the watch shows. */
     private static String reason(String failure) {
         return "2084".equals(failure) ? "Not enough pocket money" : "Over today's limit";
     }
