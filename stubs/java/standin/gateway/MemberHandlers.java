@@ -462,7 +462,8 @@ public final class MemberHandlers {
         for (String id : new String[]{"act_points", "act_skin"}) {
             if (!s.list("member.rewards").contains(id)) {
                 list.add(new JSONObject().fluentPut("bizId", id).fluentPut("bizParams", "{}").fluentPut("activityType", "PRIZE")
-                        .fluentPut("title", "act_points".equals(id) ? "领10积分" : "领皮肤").fluentPut("bgUrl", fileUrl("/reward/" + id + ".png")));
+                        .fluentPut("title", "act_points".equals(id) ? "领10积分" : "领皮肤").fluentPut("subtitle", "点击领取")
+                        .fluentPut("bgUrl", fileUrl("/reward/" + id + ".png")).fluentPut("logoUrl", fileUrl("/reward/" + id + ".png")));
             }
         }
         return ok().fluentPut("minorList", list);
