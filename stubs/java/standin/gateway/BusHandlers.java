@@ -3,9 +3,9 @@
 // merchant's collection code and, unless the pay part answers it, its consult).
 // The state: the bus code opened per terminal, the cards of each app with the offline certificate
 // and key pair the stand-in issued for each, the online codes issued, the ride results waiting for
-// each card and the phone-side tokens. The other side is the static steps below (a user opening or
-// stopping the code on the phone, a parent scanning a token, a gate scanning the shown code), called
-// by a test or the start harness.
+// each card, the codes gates took and the phone-side tokens. The other side is the static steps
+// below (a user opening or stopping the code on the phone, a parent scanning a token, a gate
+// scanning the shown code), called by a test or the start harness.
 package standin.gateway;
 
 import com.alibaba.fastjson.JSONArray;
@@ -113,12 +113,16 @@ public final class BusHandlers {
      * A gate (or bus reader) scans the code text shown on the watch: it checks the code against the
      * card's issued certificate and key (signature, or the online code issued) and, if it holds,
      * posts the ride result (pageType PAY, ENTER or EXIT) for that card. Returns whether it held.
+     * A code holds once, and an adult card's code only while the bus code of its watch is open.
      */
     public static boolean gateScans(String codeText, String pageType, String stationName, String paidAmount) {
         JSONObject card = verify(codeText);
-        if (card == null) {
+        List<String> used = Gateway.state().list("bus.usedCodes");
+        if (card == null || used.contains(codeText) || cards("30000008").contains(card)
+                && !Boolean.TRUE.equals(Gateway.state().get("bus.open." + card.getString("tid")))) {
             return false;
         }
+        used.add(codeText);
         JSONObject ride = new JSONObject();
         ride.put("success", true);
         ride.put("cardType", card.getString("cardType"));
@@ -170,6 +174,7 @@ public final class BusHandlers {
             res.put("errorIndicator", indicator);
             return res;
         }
+        card.put("tid", req.getString("tid"));
         String curve = "ECDSA".equals(card.getString("certServiceType")) ? "secp192k1" : "sm2p256v1";
         X9ECParameters x9 = CustomNamedCurves.getByName(curve);
         BigInteger d = new BigInteger(x9.getN().bitLength() - 1, RANDOM).add(BigInteger.ONE);

@@ -1,5 +1,9 @@
 package com.alipay.watch.buscode.ui;
 
+import static com.alipay.watch.binding.BindSteps.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,49 +11,55 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Bundle;
 import android.widget.ImageView;
+import android.widget.TextView;
 
-import com.alipay.payinnovation.core.model.transport.vo.CardBaseVO;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.watch.Steps;
+import com.alipay.watch.binding.BindSteps;
 import com.alipay.watch.buscode.ui.adult.BusCodeAdultActivity;
-import com.alipay.watch.buscode.ui.adult.BusCodeListAdultActivity;
 import com.alipay.watch.buscode.ui.adult.BusCodeOpenAdultActivity;
 import com.alipay.watch.device.DeviceIdentity;
 import com.alipay.watch.micro.app.MicroApplicationManager;
+import com.alipay.watch.paybiz.result.UnifyPaySuccessActivity;
 import com.alipay.watch.res.ViewIds;
+import com.eg.android.AlipayGphone.x.R;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
+import standin.gateway.BindHandlers;
 import standin.gateway.BusHandlers;
-import standin.gateway.Gateway;
 
 /**
- * Adult bus code, 30000008: the open screen polls until the phone opens the code, the code screen
- * picks the card, shows an offline code signed with the key the gateway issued, and a gate scanning
- * that code brings the "entered" result page.
+ * Adult bus code, 30000008, opened by id on a bound watch: the open page polls until the user opens
+ * the bus code on the phone, the code page has the card picked from the list and shows an offline
+ * code signed with the key the gateway issued; a gate reading it brings the ride's result page,
+ * whose 完成 brings the code page back with a fresh code.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BusCodeAdultJobTest {
-    @Before
-    public void start() {
+    @Rule
+    public final TestRule gateway = BindSteps.gateway();
+
+    @After
+    public void close() {
+        Steps.closeAll();
         forgetEarlierScreens();
-        Gateway.start();
     }
 
     /** The apps and screens an earlier test left behind are gone with its environment: close them. */
@@ -63,37 +73,16 @@ public class BusCodeAdultJobTest {
         }
     }
 
-    @After
-    public void stop() {
-        Gateway.stop();
+    /** The next started page of that class (waited for). */
+    public static Intent started(Class<?> cls) {
+        Intent intent = Steps.waitForStart(cls.getSimpleName(), 20);
+        assertNotNull(cls.getSimpleName(), intent);
+        return intent;
     }
 
-    public static void until(BooleanSupplier done) throws InterruptedException {
-        boolean ok = done.getAsBoolean();
-        for (int i = 0; i < 100 && !ok; i++) {
-            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Thread.sleep(30);
-            ok = done.getAsBoolean();
-        }
-        assertTrue(ok);
-    }
-
-    public static Intent started(Class<?> cls) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        until(() -> {
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName())) {
-                    found[0] = next;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    static String shownCode(Activity activity) {
-        Object shown = ((ImageView) activity.findViewById(ViewIds.iv_buscode_qrcode)).getDrawable();
+    /** The text of the QR code an ImageView of the page shows, or null. */
+    public static String shownCode(Activity activity, int imageId) {
+        Object shown = ((ImageView) activity.findViewById(imageId)).getDrawable();
         if (!(shown instanceof BitmapDrawable)) {
             return null;
         }
@@ -112,39 +101,100 @@ public class BusCodeAdultJobTest {
         }
     }
 
-    static boolean extrasHold(Intent intent, String text) {
-        Bundle extras = intent.getExtras();
-        for (String key : extras.keySet()) {
-            if (String.valueOf(extras.get(key)).contains(text)) {
-                return true;
-            }
-        }
-        return false;
+    static String shownCode(Activity activity) {
+        return shownCode(activity, ViewIds.iv_buscode_qrcode);
+    }
+
+    /**
+     * The code page asks for a card: its list page (started for a result) shows the cards, the
+     * first is tapped and its choice handed back.
+     */
+    public static void pickFirstCard(ActivityController<? extends Activity> code) {
+        ShadowActivity.IntentForResult pick = shadowOf(code.get()).getNextStartedActivityForResult();
+        code.pause();
+        Activity list = Steps.open(pick.intent);
+        RecyclerView cards = list.findViewById(ViewIds.rv_list);
+        waitUntil(() -> cards.getVisibility() == android.view.View.VISIBLE
+                && cards.findViewHolderForAdapterPosition(1) != null);
+        assertTrue(cards.findViewHolderForAdapterPosition(1).itemView.performClick());
+        assertTrue(list.isFinishing());
+        shadowOf(code.get()).receiveResult(pick.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        code.resume();
+    }
+
+    public static String codeOf(ActivityController<? extends Activity> code) {
+        waitUntil(() -> shownCode(code.get()) != null);
+        return shownCode(code.get());
+    }
+
+    /**
+     * The ride's result page (started by the code page, which it covers) shows the result (the paid
+     * amount or else the station); its 完成 brings the code page back, which shows a fresh code.
+     * Returns that code.
+     */
+    public static String rideResult(ActivityController<? extends Activity> code, String title, String memo) {
+        String before = shownCode(code.get());
+        Intent intent = started(UnifyPaySuccessActivity.class);
+        code.pause();
+        Activity result = Steps.open(intent);
+        assertEquals(title, ((TextView) result.findViewById(R.id.tv_title)).getText().toString());
+        TextView shown = result.findViewById(memo.contains("：") ? R.id.tv_memo : R.id.tv_amount);
+        assertEquals(memo, shown.getText().toString());
+        assertTrue(result.findViewById(R.id.tv_confirm).performClick());
+        assertTrue(result.isFinishing());
+        code.resume();
+        return codeAfter(code, before);
+    }
+
+    /** The next code the page shows in place of the one before. */
+    static String codeAfter(ActivityController<? extends Activity> code, String before) {
+        waitUntil(() -> shownCode(code.get()) != null && !shownCode(code.get()).equals(before));
+        return shownCode(code.get());
+    }
+
+    /** Opens 30000008 on the bound watch as the launcher does; the user opens the bus code on the phone and picks the card. */
+    static ActivityController<BusCodeAdultActivity> codeShown() {
+        BindHandlers.Account account = BindSteps.bind();
+        BusHandlers.addCard("30000008", "T0330100", "杭州通", "OFFLINE", "SM2");
+        BindSteps.open("30000008");
+        Activity open = BindSteps.awaitNext(BusCodeOpenAdultActivity.class);
+        assertNotNull(shownCode(open, ViewIds.open_buscode_qrcode));
+        BusHandlers.userOpensBusCode(account.tid);
+        ActivityController<BusCodeAdultActivity> code =
+                Steps.host(Robolectric.buildActivity(BusCodeAdultActivity.class, started(BusCodeAdultActivity.class))).setup();
+        assertTrue(open.isFinishing());
+        pickFirstCard(code);
+        codeOf(code);
+        return code;
     }
 
     @Test
-    public void openPickShowSignedCodeAndReactToTheGate() throws Exception {
-        MicroApplicationManager.getInstance().launch(null, "30000008", null);
-        Robolectric.buildActivity(BusCodeOpenAdultActivity.class, started(BusCodeOpenAdultActivity.class)).setup();
-        String cardNo = BusHandlers.addCard("30000008", "T0330100", "杭州通", "OFFLINE", "SM2");
-        BusHandlers.userOpensBusCode(DeviceIdentity.getTerminalId());
+    public void codeEntersAtTheGateAndTheNextCodePaysTheRide() {
+        ActivityController<BusCodeAdultActivity> code = codeShown();
+        assertTrue(BusHandlers.gateScans(codeOf(code), "ENTER", "西湖文化广场", ""));
+        String next = rideResult(code, "进站成功", "站点：西湖文化广场");
+        Steps.idle(30_000); // the page shows one result of a card type in 30 s
+        assertTrue(BusHandlers.gateScans(next, "PAY", "", "2.00"));
+        rideResult(code, "支付成功", "2.00");
+    }
 
-        BusCodeAdultActivity code = Robolectric.buildActivity(BusCodeAdultActivity.class, started(BusCodeAdultActivity.class)).setup().get();
-        ShadowActivity.IntentForResult pick = shadowOf(code).getNextStartedActivityForResult();
-        BusCodeListAdultActivity list = Robolectric.buildActivity(BusCodeListAdultActivity.class, pick.intent).setup().get();
-        until(() -> list.findViewById(ViewIds.rv_list).getVisibility() == android.view.View.VISIBLE);
-        CardBaseVO card = new CardBaseVO();
-        card.cardNo = cardNo;
-        card.cardType = "T0330100";
-        card.title = "杭州通";
-        list.getPresenter().onCardClick(card);
-        shadowOf(code).receiveResult(pick.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-
-        until(() -> shownCode(code) != null);
-        assertTrue(BusHandlers.gateScans(shownCode(code), "ENTER", "西湖文化广场", ""));
-        until(() -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return next != null && extrasHold(next, "进站成功");
-        });
+    @Test
+    public void aCodeIsTakenOnceAndNotAfterTheBusCodeIsStopped() {
+        ActivityController<BusCodeAdultActivity> code = codeShown();
+        String first = codeOf(code);
+        assertTrue(BusHandlers.gateScans(first, "ENTER", "西湖文化广场", ""));
+        assertFalse(BusHandlers.gateScans(first, "ENTER", "西湖文化广场", ""));
+        assertTrue(code.get().findViewById(ViewIds.tv_buscode_refresh).performClick());
+        String next = codeAfter(code, first);
+        // 停用 on the watch shows the key the phone scans to stop the bus code
+        assertTrue(code.get().findViewById(ViewIds.tv_buscode_stop).performClick());
+        ShadowActivity.IntentForResult stop = shadowOf(code.get()).getNextStartedActivityForResult();
+        code.pause();
+        Activity closing = Steps.open(stop.intent);
+        BusHandlers.userStopsBusCode(DeviceIdentity.getTerminalId());
+        waitUntil(closing::isFinishing);
+        shadowOf(code.get()).receiveResult(stop.intent, shadowOf(closing).getResultCode(), null);
+        assertTrue(code.get().isFinishing());
+        assertFalse(BusHandlers.gateScans(next, "EXIT", "武林广场", ""));
     }
 }

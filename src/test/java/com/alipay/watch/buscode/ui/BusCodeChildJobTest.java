@@ -1,90 +1,128 @@
 package com.alipay.watch.buscode.ui;
 
+import static com.alipay.watch.binding.BindSteps.waitUntil;
+import static com.alipay.watch.buscode.ui.BusCodeAdultJobTest.codeOf;
+import static com.alipay.watch.buscode.ui.BusCodeAdultJobTest.pickFirstCard;
+import static com.alipay.watch.buscode.ui.BusCodeAdultJobTest.rideResult;
 import static com.alipay.watch.buscode.ui.BusCodeAdultJobTest.shownCode;
 import static com.alipay.watch.buscode.ui.BusCodeAdultJobTest.started;
-import static com.alipay.watch.buscode.ui.BusCodeAdultJobTest.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.net.Uri;
 import android.widget.TextView;
 
-import com.alipay.payinnovation.core.model.transport.vo.CardBaseVO;
+import com.alipay.watch.Steps;
+import com.alipay.watch.binding.BindSteps;
 import com.alipay.watch.buscode.manager.BusCodeManager;
 import com.alipay.watch.buscode.ui.child.BusCodeChildActivity;
-import com.alipay.watch.buscode.ui.child.BusCodeCloseChildActivity;
-import com.alipay.watch.buscode.ui.child.BusCodeListChildActivity;
+import com.alipay.watch.common.corebiz.pocketmoney.model.PMInfo;
 import com.alipay.watch.data.open.OpenStatus;
-import com.alipay.watch.micro.app.MicroApplicationManager;
 import com.alipay.watch.pocketmoney.PocketMoneyCache;
 import com.alipay.watch.res.ViewIds;
-import com.alipay.watch.common.corebiz.pocketmoney.model.PMInfo;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import standin.gateway.BindHandlers;
 import standin.gateway.BusHandlers;
-import standin.gateway.Gateway;
 
 /**
- * Child bus code, 30000019: with pocket money under the limit the code screen asks to tell the
- * parent (sent once), and closing shows the parent a code; once the parent confirms, the code is
- * closed and the cards are gone.
+ * Child bus code, 30000019, opened by id on a bound watch: with no card the list page shows the code
+ * the parent scans to give the child one; opened again, the card is picked and its code pays a ride
+ * at the gate. With pocket money under the limit the code page asks to tell the parent (once); the
+ * parent closes the bus code from the code the close page shows, and the gate refuses its codes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BusCodeChildJobTest {
-    @Before
-    public void start() {
-        BusCodeAdultJobTest.forgetEarlierScreens();
-        Gateway.start();
-    }
+    @Rule
+    public final TestRule gateway = BindSteps.gateway();
 
     @After
-    public void stop() {
-        Gateway.stop();
+    public void close() {
+        Steps.closeAll();
+        BusCodeAdultJobTest.forgetEarlierScreens();
+        PocketMoneyCache.getInstance().setPocketMoneyInfo(new PMInfo());
+    }
+
+    private static ActivityController<BusCodeChildActivity> codePage() {
+        BindSteps.open("30000019");
+        return Steps.host(Robolectric.buildActivity(BusCodeChildActivity.class, started(BusCodeChildActivity.class))).setup();
+    }
+
+    /** The token in the parent's link that a page's QR code shows. */
+    private static String token(Activity page) {
+        waitUntil(() -> shownCode(page) != null);
+        return Uri.parse(shownCode(page)).getQueryParameter("token");
     }
 
     @Test
-    public void lowBalanceTellsParentAndParentClosesTheCode() throws Exception {
-        String cardNo = BusHandlers.addCard("30000019", "T0330100", "杭州通", "OFFLINE", "ECDSA");
+    public void claimedWithTheParentsConfirmationAndPaidAtTheGate() {
+        BindSteps.bind();
+        ActivityController<BusCodeChildActivity> code = codePage();
+        ShadowActivity.IntentForResult pick = shadowOf(code.get()).getNextStartedActivityForResult();
+        code.pause();
+        Activity list = Steps.open(pick.intent);
+        assertTrue(BusHandlers.parentConfirms(token(list)));
+        list.onBackPressed();
+        shadowOf(code.get()).receiveResult(pick.intent, shadowOf(list).getResultCode(), null);
+        assertTrue(code.get().isFinishing()); // no card chosen
+
+        code = codePage();
+        pickFirstCard(code);
+        assertTrue(BusHandlers.gateScans(codeOf(code), "PAY", "", "2.00"));
+        rideResult(code, "支付成功", "2.00");
+    }
+
+    @Test
+    public void lowBalanceTellsTheParentOnce() {
+        BindSteps.bind();
+        BusHandlers.addCard("30000019", "T0330100", "杭州通", "OFFLINE", "ECDSA");
         PMInfo pm = new PMInfo();
         pm.balance = "5.00";
         PocketMoneyCache.getInstance().setPocketMoneyInfo(pm);
-        MicroApplicationManager.getInstance().launch(null, "30000019", null);
-        BusCodeChildActivity code = Robolectric.buildActivity(BusCodeChildActivity.class, started(BusCodeChildActivity.class)).setup().get();
-        ShadowActivity.IntentForResult pick = shadowOf(code).getNextStartedActivityForResult();
-        BusCodeListChildActivity list = Robolectric.buildActivity(BusCodeListChildActivity.class, pick.intent).setup().get();
-        CardBaseVO card = new CardBaseVO();
-        card.cardNo = cardNo;
-        card.cardType = "T0330100";
-        card.title = "杭州通";
-        list.getPresenter().onCardClick(card);
-        shadowOf(code).receiveResult(pick.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        ActivityController<BusCodeChildActivity> code = codePage();
+        pickFirstCard(code);
 
-        TextView confirm = code.findViewById(ViewIds.tv_error_confirm);
-        until(() -> "告诉家长去充值".contentEquals(confirm.getText()));
+        TextView confirm = code.get().findViewById(ViewIds.tv_error_confirm);
+        waitUntil(() -> "告诉家长去充值".contentEquals(confirm.getText()));
         confirm.performClick();
-        until(() -> "已通知家长充值".contentEquals(confirm.getText()) && BindHandlers.parentMessages().size() == 1);
+        waitUntil(() -> "已通知家长充值".contentEquals(confirm.getText()) && BindHandlers.parentMessages().size() == 1);
         assertEquals("CHILD_TRANSPORT_BALANCE_NOT_ENOUGH", BindHandlers.parentMessages().get(0).getString("parentRemindMsgType"));
+        assertFalse(confirm.performClick());
+    }
 
-        code.getPresenter().loadCardList();
-        ShadowActivity.IntentForResult close = shadowOf(code).getNextStartedActivityForResult();
-        BusCodeCloseChildActivity closing = Robolectric.buildActivity(BusCodeCloseChildActivity.class, close.intent).setup().get();
-        until(() -> shownCode(closing) != null);
-        assertTrue(BusHandlers.parentConfirms(Uri.parse(shownCode(closing)).getQueryParameter("token")));
-        until(closing::isFinishing);
-        assertEquals(1, shadowOf(closing).getResultCode());
+    @Test
+    public void theParentClosesTheCodeAndTheGateRefusesItsLastCode() {
+        BindSteps.bind();
+        BusHandlers.addCard("30000019", "T0330100", "杭州通", "OFFLINE", "ECDSA");
+        ActivityController<BusCodeChildActivity> code = codePage();
+        pickFirstCard(code);
+        String last = codeOf(code);
+
+        assertTrue(code.get().findViewById(ViewIds.tv_buscode_stop).performClick()); // 停用
+        ShadowActivity.IntentForResult close = shadowOf(code.get()).getNextStartedActivityForResult();
+        code.pause();
+        Activity closing = Steps.open(close.intent);
+        assertTrue(BusHandlers.parentConfirms(token(closing)));
+        waitUntil(closing::isFinishing);
+        shadowOf(code.get()).receiveResult(close.intent, shadowOf(closing).getResultCode(), null);
+        assertTrue(code.get().isFinishing());
         assertTrue(OpenStatus.needOpen());
         assertNull(BusCodeManager.getInstance().getCardInfo(""));
+        assertFalse(BusHandlers.gateScans(last, "PAY", "", "2.00"));
     }
 }
