@@ -89,8 +89,9 @@ public final class BusHandlers {
         return card.getString("cardNo");
     }
 
-    /** The parent scans a child code token (add / certify / close) on the phone and confirms. */
-    public static boolean parentConfirms(String token) {
+    /** The parent scans the child code link the watch shows (add / certify / close) on the phone and confirms. */
+    public static boolean parentConfirms(String scanned) {
+        String token = scanned.substring(scanned.indexOf("token=") + 6);
         JSONObject t = Gateway.state().get("bus.token." + token);
         if (t == null) {
             return false;

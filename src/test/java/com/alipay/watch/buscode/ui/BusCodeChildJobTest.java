@@ -13,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.net.Uri;
 import android.widget.TextView;
 
 import com.alipay.watch.Steps;
@@ -63,10 +62,10 @@ public class BusCodeChildJobTest {
         return Steps.host(Robolectric.buildActivity(BusCodeChildActivity.class, started(BusCodeChildActivity.class))).setup();
     }
 
-    /** The token in the parent's link that a page's QR code shows. */
-    private static String token(Activity page) {
+    /** The link the parent's phone scans from the page's QR code. */
+    private static String link(Activity page) {
         waitUntil(() -> shownCode(page) != null);
-        return Uri.parse(shownCode(page)).getQueryParameter("token");
+        return shownCode(page);
     }
 
     @Test
@@ -76,7 +75,7 @@ public class BusCodeChildJobTest {
         ShadowActivity.IntentForResult pick = shadowOf(code.get()).getNextStartedActivityForResult();
         code.pause();
         Activity list = Steps.open(pick.intent);
-        assertTrue(BusHandlers.parentConfirms(token(list)));
+        assertTrue(BusHandlers.parentConfirms(link(list)));
         list.onBackPressed();
         shadowOf(code.get()).receiveResult(pick.intent, shadowOf(list).getResultCode(), null);
         assertTrue(code.get().isFinishing()); // no card chosen
@@ -117,7 +116,7 @@ public class BusCodeChildJobTest {
         ShadowActivity.IntentForResult close = shadowOf(code.get()).getNextStartedActivityForResult();
         code.pause();
         Activity closing = Steps.open(close.intent);
-        assertTrue(BusHandlers.parentConfirms(token(closing)));
+        assertTrue(BusHandlers.parentConfirms(link(closing)));
         waitUntil(closing::isFinishing);
         shadowOf(code.get()).receiveResult(close.intent, shadowOf(closing).getResultCode(), null);
         assertTrue(code.get().isFinishing());
