@@ -136,6 +136,12 @@ public final class BusHandlers {
         return true;
     }
 
+    /** A gate reads a copy of the code a gate took last (as gateScans). */
+    public static boolean gateScansAgain(String pageType, String stationName, String paidAmount) {
+        List<String> used = Gateway.state().list("bus.usedCodes");
+        return !used.isEmpty() && gateScans(used.get(used.size() - 1), pageType, stationName, paidAmount);
+    }
+
     // ---- operations ----
 
     static Object queryStatus(JSONObject req, GatewayState st) {

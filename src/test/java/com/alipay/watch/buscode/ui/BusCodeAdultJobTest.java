@@ -129,7 +129,7 @@ public class BusCodeAdultJobTest {
 
     /**
      * The ride's result page (started by the code page, which it covers) shows the result (the paid
-     * amount or else the station); its 完成 brings the code page back, which shows a fresh code.
+     * amount or else the station); leaving it brings the code page back, which shows a fresh code.
      * Returns that code.
      */
     public static String rideResult(ActivityController<? extends Activity> code, String title, String memo) {
@@ -140,7 +140,7 @@ public class BusCodeAdultJobTest {
         assertEquals(title, ((TextView) result.findViewById(R.id.tv_title)).getText().toString());
         TextView shown = result.findViewById(memo.contains("：") ? R.id.tv_memo : R.id.tv_amount);
         assertEquals(memo, shown.getText().toString());
-        assertTrue(result.findViewById(R.id.tv_confirm).performClick());
+        result.onBackPressed();
         assertTrue(result.isFinishing());
         code.resume();
         return codeAfter(code, before);
