@@ -26,9 +26,12 @@ import com.alipay.watch.paybiz.result.UnifyPaySuccessActivity;
 import com.alipay.watch.res.ViewIds;
 import com.eg.android.AlipayGphone.x.R;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -87,15 +90,15 @@ public class BusCodeAdultJobTest {
             return null;
         }
         Bitmap bmp = ((BitmapDrawable) shown).getBitmap();
-        // the shown code has no quiet zone: look at it on a white margin
+        // the shown code has no quiet zone: look at it on a white margin, as the plain code it is
         int w = bmp.getWidth() + 40;
         int h = bmp.getHeight() + 40;
         int[] px = new int[w * h];
         java.util.Arrays.fill(px, 0xFFFFFFFF);
         bmp.getPixels(px, 20 * w + 20, w, 0, 0, bmp.getWidth(), bmp.getHeight());
         try {
-            return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(w, h, px)))).getText();
+            return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, px))),
+                    Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
         } catch (Exception e) {
             return null;
         }
