@@ -1,16 +1,16 @@
 package com.alipay.watch.buscode.ui;
 
-import static com.alipay.watch.binding.BindSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alipay.watch.Steps;
 import com.alipay.watch.binding.BindSteps;
 import com.alipay.watch.buscode.ui.adult.BusCodeAdultActivity;
+import com.alipay.watch.buscode.ui.adult.BusCodeCloseAdultActivity;
 import com.alipay.watch.buscode.ui.adult.BusCodeOpenAdultActivity;
 import com.alipay.watch.device.DeviceIdentity;
 import com.alipay.watch.micro.app.MicroApplicationManager;
@@ -38,11 +39,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 
 import standin.gateway.BindHandlers;
 import standin.gateway.BusHandlers;
@@ -51,7 +49,7 @@ import standin.gateway.BusHandlers;
  * Adult bus code, 30000008, opened by id on a bound watch: the open page polls until the user opens
  * the bus code on the phone, the code page has the card picked from the list and shows an offline
  * code signed with the key the gateway issued; a gate reading it brings the ride's result page,
- * whose 完成 brings the code page back with a fresh code.
+ * which, left, brings the code page back with a fresh code.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -108,26 +106,25 @@ public class BusCodeAdultJobTest {
         return shownCode(activity, ViewIds.iv_buscode_qrcode);
     }
 
-    /**
-     * The code page asks for a card: its list page (started for a result) shows the cards, the
-     * first is tapped and its choice handed back.
-     */
-    public static void pickFirstCard(ActivityController<? extends Activity> code) {
-        ShadowActivity.IntentForResult pick = shadowOf(code.get()).getNextStartedActivityForResult();
-        code.pause();
-        Activity list = Steps.open(pick.intent);
-        RecyclerView cards = list.findViewById(ViewIds.rv_list);
-        waitUntil(() -> cards.getVisibility() == android.view.View.VISIBLE
-                && cards.findViewHolderForAdapterPosition(1) != null);
-        assertTrue(cards.findViewHolderForAdapterPosition(1).itemView.performClick());
-        assertTrue(list.isFinishing());
-        shadowOf(code.get()).receiveResult(pick.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-        code.resume();
+    /** The top page, once it is one of that class (the host runs the pages meanwhile). */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T page(Class<T> cls) {
+        assertTrue(cls.getSimpleName(), Steps.settleUntil(() -> cls.isInstance(Steps.top()), 20));
+        return (T) Steps.top();
     }
 
-    public static String codeOf(ActivityController<? extends Activity> code) {
-        waitUntil(() -> shownCode(code.get()) != null);
-        return shownCode(code.get());
+    /** The code page asks for a card: on its list page the first card is tapped. */
+    public static void pickFirstCard() {
+        RecyclerView cards = page(BaseBusCodeListActivity.class).findViewById(ViewIds.rv_list);
+        assertTrue(Steps.settleUntil(() -> cards.getVisibility() == View.VISIBLE
+                && cards.findViewHolderForAdapterPosition(1) != null, 20));
+        Steps.tap(cards.findViewHolderForAdapterPosition(1).itemView.findViewById(ViewIds.tv_buscode_name));
+    }
+
+    /** The code the code page shows, once it shows one other than the one before (null: any). */
+    public static String codeAfter(Activity code, String before) {
+        assertTrue(Steps.settleUntil(() -> shownCode(code) != null && !shownCode(code).equals(before), 20));
+        return shownCode(code);
     }
 
     /**
@@ -135,46 +132,35 @@ public class BusCodeAdultJobTest {
      * amount or else the station); leaving it brings the code page back, which shows a fresh code.
      * Returns that code.
      */
-    public static String rideResult(ActivityController<? extends Activity> code, String title, String memo) {
-        String before = shownCode(code.get());
-        Intent intent = started(UnifyPaySuccessActivity.class);
-        code.pause();
-        Activity result = Steps.open(intent);
+    public static String rideResult(Activity code, String title, String memo) {
+        String before = shownCode(code);
+        Activity result = page(UnifyPaySuccessActivity.class);
         assertEquals(title, ((TextView) result.findViewById(R.id.tv_title)).getText().toString());
         TextView shown = result.findViewById(memo.contains("：") ? R.id.tv_memo : R.id.tv_amount);
         assertEquals(memo, shown.getText().toString());
         result.onBackPressed();
-        assertTrue(result.isFinishing());
-        code.resume();
+        assertSame(code, page(code.getClass()));
         return codeAfter(code, before);
     }
 
-    /** The next code the page shows in place of the one before. */
-    static String codeAfter(ActivityController<? extends Activity> code, String before) {
-        waitUntil(() -> shownCode(code.get()) != null && !shownCode(code.get()).equals(before));
-        return shownCode(code.get());
-    }
-
     /** Opens 30000008 on the bound watch as the launcher does; the user opens the bus code on the phone and picks the card. */
-    static ActivityController<BusCodeAdultActivity> codeShown() {
+    static BusCodeAdultActivity codeShown() {
         BindHandlers.Account account = BindSteps.bind();
         BusHandlers.addCard("30000008", "T0330100", "杭州通", "OFFLINE", "SM2");
         BindSteps.open("30000008");
-        Activity open = BindSteps.awaitNext(BusCodeOpenAdultActivity.class);
+        Activity open = page(BusCodeOpenAdultActivity.class);
         assertNotNull(shownCode(open, ViewIds.open_buscode_qrcode));
         BusHandlers.userOpensBusCode(account.tid);
-        ActivityController<BusCodeAdultActivity> code =
-                Steps.host(Robolectric.buildActivity(BusCodeAdultActivity.class, started(BusCodeAdultActivity.class))).setup();
-        assertTrue(open.isFinishing());
-        pickFirstCard(code);
-        codeOf(code);
+        pickFirstCard();
+        BusCodeAdultActivity code = page(BusCodeAdultActivity.class);
+        codeAfter(code, null);
         return code;
     }
 
     @Test
     public void codeEntersAtTheGateAndTheNextCodePaysTheRide() {
-        ActivityController<BusCodeAdultActivity> code = codeShown();
-        assertTrue(BusHandlers.gateScans(codeOf(code), "ENTER", "西湖文化广场", ""));
+        BusCodeAdultActivity code = codeShown();
+        assertTrue(BusHandlers.gateScans(shownCode(code), "ENTER", "西湖文化广场", ""));
         String next = rideResult(code, "进站成功", "站点：西湖文化广场");
         Steps.idle(30_000); // the page shows one result of a card type in 30 s
         assertTrue(BusHandlers.gateScans(next, "PAY", "", "2.00"));
@@ -183,21 +169,16 @@ public class BusCodeAdultJobTest {
 
     @Test
     public void aCodeIsTakenOnceAndNotAfterTheBusCodeIsStopped() {
-        ActivityController<BusCodeAdultActivity> code = codeShown();
-        String first = codeOf(code);
+        BusCodeAdultActivity code = codeShown();
+        String first = shownCode(code);
         assertTrue(BusHandlers.gateScans(first, "ENTER", "西湖文化广场", ""));
         assertFalse(BusHandlers.gateScans(first, "ENTER", "西湖文化广场", ""));
-        assertTrue(code.get().findViewById(ViewIds.tv_buscode_refresh).performClick());
-        String next = codeAfter(code, first);
+        String next = rideResult(code, "进站成功", "站点：西湖文化广场");
         // 停用 on the watch shows the key the phone scans to stop the bus code
-        assertTrue(code.get().findViewById(ViewIds.tv_buscode_stop).performClick());
-        ShadowActivity.IntentForResult stop = shadowOf(code.get()).getNextStartedActivityForResult();
-        code.pause();
-        Activity closing = Steps.open(stop.intent);
+        Steps.tap(code.findViewById(ViewIds.tv_buscode_stop));
+        page(BusCodeCloseAdultActivity.class);
         BusHandlers.userStopsBusCode(DeviceIdentity.getTerminalId());
-        waitUntil(closing::isFinishing);
-        shadowOf(code.get()).receiveResult(stop.intent, shadowOf(closing).getResultCode(), null);
-        assertTrue(code.get().isFinishing());
+        assertTrue(Steps.settleUntil(code::isFinishing, 20));
         assertFalse(BusHandlers.gateScans(next, "EXIT", "武林广场", ""));
     }
 }
