@@ -1,90 +1,116 @@
 package com.alipay.watch.buscode.ui;
 
+import static com.alipay.watch.buscode.ui.BusCodeAdultJobTest.codeAfter;
+import static com.alipay.watch.buscode.ui.BusCodeAdultJobTest.page;
+import static com.alipay.watch.buscode.ui.BusCodeAdultJobTest.pickFirstCard;
+import static com.alipay.watch.buscode.ui.BusCodeAdultJobTest.rideResult;
 import static com.alipay.watch.buscode.ui.BusCodeAdultJobTest.shownCode;
-import static com.alipay.watch.buscode.ui.BusCodeAdultJobTest.started;
-import static com.alipay.watch.buscode.ui.BusCodeAdultJobTest.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.net.Uri;
+import android.app.Activity;
 import android.widget.TextView;
 
-import com.alipay.payinnovation.core.model.transport.vo.CardBaseVO;
+import com.alipay.watch.Steps;
+import com.alipay.watch.binding.BindSteps;
 import com.alipay.watch.buscode.manager.BusCodeManager;
 import com.alipay.watch.buscode.ui.child.BusCodeChildActivity;
 import com.alipay.watch.buscode.ui.child.BusCodeCloseChildActivity;
 import com.alipay.watch.buscode.ui.child.BusCodeListChildActivity;
 import com.alipay.watch.data.open.OpenStatus;
-import com.alipay.watch.micro.app.MicroApplicationManager;
-import com.alipay.watch.pocketmoney.PocketMoneyCache;
 import com.alipay.watch.res.ViewIds;
-import com.alipay.watch.common.corebiz.pocketmoney.model.PMInfo;
+import com.alipay.watch.ui.WatchBoundMainActivity;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 
 import standin.gateway.BindHandlers;
 import standin.gateway.BusHandlers;
-import standin.gateway.Gateway;
+import standin.gateway.PayHandlers;
 
 /**
- * Child bus code, 30000019: with pocket money under the limit the code screen asks to tell the
- * parent (sent once), and closing shows the parent a code; once the parent confirms, the code is
- * closed and the cards are gone.
+ * Child bus code, 30000019, opened by id on a bound watch: with no card the list page shows the code
+ * the parent scans to give the child one; opened again, the card is picked and its code pays a ride
+ * at the gate (the parent has given the watch pocket money). With pocket money under the limit the
+ * code page asks to tell the parent (once); the parent closes the bus code from the code the close
+ * page shows, and the gate refuses its codes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BusCodeChildJobTest {
-    @Before
-    public void start() {
-        BusCodeAdultJobTest.forgetEarlierScreens();
-        Gateway.start();
-    }
+    @Rule
+    public final TestRule gateway = BindSteps.gateway();
 
     @After
-    public void stop() {
-        Gateway.stop();
+    public void close() {
+        Steps.closeAll();
+        BusCodeAdultJobTest.forgetEarlierScreens();
+    }
+
+    /** Opens 30000019 on the bound watch as the launcher does and picks the card the parent gave. */
+    private static BusCodeChildActivity cardPicked() {
+        BindSteps.open("30000019");
+        pickFirstCard();
+        return page(BusCodeChildActivity.class);
+    }
+
+    /** The link the parent's phone scans from the page's QR code. */
+    private static String link(Activity page) {
+        assertTrue(Steps.settleUntil(() -> shownCode(page) != null, 20));
+        return shownCode(page);
     }
 
     @Test
-    public void lowBalanceTellsParentAndParentClosesTheCode() throws Exception {
-        String cardNo = BusHandlers.addCard("30000019", "T0330100", "杭州通", "OFFLINE", "ECDSA");
-        PMInfo pm = new PMInfo();
-        pm.balance = "5.00";
-        PocketMoneyCache.getInstance().setPocketMoneyInfo(pm);
-        MicroApplicationManager.getInstance().launch(null, "30000019", null);
-        BusCodeChildActivity code = Robolectric.buildActivity(BusCodeChildActivity.class, started(BusCodeChildActivity.class)).setup().get();
-        ShadowActivity.IntentForResult pick = shadowOf(code).getNextStartedActivityForResult();
-        BusCodeListChildActivity list = Robolectric.buildActivity(BusCodeListChildActivity.class, pick.intent).setup().get();
-        CardBaseVO card = new CardBaseVO();
-        card.cardNo = cardNo;
-        card.cardType = "T0330100";
-        card.title = "杭州通";
-        list.getPresenter().onCardClick(card);
-        shadowOf(code).receiveResult(pick.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+    public void claimedWithTheParentsConfirmationAndPaidAtTheGate() {
+        PayHandlers.setPocketMoney("50.00", "30.00");
+        BindSteps.bind();
+        BindSteps.open("30000019");
+        Activity list = page(BusCodeListChildActivity.class);
+        assertTrue(BusHandlers.parentConfirms(link(list)));
+        list.onBackPressed();
+        page(WatchBoundMainActivity.class); // no card chosen: the bus code closes
+
+        BusCodeChildActivity code = cardPicked();
+        assertTrue(BusHandlers.gateScans(codeAfter(code, null), "PAY", "", "2.00"));
+        rideResult(code, "支付成功", "2.00");
+    }
+
+    @Test
+    public void lowBalanceTellsTheParentOnce() {
+        PayHandlers.setPocketMoney("5.00", "30.00");
+        BindSteps.bind();
+        BusHandlers.addCard("30000019", "T0330100", "杭州通", "OFFLINE", "ECDSA");
+        BusCodeChildActivity code = cardPicked();
 
         TextView confirm = code.findViewById(ViewIds.tv_error_confirm);
-        until(() -> "告诉家长去充值".contentEquals(confirm.getText()));
-        confirm.performClick();
-        until(() -> "已通知家长充值".contentEquals(confirm.getText()) && BindHandlers.parentMessages().size() == 1);
+        assertTrue(Steps.settleUntil(() -> "告诉家长去充值".contentEquals(confirm.getText()), 20));
+        Steps.tap(confirm);
+        assertTrue(Steps.settleUntil(() -> "已通知家长充值".contentEquals(confirm.getText()) && BindHandlers.parentMessages().size() == 1, 20));
         assertEquals("CHILD_TRANSPORT_BALANCE_NOT_ENOUGH", BindHandlers.parentMessages().get(0).getString("parentRemindMsgType"));
+        assertFalse(confirm.performClick());
+    }
 
-        code.getPresenter().loadCardList();
-        ShadowActivity.IntentForResult close = shadowOf(code).getNextStartedActivityForResult();
-        BusCodeCloseChildActivity closing = Robolectric.buildActivity(BusCodeCloseChildActivity.class, close.intent).setup().get();
-        until(() -> shownCode(closing) != null);
-        assertTrue(BusHandlers.parentConfirms(Uri.parse(shownCode(closing)).getQueryParameter("token")));
-        until(closing::isFinishing);
-        assertEquals(1, shadowOf(closing).getResultCode());
+    @Test
+    public void theParentClosesTheCodeAndTheGateRefusesItsLastCode() {
+        PayHandlers.setPocketMoney("50.00", "30.00");
+        BindSteps.bind();
+        BusHandlers.addCard("30000019", "T0330100", "杭州通", "OFFLINE", "ECDSA");
+        BusCodeChildActivity code = cardPicked();
+        String last = codeAfter(code, null);
+
+        Steps.tap(code.findViewById(ViewIds.tv_buscode_stop)); // 停用
+        Activity closing = page(BusCodeCloseChildActivity.class);
+        assertTrue(BusHandlers.parentConfirms(link(closing)));
+        assertTrue(Steps.settleUntil(code::isFinishing, 20));
         assertTrue(OpenStatus.needOpen());
         assertNull(BusCodeManager.getInstance().getCardInfo(""));
+        assertFalse(BusHandlers.gateScans(last, "PAY", "", "2.00"));
     }
 }
