@@ -4,11 +4,8 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alipay.mobile.bqcscanservice.CameraEngine2;
@@ -16,11 +13,7 @@ import com.alipay.watch.Steps;
 import com.alipay.watch.binding.BindSteps;
 import com.alipay.watch.micro.app.MicroApplicationManager;
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.BitMatrix;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
@@ -84,22 +77,6 @@ public final class PayRun {
             }
         }
         throw new AssertionError("no key " + text);
-    }
-
-    /** What a scanner reads from the QR code an image view shows, or null. */
-    public static String scanQr(ImageView view) {
-        if (!(view.getDrawable() instanceof BitmapDrawable)) {
-            return null;
-        }
-        Bitmap b = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        int[] px = new int[b.getWidth() * b.getHeight()];
-        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-        try {
-            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
-        } catch (Exception e) {
-            return null;
-        }
     }
 
     /** The camera sees an image of the QR code of that text (the code a merchant shows). */

@@ -41,10 +41,6 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.SnapshotArray;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -96,7 +92,7 @@ public class AppRun {
     public void run() throws Exception {
         Gateway.start();
         try {
-            // the wearer allows what the launcher and the apps ask for; the watch has NFC, turned off
+            // the wearer allows what the launcher and the apps ask for; the watch has a camera, and NFC turned off
             shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.INTERNET,
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.ACCESS_FINE_LOCATION);
@@ -105,6 +101,7 @@ public class AppRun {
             }
             ShadowNfcAdapter.setNfcHardwareExists(true);
             shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+            shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
             if (System.getProperty("mic") != null) {
                 Microphone.hear(new File(System.getProperty("mic")));
                 AsrServer.start("asr-gateway.example", 443, new File("target/asr-standin"));
@@ -245,7 +242,7 @@ public class AppRun {
         while (m.find()) {
             String name = m.group(2), value;
             if (m.group(1) != null) {
-                value = qr((ImageView) find(name));
+                value = Steps.qr((ImageView) find(name));
             } else {
                 value = name.equals("ret") ? ret : name.equals("tid") ? DeviceIdentity.getTerminalId()
                     : ((TextView) find(name)).getText().toString().replaceAll("\\s", "");
@@ -253,15 +250,6 @@ public class AppRun {
             m.appendReplacement(out, Matcher.quoteReplacement(value));
         }
         return m.appendTail(out).toString();
-    }
-
-    private static String qr(ImageView v) throws Exception {
-        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(b));
-        int[] px = new int[b.getWidth() * b.getHeight()];
-        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-            new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
     }
 
     /** A finger's tap on the game's stage at stage coordinates. */

@@ -6,7 +6,10 @@ import android.app.Activity;
 import android.app.ActivityThread;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.SurfaceTexture;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -16,12 +19,18 @@ import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.badlogic.gdx.backends.android.AndroidFragmentApplication;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
@@ -35,6 +44,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
@@ -317,5 +327,28 @@ public final class Steps {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         ReflectionHelpers.setField(cm.getActiveNetworkInfo(), "mTypeName", "MOBILE"); // Robolectric's network has no type name
         shadowOf(cm.getActiveNetworkInfo()).setExtraInfo("cmnet");
+    }
+
+    /** What a scanner reads from the QR code an image view shows (its bitmap, else the view drawn), or null. */
+    public static String qr(ImageView view) {
+        Bitmap b;
+        if (view.getDrawable() instanceof BitmapDrawable) {
+            b = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        } else {
+            b = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
+            view.draw(new Canvas(b));
+        }
+        // a shown code may have no quiet zone: look at it on a white margin, as the plain code it is
+        int w = b.getWidth() + 40;
+        int h = b.getHeight() + 40;
+        int[] px = new int[w * h];
+        Arrays.fill(px, 0xFFFFFFFF);
+        b.getPixels(px, 20 * w + 20, w, 0, 0, b.getWidth(), b.getHeight());
+        try {
+            return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, px))),
+                    Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
+        } catch (Exception e) {
+            return null;
+        }
     }
 }

@@ -45,7 +45,7 @@ public class BillListActivityTest {
 
         ImageView qr = PayRun.open("30000006", null, QinziReceiveQrCodeActivity.class).findViewById(R.id.iv_receive_qrcode);
         String[] code = new String[1];
-        assertTrue(Steps.waitFor(() -> (code[0] = PayRun.scanQr(qr)) != null, 10));
+        assertTrue(Steps.waitFor(() -> (code[0] = Steps.qr(qr)) != null, 10));
         assertNotNull(PayHandlers.payIn(code[0], "1.00", "0"));
         assertNotNull(PayHandlers.payIn(code[0], "2.50", "0"));
 

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,13 +24,6 @@ import com.alipay.watch.micro.app.MicroApplicationManager;
 import com.alipay.watch.paybiz.result.UnifyPaySuccessActivity;
 import com.alipay.watch.res.ViewIds;
 import com.eg.android.AlipayGphone.x.R;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.DecodeHintType;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-
-import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -83,23 +74,7 @@ public class BusCodeAdultJobTest {
 
     /** The text of the QR code an ImageView of the page shows, or null. */
     public static String shownCode(Activity activity, int imageId) {
-        Object shown = ((ImageView) activity.findViewById(imageId)).getDrawable();
-        if (!(shown instanceof BitmapDrawable)) {
-            return null;
-        }
-        Bitmap bmp = ((BitmapDrawable) shown).getBitmap();
-        // the shown code has no quiet zone: look at it on a white margin, as the plain code it is
-        int w = bmp.getWidth() + 40;
-        int h = bmp.getHeight() + 40;
-        int[] px = new int[w * h];
-        java.util.Arrays.fill(px, 0xFFFFFFFF);
-        bmp.getPixels(px, 20 * w + 20, w, 0, 0, bmp.getWidth(), bmp.getHeight());
-        try {
-            return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, px))),
-                    Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
-        } catch (Exception e) {
-            return null;
-        }
+        return Steps.qr((ImageView) activity.findViewById(imageId));
     }
 
     static String shownCode(Activity activity) {

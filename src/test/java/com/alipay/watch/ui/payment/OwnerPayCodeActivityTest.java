@@ -37,7 +37,7 @@ public class OwnerPayCodeActivityTest {
         String[] code = new String[1];
         assertTrue(Steps.waitFor(() -> {
             ImageView image = page.findViewById(R.id.owner_pay_image);
-            return image != null && (code[0] = PayRun.scanQr(image)) != null;
+            return image != null && (code[0] = Steps.qr(image)) != null;
         }, 10));
         return code[0];
     }

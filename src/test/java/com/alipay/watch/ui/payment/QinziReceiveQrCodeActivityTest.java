@@ -38,7 +38,7 @@ public class QinziReceiveQrCodeActivityTest {
         QinziReceiveQrCodeActivity page = PayRun.open("30000006", null, QinziReceiveQrCodeActivity.class);
         ImageView qr = page.findViewById(R.id.iv_receive_qrcode);
         String[] code = new String[1];
-        assertTrue(Steps.waitFor(() -> (code[0] = PayRun.scanQr(qr)) != null, 10));
+        assertTrue(Steps.waitFor(() -> (code[0] = Steps.qr(qr)) != null, 10));
         assertNull(PayHandlers.payIn(code[0].substring(0, 14) + "00000000000000" + code[0].substring(28), "9.00", "1"));
 
         TextView banner = page.findViewById(R.id.t_receive_amount);
