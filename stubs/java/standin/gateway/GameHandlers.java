@@ -194,9 +194,39 @@ public final class GameHandlers {
         }
     }
 
+    /**
+     * The run's step: the backend holds one more pre-check for an app, "APP_ID,TYPE,WORDS": the words are the
+     * page's description, or for appOpen the agreement's address.
+     */
+    public static void addPreCheck(String spec) {
+        String[] p = spec.split(",", 3);
+        JSONObject page = new JSONObject();
+        page.put("bgColor", "202020");
+        if ("appOpen".equals(p[1])) {
+            page.put("agreementUrl", p[2]);
+            page.put("actionBgResId", "btn_blue");
+        } else {
+            page.put("pageType", "word");
+            page.put("description", p[2]);
+        }
+        List<JSONObject> checks = new ArrayList<>(Gateway.state().get("game.preCheck." + p[0], new ArrayList<JSONObject>()));
+        checks.add(preCheck(p[1], page));
+        setPreChecks(p[0], checks);
+    }
+
     static JSONObject preCheck(String appId, GatewayState st) {
         List<JSONObject> checks = st.get("game.preCheck." + appId, new ArrayList<JSONObject>());
         JSONArray infos = new JSONArray();
+        // an app the parent turned off (BindHandlers.parentClosesApp) asks for the parent first
+        for (JSONObject closed : st.<JSONObject>list("bind.closedApps")) {
+            if (appId.equals(closed.getString("appId")) && "OFF".equals(closed.getString("state"))) {
+                JSONObject page = new JSONObject();
+                page.put("pageType", "word");
+                page.put("bgColor", "202020");
+                page.put("description", "家长已关闭" + closed.getString("appName"));
+                infos.add(preCheck("forceParentAuth", page));
+            }
+        }
         for (JSONObject c : checks) {
             // the open agreement is asked until the user turned the app on
             if ("appOpen".equals(c.getString("appPreCheckType")) && "on".equals(st.get("game.appOpen." + appId))) {

@@ -3,7 +3,6 @@ package com.alipay.watch.game;
 import static com.alipay.watch.Steps.idle;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -11,6 +10,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.alipay.watch.Steps;
 import com.alipay.watch.device.GameSave;
 import com.alipay.watch.game.mission.MapFragment;
 import com.alipay.watch.micro.app.MicroApplicationManager;
@@ -18,7 +18,6 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import org.json.alipay.JSONObject;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Opens the board game as the launcher does and steps its scene; shared by the game tests. */
@@ -42,8 +41,7 @@ public final class GameRun {
         RuntimeEnvironment.getApplication().getSharedPreferences("game_save_file", 0).edit()
                 .putString("game_save", save).commit();
         MicroApplicationManager.getInstance().launch("", "30000014", new JSONObject());
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        GameActivity activity = Robolectric.buildActivity(GameActivity.class, intent).setup().get();
+        GameActivity activity = Steps.open(Steps.nextStarted("GameActivity"));
         idle(200);
         MapFragment map = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -82,6 +80,11 @@ public final class GameRun {
     /** The dice button (64 x 64 in the atlas) sits at the stage's bottom-left corner (10, 10); its count label at its bottom right. */
     public void tapDice() {
         tapStage(36, 56);
+    }
+
+    /** The task button (64 x 64) sits at the stage's bottom-right corner (10 from each side). */
+    public void tapTasks() {
+        tapStage(play().getRootGroup().getStage().getWidth() - 48, 56);
     }
 
     /** Closes the apps a test opened (the micro framework is one per process, the tests share it). */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.view.TextureView;
@@ -12,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alipay.iot.iotiny.cl.CLNativeHost;
+import com.alipay.watch.Steps;
+import com.alipay.watch.binding.BindSteps;
 import com.alipay.watch.binding.RocketCallbackImpl;
 import com.alipay.watch.WatchApplicationImpl;
 import com.alipay.watch.f.appcenter.AppCenterManager;
@@ -25,7 +26,9 @@ import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,7 +40,6 @@ import com.alipay.stream.ismipcore.manager.Microphone;
 
 import standin.asr.AsrServer;
 import standin.gateway.GameHandlers;
-import standin.gateway.Gateway;
 
 /**
  * Job: a mini program is launched by its app id; with an older package kept and a strategy other than
@@ -55,10 +57,12 @@ public class RocketJobTest {
         new java.io.File(AmrPathUtils.getFilesDirPath()).mkdirs();
     }
 
+    @Rule
+    public final TestRule gateway = BindSteps.gateway();
+
     @After
     public void stop() throws InterruptedException {
-        com.alipay.watch.game.GameRun.closeApps("2021000000000003");
-        Gateway.stop();
+        com.alipay.watch.game.GameRun.closeApps("2021000000000003", "30000013");
         AsrServer.shutdown();
     }
 
@@ -83,8 +87,7 @@ public class RocketJobTest {
         RocketManager.getInstance().init(RuntimeEnvironment.getApplication(), null);
         await(() -> RocketManager.getInstance().isReady());
         MicroApplicationManager.getInstance().launch("", appId, new org.json.alipay.JSONObject());
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        RocketActivity activity = Robolectric.buildActivity(RocketActivity.class, intent).setup().get();
+        RocketActivity activity = Robolectric.buildActivity(RocketActivity.class, Steps.nextStarted("RocketActivity")).setup().get();
         // the display hands the engine's texture view its surface once the view is shown (no GPU here)
         await(() -> findTexture(activity.getWindow().getDecorView()) != null);
         TextureView texture = findTexture(activity.getWindow().getDecorView());
@@ -125,7 +128,7 @@ public class RocketJobTest {
 
     @Test
     public void olderPackageStartsWhileTheNewOneIsFetchedAndJsApisAnswer() throws Exception {
-        Gateway.start();
+        BindSteps.bind();
         String appId = "2021000000000003";
         // a package kept from an earlier session
         String v1 = GameHandlers.publishMiniProgram("bound_all_apps", appId, "demo", "v1".getBytes("UTF-8"), "forceUpdate");

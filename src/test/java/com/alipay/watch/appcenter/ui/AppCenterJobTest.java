@@ -1,111 +1,111 @@
 package com.alipay.watch.appcenter.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
+import com.alipay.watch.Steps;
+import com.alipay.watch.WatchApplicationImpl;
+import com.alipay.watch.binding.BindSteps;
 import com.alipay.watch.common.ui.precheck.ApplyPage;
 import com.alipay.watch.common.ui.precheck.OfflinePage;
-import com.alipay.watch.WatchApplicationImpl;
 import com.alipay.watch.f.appcenter.AppCenterManager;
+import com.alipay.watch.game.GameRun;
 import com.alipay.watch.micro.app.MicroApplicationManager;
 import com.alipay.watch.resource.IdRes;
 
-import java.time.Duration;
-import java.util.Collections;
-import java.util.function.BooleanSupplier;
-
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import standin.gateway.BindHandlers;
 import standin.gateway.GameHandlers;
 import standin.gateway.Gateway;
 
-/** Job: opening an app with pre-checks goes through app center's pages as the gateway answers them. */
+/**
+ * Jobs: on a bound watch the game (30000014) is in the catalogue with pre-checks; opening it by its id lands on
+ * app center, whose pages follow the gateway's checks: the parent clears one, the agreement is accepted, an app
+ * the parent closed stays refused.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WatchApplicationImpl.class)
 public class AppCenterJobTest {
+    @Rule
+    public final TestRule gateway = BindSteps.gateway();
+
     @After
     public void stop() {
-        com.alipay.watch.game.GameRun.closeApps("30000020", "30000014");
-        Gateway.stop();
+        GameRun.closeApps("30000020", "30000014", "30000013");
+        Steps.closeAll();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    /** Binds the watch, sets the catalogue and the game's pre-checks ("TYPE,WORDS"), opens the game as the launcher does. */
+    static AppCenterHomeActivity open(String... checks) {
+        BindSteps.bind();
+        GameHandlers.addBoothApp("bound_all_apps,30000014,棋盘游戏");
+        for (String check : checks) {
+            GameHandlers.addPreCheck("30000014," + check);
         }
-        assertTrue(done.getAsBoolean());
-    }
-
-    /** The game (30000014) needs a pre-check of this type; opening it lands on app center. */
-    static AppCenterHomeActivity open(String type, JSONObject page) throws Exception {
-        Gateway.start();
-        GameHandlers.setBoothApps("bound_all_apps", Collections.singletonList(GameHandlers.app("30000014", "game")));
-        GameHandlers.setPreChecks("30000014", Collections.singletonList(GameHandlers.preCheck(type, page)));
-        AppCenterManager.getInstance().fetchBoundAppConfigs();
-        await(() -> AppCenterManager.getInstance().getAppConfig("30000014") != null);
+        AppCenterManager.getInstance().fetchBoundAppConfigs(); // as the bound home does
+        BindSteps.waitUntil(() -> AppCenterManager.getInstance().getAppConfig("30000014") != null);
         MicroApplicationManager.getInstance().launch("", "30000014", new org.json.alipay.JSONObject());
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(AppCenterHomeActivity.class, intent).setup().get();
-    }
-
-    static String nextActivity() {
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return i == null || i.getComponent() == null ? null : i.getComponent().getClassName();
+        return Steps.open(Steps.waitForStart("AppCenterHomeActivity", 5));
     }
 
     @Test
-    public void offlineAppShowsTheOfflinePage() throws Exception {
-        JSONObject page = new JSONObject();
-        page.put("description", "游戏暂停服务");
-        AppCenterHomeActivity home = open("offline", page);
-        OfflinePage offline = home.findViewById(IdRes.op_offline);
-        await(() -> offline.getVisibility() == View.VISIBLE);
-        assertEquals("游戏暂停服务", ((TextView) offline.findViewById(IdRes.tv_content)).getText().toString());
-    }
-
-    @Test
-    public void parentAuthorizationOpensTheAppAfterPolling() throws Exception {
-        JSONObject page = new JSONObject();
-        page.put("pageType", "word");
-        page.put("description", "请家长开通");
-        page.put("bgColor", "202020");
-        page.put("appName", "game");
-        AppCenterHomeActivity home = open("forceParentAuth", page);
+    public void parentClearsTheAuthorizationAndTheAppOpens() {
+        AppCenterHomeActivity home = open("forceParentAuth,请家长开通");
         ApplyPage apply = home.findViewById(IdRes.ap_apply);
-        await(() -> apply.getVisibility() == View.VISIBLE);
-        View button = apply.findViewById(IdRes.btn_contact);
-        button.performClick(); // contact the parent
-        assertEquals("已联系家长开通", ((TextView) button).getText().toString());
+        BindSteps.waitUntil(() -> apply.getVisibility() == View.VISIBLE);
+        TextView button = apply.findViewById(IdRes.btn_contact);
+        assertTrue(button.performClick()); // contact the parent
+        assertEquals("已联系家长开通", button.getText().toString());
         GameHandlers.parentClears("30000014", "forceParentAuth");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // the page polls every 5 s
-        await(() -> home.isFinishing());
-        assertEquals("com.alipay.watch.game.GameActivity", nextActivity());
+        Steps.idle(6000); // the page polls every 5 s
+        assertNotNull(Steps.waitForStart("GameActivity", 10));
+        assertTrue(home.isFinishing());
     }
 
     @Test
-    public void agreementConfirmedTurnsTheAppOnAndOpensIt() throws Exception {
-        JSONObject page = new JSONObject();
-        page.put("bgColor", "202020");
-        page.put("agreementUrl", "https://example.invalid/agreement");
-        AppCenterHomeActivity home = open("appOpen", page);
+    public void agreementAcceptedByItsLabelledButtonTurnsTheAppOn() {
+        AppCenterHomeActivity home = open("appOpen,https://example.invalid/agreement");
         View guide = home.findViewById(IdRes.ogp_open);
-        await(() -> guide.getVisibility() == View.VISIBLE);
-        guide.findViewById(IdRes.tv_confirm).performClick(); // not cancelable: the single confirm button
-        await(() -> "on".equals(Gateway.state().get("game.appOpen.30000014")) && home.isFinishing());
-        assertEquals("com.alipay.watch.game.GameActivity", nextActivity());
+        BindSteps.waitUntil(() -> guide.getVisibility() == View.VISIBLE);
+        Steps.idle(100);
+        TextView agree = guide.findViewById(IdRes.tv_confirm); // not cancelable: the single confirm button
+        assertEquals("同意", agree.getText().toString());
+        assertTrue(agree.isShown() && agree.getWidth() > 0 && agree.getHeight() > 0 && agree.getBackground() != null);
+        assertTrue(agree.performClick());
+        assertNotNull(Steps.waitForStart("GameActivity", 10));
+        assertEquals("on", Gateway.state().get("game.appOpen.30000014"));
+    }
+
+    @Test
+    public void appTheParentClosedIsRefused() {
+        BindHandlers.parentClosesApp("30000014", "棋盘游戏");
+        AppCenterHomeActivity home = open();
+        ApplyPage apply = home.findViewById(IdRes.ap_apply);
+        BindSteps.waitUntil(() -> apply.getVisibility() == View.VISIBLE);
+        assertEquals("家长已关闭棋盘游戏", ((TextView) apply.findViewById(IdRes.tv_content)).getText().toString());
+        Steps.idle(6000); // polled again: still closed
+        assertNull(Steps.waitForStart("GameActivity", 2));
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void offlineAppShowsTheOfflinePage() {
+        AppCenterHomeActivity home = open("offline,游戏暂停服务");
+        OfflinePage offline = home.findViewById(IdRes.op_offline);
+        BindSteps.waitUntil(() -> offline.getVisibility() == View.VISIBLE);
+        assertEquals("游戏暂停服务", ((TextView) offline.findViewById(IdRes.tv_content)).getText().toString());
     }
 }

@@ -1,19 +1,16 @@
 package com.alipay.watch.game.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.watch.Steps;
 import com.alipay.watch.WatchApplicationImpl;
 import com.alipay.watch.binding.BindSteps;
 import com.alipay.watch.game.GameRun;
-import com.alipay.watch.game.task.GameTaskManager;
 import com.alipay.watch.game.task.IdiomLearningTask;
-import com.alipay.watch.game.task.Task;
 import com.eg.android.AlipayGphone.x.R;
 
 import org.junit.After;
@@ -21,13 +18,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import standin.gateway.Gateway;
 
-/** Job: today's tasks come from the gateway; on a bound watch the idiom two-choice test answered right completes the task there. */
+/** Job: on a bound watch the game's task list shows today's tasks; the idiom test answered right finishes the task there and earns a die. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WatchApplicationImpl.class)
 public class TaskJobTest {
@@ -36,10 +32,11 @@ public class TaskJobTest {
 
     @After
     public void stop() {
-        com.alipay.watch.game.GameRun.closeApps("30000014", "30000013", "30000001");
+        GameRun.closeApps("30000014", "30000013");
+        Steps.closeAll();
     }
 
-    private static String presetStatus(String subType) {
+    private static String status(String subType) {
         for (Object o : Gateway.state().list("game.tasks")) {
             JSONObject t = (JSONObject) o;
             if (subType.equals(t.getString("taskSubType"))) {
@@ -50,35 +47,27 @@ public class TaskJobTest {
     }
 
     @Test
-    public void idiomTestAnsweredRightCompletesTheTask() throws Exception {
+    public void idiomTestAnsweredRightFinishesTheTask() {
         BindSteps.bind(); // the task is reported to the server by a bound watch only
         GameRun run = GameRun.open(GameRun.SAVE);
-        GameTaskManager manager = GameTaskManager.getInstance(run.activity);
-        manager.loadTodayTasks(res -> { });
-        IdiomLearningTask idiom = null;
-        for (int i = 0; i < 50 && manager.getUserId() == null; i++) { // the server list has come
-            Thread.sleep(50);
-            Steps.idle(50);
-        }
-        for (Task t : manager.getPendingTasks()) {
-            if (t instanceof IdiomLearningTask) {
-                idiom = (IdiomLearningTask) t;
+        run.tapTasks();
+        ListView list = run.activity.findViewById(R.id.task_list_unfinished);
+        int[] idiom = {-1};
+        BindSteps.waitUntil(() -> {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                TextView name = list.getAdapter().getView(i, null, list).findViewById(R.id.task_name);
+                idiom[0] = "学成语".contentEquals(name.getText()) ? i : idiom[0];
             }
-        }
-        assertNotNull(idiom);
-        Intent intent = new Intent(run.activity, TaskActivity.class);
-        intent.putExtra("view_task", idiom);
-        TaskActivity activity = Robolectric.buildActivity(TaskActivity.class, intent).setup().get();
+            return idiom[0] >= 0;
+        });
+        list.performItemClick(list.getAdapter().getView(idiom[0], null, list), idiom[0], idiom[0]);
+        TaskActivity page = Steps.open(Steps.waitForStart("TaskActivity", 5));
         Steps.idle(600);
-        activity.findViewById(R.id.idiom_learning_ok).performClick();
+        page.findViewById(R.id.idiom_learning_ok).performClick();
         Steps.idle(600);
-        activity.findViewById(idiom.answerIndex == 0 ? R.id.answer_one : R.id.answer_two).performClick();
-        for (int i = 0; i < 50 && !"FINISH".equals(presetStatus("IDIOM")); i++) {
-            Thread.sleep(50);
-            Steps.idle(50);
-        }
-        assertEquals("FINISH", presetStatus("IDIOM"));
+        IdiomLearningTask task = (IdiomLearningTask) page.getIntent().getSerializableExtra("view_task");
+        page.findViewById(task.answerIndex == 0 ? R.id.answer_one : R.id.answer_two).performClick();
+        BindSteps.waitUntil(() -> "FINISH".equals(status("IDIOM")));
         assertEquals(6, GameRun.save("dice"));
-        assertTrue(manager.getCompletedTasks().size() > 0);
     }
 }
