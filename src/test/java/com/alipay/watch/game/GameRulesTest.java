@@ -26,8 +26,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WatchApplicationImpl.class)
 public class GameRulesTest {
-    static final String PLAYED = GameRun.SAVE.replace("\"dice\":5,\"step\":0,\"guide_done\":false", "\"dice\":3,\"step\":5,\"guide_done\":true");
-
     @Rule
     public final TestRule gateway = Steps.gateway();
 
@@ -47,7 +45,7 @@ public class GameRulesTest {
 
     @Test
     public void rollAfterTheGuideCostsOneDieAndMovesOneToSix() {
-        GameRun run = GameRun.open(PLAYED);
+        GameRun run = GameRun.open(GameRun.PLAYED);
         run.tapDice();
         run.frames(500);
         int step = (Integer) GameRun.save("step");
@@ -57,7 +55,7 @@ public class GameRulesTest {
 
     @Test
     public void penaltyGadgetTrapsTheDiceForTheTrapTime() {
-        GameRun run = GameRun.open(PLAYED);
+        GameRun run = GameRun.open(GameRun.PLAYED);
         int trap = first(GadgetAttr.PENALTY, null);
         long before = System.currentTimeMillis();
         GameSave.putMemory("gadgetTriggered", trap);
@@ -73,7 +71,7 @@ public class GameRulesTest {
 
     @Test
     public void lampGivesAFreeRollWhenItsPanelCloses() {
-        GameRun run = GameRun.open(PLAYED);
+        GameRun run = GameRun.open(GameRun.PLAYED);
         GameSave.putMemory("gadgetTriggered", first(GadgetAttr.BONUS, GadgetType.LAMP));
         run.play().transitionTo(GamePlay.State.CHECK_GADGET_TRIGGERED);
         Steps.idle(3500); // the lamp panel counts down 3 s, then closes

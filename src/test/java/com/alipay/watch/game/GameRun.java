@@ -25,6 +25,8 @@ public final class GameRun {
     public static final String SAVE = "{\"dice\":5,\"step\":0,\"guide_done\":false,\"openingAnim\":false,"
             + "\"magicBag\":[],\"tiles\":[],\"trapGadget\":-1,\"medalWoods\":false,\"medalDesert\":false,"
             + "\"medalGrassland\":false,\"medalPolar\":false}";
+    /** A game past its guide: 3 dice left, 5 steps walked. */
+    public static final String PLAYED = SAVE.replace("\"dice\":5,\"step\":0,\"guide_done\":false", "\"dice\":3,\"step\":5,\"guide_done\":true");
 
     public final GameActivity activity;
     public final MapFragment map;

@@ -49,7 +49,7 @@ public class TaskJobTest {
     @Test
     public void idiomTestAnsweredRightFinishesTheTask() {
         BindSteps.bind(); // the task is reported to the server by a bound watch only
-        GameRun run = GameRun.open(GameRun.SAVE);
+        GameRun run = GameRun.open(GameRun.PLAYED); // the task button takes taps once the guided roll is done
         run.tapTasks();
         ListView list = run.activity.findViewById(R.id.task_list_unfinished);
         int[] idiom = {-1};
@@ -68,6 +68,6 @@ public class TaskJobTest {
         IdiomLearningTask task = (IdiomLearningTask) page.getIntent().getSerializableExtra("view_task");
         page.findViewById(task.answerIndex == 0 ? R.id.answer_one : R.id.answer_two).performClick();
         BindSteps.waitUntil(() -> "FINISH".equals(status("IDIOM")));
-        assertEquals(6, GameRun.save("dice"));
+        assertEquals(4, GameRun.save("dice"));
     }
 }
