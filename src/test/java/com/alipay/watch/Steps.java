@@ -225,7 +225,7 @@ public final class Steps {
                 Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                 push(Robolectric.buildActivity(c, intent), requestCode >= 0 ? top() : null, requestCode);
             } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
+                System.out.println("not on this watch: " + e.getMessage()); // another maker's app (its share page)
             }
         }
         for (Page page : new ArrayList<>(PAGES)) {
