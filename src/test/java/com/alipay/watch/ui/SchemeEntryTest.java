@@ -54,10 +54,10 @@ public class SchemeEntryTest {
         launch();
         assertTrue(Steps.settleUntil(() -> Steps.top() instanceof GameWatchBindingActivity, 10));
 
-        BindSteps.bind();
         JSONObject bills = GameHandlers.app("30000009", "账单");
         bills.put("appPreCheck", false);
         GameHandlers.setBoothApps("bound_all_apps", Collections.singletonList(bills));
+        BindSteps.bind();
         launch();
         assertTrue(Steps.settleUntil(() -> Steps.top() instanceof BillListActivity, 20));
     }
