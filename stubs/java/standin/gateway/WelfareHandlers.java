@@ -29,8 +29,6 @@ public final class WelfareHandlers {
         seed(s);
         // public welfare home / charity
         Gateway.on(PI + "charitydonate.account.query", (op, a, st) -> account(st));
-        Gateway.on("com.alipay.payinnovation.watch.updateUserAppOpenState", (op, a, st) -> setOpenState(req(a), st));
-        Gateway.on("com.alipay.payinnovation.watch.queryUserAppOpenState", (op, a, st) -> openState(req(a).getString("appId"), st));
         Gateway.on(PI + "charitydonate.charityitem.list.query", (op, a, st) -> itemList(st));
         Gateway.on(PI + "charitydonate.charityitem.info.query", (op, a, st) -> ok().fluentPut("charityItemInfo", item(st, req(a).getString("charityItemId"))));
         Gateway.on(PI + "charitydonate.order.donate", (op, a, st) -> donate(req(a), st));
@@ -142,21 +140,13 @@ public final class WelfareHandlers {
 
     // ---- public welfare home and charity ----
 
-    private static JSONObject openState(String appId, GatewayState st) {
-        return ok().fluentPut("state", st.get("appOpenState." + appId, "off")).fluentPut("parentAppAuthSwitch", true);
-    }
-
-    private static JSONObject setOpenState(JSONObject req, GatewayState st) {
-        st.put("appOpenState." + req.getString("appId"), req.getString("state"));
-        return openState(req.getString("appId"), st);
-    }
-
+    /** Signed once the app 30000016 is turned on (its open state: GameHandlers serves updateUserAppOpenState). */
     private static JSONObject account(GatewayState st) {
         int unread = 0;
         for (Object m : st.list("notify.messages")) {
             unread += "unread".equals(((JSONObject) m).getString("msgStatus")) ? 1 : 0;
         }
-        return ok().fluentPut("signFlag", "on".equals(st.get("appOpenState.30000016")))
+        return ok().fluentPut("signFlag", "on".equals(st.get("game.appOpen.30000016")))
                 .fluentPut("charityTimes", (long) st.list("charity.bills").size())
                 .fluentPut("unreadNotifyAmount", unread).fluentPut("msgFlag", unread > 0);
     }
@@ -255,7 +245,7 @@ public final class WelfareHandlers {
 
     private static JSONObject walkItem(GatewayState st) {
         return ok().fluentPut("walkCharityItemInfo", st.get("walk.item")).fluentPut("walkDonateAccountInfo", walkAccount(st))
-                .fluentPut("stepLimit", st.get("walk.stepLimit", 1000)).fluentPut("signFlag", "on".equals(st.get("appOpenState.30000016")))
+                .fluentPut("stepLimit", st.get("walk.stepLimit", 1000)).fluentPut("signFlag", "on".equals(st.get("game.appOpen.30000016")))
                 .fluentPut("exerciseSteps", st.get("walk.reportedSteps", 0)).fluentPut("historyUserFlag", !st.list("walk.records").isEmpty());
     }
 

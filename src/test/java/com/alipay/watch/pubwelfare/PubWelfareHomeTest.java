@@ -2,29 +2,42 @@ package com.alipay.watch.pubwelfare;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.android.phone.mrpc.core.x;
 import com.alipay.watch.Steps;
 import com.alipay.watch.greenaction.res.ViewIds;
 import com.alipay.watch.pubwelfare.ui.PubWelfareHomeActivity;
+import com.alipay.watch.resource.IdRes;
 
-import gateway.client.framework.service.annotation.rpc.RpcAction;
-
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Welfare home (30000016) in try-out mode: the code's own MockRpcService answers, no gateway runs. */
+import standin.gateway.GameHandlers;
+
+/** Welfare home (30000016): the agreement confirmed opens the home; in try-out mode the code's own MockRpcService answers. */
 @RunWith(RobolectricTestRunner.class)
 public class PubWelfareHomeTest {
-    @After
-    public void leaveTryOut() {
-        Steps.closeAll();
-        x.a(RpcAction.class, null);
+    @Rule
+    public final TestRule watch = WelfareRun.boundWatch();
+
+    @Test
+    public void confirmedAgreementOpensTheHome() {
+        GameHandlers.addBoothApp("30000015,30000007,行走捐"); // the welfare booth's catalogue
+        WelfareRun.launch("30000016");
+        PubWelfareHomeActivity home = WelfareRun.next(PubWelfareHomeActivity.class);
+        View confirm = home.findViewById(IdRes.tv_confirm);
+        WelfareRun.waitFor("the agreement", () -> confirm.isShown() && confirm.hasOnClickListeners());
+        confirm.performClick();
+        RecyclerView list = home.findViewById(ViewIds.rv_pub_welfare);
+        // header + the booth's one app (steps donate)
+        WelfareRun.waitFor("the welfare home", () -> list.isShown() && list.getAdapter().getItemCount() == 2);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.alipay.watch.pubwelfare;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alipay.watch.Steps;
+import com.alipay.watch.binding.BindSteps;
 import com.alipay.watch.micro.app.MicroApplicationManager;
 
 import org.json.alipay.JSONObject;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.RuleChain;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,6 +30,25 @@ import java.util.function.BooleanSupplier;
 /** Test steps of the welfare jobs: open an app as the program does, host the activities it starts, wait. */
 public final class WelfareRun {
     private WelfareRun() {
+    }
+
+    /**
+     * A job test's watch: the gateway stand-in with an unbound watch, bound by the binding job before the
+     * test (which ends at the bound home); the pages the test opened are closed after it.
+     */
+    public static TestRule boundWatch() {
+        return RuleChain.outerRule(BindSteps.gateway()).around(new ExternalResource() {
+            @Override
+            protected void before() {
+                BindSteps.bind();
+                assertNotNull(Steps.waitForStart("WatchBoundMainActivity", 20));
+            }
+
+            @Override
+            protected void after() {
+                Steps.closeAll();
+            }
+        });
     }
 
     /** Opens the app by id through MicroApplicationManager (as MainActivity does after its checks). */

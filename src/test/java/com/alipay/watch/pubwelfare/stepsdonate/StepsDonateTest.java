@@ -40,7 +40,7 @@ public class StepsDonateTest {
     @Before
     public void start() {
         Gateway.state().put("sports.stepAuth", "on");
-        Gateway.state().put("appOpenState.30000016", "on");
+        Gateway.state().put("game.appOpen.30000016", "on");
         stepSensor = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
         sensors().addSensor(stepSensor);
     }
