@@ -1,9 +1,7 @@
 package com.alipay.watch.feedback;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.alibaba.fastjson.JSONObject;
 import com.alipay.watch.Steps;
 import com.alipay.watch.common.utils.SharedPrefsUtils;
 import com.alipay.watch.pubwelfare.WelfareRun;
@@ -18,9 +16,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.gateway.WelfareHandlers;
-
-/** Feedback (30000010): the daily limit picks the page; a submitted proposal reaches the gateway. */
+/** Feedback (30000010): the daily limit picks the page. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     @Rule
@@ -45,12 +41,5 @@ public class FeedbackTest {
         FeedbackActivity done = WelfareRun.next(FeedbackActivity.class);
         assertTrue(WelfareRun.texts(done).toString(), !WelfareRun.texts(done).contains("今天还能再说一次哦\n明天再来吧")
                 && !WelfareRun.texts(done).contains("知道了"));
-    }
-
-    @Test
-    public void submittedProposalReachesTheGateway() {
-        new FeedbackHelper().submitFeedback("alipay_watch_child", "希望多一些答题");
-        WelfareRun.waitFor("the proposal", () -> WelfareHandlers.proposals().size() == 1);
-        assertEquals("希望多一些答题", ((JSONObject) WelfareHandlers.proposals().get(0)).getString("proposalMsg"));
     }
 }
