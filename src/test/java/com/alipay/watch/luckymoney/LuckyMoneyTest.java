@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.alipay.watch.Steps;
 import com.alipay.watch.luckymoney.ui.LuckyMoneyHomeActivity;
 import com.alipay.watch.luckymoney.ui.LuckyMonkeyDialogActivity;
 import com.alipay.watch.luckymoney.ui.LuckyMonkeyListActivity;
@@ -29,7 +28,7 @@ import standin.gateway.WelfareHandlers;
 @RunWith(RobolectricTestRunner.class)
 public class LuckyMoneyTest {
     @Rule
-    public final TestRule gateway = Steps.gateway();
+    public final TestRule watch = WelfareRun.boundWatch();
 
     /** Opens the app and taps through its two-step guide. */
     private static LuckyMoneyHomeActivity openHome() {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.alipay.watch.Steps;
 import com.alipay.watch.msgcenter.resource.MsgCenterViewIds;
 import com.alipay.watch.msgcenter.ui.MsgListActivity;
 import com.alipay.watch.pubwelfare.WelfareRun;
@@ -28,7 +27,7 @@ import standin.gateway.WelfareHandlers;
 @RunWith(RobolectricTestRunner.class)
 public class MsgCenterTest {
     @Rule
-    public final TestRule gateway = Steps.gateway();
+    public final TestRule watch = WelfareRun.boundWatch();
 
     @Before
     public void postMessages() {
@@ -47,16 +46,14 @@ public class MsgCenterTest {
         WelfareRun.launch("30000017");
         MsgListActivity list = WelfareRun.next(MsgListActivity.class);
         RecyclerView rv = list.findViewById(MsgCenterViewIds.rv_msg);
-        // title row + the first page of ten
-        WelfareRun.waitFor("the first page", () -> rv.getAdapter().getItemCount() == 11);
-        list.getPresenter().loadMore(false);
-        WelfareRun.waitFor("the second page", () -> rv.getAdapter().getItemCount() == 13);
-        list.getPresenter().loadMore(false);
-        // an empty third page ends the paging: the no-more row follows
-        WelfareRun.waitFor("the end of the list", () -> rv.getAdapter().getItemCount() == 14);
-
-        rv.measure(0, 0);
-        rv.layout(0, 0, 400, 4000);
+        // title row + the first page of ten; scrolled to its end, the list asks for the next page (two more),
+        // then an empty third page ends the paging: the no-more row follows
+        WelfareRun.waitFor("the end of the list", () -> {
+            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+            return rv.getAdapter().getItemCount() == 14;
+        });
+        rv.scrollToPosition(0);
+        WelfareRun.waitFor("the newest message's row", () -> rv.findViewHolderForAdapterPosition(1) != null);
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         WelfareRun.waitFor("the newest message read", () -> "read".equals(status(11)));
         assertEquals("unread", status(10));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.alipay.watch.Steps;
 import com.alipay.watch.pubwelfare.WelfareRun;
 import com.eg.android.AlipayGphone.x.R;
 
@@ -22,7 +21,7 @@ import standin.gateway.Gateway;
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
     @Rule
-    public final TestRule gateway = Steps.gateway();
+    public final TestRule watch = WelfareRun.boundWatch();
 
     @Before
     public void waitOutTapThrottle() throws InterruptedException {
@@ -33,7 +32,7 @@ public class QuizTest {
         WelfareRun.launch("30000026");
         QuizHomeActivity home = WelfareRun.next(QuizHomeActivity.class);
         TextView start = home.findViewById(R.id.btn_start_quiz);
-        WelfareRun.waitFor("the question of the day", () -> start.getText().toString().startsWith("开始答题"));
+        WelfareRun.waitFor("the question of the day", () -> start.getText().toString().startsWith("开始答题("));
         start.performClick();
         QuizActivity quiz = WelfareRun.next(QuizActivity.class);
         assertEquals("熊猫最爱吃的是？", ((TextView) quiz.findViewById(R.id.question)).getText().toString());
@@ -48,7 +47,8 @@ public class QuizTest {
     public void rightAnswerShowsTheEnergyPage() {
         QuizActivity quiz = openQuestion();
         quiz.findViewById(R.id.btn_option_A).performClick();
-        WelfareRun.waitFor("the right-answer page", () -> "5g".equals(((TextView) quiz.findViewById(R.id.tv_energy)).getText().toString()));
+        WelfareRun.waitFor("the right-answer page", () -> quiz.findViewById(R.id.tv_energy) != null
+                && "5g".equals(((TextView) quiz.findViewById(R.id.tv_energy)).getText().toString()));
         assertEquals(2, remaining());
     }
 
@@ -56,7 +56,8 @@ public class QuizTest {
     public void wrongAnswerShowsTheCorrectOption() {
         QuizActivity quiz = openQuestion();
         quiz.findViewById(R.id.btn_option_B).performClick();
-        WelfareRun.waitFor("the wrong-answer page", () -> "A.竹子".equals(((TextView) quiz.findViewById(R.id.tv_option)).getText().toString()));
+        WelfareRun.waitFor("the wrong-answer page", () -> quiz.findViewById(R.id.tv_option) != null
+                && "A.竹子".equals(((TextView) quiz.findViewById(R.id.tv_option)).getText().toString()));
         assertEquals(2, remaining());
     }
 }

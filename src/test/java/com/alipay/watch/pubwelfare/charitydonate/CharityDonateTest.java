@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.watch.Steps;
 import com.alipay.watch.greenaction.res.ViewIds;
 import com.alipay.watch.pubwelfare.WelfareRun;
 import com.alipay.watch.pubwelfare.charitydonate.ui.CharityDonateDetailActivity;
@@ -26,7 +25,7 @@ import standin.gateway.WelfareHandlers;
 @RunWith(RobolectricTestRunner.class)
 public class CharityDonateTest {
     @Rule
-    public final TestRule gateway = Steps.gateway();
+    public final TestRule watch = WelfareRun.boundWatch();
 
     private RecyclerView projects;
 

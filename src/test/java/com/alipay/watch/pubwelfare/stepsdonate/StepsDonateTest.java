@@ -9,7 +9,6 @@ import android.hardware.SensorManager;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
-import com.alipay.watch.Steps;
 import com.alipay.watch.greenaction.res.ViewIds;
 import com.alipay.watch.pubwelfare.WelfareRun;
 import com.alipay.watch.pubwelfare.stepsdonate.ui.StepsDonateHomeActivity;
@@ -35,7 +34,7 @@ public class StepsDonateTest {
     private Sensor stepSensor;
 
     @Rule
-    public final TestRule gateway = Steps.gateway();
+    public final TestRule watch = WelfareRun.boundWatch();
 
     @Before
     public void start() {
