@@ -5,12 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.stream.ismipcore.manager.Microphone;
+import com.alipay.watch.Steps;
 import com.alipay.watch.pubwelfare.WelfareRun;
 import com.eg.android.AlipayGphone.x.R;
 
@@ -43,11 +42,6 @@ public class FeedbackSpeechTest {
         AsrServer.shutdown();
     }
 
-    private static void touch(View v, int action) {
-        long now = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 0, 0, 0));
-    }
-
     @Test
     public void heldButtonRecordsSpeechAndSendsItsText() throws Exception {
         AsrServer.start("asr-gateway.example", 443, new File("target/asr-standin"));
@@ -56,10 +50,10 @@ public class FeedbackSpeechTest {
         WelfareRun.launch("30000010");
         FeedbackActivity feedback = WelfareRun.next(FeedbackActivity.class);
 
-        touch(feedback.findViewById(R.id.btn_say), MotionEvent.ACTION_DOWN);
+        Steps.touch(feedback.findViewById(R.id.btn_say), 0, 0, MotionEvent.ACTION_DOWN);
         assertTrue(feedback.recording);
         Thread.sleep(2200);
-        touch(feedback.findViewById(R.id.btn_say), MotionEvent.ACTION_UP);
+        Steps.touch(feedback.findViewById(R.id.btn_say), 0, 0, MotionEvent.ACTION_UP);
         WelfareRun.waitFor("the text, the recording and the replay page", () -> feedback.feedbackTitle != null
                 && feedback.feedbackContent != null && feedback.findViewById(R.id.btn_submit) != null);
         assertTrue(feedback.feedbackTitle, feedback.feedbackTitle.matches("heard \\d+\\.\\d s of speech, level \\d+ dB"));
