@@ -64,6 +64,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNfcAdapter;
 
@@ -94,6 +95,9 @@ public class AppRun {
 
     @Test
     public void run() throws Exception {
+        // frames come with the looper's clock, as on a device (Robolectric's default runs an animation to its end at
+        // every idle: the friends' digit code page, whose 120 s countdown asks for a new code, never settled)
+        ShadowChoreographer.setPaused(true);
         Gateway.start();
         try {
             // the wearer allows what the launcher and the apps ask for; the watch has NFC, turned off
