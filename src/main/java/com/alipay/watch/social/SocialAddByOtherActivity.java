@@ -189,10 +189,10 @@ public class SocialAddByOtherActivity extends SocialBaseActivity {
     protected void onDestroy(){
         super.onDestroy();
         if (countdownAnimator != null) {
-            countdownAnimator.cancel();
             // Listeners are removed so no callback reaches a destroyed activity.
             countdownAnimator.removeAllListeners();
             countdownAnimator.removeAllUpdateListeners();
+            countdownAnimator.cancel();
             countdownAnimator = null;
         }
     }

@@ -75,6 +75,15 @@ public class SocialTest {
     }
 
     @Test
+    public void leftDigitCodeAsksForNoNewCode() {
+        showCode(R.id.btn_add_by_digitalcode);
+        String code = Gateway.state().get("social.lastToken");
+        Steps.closeAll(); // the wearer leaves: the page is paused, stopped and destroyed
+        Steps.waitFor(() -> !code.equals(Gateway.state().get("social.lastToken")), 3000, 100);
+        assertEquals(code, Gateway.state().get("social.lastToken"));
+    }
+
+    @Test
     public void expiredQrCodeIsRenewed() {
         Gateway.state().put("social.tokenSeconds", 1);
         showCode(R.id.btn_add_by_qrcode);
