@@ -9,7 +9,6 @@ import android.hardware.SensorManager;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
-import com.alipay.watch.Steps;
 import com.alipay.watch.greenaction.res.ViewIds;
 import com.alipay.watch.pubwelfare.WelfareRun;
 import com.alipay.watch.pubwelfare.stepsdonate.ui.StepsDonateHomeActivity;
@@ -35,12 +34,12 @@ public class StepsDonateTest {
     private Sensor stepSensor;
 
     @Rule
-    public final TestRule gateway = Steps.gateway();
+    public final TestRule watch = WelfareRun.boundWatch();
 
     @Before
     public void start() {
         Gateway.state().put("sports.stepAuth", "on");
-        Gateway.state().put("appOpenState.30000016", "on");
+        Gateway.state().put("game.appOpen.30000016", "on");
         stepSensor = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
         sensors().addSensor(stepSensor);
     }
