@@ -1,10 +1,11 @@
 // Stand-in for the mobile gateway: the operations of the forest part (forest energy, friends'
 // forests, energy rain, rankings, energy protect, the farm and green action), answered from a small
-// in-memory state (Gateway.state() key "forest"): the child's energy and bubbles, friends with
-// their bubbles, rain chances and tokens, projects and certificates, the chicken, its feed and eggs,
-// the green actions. What another party does (a bubble grown by walking, a friend's chicken
-// visiting, a friend granting a rain chance) is a step the test or run calls (the static methods
-// below), never an answer made up in advance.
+// in-memory state (Gateway.state() key "forest"). The forest's world starts from the binding: its
+// child is the account bound to the calling watch (tid), with no energy and no bubbles; its friends
+// are the child's friends (state list "social.friends", made by the friends app's steps). What
+// another party does (a bubble grown by walking or paying, a friend's chicken visiting, a friend
+// granting a rain chance) is a step the test or run calls (the static methods below), never an
+// answer made up in advance.
 package standin.gateway;
 
 import com.alibaba.fastjson.JSON;
@@ -25,9 +26,15 @@ public final class ForestHandlers {
     static final String DI = "alipay.mobile.alideviceinfo.antforest.";
     static final String FARM = "com.alipay.payinnovation.antFarm.";
     static final String GA = "alipay.mobile.alideviceinfo.greenaction.";
-    public static final String ME = "2088000000000001";
     /** Energy of one rain: 12 bubbles of 5g and 10 of 6g among 26 drops. */
     static final int[] RAIN = {5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 0, 0, 0, 0};
+    /** The green actions: id, name, type (one action a type). */
+    static final String[][] GREEN = {{"A1", "光盘行动", "diet"}, {"A2", "随手关灯", "power"}, {"A3", "垃圾分类", "recycle"}};
+    /** A type's medals, earned at these tick counts. */
+    static final int[] MEDAL_TICKS = {1, 3};
+    static final String[] MEDAL_NAMES = {"新星", "达人"};
+    /** The certificates: id, name, the medals they need. */
+    static final String[][] CERTS = {{"yixingzhengshu", "一星证书", "1"}, {"erxingzhengshu", "二星证书", "3"}, {"sanxingzhengshu", "三星证书", "6"}};
     public static final long MEAL = 180L;
     public static final long EAT_SECONDS = 10L;
 
@@ -97,6 +104,8 @@ public final class ForestHandlers {
     public static final class Forest {
         public boolean opened = true;
         public final Map<String, User> users = new LinkedHashMap<>();
+        /** The child's user id, from the binding of the first watch that called. */
+        public String meId;
         long nextBubbleId = 5403707338L;
         final Map<String, Integer> rainTokens = new LinkedHashMap<>();
         final Set<String> grantedToday = new HashSet<>();
@@ -104,12 +113,34 @@ public final class ForestHandlers {
         final List<Project> projects = new ArrayList<>();
         public final List<JSONObject> certs = new ArrayList<>();
         public final Farm farm = new Farm();
+        /** Green actions ticked today, by action id. */
         public final Map<String, Boolean> greenActions = new LinkedHashMap<>();
+        /** Ticks of each action type in all. */
+        public final Map<String, Integer> greenTicks = new LinkedHashMap<>();
+        public final Set<String> greenDays = new HashSet<>();
         public boolean greenOpened;
         public int greenTotal;
 
-        User me() {
-            return users.get(ME);
+        /** The child of the calling watch (created from its binding on the first call). */
+        public User me() {
+            if (meId == null) {
+                child(this, Gateway.header("tid"));
+            }
+            return users.get(meId);
+        }
+
+        /** The child and its friends (the friends app's friends of the state), child first. */
+        List<User> everyone() {
+            me();
+            return friends();
+        }
+
+        List<User> friends() {
+            for (Object o : Gateway.state().list("social.friends")) {
+                JSONObject friend = (JSONObject) o;
+                users.computeIfAbsent(friend.getString("userId"), id -> new User(id, friend.getString("name"), 0));
+            }
+            return new ArrayList<>(users.values());
         }
     }
 
@@ -159,20 +190,9 @@ public final class ForestHandlers {
         }
     }
 
+    /** The catalogues of the world (projects, the farm's tasks, the green actions); no user yet. */
     private static Forest seed() {
         Forest f = new Forest();
-        long now = System.currentTimeMillis();
-        User me = new User(ME, "我", 120);
-        f.users.put(ME, me);
-        f.users.put("2088000000000002", new User("2088000000000002", "小明", 860));
-        f.users.put("2088000000000003", new User("2088000000000003", "小红", 310));
-        grow(f, me, 5, now - 3_600_000L, 0, "xingzou");
-        grow(f, me, 12, now - 3_600_000L, 0, "xianxiazhifu");
-        grow(f, me, 8, now - 600_000L, 0, "xingzou");
-        grow(f, me, 7, now, 3_600_000L, "xingzou");
-        grow(f, f.users.get("2088000000000002"), 16, now - 7_200_000L, 0, "xingzou");
-        grow(f, f.users.get("2088000000000002"), 9, now, 7_200_000L, "xianshangzhifu");
-        grow(f, f.users.get("2088000000000003"), 11, now, 7_200_000L, "xingzou");
         f.projects.add(new Project("P001", "梭梭树", "TREE", 17900));
         f.projects.add(new Project("P002", "樟子松", "TREE", 146210));
         f.projects.add(new Project("P003", "山水林田保护地", "RESERVE", 50));
@@ -181,10 +201,32 @@ public final class ForestHandlers {
         f.farm.tasks.add(task("T2", "dailyFood", "FINISHED", "90", "dailyFood", "每日领饲料", null));
         f.farm.tasks.add(task("T3", "visitForest", "TODO", "90", "visitForest", "去蚂蚁森林看看",
                 "alipays://platformapi/startapp?appId=30000005"));
-        f.greenActions.put("A1", false);
-        f.greenActions.put("A2", false);
-        f.greenActions.put("A3", false);
+        for (String[] action : GREEN) {
+            f.greenActions.put(action[0], false);
+        }
         return f;
+    }
+
+    /** The child of the watch bound with this tid: the forest's user, made on first sight with no energy. */
+    static User child(Forest f, String tid) {
+        BindHandlers.Account account = BindHandlers.boundAccount(tid);
+        if (account == null) {
+            throw new Handler.Failure(2000, "watch not bound: " + tid);
+        }
+        f.meId = account.userId;
+        return f.users.computeIfAbsent(account.userId, id -> new User(id, account.nickName, 0));
+    }
+
+    /** A forest user named by a step: a bound watch's tid (its child) or a friend's user id. */
+    public static User user(Forest f, String who) {
+        if (BindHandlers.boundAccount(who) != null) {
+            return child(f, who);
+        }
+        f.friends();
+        if (!f.users.containsKey(who)) {
+            throw new IllegalArgumentException("neither a bound watch nor a friend: " + who);
+        }
+        return f.users.get(who);
     }
 
     private static JSONObject task(String id, String type, String status, String award, String bizKey, String title, String jumpUrl) {
@@ -209,20 +251,23 @@ public final class ForestHandlers {
 
     // ------------------------------------------------------------------ the other side's steps
 
-    /** A user's walking or paying grows a bubble of the given energy, ripe after ripeInMs. */
-    public static long produce(GatewayState state, String userId, int energy, long ripeInMs, String bizType) {
+    /**
+     * Walking or paying (bizType xingzou, xianxiazhifu, ...) grows a bubble of the given energy, ripe
+     * after ripeInMs, for who: a bound watch's tid (its child) or a friend's user id. Returns its id.
+     */
+    public static long produce(GatewayState state, String who, int energy, long ripeInMs, String bizType) {
         Forest f = forest(state);
         synchronized (f) {
-            return grow(f, f.users.get(userId), energy, System.currentTimeMillis(), ripeInMs, bizType).id;
+            return grow(f, user(f, who), energy, System.currentTimeMillis(), ripeInMs, bizType).id;
         }
     }
 
-    /** A friend grants the child one more energy rain today. */
-    public static void friendGrantsRain(GatewayState state, String friendUserId) {
+    /** A friend grants the child of the watch (tid) one more energy rain today. */
+    public static void friendGrantsRain(GatewayState state, String tid, String friendUserId) {
         Forest f = forest(state);
         synchronized (f) {
-            f.me().rainChances++;
-            f.grantedBy = friendUserId;
+            child(f, tid).rainChances++;
+            f.grantedBy = user(f, friendUserId).id;
         }
     }
 
@@ -230,13 +275,12 @@ public final class ForestHandlers {
     public static void chickenVisits(GatewayState state, String friendUserId, String showStatus) {
         Forest f = forest(state);
         synchronized (f) {
-            User friend = f.users.get(friendUserId);
+            User friend = user(f, friendUserId);
             JSONObject a = new JSONObject(true);
             a.put("animalId", "ANIMAL-" + friendUserId);
             a.put("masterUserName", friend.name);
             a.put("masterUserPicture", "");
             a.put("masterFarmId", "FARM-" + friendUserId);
-            a.put("currentFarmId", "FARM-" + ME);
             a.put("animalActionStatus", "EATING");
             a.put("animalShowStatus", showStatus);
             f.farm.visitors.add(a);
@@ -265,7 +309,7 @@ public final class ForestHandlers {
         proxy("collectEnergy", (f, req) -> {
             JSONObject ext = req.getJSONObject("extParams");
             String owner = ext.getString("friendUserId");
-            return collect(f, owner == null ? ME : owner, JSON.parseArray(ext.getString("bubbleIds"), String.class));
+            return collect(f, owner == null ? f.me().id : owner, JSON.parseArray(ext.getString("bubbleIds"), String.class));
         });
         proxy("startEnergyRain", (f, req) -> {
             User me = f.me();
@@ -303,14 +347,15 @@ public final class ForestHandlers {
             return ok();
         });
 
-        facade(DI + "queryFriendHomePage", (f, req) -> friendPage(f, f.users.get(req.getString("friendUserId"))));
+        facade(DI + "queryFriendHomePage", (f, req) -> friendPage(f, f.everyone().contains(f.users.get(req.getString("friendUserId")))
+                ? f.users.get(req.getString("friendUserId")) : null));
         facade(DI + "searchFriendEnergy", (f, req) -> {
             JSONObject ext = req.getJSONObject("extParams");
             Set<String> skip = ext == null || ext.getString("skipUsers") == null ? new HashSet<>()
                     : JSON.parseObject(ext.getString("skipUsers")).keySet();
             long now = System.currentTimeMillis();
-            for (User u : f.users.values()) {
-                if (!u.id.equals(ME) && !skip.contains(u.id)
+            for (User u : f.everyone()) {
+                if (!u.id.equals(f.meId) && !skip.contains(u.id)
                         && u.bubbles.stream().anyMatch(b -> "AVAILABLE".equals(b.status(now)))) {
                     return friendPage(f, u);
                 }
@@ -328,10 +373,10 @@ public final class ForestHandlers {
             JSONArray full = new JSONArray();
             JSONArray simple = new JSONArray();
             for (User u : ranked) {
-                full.add(rankInfo(u, rob, true));
-                simple.add(rankInfo(u, rob, false));
+                full.add(rankInfo(f, u, rob, true).fluentPut("rank", ranked.indexOf(u) + 1));
+                simple.add(rankInfo(f, u, rob, false).fluentPut("rank", ranked.indexOf(u) + 1));
             }
-            d.put("myself", rankInfo(f.me(), rob, true));
+            d.put("myself", rankInfo(f, f.me(), rob, true).fluentPut("rank", ranked.indexOf(f.me()) + 1));
             d.put("friendRanking", full);
             d.put("totalDatas", simple);
             return listRes(f, d);
@@ -341,8 +386,8 @@ public final class ForestHandlers {
             JSONArray list = new JSONArray();
             for (Object id : req.getJSONArray("userIdList")) {
                 User u = f.users.get(String.valueOf(id));
-                if (u != null) {
-                    list.add(rankInfo(u, rob, true));
+                if (u != null && f.everyone().contains(u)) {
+                    list.add(rankInfo(f, u, rob, true).fluentPut("rank", ranked(f, rob).indexOf(u) + 1));
                 }
             }
             return listRes(f, ok().fluentPut("friendRanking", list));
@@ -355,7 +400,7 @@ public final class ForestHandlers {
             d.put("dailyRank", rainRank(f).indexOf(me) + 1);
             d.put("canPlayToday", me.rainChances > 0);
             d.put("totalChance", me.rainChances);
-            d.put("canGrantStatus", f.users.keySet().stream().anyMatch(id -> !id.equals(ME) && !f.grantedToday.contains(id)));
+            d.put("canGrantStatus", f.everyone().stream().anyMatch(u -> !u.id.equals(f.meId) && !f.grantedToday.contains(u.id)));
             d.put("granted", f.grantedBy != null);
             d.put("grantedUserId", f.grantedBy);
             d.put("rankingDegrade", false);
@@ -370,8 +415,8 @@ public final class ForestHandlers {
             JSONObject d = ok();
             d.put("myself", grantInfo(f, f.me()));
             JSONArray list = new JSONArray();
-            for (User u : f.users.values()) {
-                if (!u.id.equals(ME)) {
+            for (User u : f.everyone()) {
+                if (!u.id.equals(f.meId)) {
                     list.add(grantInfo(f, u));
                 }
             }
@@ -381,7 +426,7 @@ public final class ForestHandlers {
         facade(AF + "grantEnergyRainChance", (f, req) -> {
             String friend = req.getString("friendUserId");
             JSONObject res = new JSONObject();
-            if (f.users.get(friend) == null || f.grantedToday.contains(friend)) {
+            if (!f.everyone().contains(f.users.get(friend)) || f.grantedToday.contains(friend)) {
                 res.put("success", false);
                 res.put("memo", "今天已经送过了");
                 return res;
@@ -394,10 +439,13 @@ public final class ForestHandlers {
         facade(AF + "queryEnergyRainRanking", (f, req) -> {
             JSONObject d = ok();
             JSONArray list = new JSONArray();
-            for (User u : rainRank(f)) {
-                list.add(new JSONObject(true).fluentPut("userId", u.id).fluentPut("energySummation", u.rainToday));
+            List<User> ranked = rainRank(f);
+            for (User u : ranked) {
+                list.add(new JSONObject(true).fluentPut("userId", u.id).fluentPut("energySummation", u.rainToday)
+                        .fluentPut("rank", ranked.indexOf(u) + 1));
             }
-            d.put("myself", new JSONObject(true).fluentPut("userId", ME).fluentPut("energySummation", f.me().rainToday));
+            d.put("myself", new JSONObject(true).fluentPut("userId", f.me().id).fluentPut("energySummation", f.me().rainToday)
+                    .fluentPut("rank", ranked.indexOf(f.me()) + 1));
             d.put("friendRanking", list);
             d.put("hasMore", false);
             return listRes(f, d);
@@ -617,39 +665,69 @@ public final class ForestHandlers {
 
         green("open", (f, req) -> {
             f.greenOpened = true;
-            return greenOk();
+            return greenOk(f);
         });
         green("close", (f, req) -> {
             f.greenOpened = false;
-            return greenOk();
+            return greenOk(f);
         });
         green("tickAction", (f, req) -> {
             String id = req.getString("actionId");
-            if (!f.greenActions.containsKey(id) || f.greenActions.get(id)) {
-                return greenOk().fluentPut("success", false).fluentPut("memo", "今天已经打过卡了");
+            int at = greenIndex(id);
+            if (at < 0 || f.greenActions.get(id)) {
+                return greenOk(f).fluentPut("success", false).fluentPut("memo", "今天已经打过卡了");
             }
+            String type = GREEN[at][2];
+            int medalsBefore = medalCount(f);
             f.greenActions.put(id, true);
+            f.greenTicks.merge(type, 1, Integer::sum);
             f.greenTotal++;
-            return greenOk().fluentPut("greenActionInfoList", greenActions(f)).fluentPut("medalInfo", medal(f));
+            f.greenDays.add(java.time.LocalDate.now().toString());
+            JSONArray popups = new JSONArray();
+            JSONObject medals = medals(f, GREEN[at]);
+            for (Object o : medals.getJSONArray("medalInfoItemList")) {
+                JSONObject medal = (JSONObject) o;
+                if (medal.getIntValue("currentNum") == f.greenTicks.get(type) && medal.getBooleanValue("lockStatus")) {
+                    popups.add(new JSONObject(true).fluentPut("id", medal.getString("medalId"))
+                            .fluentPut("popupName", medal.getString("medalName")).fluentPut("popupType", "medal"));
+                }
+            }
+            for (int k = 0; k < CERTS.length; k++) {
+                int need = Integer.parseInt(CERTS[k][2]);
+                if (medalsBefore < need && medalCount(f) >= need) {
+                    popups.add(new JSONObject(true).fluentPut("id", CERTS[k][0]).fluentPut("popupName", CERTS[k][1])
+                            .fluentPut("popupType", "certificate").fluentPut("extInfo", new JSONObject()
+                                    .fluentPut("nexCertFullName", k + 1 < CERTS.length ? CERTS[k + 1][1] : "")));
+                }
+            }
+            JSONArray actions = greenActions(f);
+            return greenOk(f).fluentPut("greenActionInfoList", actions).fluentPut("greenActionInfo", actions.get(at))
+                    .fluentPut("medalInfo", medals).fluentPut("popUpItemInfoList", popups);
         });
         green("queryUserInfoAndActionList", (f, req) -> {
-            int daily = (int) f.greenActions.values().stream().filter(v -> v).count();
+            if (!f.greenOpened) {
+                return greenOk(f).fluentPut("success", false).fluentPut("resultCode", "ECOLIFE_NOT_OPEN");
+            }
             JSONObject user = new JSONObject(true);
-            user.put("userId", ME);
+            user.put("userId", f.me().id);
             user.put("totalActionNum", f.greenTotal);
-            user.put("dailyActionNum", daily);
-            user.put("totalActionDay", f.greenTotal > 0 ? 1 : 0);
-            user.put("totalMedalNum", f.greenTotal / 3);
-            user.put("totalCertNum", f.greenTotal / 9);
-            JSONObject cert = new JSONObject(true);
-            cert.put("certId", "GC1");
-            cert.put("certName", "绿色小卫士");
-            cert.put("certLevel", 1);
-            cert.put("totalMedalNum", f.greenTotal / 3);
-            cert.put("requireMedalNum", 3);
-            cert.put("lockStatus", f.greenTotal / 3 < 3);
-            return greenOk().fluentPut("userInfo", user).fluentPut("certificateInfoList", new JSONArray().fluentAdd(cert))
-                    .fluentPut("greenActionInfoList", greenActions(f));
+            user.put("dailyActionNum", (int) f.greenActions.values().stream().filter(v -> v).count());
+            user.put("totalActionDay", f.greenDays.size());
+            user.put("totalMedalNum", medalCount(f));
+            JSONArray certs = new JSONArray();
+            for (int k = 0; k < CERTS.length; k++) {
+                int need = Integer.parseInt(CERTS[k][2]);
+                certs.add(new JSONObject(true).fluentPut("certId", CERTS[k][0]).fluentPut("certName", CERTS[k][1])
+                        .fluentPut("certLevel", k + 1).fluentPut("totalMedalNum", medalCount(f))
+                        .fluentPut("requireMedalNum", need).fluentPut("lockStatus", medalCount(f) >= need));
+            }
+            user.put("totalCertNum", certs.stream().filter(c -> ((JSONObject) c).getBooleanValue("lockStatus")).count());
+            JSONArray medals = new JSONArray();
+            for (String[] action : GREEN) {
+                medals.add(medals(f, action));
+            }
+            return greenOk(f).fluentPut("userInfo", user).fluentPut("certificateInfoList", certs)
+                    .fluentPut("medalInfoList", medals).fluentPut("greenActionInfoList", greenActions(f));
         });
     }
 
@@ -668,11 +746,11 @@ public final class ForestHandlers {
                 failed.add(id);
                 continue;
             }
-            b.collectorUserId = ME;
+            b.collectorUserId = me.id;
             total += b.energy;
             JSONObject c = bubble(b, now);
             c.put("collectedEnergy", b.energy);
-            c.put("collectorUserId", ME);
+            c.put("collectorUserId", me.id);
             c.put("collected", true);
             collected.add(c);
         }
@@ -739,18 +817,18 @@ public final class ForestHandlers {
     }
 
     private static List<User> ranked(Forest f, boolean rob) {
-        List<User> list = new ArrayList<>(f.users.values());
+        List<User> list = f.everyone();
         list.sort(Comparator.comparingInt((User u) -> rob ? u.robbedEnergy : u.totalEnergy).reversed());
         return list;
     }
 
     private static List<User> rainRank(Forest f) {
-        List<User> list = new ArrayList<>(f.users.values());
+        List<User> list = f.everyone();
         list.sort(Comparator.comparingInt((User u) -> u.rainToday).reversed());
         return list;
     }
 
-    private static JSONObject rankInfo(User u, boolean rob, boolean full) {
+    private static JSONObject rankInfo(Forest f, User u, boolean rob, boolean full) {
         JSONObject o = new JSONObject(true);
         o.put("userId", u.id);
         o.put("energySummation", rob ? u.robbedEnergy : u.totalEnergy);
@@ -759,7 +837,7 @@ public final class ForestHandlers {
             int ripe = (int) u.bubbles.stream().filter(b -> "AVAILABLE".equals(b.status(now))).count();
             o.put("isForestUser", true);
             o.put("treeAmount", u.treeCount);
-            o.put("canCollectEnergy", ripe > 0 && !u.id.equals(ME));
+            o.put("canCollectEnergy", ripe > 0 && !u.id.equals(f.meId));
             o.put("collectableBubbleCount", ripe);
         }
         return o;
@@ -767,12 +845,12 @@ public final class ForestHandlers {
 
     private static JSONObject grantInfo(Forest f, User u) {
         return new JSONObject(true).fluentPut("userId", u.id).fluentPut("energySummation", u.totalEnergy)
-                .fluentPut("canGrantedStatus", !u.id.equals(ME) && !f.grantedToday.contains(u.id));
+                .fluentPut("canGrantedStatus", !u.id.equals(f.meId) && !f.grantedToday.contains(u.id));
     }
 
     private static JSONObject listRes(Forest f, JSONObject data) {
         JSONObject names = new JSONObject(true);
-        for (User u : f.users.values()) {
+        for (User u : f.everyone()) {
             names.put(u.id, new JSONObject().fluentPut("userName", u.name).fluentPut("avatarUrl", ""));
         }
         return new JSONObject().fluentPut("success", true).fluentPut("data", data.toJSONString()).fluentPut("userInfoMap", names);
@@ -819,7 +897,10 @@ public final class ForestHandlers {
         boolean eating = farm.eating();
         long left = eating ? (farm.eatingUntil - farm.now() + 999) / 1000 : 0;
         JSONObject m = new JSONObject(true);
-        m.put("farmId", "FARM-" + ME);
+        m.put("farmId", "FARM-" + f.me().id);
+        for (JSONObject visitor : farm.visitors) {
+            visitor.put("currentFarmId", m.getString("farmId"));
+        }
         m.put("animalModels", new ArrayList<>(farm.visitors));
         m.put("foodStock", farm.foodStock);
         m.put("foodStockLimit", 1800L);
@@ -844,19 +925,28 @@ public final class ForestHandlers {
         return new JSONObject(true).fluentPut("success", false).fluentPut("errorMessage", message);
     }
 
-    private static JSONObject greenOk() {
-        return new JSONObject(true).fluentPut("success", true).fluentPut("userId", ME);
+    private static JSONObject greenOk(Forest f) {
+        return new JSONObject(true).fluentPut("success", true).fluentPut("userId", f.me().id);
     }
 
+    private static int greenIndex(String actionId) {
+        for (int i = 0; i < GREEN.length; i++) {
+            if (GREEN[i][0].equals(actionId)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Each action type with its one action, ticked today or not. */
     private static JSONArray greenActions(Forest f) {
-        String[][] names = {{"A1", "光盘行动", "DIET"}, {"A2", "随手关灯", "SAVING"}, {"A3", "垃圾分类", "RECYCLE"}};
         JSONArray types = new JSONArray();
-        for (String[] n : names) {
+        for (String[] n : GREEN) {
             JSONObject item = new JSONObject(true);
             item.put("actionId", n[0]);
             item.put("actionName", n[1]);
             item.put("actionDesc", n[1]);
-            item.put("tickContent", "已" + n[1]);
+            item.put("tickContent", "今天完成" + n[1] + "了吗？");
             item.put("actionType", n[2]);
             item.put("actionTypeName", n[1]);
             item.put("actionStatus", f.greenActions.get(n[0]));
@@ -866,15 +956,32 @@ public final class ForestHandlers {
         return types;
     }
 
-    private static JSONObject medal(Forest f) {
-        JSONObject item = new JSONObject(true);
-        item.put("medalId", "M1");
-        item.put("medalName", "绿色新星");
-        item.put("currentNum", f.greenTotal);
-        item.put("requireNum", 3);
-        item.put("lockStatus", f.greenTotal < 3);
-        item.put("unitType", "次");
-        return new JSONObject(true).fluentPut("actionType", "ALL").fluentPut("medalInfoItemList", new JSONArray().fluentAdd(item));
+    /** An action type's medals: each earned (lockStatus) once the type's ticks reach its count. */
+    private static JSONObject medals(Forest f, String[] action) {
+        int ticks = f.greenTicks.getOrDefault(action[2], 0);
+        JSONArray items = new JSONArray();
+        for (int k = 0; k < MEDAL_TICKS.length; k++) {
+            JSONObject item = new JSONObject(true);
+            item.put("medalId", action[2] + "_" + (k + 1));
+            item.put("medalName", action[1] + MEDAL_NAMES[k]);
+            item.put("currentNum", Math.min(ticks, MEDAL_TICKS[k]));
+            item.put("requireNum", MEDAL_TICKS[k]);
+            item.put("lockStatus", ticks >= MEDAL_TICKS[k]);
+            item.put("unitType", "次");
+            items.add(item);
+        }
+        return new JSONObject(true).fluentPut("actionType", action[2]).fluentPut("actionTypeName", action[1])
+                .fluentPut("medalInfoItemList", items);
+    }
+
+    private static int medalCount(Forest f) {
+        int n = 0;
+        for (int ticks : f.greenTicks.values()) {
+            for (int need : MEDAL_TICKS) {
+                n += ticks >= need ? 1 : 0;
+            }
+        }
+        return n;
     }
 
     // ------------------------------------------------------------------ plumbing
