@@ -27,7 +27,7 @@ class HomeLoadTask extends AbsTask<EnergyRainHomeResponse> {
 
             if (energyRainHomeResponse.model.canPlayToday) {
                 ((EnergyRainView) presenter.view).showHomeInfo(energyRainHomeResponse.model);
-                ((EnergyRainView) presenter.view).showLoading();
+                ((EnergyRainView) presenter.view).hideLoading();
             } else {
                 presenter.showHomeResult("fromHome", energyRainHomeResponse.model.todaySaveTotal);
             }
@@ -38,7 +38,7 @@ class HomeLoadTask extends AbsTask<EnergyRainHomeResponse> {
             if (presenter.homeModel == null) {
                 ((EnergyRainView) presenter.view).newIntent(null);
             }
-            ((EnergyRainView) presenter.view).showLoading();
+            ((EnergyRainView) presenter.view).hideLoading();
             return;
         }
         if (presenter.homeModel == null) {
@@ -52,7 +52,7 @@ class HomeLoadTask extends AbsTask<EnergyRainHomeResponse> {
             }
             ((EnergyRainView) presenter.view).newIntent(data);
         }
-        ((EnergyRainView) presenter.view).showLoading();
+        ((EnergyRainView) presenter.view).hideLoading();
     }
 
     @Override
@@ -60,6 +60,6 @@ class HomeLoadTask extends AbsTask<EnergyRainHomeResponse> {
         if (presenter.homeModel == null) {
             ((EnergyRainView) presenter.view).newIntent(null);
         }
-        ((EnergyRainView) presenter.view).showLoading();
+        ((EnergyRainView) presenter.view).hideLoading();
     }
 }

@@ -59,7 +59,7 @@ public class RainHomePresenter<T extends EnergyRainView> extends MicroPresenter<
     protected void onCreate(JSONObject data) {
         super.onCreate(data);
 
-        ((EnergyRainView) view).hideLoading();
+        ((EnergyRainView) view).showLoading();
     }
 
     @Override
