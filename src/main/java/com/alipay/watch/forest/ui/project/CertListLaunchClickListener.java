@@ -24,7 +24,7 @@ class CertListLaunchClickListener implements View.OnClickListener {
         JSONObject jsonObject = null;
         try {
             jsonObject = new JSONObject();
-            jsonObject.a("micro_intent_target_activity", ForestCertListActivity.class.getName());
+            jsonObject.a("micro_intent_target_activity", (Object) ForestCertListActivity.class.getName());
         } catch (Throwable th) {
             WatchLogger.errorThrowable(th);
         }

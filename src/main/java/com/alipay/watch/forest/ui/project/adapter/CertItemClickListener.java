@@ -27,24 +27,24 @@ class CertItemClickListener implements View.OnClickListener{
         JSONObject projectInfo = null;
         try {
             projectInfo = new JSONObject();
-            projectInfo.a("micro_intent_target_activity", ForestCertDetailListActivity.class.getName());
-            projectInfo.a("treeType", info.treeType);
-            projectInfo.a("projectType", ((ProjectCertPresenter) adapter.activity.getPresenter()).certType);
+            projectInfo.a("micro_intent_target_activity", (Object) ForestCertDetailListActivity.class.getName());
+            projectInfo.a("treeType", (Object) info.treeType);
+            projectInfo.a("projectType", (Object) ((ProjectCertPresenter) adapter.activity.getPresenter()).certType);
 
             // ACTIVITY certificates carry their id, energy and apply time only in extendInfo, so
             // those are copied when present.
             if(info.treeType.equals("ACTIVITY")){
                 if(info.extendInfo.containsKey("certificateId")){
-                    projectInfo.a("certId", info.extendInfo.get("certificateId"));
+                    projectInfo.a("certId", (Object) info.extendInfo.get("certificateId"));
                 }
                 if(info.extendInfo.containsKey("waterTotalEnergy")){
-                    projectInfo.a("certEnergy", info.extendInfo.get("waterTotalEnergy"));
+                    projectInfo.a("certEnergy", (Object) info.extendInfo.get("waterTotalEnergy"));
                 }
                 if(info.extendInfo.containsKey("applyTime")){
-                    projectInfo.a("certApplyTime", info.extendInfo.get("applyTime"));
+                    projectInfo.a("certApplyTime", (Object) info.extendInfo.get("applyTime"));
                 }
                 if(info.extendInfo.containsKey("piLightImg")){
-                    projectInfo.a("piLightImg", info.extendInfo.get("piLightImg"));
+                    projectInfo.a("piLightImg", (Object) info.extendInfo.get("piLightImg"));
                 }
 
             }
@@ -52,13 +52,13 @@ class CertItemClickListener implements View.OnClickListener{
 
 
             if(!info.treeType.equals("ACTIVITY")){
-                projectInfo.a("treeAlias", info.treeAlias);
+                projectInfo.a("treeAlias", (Object) info.treeAlias);
             }
 
             // A null treeType or extendInfo throws here; the catch logs it and the slice still
             // starts with whatever was filled in.
-            projectInfo.a("CERT_ICON", info.extendInfo.get("piLightImg"));
-            projectInfo.a("cert_detail_user_name", adapter.userName);
+            projectInfo.a("CERT_ICON", (Object) info.extendInfo.get("piLightImg"));
+            projectInfo.a("cert_detail_user_name", (Object) adapter.userName);
         } catch (Throwable e) {
             WatchLogger.errorThrowable(e);
         }

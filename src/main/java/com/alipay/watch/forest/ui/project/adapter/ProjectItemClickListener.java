@@ -26,8 +26,8 @@ class ProjectItemClickListener implements View.OnClickListener {
         JSONObject projectInfo = null;
         try {
             projectInfo = new JSONObject();
-            projectInfo.a("micro_intent_target_activity", ForestProjectDetailActivity.class.getName());
-            projectInfo.a("projectItemId", project.projectId);
+            projectInfo.a("micro_intent_target_activity", (Object) ForestProjectDetailActivity.class.getName());
+            projectInfo.a("projectItemId", (Object) project.projectId);
         } catch (Throwable e) {
             WatchLogger.errorThrowable(e);
         }
