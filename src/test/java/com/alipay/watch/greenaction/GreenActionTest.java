@@ -4,14 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.alipay.android.watchsdk.rpc.alideviceinfo.biz.rpc.dto.greenaction.res.GreenTickRes;
-import com.alipay.watch.forest.ui.ForestRun;
-import com.alipay.watch.sdk.Callback;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.alipay.android.watchsdk.rpc.alideviceinfo.biz.rpc.dto.greenaction.res.GreenTickRes;
+import com.alipay.watch.Steps;
+import com.alipay.watch.binding.BindSteps;
+import com.alipay.watch.forest.ui.ForestRun;
+import com.eg.android.AlipayGphone.x.R;
+
+import org.json.alipay.JSONObject;
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,41 +30,48 @@ import java.util.List;
 import standin.gateway.ForestHandlers;
 import standin.gateway.Gateway;
 
-/** Job 8 (green action, 30000011): an action is ticked once a day through GreenActionManager. */
+/** Green action (30000011): the medals shown and one opened and earned; an action is ticked once a day. */
 @RunWith(RobolectricTestRunner.class)
 public class GreenActionTest {
+    @Rule
+    public TestRule gateway = BindSteps.gateway();
+
     @After
     public void tearDown() {
         ForestRun.closeAll();
     }
 
+    /** Job 8: past the first run's guide and agreement the medals of each action type show; one opened, its action ticked earns its first medal. */
+    @Test
+    public void medalsShowAndOneIsOpenedAndEarned() {
+        BindSteps.bind();
+        View page = ForestRun.launch("30000011", new JSONObject()).getWindow().getDecorView();
+        for (int tap = 0; tap < 3; tap++) { // guide steps 2 to 4
+            ForestRun.waitUntil(() -> page.findViewById(R.id.btn_guide_next) != null && page.findViewById(R.id.btn_guide_next).isShown());
+            page.findViewById(R.id.btn_guide_next).performClick();
+        }
+        ForestRun.waitUntil(() -> page.findViewById(R.id.btn_done) != null);
+        page.findViewById(R.id.btn_done).performClick();
+        ForestRun.waitUntil(() -> page.findViewById(R.id.pub_welfare_rv) != null
+                && ((ViewGroup) page.findViewById(R.id.pub_welfare_rv)).getChildCount() == 6);
+        ((ViewGroup) page.findViewById(R.id.pub_welfare_rv)).getChildAt(1).performClick();
+        View medal = Steps.open(Steps.waitForStart("PubWelfareActionItemActivity", 10)).getWindow().getDecorView();
+        assertEquals("光盘行动", ((TextView) medal.findViewById(R.id.tv_action_type)).getText().toString());
+        ((ViewGroup) medal.findViewById(R.id.action_uncheck)).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_done).performClick();
+        ForestRun.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(com.huawei.alipay.R.id.tv_name) != null);
+        Dialog earned = ShadowDialog.getLatestDialog();
+        assertEquals("光盘行动新星", ((TextView) earned.findViewById(com.huawei.alipay.R.id.tv_name)).getText().toString());
+    }
+
+    /** Rule: an action is ticked once a day (GreenActionManager). */
     @Test
     public void actionIsTickedOncePerDay() {
-        Gateway.start();
-        Gateway.state().put("forest", null);
+        BindSteps.bind();
         List<GreenTickRes> answers = new ArrayList<>();
-        Callback.Listener<GreenTickRes> listener = new Callback.Listener<GreenTickRes>() {
-            @Override
-            public void onSuccess(GreenTickRes res) {
-                answers.add(res);
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-                answers.add(null);
-            }
-
-            @Override
-            public void onCancelled(Callback.CancelledException cex) {
-            }
-
-            @Override
-            public void onFinished() {
-            }
-        };
-        GreenActionManager.getInstance().tickAction(listener, "A1", "DIET");
+        GreenActionManager.getInstance().tickAction(ForestRun.into(answers), "A1", "diet");
         ForestRun.waitUntil(() -> answers.size() == 1);
-        GreenActionManager.getInstance().tickAction(listener, "A1", "DIET");
+        GreenActionManager.getInstance().tickAction(ForestRun.into(answers), "A1", "diet");
         ForestRun.waitUntil(() -> answers.size() == 2);
         assertTrue(answers.get(0).success);
         assertFalse(answers.get(1).success);

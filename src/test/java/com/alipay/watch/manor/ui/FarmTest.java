@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import com.alipay.watch.binding.BindSteps;
 import com.alipay.watch.f.rpc.TryOutDialogHelper;
 import com.alipay.watch.forest.ui.ForestRun;
 import com.alipay.watch.greenaction.res.ViewIds;
@@ -12,7 +13,9 @@ import com.alipay.watch.manor.widget.EggProgressBar;
 import org.json.alipay.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -25,12 +28,13 @@ import standin.gateway.Gateway;
 /** The farm (30000031): claiming feed, feeding, the meal laying its egg share, driving a visitor away; its try-out. */
 @RunWith(RobolectricTestRunner.class)
 public class FarmTest {
+    @Rule
+    public TestRule gateway = BindSteps.gateway();
+
     private ForestHandlers.Farm farm;
 
     @Before
     public void setUp() {
-        Gateway.start();
-        Gateway.state().put("forest", null);
         farm = ForestHandlers.forest(Gateway.state()).farm;
         farm.now = at(12);
     }
@@ -57,7 +61,8 @@ public class FarmTest {
     /** Job 7: the laid egg is harvested, the task feed claimed, the chicken fed (the meal lays half an egg), a visitor driven away. */
     @Test
     public void claimFeedEatAndDriveAway() {
-        ForestHandlers.chickenVisits(Gateway.state(), "2088000000000002", "STEALING");
+        BindSteps.bind();
+        ForestHandlers.chickenVisits(Gateway.state(), ForestRun.befriend("小明"), "STEALING");
         farm.score = 1.0;
         ManorHomeActivity home = open();
         ForestRun.waitUntil(() -> farm.eggs == 1.0);
@@ -74,6 +79,7 @@ public class FarmTest {
     /** Rule: the chicken sleeps at night, so feeding then is refused and the feed stays. */
     @Test
     public void feedingWindowIsDaytime() {
+        BindSteps.bind();
         farm.now = at(22);
         ManorHomeActivity home = open();
         home.feedProgressView.performClick();

@@ -6,69 +6,93 @@ import static org.junit.Assert.assertNull;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.alipay.watch.Steps;
+import com.alipay.watch.binding.BindSteps;
 import com.alipay.watch.common.utils.SharedPrefsUtils;
 import com.alipay.watch.forest.resid.ViewIds;
+import com.alipay.watch.forest.rpc.ForestRpc;
+import com.alipay.watch.forest.ui.ForestHomeActivity;
 import com.alipay.watch.forest.ui.ForestRun;
 
-import org.junit.Before;
+import org.json.alipay.JSONObject;
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
+
 import standin.gateway.ForestHandlers;
 import standin.gateway.Gateway;
 
-/** Energy protect: a project detail protected with energy, and the daily limit. */
+/** Energy protect: a project protected with the energy collected, and the daily limit. */
 @RunWith(RobolectricTestRunner.class)
 public class EnergyProtectTest {
+    @Rule
+    public TestRule gateway = BindSteps.gateway();
+
     @After
     public void tearDown() {
         ForestRun.closeAll();
     }
 
-    private ForestHandlers.Forest forest;
-
-    @Before
-    public void setUp() {
-        Gateway.start();
-        Gateway.state().put("forest", null);
-        forest = ForestHandlers.forest(Gateway.state());
-    }
-
-    private ForestProjectDetailActivity openReserve() {
-        Intent intent = new Intent().putExtra("projectItemId", "P003");
-        ForestProjectDetailActivity detail = ForestRun.start(ForestProjectDetailActivity.class, intent);
+    /** Taps the detail's protect button (after its 1.5 s tap throttle) once the detail has loaded. */
+    private static void protect(ForestProjectDetailActivity detail) {
         View protect = detail.findViewById(ViewIds.tv_protect_button);
         ForestRun.waitUntil(() -> protect.getVisibility() == View.VISIBLE && protect.hasOnClickListeners());
-        ForestRun.pause(1600); // the pin button ignores taps within 1.5 s of the last one
+        ForestRun.pause(1600);
         protect.performClick();
         ForestRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(ViewIds.tv_right) != null);
-        return detail;
     }
 
-    /** Job 5: confirming the protect spends the project's energy and issues a certificate. */
+    /**
+     * Job 5: the walked energy collected on the home, its protect entry opens the projects (past their
+     * first-run guide); a reserve protected with it spends its energy and issues a certificate.
+     */
     @Test
     public void protectSpendsEnergyAndIssuesCertificate() {
-        openReserve();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(ViewIds.tv_right).performClick();
-        ForestRun.waitUntil(() -> SharedPrefsUtils.getInt("data_cache_file", "forest_protect_count", 0) == 1);
-        assertEquals(1, forest.certs.size());
-        assertEquals(70, forest.users.get(ForestHandlers.ME).currentEnergy);
+        String tid = BindSteps.bind().tid;
+        ForestHandlers.produce(Gateway.state(), tid, 60, -60_000L, "xingzou");
+        ForestHomeActivity home = (ForestHomeActivity) ForestRun.launch("30000005", new JSONObject());
+        ForestRun.collect(home);
+        ForestHandlers.User me = ForestHandlers.user(ForestHandlers.forest(Gateway.state()), tid);
+        ForestRun.waitUntil(() -> me.currentEnergy == 60);
+        home.findViewById(ViewIds.iv_energy_protect).performClick();
+        ForestProjectListNewActivity list = Steps.open(Steps.waitForStart("ForestProjectListNewActivity", 10));
+        for (int step = 0; step < 2; step++) { // the guide's two steps
+            View next = list.findViewById(ViewIds.tv_next_step);
+            ForestRun.waitUntil(next::isShown);
+            next.performClick();
+        }
+        ForestRun.waitUntil(() -> list.tabs.get(0).getRecyclerView() != null && list.tabs.get(0).getRecyclerView().getChildCount() == 4);
+        ViewGroup projects = list.tabs.get(0).getRecyclerView();
+        projects.getChildAt(2).performClick(); // P003, the first reserve
+        ForestProjectDetailActivity detail = Steps.open(Steps.waitForStart("ForestProjectDetailActivity", 10));
+        protect(detail);
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.tv_right).performClick();
+        ForestHandlers.Forest forest = ForestHandlers.forest(Gateway.state());
+        ForestRun.waitUntil(() -> forest.certs.size() == 1);
+        assertEquals("P003", forest.certs.get(0).getString("projectId"));
+        assertEquals(10, me.currentEnergy);
     }
 
     /** Rule: after five protects in a day the limit dialog shows instead of the confirmation. */
     @Test
     public void dailyLimitStopsTheSixthProtect() {
+        String tid = BindSteps.bind().tid;
+        long bubble = ForestHandlers.produce(Gateway.state(), tid, 60, -60_000L, "xingzou");
+        ForestRpc.collectEnergy(Collections.singleton(String.valueOf(bubble)), null);
         SharedPrefsUtils.putInt3("data_cache_file", "forest_protect_count", 5);
         SharedPrefsUtils.putLong2("data_cache_file", "forest_protect_time", System.currentTimeMillis());
-        openReserve();
+        protect(ForestRun.start(ForestProjectDetailActivity.class, new Intent().putExtra("projectItemId", "P003")));
         Dialog shown = ShadowDialog.getLatestDialog();
         assertNull(shown.findViewById(ViewIds.tv_protect_confirm_message));
-        assertEquals(0, forest.certs.size());
+        assertEquals(0, ForestHandlers.forest(Gateway.state()).certs.size());
     }
 }

@@ -2,20 +2,27 @@ package com.alipay.watch.forest.ui.rank;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
+import android.view.View;
 
+import com.alipay.watch.Steps;
+import com.alipay.watch.binding.BindSteps;
+import com.alipay.watch.forest.resid.ViewIds;
 import com.alipay.watch.forest.ui.ForestRun;
 
+import org.json.alipay.JSONObject;
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.gateway.Gateway;
-
-/** Job 4: the rankings screen loads its first tab (energy, today) with everyone ranked. */
+/** Job 4: with friends made in the friends app, the home's rankings open the rankings page with everyone ranked. */
 @RunWith(RobolectricTestRunner.class)
 public class ForestRankTest {
+    @Rule
+    public TestRule gateway = BindSteps.gateway();
+
     @After
     public void tearDown() {
         ForestRun.closeAll();
@@ -23,12 +30,16 @@ public class ForestRankTest {
 
     @Test
     public void rankingsShowFriends() {
-        Gateway.start();
-        Gateway.state().put("forest", null);
-        Intent intent = new Intent().putExtra("rankType", "energyRank").putExtra("periodType", "day");
-        ForestRankActivity rank = ForestRun.start(ForestRankActivity.class, intent);
+        BindSteps.bind();
+        for (String name : new String[] {"小明", "小红", "小刚"}) {
+            ForestRun.befriend(name);
+        }
+        View more = ForestRun.launch("30000005", new JSONObject()).findViewById(ViewIds.tv_more);
+        ForestRun.waitUntil(() -> more.getVisibility() == View.VISIBLE);
+        more.performClick();
+        ForestRankActivity rank = Steps.open(Steps.waitForStart("ForestRankActivity", 10));
         ForestRankFragment first = rank.tabs.get(0);
-        ForestRun.waitUntil(() -> first.adapter != null && first.adapter.getItemCount() >= 3);
+        ForestRun.waitUntil(() -> first.adapter != null && first.adapter.getItemCount() >= 4);
         assertEquals("energyRank", first.getRankType());
     }
 }
