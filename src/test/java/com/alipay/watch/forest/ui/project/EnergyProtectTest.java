@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.alipay.watch.Steps;
 import com.alipay.watch.binding.BindSteps;
@@ -70,9 +69,9 @@ public class EnergyProtectTest {
             ForestRun.waitUntil(next::isShown);
             next.performClick();
         }
-        ForestRun.waitUntil(() -> list.tabs.get(0).getRecyclerView() != null && list.tabs.get(0).getRecyclerView().getChildCount() == 4);
-        ViewGroup projects = list.tabs.get(0).getRecyclerView();
-        projects.getChildAt(2).performClick(); // P003, the first reserve
+        ForestRun.waitUntil(() -> list.tabs.get(0).getRecyclerView() != null
+                && list.tabs.get(0).getRecyclerView().findViewHolderForAdapterPosition(2) != null);
+        list.tabs.get(0).getRecyclerView().findViewHolderForAdapterPosition(2).itemView.performClick(); // P003, the first reserve
         ForestProjectDetailActivity detail = Steps.open(Steps.waitForStart("ForestProjectDetailActivity", 10));
         protect(detail);
         ShadowDialog.getLatestDialog().findViewById(ViewIds.tv_right).performClick();
