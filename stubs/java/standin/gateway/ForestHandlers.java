@@ -28,8 +28,9 @@ public final class ForestHandlers {
     static final String GA = "alipay.mobile.alideviceinfo.greenaction.";
     /** Energy of one rain: 12 bubbles of 5g and 10 of 6g among 26 drops. */
     static final int[] RAIN = {5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 0, 0, 0, 0};
-    /** The green actions: id, name, type (one action a type). */
-    static final String[][] GREEN = {{"A1", "光盘行动", "diet"}, {"A2", "随手关灯", "power"}, {"A3", "垃圾分类", "recycle"}};
+    /** The green actions: id, name, type (one action a type), what the child does. */
+    static final String[][] GREEN = {{"A1", "光盘行动", "diet", "吃光盘中的饭菜"}, {"A2", "随手关灯", "power", "离开房间关灯"},
+        {"A3", "垃圾分类", "recycle", "把垃圾分类投放"}};
     /** A type's medals, earned at these tick counts. */
     static final int[] MEDAL_TICKS = {1, 3};
     static final String[] MEDAL_NAMES = {"新星", "达人"};
@@ -945,8 +946,8 @@ public final class ForestHandlers {
             JSONObject item = new JSONObject(true);
             item.put("actionId", n[0]);
             item.put("actionName", n[1]);
-            item.put("actionDesc", n[1]);
-            item.put("tickContent", "今天完成" + n[1] + "了吗？");
+            item.put("actionDesc", n[3]);
+            item.put("tickContent", "今天" + n[3] + "了吗？");
             item.put("actionType", n[2]);
             item.put("actionTypeName", n[1]);
             item.put("actionStatus", f.greenActions.get(n[0]));
