@@ -5,13 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alipay.android.watchsdk.rpc.alideviceinfo.biz.rpc.dto.greenaction.res.GreenTickRes;
 import com.alipay.watch.Steps;
 import com.alipay.watch.binding.BindSteps;
+import com.alipay.watch.pubwelfare.action.PubWelfareRankingActivity;
 import com.alipay.watch.forest.ui.ForestRun;
 import com.eg.android.AlipayGphone.x.R;
 
@@ -62,6 +66,16 @@ public class GreenActionTest {
         ForestRun.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(com.huawei.alipay.R.id.tv_name) != null);
         Dialog earned = ShadowDialog.getLatestDialog();
         assertEquals("光盘行动新星", ((TextView) earned.findViewById(com.huawei.alipay.R.id.tv_name)).getText().toString());
+    }
+
+    /** Crash: the ranking page (watches that rank) binds its rows: their views, the border colours named by rank. */
+    @Test
+    public void rankingRowsBind() {
+        Intent intent = new Intent().putExtra("data", "{\"data\":[{\"rank\":1,\"data\":3,\"name\":\"小明\"},"
+                + "{\"rank\":5,\"data\":1,\"name\":\"小红\"}]}");
+        RecyclerView rows = ForestRun.start(PubWelfareRankingActivity.class, intent).findViewById(R.id.promote_ranking);
+        ForestRun.waitUntil(() -> rows.getChildCount() == 4);
+        assertEquals("小红", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_nickname)).getText().toString());
     }
 
     /** Rule: an action is ticked once a day (GreenActionManager). */
