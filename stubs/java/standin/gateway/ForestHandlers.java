@@ -2,10 +2,10 @@
 // forests, energy rain, rankings, energy protect, the farm and green action), answered from a small
 // in-memory state (Gateway.state() key "forest"). The forest's world starts from the binding: its
 // child is the account bound to the calling watch (tid), with no energy and no bubbles; its friends
-// are the child's friends (state list "social.friends", made by the friends app's steps). What
-// another party does (a bubble grown by walking or paying, a friend's chicken visiting, a friend
-// granting a rain chance) is a step the test or run calls (the static methods below), never an
-// answer made up in advance.
+// are the child's friends (state list "social.friends", made by the friends app's steps), each new one
+// growing the child a bonus bubble. What another party does (a bubble grown by walking or paying, a
+// friend's chicken visiting, a friend granting a rain chance) is a step the test or run calls (the
+// static methods below), never an answer made up in advance.
 package standin.gateway;
 
 import com.alibaba.fastjson.JSON;
@@ -36,6 +36,8 @@ public final class ForestHandlers {
     static final String[] MEDAL_NAMES = {"新星", "达人"};
     /** The certificates: id, name, the medals they need. */
     static final String[][] CERTS = {{"yixingzhengshu", "一星证书", "1"}, {"erxingzhengshu", "二星证书", "3"}, {"sanxingzhengshu", "三星证书", "6"}};
+    /** The energy a new friend brings (what the friends app's answers promise). */
+    static final int FRIEND_BONUS = 10;
     public static final long MEAL = 180L;
     public static final long EAT_SECONDS = 10L;
 
@@ -72,6 +74,8 @@ public final class ForestHandlers {
         public final long produceTime;
         public final long ripeTime;
         public final String bizType;
+        /** The scene within the business (shoubiaojiahaoyou: a new friend's bonus). */
+        public String secondScene;
         public String collectorUserId;
 
         Bubble(long id, int energy, long produceTime, long ripeTime, String bizType) {
@@ -130,10 +134,19 @@ public final class ForestHandlers {
             return users.get(meId);
         }
 
-        /** The child and its friends (the friends app's friends of the state), child first. */
+        /** The child's friends made so far whose bonus (a ripe bubble, the energy the friends app promised) grew. */
+        final Set<String> friendBonus = new HashSet<>();
+
+        /** The child and its friends (the friends app's friends of the state); each new friend grows the child's bonus. */
         List<User> everyone() {
-            me();
-            return friends();
+            User me = me();
+            List<User> all = friends();
+            for (User u : all) {
+                if (u != me && friendBonus.add(u.id)) {
+                    grow(this, me, FRIEND_BONUS, System.currentTimeMillis(), 0, "social").secondScene = "shoubiaojiahaoyou";
+                }
+            }
+            return all;
         }
 
         List<User> friends() {
@@ -798,7 +811,7 @@ public final class ForestHandlers {
         JSONObject o = new JSONObject(true);
         o.put("id", b.id);
         o.put("userId", "");
-        o.put("business", new JSONObject().fluentPut("bizType", b.bizType).fluentPut("id", 9));
+        o.put("business", new JSONObject().fluentPut("bizType", b.bizType).fluentPut("secondScene", b.secondScene).fluentPut("id", 9));
         o.put("fullEnergy", b.energy);
         o.put("remainEnergy", b.collectorUserId == null ? b.energy : 0);
         o.put("produceTime", b.produceTime);
