@@ -814,8 +814,7 @@ public final class ForestHandlers {
         o.put("business", new JSONObject().fluentPut("bizType", b.bizType).fluentPut("secondScene", b.secondScene).fluentPut("id", 9));
         o.put("fullEnergy", b.energy);
         o.put("remainEnergy", b.collectorUserId == null ? b.energy : 0);
-        o.put("produceTime", b.produceTime);
-        o.put("overTime", b.ripeTime);
+        o.put("produceTime", b.ripeTime); // when it can be collected: the pop-up counts down to it
         o.put("collectStatus", b.status(now));
         return o;
     }

@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -292,19 +293,26 @@ public class AppRun {
         }
     }
 
-    /** The window on top: the top page's latest showing dialog, else the page. */
+    /** The window on top: the top page's showing pop-up, else its latest showing dialog, else the page. */
     private static View root() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing() && page(popup.getContentView().getContext()) == Steps.top()) {
+            return popup.getContentView().getRootView();
+        }
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            Context c = dialogs.get(i).getContext();
-            while (c instanceof ContextWrapper && !(c instanceof Activity)) {
-                c = ((ContextWrapper) c).getBaseContext();
-            }
-            if (dialogs.get(i).isShowing() && c == Steps.top()) {
+            if (dialogs.get(i).isShowing() && page(dialogs.get(i).getContext()) == Steps.top()) {
                 return dialogs.get(i).getWindow().getDecorView();
             }
         }
         return Steps.top().getWindow().getDecorView();
+    }
+
+    private static Context page(Context c) {
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return c;
     }
 
     private static View find(String key) {
