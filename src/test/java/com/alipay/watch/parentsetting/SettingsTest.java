@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.wallet.OtpManager;
 
 import com.alipay.watch.Steps;
+import com.alipay.watch.appcenter.ui.AppCenterHomeActivity;
 import com.alipay.watch.binding.BindSteps;
 import com.alipay.watch.binding.WatchConfig;
-import com.alipay.watch.micro.app.MicroApplicationManager;
 import com.alipay.watch.ui.GameWatchBindingActivity;
 import com.alipay.watch.ui.WatchBoundMainActivity;
 import com.alipay.watch.ui.WatchUnbindQrcodeActivity;
@@ -47,11 +47,11 @@ public class SettingsTest {
         TextView name = list.getChildAt(1).findViewById(R.id.setting_tv_item_name);
         assertTrue(name.getText().toString().contains("蚂蚁森林"));
         Steps.tap(name);
-        assertTrue(Steps.settleUntil(() -> MicroApplicationManager.getInstance().getAppById("30000020") != null, 20));
+        // the app center's pre-check: the parent closed the app
+        assertTrue(Steps.settleUntil(() -> Steps.top() instanceof AppCenterHomeActivity, 20));
         // back to the settings, whose status poll notices the parent's unbind
-        for (int i = 0; i < 5 && !Steps.settleUntil(() -> Steps.top() instanceof WatchUnbindQrcodeActivity, 2); i++) {
-            Steps.top().onBackPressed();
-        }
+        Steps.top().onBackPressed();
+        assertTrue(Steps.settleUntil(() -> Steps.top() instanceof WatchUnbindQrcodeActivity, 20));
 
         BindHandlers.parentUnbinds(tid);
         assertTrue(Steps.settleUntil(() -> Steps.top() instanceof GameWatchBindingActivity, 20));
