@@ -252,6 +252,13 @@ public final class GameHandlers {
         setBoothApps(p[0], apps);
     }
 
+    /** The run's step: the booth offers one more app with the operator's settings for it (its extInfos JSON). */
+    public static void addBoothApp(String booth, String appId, String name, String extInfos) {
+        List<JSONObject> apps = new ArrayList<>(Gateway.state().get("game.booth." + booth, new ArrayList<JSONObject>()));
+        apps.add(app(appId, name).fluentPut("extInfos", extInfos));
+        setBoothApps(booth, apps);
+    }
+
     public static JSONObject app(String appId, String name) {
         JSONObject a = new JSONObject();
         a.put("appId", appId);

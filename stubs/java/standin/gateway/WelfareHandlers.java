@@ -557,10 +557,11 @@ public final class WelfareHandlers {
 
     private static JSONObject luckyHome(JSONObject req, GatewayState st) {
         JSONObject l = lucky(st);
+        BindHandlers.Account parent = BindHandlers.boundAccount(Gateway.header("tid"));
         JSONObject r = new JSONObject().fluentPut("contractStatus", l.getString("contract")).fluentPut("rightsInfo", l.getString("rights"))
                 .fluentPut("authCheck", l.getBooleanValue("auth")).fluentPut("balance", l.getString("balance"))
                 .fluentPut("totalIncome", l.getString("income")).fluentPut("transferInDays", String.valueOf(l.getIntValue("days")))
-                .fluentPut("alipayAccount", "parent@example.com");
+                .fluentPut("alipayAccount", parent == null ? "" : parent.logonId);
         boolean needCode = !"SUCCESS".equals(l.getString("contract")) || ("oncevalid".equals(l.getString("rights")) && !l.getBooleanValue("auth"));
         if (needCode) {
             String token = req.getString("bizToken");

@@ -101,6 +101,9 @@ public class AppRun {
             shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.INTERNET,
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.ACCESS_FINE_LOCATION);
+            if (Integer.getInteger("walk") != null) {
+                Steps.walk(Integer.getInteger("walk"));
+            }
             if (System.getProperty("sim") != null) {
                 Steps.sim(System.getProperty("sim"));
             }

@@ -10,6 +10,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.SurfaceTexture;
 import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -37,6 +40,9 @@ import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -59,6 +65,10 @@ public final class Steps {
     private static final List<ActivityController<?>> HOSTED = new ArrayList<>();
     /** The pages the host runs (settle), top first. */
     private static final Deque<Page> PAGES = new ArrayDeque<>();
+    /** The listeners the step counter told the steps walked. */
+    private static final Set<SensorEventListener> COUNTED = Collections.newSetFromMap(new WeakHashMap<>());
+    private static Sensor stepCounter;
+    private static int walked;
     /** The texture views that got their surface. */
     private static final Set<TextureView> SURFACED = Collections.newSetFromMap(new WeakHashMap<>());
 
@@ -186,6 +196,9 @@ public final class Steps {
             }
             if (top != null) {
                 surfaces(top.getWindow().getDecorView());
+            }
+            if (stepCounter != null) {
+                countSteps();
             }
             try {
                 Thread.sleep(Math.max(20, 100 - (System.currentTimeMillis() - start)));
@@ -350,5 +363,25 @@ public final class Steps {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /** The watch's step counter (a device stand-in) has counted these steps today; it tells each listener once it registers. */
+    public static void walk(int steps) {
+        stepCounter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        sensors().addSensor(stepCounter);
+        walked = steps;
+    }
+
+    private static void countSteps() {
+        for (SensorEventListener listener : new ArrayList<>(sensors().getListeners())) {
+            if (COUNTED.add(listener)) {
+                listener.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(stepCounter).setValues(new float[] {walked})
+                        .setTimestamp(System.nanoTime()).build());
+            }
+        }
+    }
+
+    private static ShadowSensorManager sensors() {
+        return shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE));
     }
 }

@@ -21,14 +21,19 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+
 import standin.gateway.Gateway;
+import standin.gateway.GameHandlers;
 import standin.gateway.WelfareHandlers;
 
 /** Lucky money (30000033): the open code until the parent signs, then the rights page; a red packet opened. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyMoneyTest {
     @Rule
-    public final TestRule watch = WelfareRun.boundWatch();
+    public final TestRule watch = WelfareRun.boundWatch(() -> // the operator's settings: marketing closed, the home lists the red packets
+            GameHandlers.setBoothApps("bound_all_apps", Collections.singletonList(GameHandlers.app("30000033", "压岁钱")
+                    .fluentPut("appPreCheck", false).fluentPut("extInfos", "{\"closeMarketing\":\"true\"}"))));
 
     /** Opens the app and taps through its two-step guide. */
     private static LuckyMoneyHomeActivity openHome() {
@@ -56,7 +61,9 @@ public class LuckyMoneyTest {
         WelfareHandlers.parentSignsLuckyMoney("valid");
         WelfareHandlers.parentSendsRedPacket("8.88");
         LuckyMoneyHomeActivity home = openHome();
-        home.findViewById(IdResources.ll_list).performClick();
+        View entry = home.findViewById(IdResources.ll_list);
+        WelfareRun.waitFor("the red packets' entry", () -> entry.getVisibility() == View.VISIBLE);
+        entry.performClick();
         LuckyMonkeyListActivity list = WelfareRun.next(LuckyMonkeyListActivity.class);
         RecyclerView rv = list.findViewById(IdResources.lm_list_rv);
         WelfareRun.waitFor("the red packet", () -> rv.getAdapter().getItemCount() >= 2);

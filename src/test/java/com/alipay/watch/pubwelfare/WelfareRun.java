@@ -1,7 +1,6 @@
 package com.alipay.watch.pubwelfare;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,11 +36,17 @@ public final class WelfareRun {
      * test (which ends at the bound home); the pages the test opened are closed after it.
      */
     public static TestRule boundWatch() {
+        return boundWatch(() -> { });
+    }
+
+    /** The same, with what the operator set up before the binding (the app catalogue the bound home loads). */
+    public static TestRule boundWatch(Runnable operator) {
         return RuleChain.outerRule(BindSteps.gateway()).around(new ExternalResource() {
             @Override
             protected void before() {
+                operator.run();
                 BindSteps.bind();
-                assertNotNull(Steps.waitForStart("WatchBoundMainActivity", 20));
+                Steps.open(Steps.waitForStart("WatchBoundMainActivity", 20)); // the bound home, which loads the app catalogue
             }
 
             @Override
