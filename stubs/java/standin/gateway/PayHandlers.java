@@ -528,17 +528,7 @@ public final class PayHandlers {
             return r;
         }
         r.put("success", true);
-        String failure = charge(s, new BigDecimal(req.getString("amount")));
-        if (failure != null) {
-            r.put("resultCode", "FAIL");
-            r.put("errorCode", failure);
-            return r;
-        }
-        addBill(s, "0", merchant.getString("merchantName"), req.getString("amount"));
-        r.put("resultCode", "SUCCESS");
-        r.put("tradeNo", tradeNo());
-        r.put("amount", req.getString("amount"));
-        return r;
+        return chargeMerchant(s, merchant, req.getString("amount"), r, "amount");
     }
 
     /** The watch pays a scanned code: a merchant's union code for the amount typed on the watch, else a cloud-page trade. */
@@ -547,17 +537,21 @@ public final class PayHandlers {
         if (merchant == null) {
             return payCloudTrade(req, s);
         }
-        JSONObject r = ok();
-        String failure = charge(s, new BigDecimal(req.getString("amount")));
+        return chargeMerchant(s, merchant, req.getString("amount"), ok(), "actualPaid");
+    }
+
+    /** Charges a merchant's amount within balance and day limit and adds the bill (answered under amountKey); a refusal answers FAIL with its code. */
+    private static JSONObject chargeMerchant(GatewayState s, JSONObject merchant, String amount, JSONObject r, String amountKey) {
+        String failure = charge(s, new BigDecimal(amount));
         if (failure != null) {
             r.put("resultCode", "FAIL");
             r.put("errorCode", failure);
             return r;
         }
-        addBill(s, "0", merchant.getString("merchantName"), req.getString("amount"));
+        addBill(s, "0", merchant.getString("merchantName"), amount);
         r.put("resultCode", "SUCCESS");
         r.put("tradeNo", tradeNo());
-        r.put("actualPaid", req.getString("amount"));
+        r.put(amountKey, amount);
         return r;
     }
 

@@ -289,7 +289,7 @@ public class AppRun {
     /** The texts of the visible labels of a scene (what the game's frames draw). */
     private static void labels(Actor a, StringBuilder out) {
         if (a instanceof Label && a.isVisible() && ((Label) a).getText().length > 0) {
-            out.append(' ').append(oneLine(((Label) a).getText()));
+            out.append(' ').append(Steps.oneLine(((Label) a).getText()));
         }
         for (Actor child : a instanceof Group && a.isVisible() ? ((Group) a).getChildren() : new SnapshotArray<Actor>()) {
             labels(child, out);
@@ -322,31 +322,11 @@ public class AppRun {
         View root = root();
         int id = root.getResources().getIdentifier(key, "id", root.getContext().getPackageName());
         View v = id != 0 ? root.findViewById(id) : null;
-        v = v != null ? v : findText(root, key);
+        v = v != null ? v : Steps.findText(root, key);
         if (v == null) {
             throw new IllegalArgumentException("no view " + key);
         }
         return v;
-    }
-
-    private static View findText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(oneLine(((TextView) v).getText()))) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = findText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static String oneLine(CharSequence text) {
-        return text.toString().replaceAll("\\s*\\n\\s*", " ").trim();
     }
 
     private void report(String step) throws Exception {
@@ -373,7 +353,7 @@ public class AppRun {
             return;
         }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.append(' ').append(oneLine(((TextView) v).getText()));
+            out.append(' ').append(Steps.oneLine(((TextView) v).getText()));
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             collect(((ViewGroup) v).getChildAt(i), out);

@@ -23,6 +23,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -383,5 +384,27 @@ public final class Steps {
 
     private static ShadowSensorManager sensors() {
         return shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE));
+    }
+
+    /** The text view shown (visible, with a size) whose text, on one line, is this text; null if none. */
+    public static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(oneLine(((TextView) v).getText())) && v.getWidth() > 0 && v.getHeight() > 0) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = findText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A text as one line (a report line, a step's text). */
+    public static String oneLine(CharSequence text) {
+        return text.toString().replaceAll("\\s*\\n\\s*", " ").trim();
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alipay.watch.Steps;
 import com.alipay.watch.binding.BindSteps;
@@ -59,7 +57,7 @@ public final class MemberRun {
     /** The host runs until the top window (a showing dialog, else the top page) shows the text, laid out; false after 10 s. */
     public static boolean shows(String text) {
         for (int i = 0; i < 100; i++) {
-            if (find(window(), text) != null) {
+            if (Steps.findText(window(), text) != null) {
                 return true;
             }
             Steps.settle(0.1);
@@ -70,28 +68,12 @@ public final class MemberRun {
     /** The wearer taps the text on the top window: its nearest clickable ancestor takes it; the host runs a second. */
     public static void tap(String text) {
         assertTrue("no " + text + " shown", shows(text));
-        Steps.tap(find(window(), text));
+        Steps.tap(Steps.findText(window(), text));
         Steps.settle(1);
     }
 
     private static View window() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : Steps.top().getWindow().getDecorView();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.getWidth() > 0 && v.getHeight() > 0) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -61,6 +61,14 @@ public class BusCodeChildJobTest {
         return page(BusCodeChildActivity.class);
     }
 
+    /** The parent gave this pocket money and the card; the watch is bound and opens the card's code. */
+    private static BusCodeChildActivity cardGiven(String pocketMoney) {
+        PayHandlers.setPocketMoney(pocketMoney, "30.00");
+        BindSteps.bind();
+        BusHandlers.addCard("30000019", "T0330100", "杭州通", "OFFLINE", "ECDSA");
+        return cardPicked();
+    }
+
     /** The link the parent's phone scans from the page's QR code. */
     private static String link(Activity page) {
         assertTrue(Steps.settleUntil(() -> shownCode(page) != null, 20));
@@ -84,10 +92,7 @@ public class BusCodeChildJobTest {
 
     @Test
     public void lowBalanceTellsTheParentOnce() {
-        PayHandlers.setPocketMoney("5.00", "30.00");
-        BindSteps.bind();
-        BusHandlers.addCard("30000019", "T0330100", "杭州通", "OFFLINE", "ECDSA");
-        BusCodeChildActivity code = cardPicked();
+        BusCodeChildActivity code = cardGiven("5.00");
 
         TextView confirm = code.findViewById(ViewIds.tv_error_confirm);
         assertTrue(Steps.settleUntil(() -> "告诉家长去充值".contentEquals(confirm.getText()), 20));
@@ -99,10 +104,7 @@ public class BusCodeChildJobTest {
 
     @Test
     public void theParentClosesTheCodeAndTheGateRefusesItsLastCode() {
-        PayHandlers.setPocketMoney("50.00", "30.00");
-        BindSteps.bind();
-        BusHandlers.addCard("30000019", "T0330100", "杭州通", "OFFLINE", "ECDSA");
-        BusCodeChildActivity code = cardPicked();
+        BusCodeChildActivity code = cardGiven("50.00");
         String last = codeAfter(code, null);
 
         Steps.tap(code.findViewById(ViewIds.tv_buscode_stop)); // 停用
