@@ -25,9 +25,12 @@ class TorchSetter implements Runnable {
                     // listener hears only of real changes.
                     this.controller.autoFocusManager.pause();
                 }
-                this.controller.torchController.setTorch(this.controller.camera, this.enabled);
-                if (this.controller.autoFocusManager != null) {
-                    this.controller.autoFocusManager.resume();
+                try {
+                    this.controller.torchController.setTorch(this.controller.camera, this.enabled);
+                } finally {
+                    if (this.controller.autoFocusManager != null) {
+                        this.controller.autoFocusManager.resume();
+                    }
                 }
                 if (this.controller.torchListener != null) {
                     this.controller.torchListener.onTorchStateChanged(this.enabled);
