@@ -31,7 +31,7 @@ public class ChannelBridge {
 
     /**
      * subscribeMethod is set on every subscribe call, while unSubscribeMethod and sendMethod are
-     * looked up on first use and then cached.
+     * looked up on first use and then cached; both are cleared whenever a new instance is made.
      */
     private static Method subscribeMethod;
     private static Method unSubscribeMethod;
@@ -55,6 +55,8 @@ public class ChannelBridge {
             // The loaded class must have a public no-arg constructor and implement RenderChannel,
             // or the cast throws and is logged.
             channelInstance = (RenderChannel) channelClass.newInstance();
+            sendMethod = null;
+            unSubscribeMethod = null;
             subscribeMethod = channelClass.getMethod("subscribe", Application.class, AntCloudRenderSubscribeInfo.class, String.class);
             subscribeMethod.invoke(channelInstance, application, subscribeInfo, type);
         } catch (Throwable e) {
@@ -70,8 +72,7 @@ public class ChannelBridge {
             if (null != unSubscribeMethod) {
                 unSubscribeMethod.invoke(channelInstance, subscribeInfo);
             } else {
-                // The lookup is cached for later calls, so a new subscribe call to a different
-                // class keeps the Method from the first class.
+                // The lookup is cached until the next subscribe call makes a new instance.
                 unSubscribeMethod = channelClass.getMethod("unSubscribe", AntCloudRenderSubscribeInfo.class);
                 unSubscribeMethod.invoke(channelInstance, subscribeInfo);
             }
