@@ -107,6 +107,7 @@ public class ChannelProcessor implements ChannelListener {
             handler.postDelayed(this.timeoutTask, 60000L);
         }
 
+        this.reconnecting = false;
         handler.post(new SuccessNotifyTask(this));
     }
 
@@ -291,9 +292,9 @@ public class ChannelProcessor implements ChannelListener {
      * gives length 104 = 0x00 0x68.
      */
     final void sendVoiceContentInner(int voiceType, byte[] data) {
-        // The short cast limits data to 32763 bytes; anything larger wraps the length and breaks
-        // the array size.
-        short voiceSize = (short) (data.length + 4);
+        // The 2-byte length field limits data to 65531 bytes; anything larger wraps the length in
+        // the header.
+        int voiceSize = data.length + 4;
         byte[] packet = new byte[voiceSize];
         packet[0] = 0;
         packet[1] = (byte) (voiceType & 255);
