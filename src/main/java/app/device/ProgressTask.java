@@ -17,9 +17,9 @@ class ProgressTask implements Runnable {
 
     public void run() {
         if (this.step < 10) {
-            // The cast to int applies before multiplying by step+1, so ratio 25 gives 2 per step
-            // (2, 4 ... 20), not 2.5; ratios under 10 give 0 every step.
-            this.controller.updateZoom((int) (1.0F * (float) this.ratio / 10.0F) * (this.step + 1), this.step, this.ratio);
+            // The cast to int applies after multiplying by step+1, so ratio 25 gives 2, 5, 7 ... 25
+            // and the last step always reaches the full ratio.
+            this.controller.updateZoom((int) (1.0F * (float) this.ratio * (float) (this.step + 1) / 10.0F), this.step, this.ratio);
         } else {
             this.controller.zooming = false;
         }
