@@ -120,8 +120,7 @@ public class Mp3Player {
 
             }
 
-            // If the player is already playing, the new data is dropped yet 1 is still returned
-            // and the callback is never called.
+            // If the player is already playing, the new data is dropped and reported as a failure.
             if (!SpeechPlayer.getInstance().isPlaying()) {
                 SpeechPlayer.getInstance().getPlayer().reset();
                 SpeechPlayer.getInstance().getPlayer().setDataSource(fis.getFD());
@@ -131,6 +130,13 @@ public class Mp3Player {
                 // only one of onSuccess or onFailure is delivered.
                 SpeechPlayer.getInstance().setErrorPlayCallback(callback);
                 SpeechPlayer.getInstance().setCompletionPlayCallback(callback);
+            } else {
+                Log.i("EasyVoice 1.1.3.3", "MP3Player: player busy, data dropped");
+                if (callback != null) {
+                    Log.i("EasyVoice 1.1.3.3", " MP3PlayerInside 返回playFail回调");
+                    callback.onFailure();
+                }
+                return -2;
             }
         } catch (IOException e) {
             e.printStackTrace();
