@@ -128,7 +128,7 @@ public class VoiceAssetLoader
 			for (int i = 0; i < result.length; i++)
 			{
 				String repoName = result[i]; // 依次取出名称
-				if (repoName.endsWith(".mp3") && repoName.startsWith(eventId)) // 如果找到相关的mp3声音文件名
+				if (repoName.equals(eventId + ".mp3")) // 如果找到相关的mp3声音文件名
 				{
 					String[] reid = { repoName, "assets", "MP3" }; // 得到mp3声音文件名和保存资源类型
 					return reid;
