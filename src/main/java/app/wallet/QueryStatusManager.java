@@ -11,7 +11,7 @@ import com.alipay.watch.sdk.task.TaskExecutor;
  */
 public class QueryStatusManager {
     BusCodeStatusService queryStatusFacade;
-    private static QueryStatusManager instance;
+    private static volatile QueryStatusManager instance;
 
     /**
      * The constructor is public, so other instances can still be made outside getInstance.
@@ -21,7 +21,7 @@ public class QueryStatusManager {
     }
 
     /**
-     * Double-checked lock, but instance is not volatile.
+     * Double-checked lock on a volatile instance.
      */
     public static QueryStatusManager getInstance() {
         if (instance == null) {
