@@ -395,6 +395,10 @@ public class XicChannel implements RenderChannel {
            recordStart(mUtdId + "_" + mSubscribedTime);
            start(application);
             // 建联时间校验
+           if (mHandlerThread.getState() != Thread.State.NEW) {
+               mHandlerThread.quitSafely();
+               mHandlerThread = new HandlerThread("XicTimeOutMonitor");
+           }
            mHandlerThread.start();
            mHandler = new Handler( mHandlerThread.getLooper());
            mHandler.postDelayed(new XicConnectTimeoutTask(this), mSubscribeTimeOut);
@@ -413,6 +417,7 @@ public class XicChannel implements RenderChannel {
             mMessageTime = 0;
             mMessageList.clear();
             mIsSubscribeFlag = false;
+            mHasSubscribeFlag = false;
             mHandlerThread.quitSafely();
             // The thread quits before callbacks are removed; if subscribe never ran, mHandler is
             // null and the exception is logged.
