@@ -33,7 +33,7 @@ class XicCommandListener extends SimpleXicCommandCallback {
         String result = "";
         try {
             result = URLDecoder.decode(message, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             Log.e(XicChannel.TAG, "onRemoteAppMessageReceive: exception", e);
         }
         Log.i(XicChannel.TAG, "onRemoteAppMessageReceive: costtime " + ((SystemClock.elapsedRealtime() - channel.mMessageTime))
