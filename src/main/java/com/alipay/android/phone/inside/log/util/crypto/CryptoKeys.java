@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
 import java.security.PublicKey;
+import java.security.SecureRandom;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.X509EncodedKeySpec;
 import java.util.Random;
@@ -42,17 +43,17 @@ public class CryptoKeys {
     }
 
     public static String randomString(int randomKeyLen) {
-        Random rand = new Random();
+        Random rand = new SecureRandom();
         StringBuffer keyVal = new StringBuffer();
 
         for (int i = 0; i < randomKeyLen; ++i) {
             int kind = rand.nextInt(3);
             if (kind == 0) {
-                keyVal.append(String.valueOf((char) (int) Math.round(Math.random() * 25.0D + 65.0D)));
+                keyVal.append(String.valueOf((char) (rand.nextInt(26) + 65)));
             } else if (kind == 1) {
-                keyVal.append(String.valueOf((char) (int) Math.round(Math.random() * 25.0D + 97.0D)));
+                keyVal.append(String.valueOf((char) (rand.nextInt(26) + 97)));
             } else if (kind == 2) {
-                keyVal.append(String.valueOf(new Random().nextInt(10)));
+                keyVal.append(String.valueOf(rand.nextInt(10)));
             }
         }
 
