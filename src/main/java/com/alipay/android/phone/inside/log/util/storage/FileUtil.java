@@ -6,6 +6,7 @@ import com.alipay.android.phone.inside.log.agent.LogAgent;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -99,7 +100,7 @@ public class FileUtil {
     public static String readFile(File file) {
         String content = null;
         if (file != null && file.exists()) {
-            StringBuilder builder = new StringBuilder();
+            ByteArrayOutputStream builder = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             int bytesRead = 0;
             FileInputStream fis = null;
@@ -108,8 +109,7 @@ public class FileUtil {
                 fis = new FileInputStream(file);
 
                 while((bytesRead = fis.read(buffer)) != -1) {
-                    String piece = new String(buffer, 0, bytesRead);
-                    builder.append(piece);
+                    builder.write(buffer, 0, bytesRead);
                 }
 
                 content = builder.toString();
