@@ -51,7 +51,7 @@ public class PrefsCache {
 
     public static String getString(String name, String key, String defValue) {
         SharedPreferences preferences = getPreferences(name);
-        return preferences != null ? preferences.getString(key, defValue) : null;
+        return preferences != null ? preferences.getString(key, defValue) : defValue;
     }
 
     public static int getInt(String name, String key, int defValue) {
