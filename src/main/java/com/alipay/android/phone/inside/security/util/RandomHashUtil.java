@@ -44,11 +44,11 @@ public class RandomHashUtil {
             int number = random.nextInt(3);
             switch (number) {
                 case 0: {
-                    sb.append(String.valueOf((char) (Math.round((Math.random() * 25) + 65))));
+                    sb.append(String.valueOf((char) (random.nextInt(26) + 65)));
                     break;
                 }
                 case 1: {
-                    sb.append(String.valueOf((char) (Math.round((Math.random() * 25) + 97))));
+                    sb.append(String.valueOf((char) (random.nextInt(26) + 97)));
                     break;
                 }
                 case 2: {
