@@ -32,7 +32,7 @@ import org.json.JSONObject;
 public class SkyManager {
 
     private final String TAG = "SkyManager";
-    private static SkyManager instance;
+    private static volatile SkyManager instance;
     private Map<String, SkyPayFailGuideRes> skyPayFailGuideResMap;
 
     public static final String PAY_RESULT_CONSULT_UNION_CODE = "pay_result_consult_union_code";
@@ -138,7 +138,9 @@ public class SkyManager {
 
             @Override
             protected void onError(Throwable ex, boolean isCallbackError) {
-
+                if (!isCallbackError) {
+                    callBack.onFailed("-1", ex.getMessage());
+                }
             }
 
             @Override
@@ -210,7 +212,7 @@ public class SkyManager {
                         } catch (JSONException e) {
                             e.printStackTrace();
                             if (callBack != null) {
-                                // "-1" marks a local JSON parse failure, as distinct from a server
+                                // "-1" marks a local parse or call failure, as distinct from a server
                                 // errorCode. Templates applied before the error stay updated.
                                 callBack.onFailed("-1", "");
                             }
@@ -231,7 +233,9 @@ public class SkyManager {
 
             @Override
             public void onFailed(String errorCode, String errorMsg) {
-
+                if (callBack != null) {
+                    callBack.onFailed(errorCode, errorMsg);
+                }
             }
         });
     }
