@@ -59,6 +59,7 @@ public class CLRocket extends CLBaseRocket implements ICLRocket {
      * @param callback
      */
     private void init(ICLViewCallback callback) {
+        mStartInitTime = System.currentTimeMillis();
         if (!(LocalRocketEngine.getInstance().isInitialized())) {
             onStatusChanged(-2, -23, "please ensure CLNative#init");
             return;
@@ -106,8 +107,9 @@ public class CLRocket extends CLBaseRocket implements ICLRocket {
                 CLog.e(TAG, "[CLRocket#onRocketAnr] try notify rock anr with rocketId=" + rocketId + ", appId=" + rocket.getAppId());
                 // Read once into the branch. The listener field is volatile and destroy() may set
                 // it to null concurrently.
-                if (rocket.mOnRocketAnrListener != null) {
-                    rocket.mOnRocketAnrListener.onRocketAnr();
+                ICLRocket.OnRocketAnrListener listener = rocket.mOnRocketAnrListener;
+                if (listener != null) {
+                    listener.onRocketAnr();
                 } else {
                     CLog.w(TAG, "[CLRocket#onRocketAnr] failed. mOnRocketAnrListener was null" +
                             " with rocketId=" + rocketId + ", appId=" + rocket.getAppId());
@@ -534,6 +536,9 @@ public class CLRocket extends CLBaseRocket implements ICLRocket {
             e.printStackTrace();
         }
         if (width > 0 && height > 0) {
+            if (mAppId != null) {
+                return startApp(appId, pkgBuffer, startParamsJsonStr);
+            }
             isPreload = true;
             mRocketWidth = width;
             mRocketHeight = height;
