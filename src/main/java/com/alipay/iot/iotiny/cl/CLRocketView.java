@@ -424,15 +424,15 @@ public abstract class CLRocketView<T extends CLBaseRocket> extends AbsoluteLayou
     }
 
     /**
-     * Builds a synthetic KeyEvent from the action and code. Here the raw action is passed through
-     * as the third argument.
+     * Builds a synthetic KeyEvent from the action and code. The third argument is 1 for a down
+     * action and 0 otherwise.
      */
     public boolean onKeyEvent(int keyCode, int keyEventAction) {
         if (mRocket == null) {
             return false;
         }
         KeyEvent keyEvent = new KeyEvent(keyEventAction, keyCode);
-        return mRocket.onKeyEvent(keyCode, keyEvent, keyEventAction);
+        return mRocket.onKeyEvent(keyCode, keyEvent, keyEventAction == KeyEvent.ACTION_DOWN ? 1 : 0);
     }
 
     @Override
@@ -499,7 +499,7 @@ public abstract class CLRocketView<T extends CLBaseRocket> extends AbsoluteLayou
     }
 
     public int setOnRocketAnrListener(ICLRocket.OnRocketAnrListener onRocketAnrListener) {
-        return mRocket == null ? -44 : mRocket.setOnRocketAnrListener(onRocketAnrListener);
+        return mRocket == null ? -42 : mRocket.setOnRocketAnrListener(onRocketAnrListener);
     }
 
     @Override
@@ -709,7 +709,6 @@ public abstract class CLRocketView<T extends CLBaseRocket> extends AbsoluteLayou
         final String rocketAppRootPath = startAppFinalRequest.rocketAppRootPath;
         final String extParamsJsonStr = startAppFinalRequest.extParamsJsonStr;
 
-        CLTrace.traceLifecycle("cl_view_start_app", appId, 0, null);
         CLog.i(TAG, "[CLRocketView#startApp] with startAppFinalRequest=" + startAppFinalRequest);
 
         // Rocket不能为null
