@@ -659,16 +659,23 @@ public class CLocalRocketService extends Service {
             CLog.e(TAG, "[CLocalRocketService#destroy] failed. rocketsSize=" + rocketsSize
                     + " should be 0");
         }
-        for (ICLRocket rocket : sRockets.values()) {
-            if (null == rocket) {
-                CLog.e(TAG,
-                        "[CLocalRocketService#destroy] failed. rocket cannot be null");
-                continue;
+        // The rockets are destroyed on the worker thread, so this never overlaps with message
+        // handling there.
+        getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                for (ICLRocket rocket : sRockets.values()) {
+                    if (null == rocket) {
+                        CLog.e(TAG,
+                                "[CLocalRocketService#destroy] failed. rocket cannot be null");
+                        continue;
+                    }
+                    rocket.destroy();
+                }
+                // The map is cleared only after every rocket has been destroyed.
+                sRockets.clear();
             }
-            rocket.destroy();
-        }
-        // The map is cleared only after every rocket has been destroyed.
-        sRockets.clear();
+        });
         return 0;
     }
 
