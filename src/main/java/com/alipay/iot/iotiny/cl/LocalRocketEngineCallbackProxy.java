@@ -141,9 +141,12 @@ public class LocalRocketEngineCallbackProxy extends CLNativeCallbackProxy<ILocal
         if (callback == null) {
             return null;
         }
-        // This call is not wrapped in try/catch, so anything the callback throws reaches the
-        // caller.
-        return ((ILocalRocketEngineCallback) callback).fetchWebImage(imageUrl);
+        try {
+            return ((ILocalRocketEngineCallback) callback).fetchWebImage(imageUrl);
+        } catch (Throwable e) {
+            CLog.e(TAG, "[CLNativeCallbackProxy#fetchWebImage] failed. with exception=" + e);
+            return null;
+        }
     }
 
     @Override
