@@ -212,8 +212,10 @@ public class CLottiePlatformView extends CLBasePlatformView<LottieAnimationView>
                                                 "fileName=" + fileName + " must be inside rocketAppRootPath");
                                         return Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8);
                                     }
-                                    FileInputStream inputStream = new FileInputStream(fileName);
-                                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                                    Bitmap bitmap;
+                                    try (FileInputStream inputStream = new FileInputStream(fileName)) {
+                                        bitmap = BitmapFactory.decodeStream(inputStream);
+                                    }
                                     if (bitmap == null) {
                                         CLog.e(TAG, "[CLottiePlatformView#fetchBitmap] failed. " +
                                                 "BitmapFactory.decodeStream failed with fileName=" + fileName);
@@ -260,8 +262,10 @@ public class CLottiePlatformView extends CLBasePlatformView<LottieAnimationView>
                         }
 
                         try {
-                            InputStream inputStream = assets.open(fileName);
-                            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                            Bitmap bitmap;
+                            try (InputStream inputStream = assets.open(fileName)) {
+                                bitmap = BitmapFactory.decodeStream(inputStream);
+                            }
                             if (bitmap == null) {
                                 CLog.e(TAG, "[CLottiePlatformView#fetchBitmap] failed. " +
                                         "BitmapFactory.decodeStream failed with fileName=" + fileName);
