@@ -347,7 +347,7 @@ public class ToolsCaptureActivity extends PresenterActivity implements ScanContr
             if (parts != null && parts.length > 1) {
                 String[] pairs = parts[1].split("&");
                 for (String pair : pairs) {
-                    String[] keyValue = pair.split("=");
+                    String[] keyValue = pair.split("=", 2);
                     if (keyValue != null) {
                         if (keyValue.length == 2) {
                             params.a(keyValue[0], (Object) keyValue[1]);
@@ -498,6 +498,7 @@ public class ToolsCaptureActivity extends PresenterActivity implements ScanContr
                         break;
                     }
 
+                    this.autoStartPending = true;
                     this.scanRunning = true;
 
                     try {
