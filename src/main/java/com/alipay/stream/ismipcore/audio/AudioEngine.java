@@ -196,19 +196,22 @@ public class AudioEngine {
             WavFile.readDataSize(wavHeader);
             if (bitsPerSample == 16 && sampleRate == 16000 && channelCount == 1) {
                 FileInputStream fileInputStream = new FileInputStream(filePath);
-                // Skips past the header by reading its length again from the start of the stream.
-                int readBytes = fileInputStream.read(wavHeader);
-                byte[] data = new byte[1024];
-                while (readBytes != -1) {
-                    readBytes = fileInputStream.read(data);
-                    if (readBytes > 0) {
-                        // An odd trailing byte in a read is dropped, because length >> 1 rounds
-                        // down.
-                        short[] buffer = bytesToShorts(data, readBytes);
-                        feedSamples(buffer, buffer.length);
+                try {
+                    // Skips past the header by reading its length again from the start of the stream.
+                    int readBytes = fileInputStream.read(wavHeader);
+                    byte[] data = new byte[1024];
+                    while (readBytes != -1) {
+                        readBytes = fileInputStream.read(data);
+                        if (readBytes > 0) {
+                            // An odd trailing byte in a read is dropped, because length >> 1 rounds
+                            // down.
+                            short[] buffer = bytesToShorts(data, readBytes);
+                            feedSamples(buffer, buffer.length);
+                        }
                     }
+                } finally {
+                    fileInputStream.close();
                 }
-                fileInputStream.close();
             }
         } catch (IOException e) {
             AppLogger.debug("AudioEngine", "startFileReader failed with " + e.toString());
