@@ -50,8 +50,7 @@ public class AudioFileDumper {
                 new FileOutputStream(withNsFile)));
         } catch (IOException e) {
             e.printStackTrace();
-            // If file setup fails, compareHandler stays null, and writeData would then throw
-            // NullPointerException.
+            // If file setup fails, compareHandler stays null, and writeData then drops the data.
             return;
         }
         compareThread = new HandlerThread("audio_file_compare");
@@ -68,6 +67,9 @@ public class AudioFileDumper {
      * changed afterwards.
      */
     public void writeData(byte[] data, int length) {
+        if (compareHandler == null) {
+            return;
+        }
         compareHandler.post(new WriteDataRunnable(this, data, length));
     }
 }
