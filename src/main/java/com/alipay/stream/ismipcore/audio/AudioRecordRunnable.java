@@ -30,6 +30,7 @@ class AudioRecordRunnable implements Runnable {
             AppLogger.debug("AudioEngine", "startRecording failed " + e.getMessage());
             // Clears the recorder so the next startRecord() creates a new one instead of reusing a
             // broken one.
+            engine.audioRecord.release();
             engine.audioRecord = null;
             engine.handler.post(new NoPermissionNotifier(this));
             return;
