@@ -40,26 +40,35 @@ public class WavFile {
         int byteRate = 16 * mSampleRate * channels / 8;
         byte[] data = new byte[mBufferSize];
         FileInputStream in = new FileInputStream(inPath);
-        FileOutputStream out = new FileOutputStream(outPath);
-        // The whole input file is treated as raw PCM, so its size becomes the data chunk length.
-        long totalAudioLen = in.getChannel().size();
-        long audioLen;
-        long totalDataLen;
-        audioLen = totalAudioLen;
-        // The RIFF size field gets the PCM length plus 44, e.g. a 32000-byte file is recorded as
-        // 32044.
-        totalDataLen = totalAudioLen + 44;
-        writeWavHeader(out, audioLen, totalDataLen, mSampleRate, channels, byteRate);
-        int bytes;
-        // Copies in chunks of the configured buffer size; a zero buffer size would make read
-        // return 0 forever.
-        while ((bytes = in.read(data)) != -1) {
-            out.write(data, 0, bytes);
+        FileOutputStream out = null;
+        try {
+            out = new FileOutputStream(outPath);
+            // The whole input file is treated as raw PCM, so its size becomes the data chunk length.
+            long totalAudioLen = in.getChannel().size();
+            long audioLen;
+            long totalDataLen;
+            audioLen = totalAudioLen;
+            // The RIFF size field gets the PCM length plus 36, e.g. a 32000-byte file is recorded as
+            // 32036.
+            totalDataLen = totalAudioLen + 36;
+            writeWavHeader(out, audioLen, totalDataLen, mSampleRate, channels, byteRate);
+            int bytes;
+            // Copies in chunks of the configured buffer size; a zero buffer size would make read
+            // return 0 forever.
+            while ((bytes = in.read(data)) != -1) {
+                out.write(data, 0, bytes);
+            }
+            AppLogger.debug("TAG", "wav文件写入完成");
+        } finally {
+            // Both streams are closed whether or not copying succeeds.
+            try {
+                in.close();
+            } finally {
+                if (out != null) {
+                    out.close();
+                }
+            }
         }
-        AppLogger.debug("TAG", "wav文件写入完成");
-        // The streams are closed only on success; an exception while copying leaves both open.
-        in.close();
-        out.close();
     }
 
     /**
@@ -125,12 +134,15 @@ public class WavFile {
     public static byte[] readWavHeader(String filePath) throws IOException {
         FileInputStream fis = new FileInputStream(filePath);
         byte[] headerBuffer = new byte[44];
-        int bytesRead = fis.read(headerBuffer);
-        if (bytesRead == -1) {
-            AppLogger.debug("WavUtility", "get wave header failed");
-            headerBuffer = null;
+        try {
+            int bytesRead = fis.read(headerBuffer);
+            if (bytesRead == -1) {
+                AppLogger.debug("WavUtility", "get wave header failed");
+                headerBuffer = null;
+            }
+        } finally {
+            fis.close();
         }
-        fis.close();
         return headerBuffer;
     }
 
