@@ -217,6 +217,16 @@ public class ISMIPManager implements SessionCallback, AudioEngineListener {
                 State.stopped);
 
         stateMachine.addTransition(
+                State.preStop, Trigger.netDisconnect,
+                netDisconnectAction,
+                State.stopped);
+
+        stateMachine.addTransition(
+                State.preStop, Trigger.audioCaptureError,
+                audioErrorAction,
+                State.stopped);
+
+        stateMachine.addTransition(
                 State.stopped, Trigger.start,
                 startAction,
                 State.preStart);
@@ -247,7 +257,9 @@ public class ISMIPManager implements SessionCallback, AudioEngineListener {
 
                 // Recorded after the start event is posted; a first result arriving before this
                 // line gets no latency report.
-                startTimes.put(sessionId, System.currentTimeMillis());
+                synchronized (startTimes) {
+                    startTimes.put(sessionId, System.currentTimeMillis());
+                }
             } else {
                 result = "ismip.invalid.type";
             }
@@ -288,7 +300,9 @@ public class ISMIPManager implements SessionCallback, AudioEngineListener {
         StateMachine<ISMIPManager.State, ISMIPManager.Trigger> mStateMachine = stateMachines.get(sessionId);
         if (mStateMachine != null) {
             mStateMachine.postEvent (ISMIPManager.Trigger.stop, sessionId);
-            stopTimes.put(sessionId, System.currentTimeMillis());
+            synchronized (stopTimes) {
+                stopTimes.put(sessionId, System.currentTimeMillis());
+            }
         }
     }
 
@@ -360,7 +374,9 @@ public class ISMIPManager implements SessionCallback, AudioEngineListener {
                 // can reach the file path.
                 mStateMachine.postEvent (ISMIPManager.Trigger.start, info);
                 result = sessionId;
-                startTimes.put(sessionId, System.currentTimeMillis());
+                synchronized (startTimes) {
+                    startTimes.put(sessionId, System.currentTimeMillis());
+                }
             } else {
                 result = "ismip.invalid.type";
             }
@@ -468,6 +484,7 @@ public class ISMIPManager implements SessionCallback, AudioEngineListener {
             sessionConfig.setToken(config.getCodec());
             sessionConfig.setChannelName(config.extraParams);
             sessionConfig.setRetryCount(config.channelCount);
+            sessionConfig.setDeviceId(config.vocabulary);
 
             client.setConfig(sessionConfig);
         }
@@ -596,7 +613,7 @@ public class ISMIPManager implements SessionCallback, AudioEngineListener {
                 // A missing or unreadable error code keeps -1, and the detail text is prefixed
                 // with a failure note.
                 try {
-                    errorCode = errorStatisticJson.getIntValue("ismip.statistic.errorCode");
+                    errorCode = errorStatisticJson.getInteger("ismip.statistic.errorCode");
                 } catch (Exception e) {
                     AppLogger.info(TAG, "get errorCode failed!");
                     errorMsg = "Get Error Code failed!";
