@@ -122,7 +122,7 @@ public class AccountRemoteManager {
 
         EntryStringString entry4 = new EntryStringString();
         entry4.key = "headImgHeight";
-        entry4.value = (bitmapInfo.getHeadImgWidth()) + "";
+        entry4.value = (bitmapInfo.getHeadImgHeight()) + "";
 
         EntryStringString entry5 = new EntryStringString();
         entry5.key = "headImgWidth";
@@ -152,7 +152,7 @@ public class AccountRemoteManager {
 
         EntryStringString entry11 = new EntryStringString();
         entry11.key = "cellModel";
-        entry11.value = android.os.Build.BOARD;
+        entry11.value = android.os.Build.MODEL;
 
         EntryStringString entry12 = new EntryStringString();
         entry12.key = "cellSystemVersion";
