@@ -103,11 +103,14 @@ public class PasswordResetActivity extends DialogMicroActivity<PasswordResetPres
         super.onPause();
         wasPaused = true;
         paused = true;
+        mainHandler.removeCallbacks(refreshRunnable);
+        mainHandler.removeCallbacks(timeoutRunnable);
+        timeoutRunnable.run();
     }
 
     /**
-     * Every resume posts the refresh now and the timeout after 300000 ms (5 * 60 * 1000); nothing
-     * here removes them on pause, so they pile up across resumes.
+     * Every resume posts the refresh now and the timeout after 300000 ms (5 * 60 * 1000); pause
+     * removes them and restores the screen at once, so only one of each is pending at a time.
      */
     @Override
     protected void onResume() {
