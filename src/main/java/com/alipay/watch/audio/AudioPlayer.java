@@ -52,6 +52,7 @@ public class AudioPlayer {
      */
     public void play(String fullName) {
         FileInputStream fis = null;
+        AudioTrack track = null;
         try {
             File soundFile = new File(fullName);
             fis = new FileInputStream(soundFile);
@@ -62,7 +63,7 @@ public class AudioPlayer {
             int minBufferSize = AudioTrack.getMinBufferSize(frequency, channelConfiguration, audioEncoding);
             // Replaces any earlier track without releasing it; the buffer is the smallest the
             // platform allows for this format.
-            audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, frequency, channelConfiguration, audioEncoding, minBufferSize, AudioTrack.MODE_STREAM);
+            audioTrack = track = new AudioTrack(AudioManager.STREAM_MUSIC, frequency, channelConfiguration, audioEncoding, minBufferSize, AudioTrack.MODE_STREAM);
             try {
                 int bufferSize = 512;
                 byte[] buffer = new byte[bufferSize];
@@ -94,6 +95,9 @@ public class AudioPlayer {
         } catch (Throwable ex) {
             BehaviorLogger.logExposureWithParams("AUDIO_PLAY_ERROR", "PlayError1", ex.getMessage());
             LogAgent.getLogger().error("AudioPlayer", "play", ex);
+            if (track != null) {
+                track.release();
+            }
         }
     }
 
