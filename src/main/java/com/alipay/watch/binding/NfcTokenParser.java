@@ -64,8 +64,8 @@ public class NfcTokenParser {
                 return null;
             }
 
-            // split treats the separator as a regular expression.
-            String[] segments = input.split(seqSpaceText);
+            // split matches the separator literally.
+            String[] segments = input.split(Pattern.quote(seqSpaceText));
             if (segments == null) {
                 return null;
             }
