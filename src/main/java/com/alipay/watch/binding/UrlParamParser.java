@@ -23,7 +23,7 @@ public class UrlParamParser {
             String queryStr = uri.getQuery();
 
             for (String param : queryStr.split("&")) {
-                String[] keyValuePair = param.split("=");
+                String[] keyValuePair = param.split("=", 2);
                 String key = keyValuePair[0];
                 String value = "";
                 if (keyValuePair.length > 1) {
@@ -49,14 +49,14 @@ public class UrlParamParser {
      */
     public static String extractCodeContent(String urlParams) {
         // Same scan as extractVersion, for the key codeContent. The value is returned as it
-        // appears in the query, and a value containing '=' is cut at it.
+        // appears in the query, and a value containing '=' is kept whole.
         try {
             if (TextUtils.isEmpty(urlParams))
                 return null;
             Uri uri = Uri.parse(urlParams);
             String queryStr = uri.getQuery();
             for (String param : queryStr.split("&")) {
-                String[] keyValuePair = param.split("=");
+                String[] keyValuePair = param.split("=", 2);
                 String key = keyValuePair[0];
                 String value = "";
                 if (keyValuePair.length > 1) {
