@@ -328,19 +328,12 @@ public class AppPreCheckPresenter extends MicroPresenter<AppPreCheckView> {
     }
 
     void handleCheckIndex(int nextIndex) {
-        // Past the last index every check has passed, so the app opens with only CHECK_DONE,
-        // without passParams.
+        // Past the last index every check has passed, so the app opens with passParams plus
+        // CHECK_DONE.
         if (nextIndex < preCheckResult.appPreCheckInfos.size()) {
             handlePreCheckInfo(preCheckResult.appPreCheckInfos.get(nextIndex));
         } else {
-            JSONObject jsonObject = new JSONObject();
-            try {
-                jsonObject.put("CHECK_DONE", true);
-            } catch (JSONException e) {
-                WatchLogger.errorThrowable(e);
-            }
-            startApp(targetAppId, jsonObject);
-            view.finish();
+            proceedToApp();
         }
     }
 
