@@ -51,6 +51,8 @@ class UpgradeCheckCallback implements Callback.Listener<AppPreCheckRes> {
 
     @Override
     public void onError(Throwable cex, boolean isOnCallback) {
+        TaskExecutor.cancel(presenter.timeoutTask);
+        presenter.startTimeout();
     }
 
     @Override
