@@ -41,9 +41,9 @@ public class CertDetail {
             String certServiceType = object.o("certServiceType");
             String authMode = object.o("authMode");
             String qrcode = object.o("qrcode");
-            // The flag is true when renderType is anything other than "NATIVE", including when it
-            // is absent.
-            boolean isNativeRender = !StringUtils.equals(object.o("renderType"), "NATIVE");
+            // The flag is true only when renderType is "NATIVE"; it is false when renderType is
+            // absent.
+            boolean isNativeRender = StringUtils.equals(object.o("renderType"), "NATIVE");
             String scriptType = object.o("scriptType");
             String scriptName = object.o("scriptName");
             String mac = object.o("mac");
