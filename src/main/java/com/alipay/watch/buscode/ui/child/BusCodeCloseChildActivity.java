@@ -69,9 +69,11 @@ public class BusCodeCloseChildActivity extends DialogMicroActivity<ChildClosePre
     @Override
     protected void onPause() {
         super.onPause();
-        // Only the restore timer is cancelled. Brightness stays raised until the next resume
+        // Both runnables are cancelled and brightness is put back at once. The next resume
         // reposts both runnables.
+        handler.removeCallbacks(resumeRunnable);
         handler.removeCallbacks(timeoutRunnable);
+        timeoutRunnable.run();
     }
 
     @Override
