@@ -121,8 +121,11 @@ public class BitmapUtils {
         }
 
         BitmapInfo realImg = new BitmapInfo();
-        // Unlike the file path, the returned bitmap is used without a null check.
+        // Like the file path, a missing bitmap yields null.
         Bitmap src = ImageLoader.getCachedBitmap(imgUrl);
+        if (src == null) {
+            return null;
+        }
         final int height = src.getHeight();
         final int width = src.getWidth();
 
