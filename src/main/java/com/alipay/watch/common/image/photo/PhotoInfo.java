@@ -28,7 +28,7 @@ public class PhotoInfo implements Serializable {
     /**
      * 缩略图位图对象
      */
-    private Bitmap bitmap;
+    private transient Bitmap bitmap;
 
     /**
      * 图片宽度
@@ -47,7 +47,7 @@ public class PhotoInfo implements Serializable {
 
     /**
      * Two photos are equal when their paths match; id, size, thumbnail and time are ignored, and
-     * hashCode is not overridden to match.
+     * hashCode is derived from the path to match.
      */
     @Override
     public boolean equals(Object o) {
@@ -61,6 +61,11 @@ public class PhotoInfo implements Serializable {
         } else {
             return StringUtils.equals(that.getPhotoPath(), this.getPhotoPath());
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return photoPath == null ? 0 : photoPath.hashCode();
     }
 
     public int getHeight() {
