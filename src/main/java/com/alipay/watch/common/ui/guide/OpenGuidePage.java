@@ -134,9 +134,11 @@ public class OpenGuidePage extends FrameLayout {
             cancelableLayout.setVisibility(VISIBLE);
             confirmText.setVisibility(GONE);
             try {
-                // Setting a background resource can throw, for example on an unset id of 0, so
-                // failures are swallowed and the layout's default stays.
-                leftCancelText.setBackgroundResource(config.getCancelBgRes());
+                // An unset id of 0 is skipped and failures are swallowed, so the layout's
+                // default stays.
+                if (config.getCancelBgRes() != 0) {
+                    leftCancelText.setBackgroundResource(config.getCancelBgRes());
+                }
             } catch (Throwable ignore) {
             }
             leftCancelText.setOnClickListener(new CancelClickListener(this));
