@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
 import com.alipay.watch.common.skincenter.model.SkinResources;
 import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.resource.IdRes;
@@ -93,9 +94,16 @@ public class AWULottieAnimationView extends LottieAnimationView implements Dispa
                 applyDefaultLottie(completeRunnable,forceRefresh);
                 return;
             }
-            // Loading is async; the listener sets the composition, the tag and the callback. The
-            // callback never runs if loading fails.
-            LottieCompositionFactory.fromZipStream(inputStream, null).addListener(new SkinLottieListener(this, skinResources, completeRunnable));
+            // Loading is async; the listener sets the composition, the tag and the callback. If
+            // loading fails, the default asset is applied and the callback runs from there.
+            LottieCompositionFactory.fromZipStream(inputStream, null).addListener(new SkinLottieListener(this, skinResources, completeRunnable))
+                    .addFailureListener(new LottieListener<Throwable>() {
+                        @Override
+                        public void onResult(Throwable result) {
+                            WatchLogger.errorWithTagAndThrowable("AWULottieAnimationView", "applyLottieBySkinCurSkinResources", result);
+                            applyDefaultLottie(completeRunnable, forceRefresh);
+                        }
+                    });
         } else {
             applyDefaultLottie(completeRunnable,forceRefresh);
         }
