@@ -12,6 +12,7 @@ import com.alipay.watch.sdk.task.BackgroundExecutor;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
 import java.util.Map;
@@ -64,6 +65,14 @@ class BitmapLoader {
             bitmapRes = BitmapFactory.decodeStream(opts);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (opts != null) {
+                try {
+                    opts.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         if (bitmapRes != null) {
             // Only successful decodes are cached, so a missing or bad file is read again each
