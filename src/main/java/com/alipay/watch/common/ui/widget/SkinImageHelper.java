@@ -75,9 +75,9 @@ class SkinImageHelper extends BaseImageHelper {
             Object tag = imageView.getTag();
             if (!url.equals(tag)) {
                 imageView.setTag(url);
-                // The default is shown only when the URL is already cached, before the async load
+                // The default is shown only when the URL is not yet cached, before the async load
                 // runs.
-                if (ImageLoader.isCached(url)) {
+                if (!ImageLoader.isCached(url)) {
                     applyResourceImage(defaultId);
                 }
                 ImageLoader.loadImageAsync(url, -1, imageView);
