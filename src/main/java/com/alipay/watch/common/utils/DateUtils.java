@@ -17,6 +17,9 @@ public class DateUtils {
         int lateDay = lateCal.get(6);
         int earlyYear = earlyCal.get(1);
         int lateYear = lateCal.get(1);
+        if (lateYear < earlyYear) {
+            return -daysBetween(late, early);
+        }
         if (earlyYear != lateYear) {
             int days = 0;
             for (int i = earlyYear; i < lateYear; i++) {
