@@ -22,7 +22,7 @@ import java.util.Map;
  */
 public class PermissionUtils {
 
-    private static PermissionUtils instance;
+    private static volatile PermissionUtils instance;
 
     private static HashMap<String, String> permissionDescriptions;
 
@@ -34,7 +34,6 @@ public class PermissionUtils {
         if (instance == null) {
             synchronized (PermissionUtils.class) {
                 if (instance == null) {
-                    instance = new PermissionUtils();
                     permissionDescriptions = new HashMap<String, String>();
                     permissionDescriptions.put(Manifest.permission.READ_EXTERNAL_STORAGE, "媒体内容和文件");
                     permissionDescriptions.put(Manifest.permission.READ_PHONE_STATE, "电话");
@@ -47,6 +46,7 @@ public class PermissionUtils {
                     if ("HuaWei".equals(DeviceInfo.getBrand())) {
                         permissionDescriptions.put("com.huawei.permission.ALIPAY_SEND", "发送畅连消息");
                     }
+                    instance = new PermissionUtils();
                 }
             }
         }
