@@ -26,13 +26,14 @@ public class StorageCipher {
     }
 
     /**
-     * Lookup errors are swallowed, leaving the field null; it is retried on each later call.
+     * Lookup errors are logged, leaving the field null; it is retried on each later call.
      */
     private IDynamicDataEncryptComponent getEncryptComponent() {
         if (this.encryptComponent == null) {
             try {
                 this.encryptComponent = SecurityGuardManager.getInstance(WatchApplication.getApplication()).getDynamicDataEncryptComp();
             } catch (Throwable th) {
+                WatchLogger.errorWithTagAndThrowable(TAG, "StorageCipherInitEx", th);
             }
         }
         return this.encryptComponent;
@@ -50,9 +51,12 @@ public class StorageCipher {
             return "";
         }
         try {
-            // If the component could not be obtained, this throws NullPointerException, which the
-            // SecException catch does not handle.
-            return getEncryptComponent().dynamicDecryptDDp(secretText);
+            // If the component could not be obtained, "" is returned.
+            IDynamicDataEncryptComponent component = getEncryptComponent();
+            if (component == null) {
+                return "";
+            }
+            return component.dynamicDecryptDDp(secretText);
         } catch (SecException e) {
             WatchLogger.errorWithTagAndThrowable(TAG, "StorageDecryptEx", e);
             return "";
@@ -64,7 +68,11 @@ public class StorageCipher {
             return "";
         }
         try {
-            return getEncryptComponent().dynamicEncryptDDp(normalText);
+            IDynamicDataEncryptComponent component = getEncryptComponent();
+            if (component == null) {
+                return "";
+            }
+            return component.dynamicEncryptDDp(normalText);
         } catch (SecException e) {
             WatchLogger.errorWithTagAndThrowable(TAG, "StorageEncryptEx", e);
             return "";
