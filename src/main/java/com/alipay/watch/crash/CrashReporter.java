@@ -5,6 +5,7 @@ import com.alipay.android.phone.inside.log.api.behavior.BehaviorEvent;
 import com.alipay.android.phone.inside.log.api.behavior.BehaviorType;
 import com.alipay.watch.log.BehaviorLogger;
 
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -37,9 +38,9 @@ public class CrashReporter {
         event.setAction("Crash_Anr");
         event.setTrace(trace);
         event.setThread(thread);
-        // An empty or null map drops the whole ANR event, not just its extras.
+        // An empty or null map only means the event carries no extras.
         if (params == null || params.isEmpty())
-            return;
+            params = Collections.emptyMap();
         Iterator<String> paramIter = params.keySet().iterator();
         while (paramIter.hasNext()) {
             String key = paramIter.next();
