@@ -91,13 +91,15 @@ public class BitmapCache {
     }
 
     public Bitmap download(String cacheKey, boolean needCache) {
+        HttpURLConnection connection = null;
+        InputStream inputStream = null;
         try {
             // Any IOException, including a bad URL or HTTP failure, returns null instead of
             // throwing.
-            HttpURLConnection connection = (HttpURLConnection) new URL(cacheKey).openConnection();
-            InputStream inputStream = connection.getInputStream();
-            // A decode failure gives null and toCircle then throws NullPointerException, which the
-            // IOException catch does not handle.
+            connection = (HttpURLConnection) new URL(cacheKey).openConnection();
+            inputStream = connection.getInputStream();
+            // A decode failure gives null and toCircle then throws NullPointerException, which
+            // the task reports through onError.
             Bitmap origin = toCircle(BitmapFactory.decodeStream(inputStream));
             if (needCache) {
                 // The circular copy is what gets cached, so later hits are already cropped.
@@ -107,12 +109,21 @@ public class BitmapCache {
                     origin.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 }
             }
-            inputStream.close();
-            connection.disconnect();
             return origin;
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
@@ -152,6 +163,7 @@ public class BitmapCache {
         int h;
         float radius;
         float left = 0.0f;
+        float top = 0.0f;
         float right = 0.0f;
         int w = bitmap.getWidth();
         int h2 = bitmap.getHeight();
@@ -159,6 +171,7 @@ public class BitmapCache {
             // Odd sizes lose half a pixel to integer division, e.g. width 101 gives radius 50.
             radius = (float) (w / 2);
             h = w;
+            top = (float) ((h2 - w) / 2);
             right = (float) w;
         } else {
             radius = (float) (h2 / 2);
@@ -169,7 +182,7 @@ public class BitmapCache {
         Bitmap output = Bitmap.createBitmap(h, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
         final Paint paint = new Paint();
-        Rect rect = new Rect((int) left, (int) 0.0f, (int) right, (int) h);
+        Rect rect = new Rect((int) left, (int) top, (int) right, (int) (top + h));
         Rect rect2 = new Rect((int) 0.0f, (int) 0.0f, (int) h, (int) h);
         RectF rectFVar = new RectF(rect2);
         paint.setAntiAlias(true);
