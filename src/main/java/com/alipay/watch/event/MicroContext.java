@@ -80,17 +80,15 @@ public abstract class MicroContext {
 
     public boolean sendEvent(Source event) {
         EventBus.getInstance().post(event);
-        throw null;
+        return true;
     }
 
     public void sendEventSync(Source event) {
         EventBus.getInstance().postSync(event);
-        throw null;
     }
 
     public void registerEvent(EventHandler eventListener, CountSource eventType) {
         EventBus.getInstance().register(eventListener, eventType);
-        throw null;
     }
 
     public void unregisterEvent(EventHandler eventListener) {
