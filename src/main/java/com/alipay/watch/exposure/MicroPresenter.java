@@ -26,6 +26,7 @@ public class MicroPresenter<V extends SliceView> extends MicroContext {
      * Starts at 1 so the first session id ends in "_1"; each newIntent bumps it.
      */
     private int intentCount = 1;
+    private final int instanceNumber;
     private String appId;
     private String sessionId;
     private String sourceSessionId;
@@ -36,6 +37,7 @@ public class MicroPresenter<V extends SliceView> extends MicroContext {
     public MicroPresenter(V v) {
         this.view = v;
         instanceCount++;
+        this.instanceNumber = instanceCount;
     }
 
     // Looks up the app by id, falling back to the top app.
@@ -68,11 +70,11 @@ public class MicroPresenter<V extends SliceView> extends MicroContext {
         if (this.app != null) {
             // For example, app session "s9" with view MainView, instance 3 and intent 2 gives
             // "s9_MainView_3_2".
-            this.sessionId = this.app.getSessionId() + "_" + this.view.getClass().getSimpleName() + '_' + instanceCount + '_' + this.intentCount;
+            this.sessionId = this.app.getSessionId() + "_" + this.view.getClass().getSimpleName() + '_' + this.instanceNumber + '_' + this.intentCount;
         } else {
             // Without an app the launch token prefixes a zero placeholder segment so the id keeps
             // the same shape.
-            this.sessionId = AppContextHolder.getInstance().getLaunchToken() + "_00000000_0_0_" + this.view.getClass().getSimpleName() + '_' + instanceCount + '_' + this.intentCount;
+            this.sessionId = AppContextHolder.getInstance().getLaunchToken() + "_00000000_0_0_" + this.view.getClass().getSimpleName() + '_' + this.instanceNumber + '_' + this.intentCount;
         }
         if (jsonObject != null) {
             this.sourceSessionId = jsonObject.optString("micro_intent_source_session_id");
@@ -105,9 +107,9 @@ public class MicroPresenter<V extends SliceView> extends MicroContext {
             // Adopts the resolved app's id, which may differ from the requested one after
             // fallback.
             this.appId = this.app.getAppId();
-            this.sessionId = this.app.getSessionId() + "_" + this.view.getClass().getSimpleName() + '_' + instanceCount + '_' + this.intentCount;
+            this.sessionId = this.app.getSessionId() + "_" + this.view.getClass().getSimpleName() + '_' + this.instanceNumber + '_' + this.intentCount;
         } else {
-            this.sessionId = AppContextHolder.getInstance().getLaunchToken() + "_00000000_0_0_" + this.view.getClass().getSimpleName() + '_' + instanceCount + '_' + this.intentCount;
+            this.sessionId = AppContextHolder.getInstance().getLaunchToken() + "_00000000_0_0_" + this.view.getClass().getSimpleName() + '_' + this.instanceNumber + '_' + this.intentCount;
         }
         WatchLogger.debugForModule("MicroPresenter", "create sessionId: " + getSessionId());
         logAuto("viewCreate", this.sourceFrom);
