@@ -29,7 +29,7 @@ import java.util.Observable;
 public class AppCenterManager extends Observable {
     static MobilegwWatchService rpcService = null;
     public Map<String, Boolean> preCheckState = new HashMap<String, Boolean>();
-    private static AppCenterManager instance = null;
+    private static volatile AppCenterManager instance = null;
 
     private volatile HashMap<String, String> tokenCache = new HashMap();//booth - token
     private volatile HashMap<String, String> configCache = new HashMap();//booth - configs
@@ -41,8 +41,8 @@ public class AppCenterManager extends Observable {
         if (instance == null) {
             synchronized (AppCenterManager.class) {
                 if (instance == null) {
-                    instance = new AppCenterManager();
                     rpcService = new RpcServiceFactory().createService(MobilegwWatchService.class);
+                    instance = new AppCenterManager();
                 }
             }
         }
