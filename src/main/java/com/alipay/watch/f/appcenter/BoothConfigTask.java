@@ -58,14 +58,12 @@ class BoothConfigTask extends AbsTask<WatchAppCenterRes> {
                 List list = new ArrayList(boothAppConfig.staticAppConfigVOS);
                 if (!DeviceFeatures.getInstance().hasCamera()) {
                     Iterator it = list.iterator();
-                    // As in the multi-booth query, only the first camera-requiring config is
-                    // dropped on devices without a camera.
+                    // Every camera-requiring config is dropped on devices without a camera.
                     do {
                         if (!it.hasNext()) break;
                         StaticAppConfigVO vo = (StaticAppConfigVO) it.next();
                         if (!"camera".equals(vo.requiredHardWare)) continue;
-                        list.remove(vo);
-                        break;
+                        it.remove();
                     } while (true);
                 }
                 manager.cacheAppConfigs(list, str);
