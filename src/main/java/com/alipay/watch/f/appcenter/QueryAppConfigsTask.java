@@ -96,14 +96,13 @@ class QueryAppConfigsTask extends AbsTask<WatchAppCenterRes> {
                     List list1 = new ArrayList(boothAppConfig.staticAppConfigVOS);
                     if (!DeviceFeatures.getInstance().hasCamera()) {
                         Iterator iterator1 = list1.iterator();
-                        // Only the first camera-requiring config is removed; any later ones stay
-                        // in the list.
+                        // Every camera-requiring config is removed from the list.
                         do {
                             if (!iterator1.hasNext()) break;
                             StaticAppConfigVO staticAppConfigVO = (StaticAppConfigVO) iterator1.next();
                             if (!"camera".equals(staticAppConfigVO.requiredHardWare)) continue;
                             iterator1.remove();
-                            break;
+                            continue;
                         } while (true);
                     }
                     // Any config whose appId occurs as a substring of this value is dropped, so a
