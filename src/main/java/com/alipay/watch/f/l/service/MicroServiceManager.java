@@ -40,9 +40,9 @@ public class MicroServiceManager {
         } else {
             t = (T) this.services.get(str);
             if (t == null && !StringUtils.isEmpty(implClassName = MicroServiceRegistry.getImplClassName(str))) {
-                // Locks on the name string itself, so only equal instances of that string are
+                // Locks on the canonical (interned) form of the name, so all equal names are
                 // serialised.
-                synchronized (str) {
+                synchronized (str.intern()) {
                     BaseSlice service = this.services.get(str);
                     if (service == null) {
                         long currentTimeMillis = System.currentTimeMillis();
