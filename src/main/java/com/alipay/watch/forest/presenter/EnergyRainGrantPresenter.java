@@ -56,8 +56,8 @@ public class EnergyRainGrantPresenter<T extends EnergyRainGrantView> extends Mic
     public void loadMoreGrants(final List<EnergyRainGrantInfoDTO> grantList) {
         // do query grant list
         WatchLogger.debugForModule("ForestRainGrantPresenter", "queryMoreGrantList");
-        // Nothing in this method sets loadingMore; GrantMoreTask only clears it.
-        if (loadingMore.get()) {
+        // This method sets loadingMore atomically; GrantMoreTask clears it.
+        if (!loadingMore.compareAndSet(false, true)) {
             // already in query
             return;
         }
@@ -65,6 +65,7 @@ public class EnergyRainGrantPresenter<T extends EnergyRainGrantView> extends Mic
         // A null or empty list returns before any loading is shown.
         if (null == grantList || grantList.isEmpty()) {
             // no more grantList to show
+            loadingMore.set(false);
             return;
         }
         // show loading
