@@ -66,10 +66,12 @@ class ProjectListTask extends AbsTask<ProjectListResponse> {
         if (pageNo == 1) {
             // 判断model是否有数据
             if (model.projectItems != null && !model.projectItems.isEmpty()) {
-                // The first page is reported only when userBaseInfo is also present; an empty
+                // The first page is reported with energy when userBaseInfo is also present; an empty
                 // first page goes to onLoadError instead.
                 if (callback != null && null != model.userBaseInfo)
                     callback.onProjectsLoadedWithEnergy(model.projectItems, model.userBaseInfo.currentEnergy);
+                else if (callback != null)
+                    callback.onProjectsLoaded(model.projectItems, true);
             } else {
                 if (callback != null)
                     callback.onLoadError("", StringUtils.isEmpty(model.resultDesc) ? defaultError : model.resultDesc);
