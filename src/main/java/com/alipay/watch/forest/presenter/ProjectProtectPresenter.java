@@ -100,8 +100,8 @@ public class ProjectProtectPresenter extends MicroPresenter<ProjectProtectView> 
                 protectCount = 0;
             }
 
-            // A count above the limit matches neither branch, so nothing is shown.
-            if (protectCount == dailyProtectLimit) {
+            // A count at or above the limit shows the limit message.
+            if (protectCount >= dailyProtectLimit) {
                 view.showDailyLimitReached();
             } else if (protectCount < dailyProtectLimit) {
                 view.newIntent(detail);
