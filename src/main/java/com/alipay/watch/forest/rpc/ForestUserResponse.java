@@ -62,8 +62,10 @@ public class ForestUserResponse extends BaseModel {
      * hideBubbleNo 为空或为 "N" 时返回 true
      */
     public boolean hasHideBubbleNo() {
-        // properties is read without a null check, so a payload without "properties" makes this
-        // call throw.
+        // A payload without "properties" counts as a missing flag.
+        if (properties == null) {
+            return true;
+        }
         String val = properties.o("hideBubbleNo");
         return StringUtils.isEmpty(val) || StringUtils.equals(val, "N");
     }
