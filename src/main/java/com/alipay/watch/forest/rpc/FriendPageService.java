@@ -87,7 +87,8 @@ public class FriendPageService {
                     }
                 }
             } catch (Throwable throwable) {
-                // unparsable data leaves the response as it came back
+                // unparsable data marks the response as unsuccessful
+                res.success = false;
             }
         }
         return res;
