@@ -211,6 +211,7 @@ public abstract class ForestTreePage extends PresenterActivity implements Finish
     private void showEnergyBubbles() {
         LogAgent.getLogger().debug(TAG, "showEnergyBubbles");
         // This also removes the guide view, and addBubbleView puts it back on the first add.
+        releaseBubbleViews();
         treeLayout.removeAllViews();
         shownBubbleIds.clear();
 
