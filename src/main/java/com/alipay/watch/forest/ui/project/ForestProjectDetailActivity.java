@@ -222,10 +222,11 @@ public class ForestProjectDetailActivity extends DialogMicroActivity<ProjectProt
 
     @Override
     public void setLoading(boolean loading) {
-        // The loading flag is not read; any previous loading dialog is dismissed and a blocking
-        // one is always shown.
+        // Any previous loading dialog is dismissed; a blocking one is shown only while loading.
         onPause2();
-        LoadingDialogUtils.showBlockingDialog(this);
+        if (loading) {
+            LoadingDialogUtils.showBlockingDialog(this);
+        }
     }
 
     final void finishWithSuccess() {
