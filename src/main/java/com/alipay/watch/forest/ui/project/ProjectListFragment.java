@@ -159,6 +159,9 @@ public class ProjectListFragment extends Fragment {
     }
 
     private void showError(String msg) {
+        if (errorPage == null || recyclerView == null) {
+            return;
+        }
         errorPage.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
         errorPage.setContentText(msg);
