@@ -92,6 +92,7 @@ public class CertDetailItemHolder extends RecyclerView.ViewHolder {
 
             descText2.setText("申请时间：" + date);
             descText3.setText("种植地点：" + providerCert.region);
+            descText3.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(providerCert.certStatus)) {
                 stampImage.setVisibility(View.GONE);
             } else {
@@ -119,7 +120,7 @@ public class CertDetailItemHolder extends RecyclerView.ViewHolder {
                     stampImage.setVisibility(View.GONE);
                 }
             }
-        } else if ("RESERVE".equals(providerCert.type) || "ACTIVITY".equals(providerCert.type) && providerCert.extendInfo != null) {
+        } else if (("RESERVE".equals(providerCert.type) || "ACTIVITY".equals(providerCert.type)) && providerCert.extendInfo != null) {
             //保护地
             String date = "";
             titleImage.setImageResource(DrawableIds.forest_cert_title_reserve);
@@ -169,6 +170,7 @@ public class CertDetailItemHolder extends RecyclerView.ViewHolder {
                 descText4.setVisibility(View.GONE);
             } else {
                 descText3.setText("保护期限：");
+                descText3.setVisibility(View.VISIBLE);
                 descText4.setVisibility(View.VISIBLE);
                 // Appending "" turns a missing ProtectYear into the text "null" rather than
                 // failing.
