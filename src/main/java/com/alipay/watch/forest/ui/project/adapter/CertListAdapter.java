@@ -58,11 +58,15 @@ public class CertListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 imgHolder.itemView.setOnClickListener(new CertItemClickListener(this, info));
             } else if(!"EMPTY_CHILD".equals(info.treeName)){
                 imgHolder.itemView.setOnClickListener(new NoCertClickListener(this));
+            } else {
+                imgHolder.itemView.setOnClickListener(null);
             }
             // Bottom padding goes on the last two positions, taken to be the final row of two
             // columns.
             if (position == certs.size() - 1 || position == certs.size() - 2) {
                 imgHolder.itemView.setPadding(0, 0, 0, AutoPxHelper.scaleIfResized(imgHolder.itemView, 16));
+            } else {
+                imgHolder.itemView.setPadding(0, 0, 0, 0);
             }
             imgHolder.bindCert(info);
             imgHolder.setBackground(position, certs.size());
