@@ -35,6 +35,7 @@ public class CertListItemHolder extends RecyclerView.ViewHolder {
      */
     public void bindCert(AntForestProjectCertInfo info) {
         if (info == null) return;
+        certImage.setImageResource(DrawableIds.forest_cert_background);
         if ("EMPTY_CHILD".equals(info.treeName)) {
             countText.setVisibility(View.GONE);
         } else if (info.certNum > 0) {//已种植树图
