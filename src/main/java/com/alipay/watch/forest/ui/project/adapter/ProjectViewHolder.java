@@ -96,6 +96,8 @@ public class ProjectViewHolder extends RecyclerView.ViewHolder {
             }
             if(!StringUtils.isEmpty(time)) {
                 comingTimeText.setText(time);
+                comingTimeText.setVisibility(View.VISIBLE);
+                comingMessageText.setText("");
             } else {
                 // With no time, the time view is hidden and a placeholder message shows instead.
                 comingMessageText.setText("敬请期待");
@@ -119,9 +121,11 @@ public class ProjectViewHolder extends RecyclerView.ViewHolder {
             } else {
                 backgroundImage.setImageResource(DrawableIds.forest_project_default_card);
             }
-            // A non-http logo leaves unitImage showing whatever a recycled holder last loaded.
+            // A non-http logo clears unitImage so a recycled holder shows no stale logo.
             if(!StringUtils.isEmpty(project.organizationImage) && project.organizationImage.startsWith("http")) {
                 ImageLoader.loadImageWithPlaceholder(project.organizationImage, -1, unitImage);
+            } else {
+                unitImage.setImageDrawable(null);
             }
             if(!StringUtils.isEmpty(project.region)) {
                 locationText.setText(project.region);
