@@ -224,6 +224,7 @@ public class ForestRainHomeActivity extends DialogMicroActivity<RainHomePresente
             resultContainer.setVisibility(View.VISIBLE);
             
             grantLayout.setVisibility(View.VISIBLE);
+            againText.setVisibility(View.GONE);
             nonChanceText.setVisibility(View.GONE);
             
             nonChanceContainer.setVisibility(View.GONE);
