@@ -97,13 +97,14 @@ public class NestedRankLayout extends FrameLayout implements NestedScrollingPare
                     + dy + ", isPinnedMode: " + pinnedMode + ", child empty: "
                     + (child == null) + ", parent empty: " + (parent == null));
             // Scrolling up the content while pinned goes fully to the inner list, marked consumed;
-            // otherwise the outer list scrolls without consuming, so the target may also scroll.
+            // otherwise the outer list scrolls and the movement is marked consumed, so it is not applied twice.
             if (dy > 0) {
                 if (pinnedMode && child != null) {
                     child.scrollBy(0, dy);
                     consumed[1] = dy;
                 } else if (parent != null) {
                     parent.scrollBy(0, dy);
+                    consumed[1] = dy;
                 }
             }
             if (dy < 0) {
@@ -114,6 +115,7 @@ public class NestedRankLayout extends FrameLayout implements NestedScrollingPare
                     consumed[1] = dy;
                 } else if (parent != null) {
                     parent.scrollBy(0, dy);
+                    consumed[1] = dy;
                 }
             }
         } catch (Throwable th) {}
