@@ -67,7 +67,11 @@ class QueryMoreRankingTask extends AbsTask<FillUserRobFlagResponse> {
                 WatchLogger.debugForModule("ForestRankFragment", "queryMoreRanking appendData");
             }
         } catch (Throwable e) {
-
+            WatchLogger.debugForModule("ForestRankFragment", "queryMoreRanking onSuccess failed: " + e);
+            try {
+                this.fragment.activity.findApp("系统异常\n请稍后再试");
+            } catch (Throwable ignored) {
+            }
         }
     }
 
