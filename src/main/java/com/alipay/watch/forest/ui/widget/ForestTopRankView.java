@@ -78,9 +78,10 @@ public class ForestTopRankView extends AutoPxView {
 
     public void bindRankData(MicroContext microContext, String rankType, String periodType,
                              EnergyRankingResponse.EnergyRankingModel rankingModel) {
-        // Rows are cleared first so a null or empty response leaves an empty list rather than
-        // stale rows. Visibility is not changed on these early returns.
+        // Rows and the "more" link are cleared first so a null or empty response leaves an empty
+        // list rather than stale rows. The view's own visibility is not changed on these early returns.
         this.listLayout.removeAllViews();
+        this.moreText.setVisibility(View.GONE);
         if (rankingModel == null) {
             return;
         }
