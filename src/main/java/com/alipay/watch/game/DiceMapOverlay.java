@@ -248,6 +248,7 @@ public class DiceMapOverlay extends Group implements UiEventListener {
         pm.setColor(new Color(0f, 0f, 0f, 0.75f));
         pm.fillRectangle(0, 0, pm.getWidth(), pm.getHeight());
         overlay = new Image(new Texture(pm));
+        pm.dispose();
         addActor(overlay);
         overlay.setVisible(false);
         overlay.setPosition(pos.x, pos.y, Align.center);
