@@ -91,7 +91,9 @@ public class GadgetConfig {
             // A missing trapTime yields 0.
             trapTime = config.optInt("trapTime");
         } catch (JSONException treat) {
+            throw new IllegalStateException("Failed to parse gadget config", treat);
         } catch (java.io.IOException io) {
+            throw new IllegalStateException("Failed to read gadget config", io);
         }
     }
 
