@@ -79,6 +79,8 @@ class QueryBindTask extends AbsTask<QueryBindResultPB> {
                 TaskExecutor.execute(new FinishBindTask(this));
             } catch ( Throwable throwable) {
                 GameFlags.musicEnabled = true;
+                DebugLog.logDebug("queryBind success handling failed: " + throwable);
+                outerActivity.newIntent((Callback.Listener<GenerateTokenResultPB>) null);
             }
         } else if ("CLIENT_SUCCESS".equals(status)) {
             // 1.3 nothing to do.
