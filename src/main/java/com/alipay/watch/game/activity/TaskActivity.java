@@ -55,8 +55,14 @@ public class TaskActivity extends BindingBaseActivity {
      */
     final void playSound(int musicId) {
         try {
-            // Each call replaces the mediaPlayer reference; failures are only printed.
+            // Each player releases itself when its sound ends; failures are only printed.
             mediaPlayer = MediaPlayer.create(this, musicId);
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             mediaPlayer.start();
         } catch (Throwable t) {
             t.printStackTrace();
