@@ -181,7 +181,7 @@ public class MapScene extends com.badlogic.gdx.scenes.scene2d.Group {
         // The current step is pinned to the point at half width and a quarter height, the same
         // point where the ant stands.
         Vector2 pivot = new Vector2(stage.getWidth() * 0.5f, stage.getHeight() * 0.25f);
-        stageToLocalCoordinates(pivot);
+        getParent().stageToLocalCoordinates(pivot);
         setPosition(pivot.x - pos.x, pivot.y - pos.y);
         MapSegment segment = MapSegment.tileAt(step);
         // Snaps the tile to a multiple of tile height so tiles line up across steps.
