@@ -253,11 +253,11 @@ public class BagFragment extends Fragment implements SwitchableView, View.OnClic
     }
 
     /**
-     * groupComplete is unboxed, so a group not yet passed through updateGroup has no entry and
-     * throws here.
+     * A group not yet passed through updateGroup has no entry in groupComplete and counts as
+     * incomplete.
      */
     private void openGroupIfComplete(SceneType group) {
-        if (groupComplete.get(group)) {
+        if (Boolean.TRUE.equals(groupComplete.get(group))) {
             MapUiFragment f = (MapUiFragment) UiStackManager.getInstance().showByName("MAP_UI");
             f.showMedal(group, true);
         }
