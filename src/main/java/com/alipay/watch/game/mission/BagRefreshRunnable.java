@@ -37,15 +37,19 @@ class BagRefreshRunnable implements Runnable {
             // The narration memory is removed before it plays, so it plays only once.
             if (GameSave.hasMemory("play_guide_narration")) {
                 GameSave.removeMemory("play_guide_narration");
-                // gamePlay here may be null, since only the sound call above is guarded.
-                fragment.bgMusic = gamePlay.getSound("audio/guide_narration3.mp3");
+                // gamePlay here may be null, so the sound is looked up only when it is present.
+                fragment.bgMusic = gamePlay != null ? gamePlay.getSound("audio/guide_narration3.mp3") : null;
                 if (fragment.bgMusic != null) {
                     fragment.bgMusic.play();
                 }
             }
         }
         
-        // Read again from the activity and used without the null check above.
+        // Nothing to refresh without the activity and its game play.
+        if (fragment.activity == null || fragment.activity.getGamePlay() == null) {
+            return;
+        }
+        // Read again from the activity, now known to be present.
         MagicBag collectionStore = fragment.activity.getGamePlay().getCollectionStore();
         
         Button noticeBtn = (Button) fragment.getView().findViewById(R.id.notice_bar_btn);
