@@ -12,6 +12,7 @@ import com.alipay.watch.game.GamePlay;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidFragmentApplication;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class MapFragment extends AndroidFragmentApplication implements SwitchableView {
@@ -38,7 +39,9 @@ public class MapFragment extends AndroidFragmentApplication implements Switchabl
     @Override
     public void onResume() {
         // draw one frame shortly after resuming
-        (Executors.newSingleThreadExecutor()).submit(new DrawFrameTask(this));
+        ExecutorService drawExecutor = Executors.newSingleThreadExecutor();
+        drawExecutor.submit(new DrawFrameTask(this));
+        drawExecutor.shutdown();
         // Failures thrown by the base resume are swallowed.
         try {
             super.onResume();
