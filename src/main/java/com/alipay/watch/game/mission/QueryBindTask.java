@@ -56,8 +56,10 @@ class QueryBindTask extends AbsTask<QueryBindResultPB> {
                 this.owner.startActivityForResult(intent, 1);
                 TaskExecutor.execute(new FinishBindTask(this));
             } catch (Throwable th) {
-                // If any step throws, the later steps are skipped and only musicEnabled is set.
+                // If any step throws, the later steps are skipped and the binding UI is reset.
+                DebugLog.logDebug("queryBind success handling failed: " + th);
                 GameFlags.musicEnabled = true;
+                this.owner.requestToken(null);
             }
         } else if ("CLIENT_SUCCESS".equals(status)) {
         } else {
