@@ -22,9 +22,10 @@ class ScrollToButtonRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Uses the global visible rect, so the result depends on the current scroll offset.
-        button.getGlobalVisibleRect(bounds);
+        // Uses the button's full bounds in the scroll view's content coordinates.
         ScrollView view = (ScrollView) owner.owner.gadgetDetail;
+        bounds.set(0, 0, button.getWidth(), button.getHeight());
+        view.offsetDescendantRectToMyCoords(button, bounds);
         view.smoothScrollTo(0, bounds.bottom - ScreenAdapter.getScreenHeight());
     }
 }
