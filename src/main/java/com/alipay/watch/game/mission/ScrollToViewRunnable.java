@@ -20,8 +20,12 @@ class ScrollToViewRunnable implements Runnable {
     public void run() {
         // Fills the shared Rect with the view's on-screen bounds at run time, after layout.
         view.getGlobalVisibleRect(bounds);
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        int viewBottom = location[1] + view.getHeight();
         // Scrolls so the view's bottom lines up with the screen bottom, e.g. bottom 900 on an 800
-        // px screen scrolls to 100.
-        owner.fragment.rootScroll.smoothScrollTo(0, bounds.bottom - ScreenAdapter.getScreenHeight());
+        // px screen scrolls down by 100 from the current offset.
+        owner.fragment.rootScroll.smoothScrollTo(0, owner.fragment.rootScroll.getScrollY()
+                + viewBottom - ScreenAdapter.getScreenHeight());
     }
 }
