@@ -97,10 +97,7 @@ class TaskListCallback implements Callback.Listener<GameTaskRes> {
 							task.taskStatus = TaskStatus.INIT;
 							if (object.has("prizeTemplateList")) {
 								JSONArray array1 = object.optJSONArray("prizeTemplateList");
-								if (array1 != null) {
-									// getJSONObject throws on an empty prize list; the outer catch
-									// then drops the rest of the response and the listener is not
-									// called.
+								if (array1 != null && array1.length() > 0) {
 									JSONObject object1 = array1.getJSONObject(0);
 									if (object1 != null) {
 										task.name = object1.optString("name");
@@ -129,13 +126,14 @@ class TaskListCallback implements Callback.Listener<GameTaskRes> {
 							task.taskName = object.optString("name");
 							task.taskStatus = TaskStatus.UNCONFIRM;
 							
-							// Unlike the init list, there is no has or null check here, so an
-							// entry without prizeTemplateList ends processing through the outer
-							// catch.
+							// Unlike the init list, there is no has check here; an entry without
+							// prizeTemplateList, or with an empty one, keeps its name and icon unset.
 							JSONArray array1 = object.optJSONArray("prizeTemplateList");
-							JSONObject object1 = array1.getJSONObject(0);
-							task.name = object1.optString("name");
-							task.iconUrl = object1.optString("iconUrl");
+							if (array1 != null && array1.length() > 0) {
+								JSONObject object1 = array1.getJSONObject(0);
+								task.name = object1.optString("name");
+								task.iconUrl = object1.optString("iconUrl");
+							}
 							
 							owner.pendingTasks.add(task);
 						}
