@@ -61,7 +61,16 @@ public class BitmapCache {
         String pathString = cacheDir + "/" + md5key;
         Bitmap bitmap = null;
         try {
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(pathString));
+            FileInputStream fis = new FileInputStream(pathString);
+            try {
+                bitmap = BitmapFactory.decodeStream(fis);
+            } finally {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
@@ -166,7 +175,11 @@ public class BitmapCache {
                     FileOutputStream fos = new FileOutputStream(pathString); //always overwrite
                     // PNG keeps the transparent corners of a rounded bitmap; the quality value is
                     // ignored for PNG.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    } finally {
+                        fos.close();
+                    }
                 }catch(Exception e){
                     WatchLogger.errorThrowable(e);
                 }
@@ -212,7 +225,11 @@ public class BitmapCache {
                     String md5key = md5(url);
                     String pathString = cacheDir + "/" + md5key;
                     FileOutputStream fos = new FileOutputStream(pathString); //always overwrite
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    } finally {
+                        fos.close();
+                    }
                 }catch(Exception e){
                     WatchLogger.errorThrowable(e);
                 }
