@@ -41,7 +41,9 @@ public class RecordingManager extends ISMIPManager {
         // The recognizer gets the data first; a write failure here is only logged.
         super.onAudioData(audioData, length);
         try {
-            recordingStream.write(audioData, 0, length);
+            if (recordingStream != null) {
+                recordingStream.write(audioData, 0, length);
+            }
         } catch (IOException e) {
             BehaviorLogger.logExposureWithParams("ISMIS_AUDIO_RECORD_ERROR", "WriteData", e.getMessage());
         }
