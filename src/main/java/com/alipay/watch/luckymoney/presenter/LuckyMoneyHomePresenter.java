@@ -159,6 +159,7 @@ public class LuckyMoneyHomePresenter extends MicroPresenter<LuckyMoneyHomeView> 
                 // keep polling.
                 if (LuckyMoneyConstants.isFirstQuery(pollingType)) {
                     // 首次进入页面发现未知权益, show错误页面
+                    needNextQuery = false;
                     view.newIntent(null);
                 }
                 break;
