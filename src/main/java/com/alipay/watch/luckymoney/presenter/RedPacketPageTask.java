@@ -13,16 +13,18 @@ import util.text.StringUtils;
 class RedPacketPageTask extends AbsTask<AllRedPacketListResponse> {
     final RedPacketListPresenter presenter;
     final int loadMode;
+    final int pageNo;
 
     RedPacketPageTask(RedPacketListPresenter presenter, int loadMode) {
         this.presenter = presenter;
         this.loadMode = loadMode;
+        this.pageNo = presenter.pageNo;
     }
 
     @Override
     protected AllRedPacketListResponse doBackground() throws Throwable {
-        // Reads pageNo when it runs, so it uses the value already incremented by the caller.
-        return LuckyMoneyRpcService.getInstance().fetchRedPacketListByPage(presenter.pageNo);
+        // Uses the pageNo taken when the task was created, already incremented by the caller.
+        return LuckyMoneyRpcService.getInstance().fetchRedPacketListByPage(pageNo);
     }
 
     @Override
