@@ -32,8 +32,14 @@ class SaveImageTask extends AbsTask<String> {
         String filename = System.currentTimeMillis() + ".jpg";
         File file = new File(dir, filename);
         FileOutputStream out = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        out.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        } catch (Throwable t) {
+            file.delete();
+            throw t;
+        } finally {
+            out.close();
+        }
         // Returns the directory, not the file path; onSuccess logs it.
         return dir.getAbsolutePath();
     }
