@@ -65,7 +65,7 @@ public class LuckyMonkeyGiftActivity extends DialogMicroActivity<SaveImagePresen
         isAiPic = getIntent().getBooleanExtra("shareAiPic", false);
         // An empty URL closes the screen at once with a null result. Nothing below runs in that
         // case, so no listeners are attached.
-        if (imageUrl.isEmpty()) {
+        if (imageUrl == null || imageUrl.isEmpty()) {
             this.newIntent((JSONObject) null);
             return;
         } else {
