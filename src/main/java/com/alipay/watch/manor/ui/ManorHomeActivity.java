@@ -244,7 +244,7 @@ public class ManorHomeActivity extends DialogMicroActivity<FarmHomePresenter> im
 					totalAwardCount += Long.valueOf(taskModel.awardCount);
 					collectedTaskIdList.add(taskModel.taskId);
 					if(totalAwardCount >= 1800L ){
-						return;
+						break;
 					}
 				}
 			}
@@ -362,9 +362,9 @@ public class ManorHomeActivity extends DialogMicroActivity<FarmHomePresenter> im
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// paused is never set to true here. onActionFinished therefore always refreshes, and its
-		// guard has no effect.
-		paused = false;
+		// paused is set here so onActionFinished skips refreshing while the screen is in the
+		// background.
+		paused = true;
 	}
 
 	@Override
