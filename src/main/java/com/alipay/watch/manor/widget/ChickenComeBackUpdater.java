@@ -24,13 +24,14 @@ class ChickenComeBackUpdater implements Runnable {
         this.view.layout.setVisibility(4);
         if(IdentityTypeEnum.SHARING == this.identityType) {
             this.view.layout.setVisibility(0);
+            this.view.eggContentLayout.setVisibility(4);
             this.view.feedContentView.setVisibility(4);
             // Amounts under 0.01 are treated as none, so no egg row is shown.
             if(this.eggAmount >= 0.01) {
                 this.view.eggContentLayout.setVisibility(0);
-                // append, unlike the STEALING path, adds to any existing text, so repeated runs
-                // build up the amounts.
-                this.view.eggContentView.append("" + this.eggAmount);
+                // setText, like the STEALING path, replaces any existing text, so repeated runs
+                // show only the current amount.
+                this.view.eggContentView.setText("" + this.eggAmount);
             }
 
             this.view.titleView.setText("小鸡外出回来啦");
