@@ -72,8 +72,9 @@ public class ChickenComeBackView extends AutoPxView {
     }
 
     public void show(IdentityTypeEnum identityTypeEnum, double feedCount, double eggCount) {
-        // Queues message 19191 on the main looper to fire 3000 ms later; each call to show queues
-        // another one.
+        // Queues message 19191 on the main looper to fire 3000 ms later; each call to show replaces
+        // any pending one.
+        handler.removeMessages(19191);
         handler.sendEmptyMessageDelayed(19191, 3000L);
         // Content update is posted to run after the layout's pending work on the UI thread.
         layout.post(new ChickenComeBackUpdater(this, identityTypeEnum, eggCount, feedCount));
