@@ -35,14 +35,13 @@ public class FeedProgressView extends FrameLayout {
     }
 
     /**
-     * The scale is currentCount / (maxCount / 100), with long integer division. Example: 350 of
-     * 1000 -> 350 / 10 = 35. A maxCount under 100 makes the divisor 0 and throws
-     * ArithmeticException; a null maxCount throws on unboxing.
+     * The scale is currentCount * 100 / maxCount, with long integer division. Example: 350 of
+     * 1000 -> 35000 / 1000 = 35.
      */
     public void updateProgress(Long currentCount, Long maxCount) {
         int thisTimeScale = 0;
         if (null != currentCount && currentCount >= 0) {
-            thisTimeScale = (int) (currentCount / (maxCount / 100));
+            thisTimeScale = (int) (currentCount * 100 / maxCount);
         }
         progressBar.setProgress(thisTimeScale);
         // A null currentCount is shown as "nullg".
