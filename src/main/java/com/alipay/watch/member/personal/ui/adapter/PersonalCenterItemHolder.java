@@ -112,9 +112,12 @@ public class PersonalCenterItemHolder extends RecyclerView.ViewHolder {
 
 
         try {
-            // The icon is tried first as a local drawable name; if that lookup or setImageResource
-            // throws, it is loaded as a remote image instead.
+            // The icon is tried first as a local drawable name; if that lookup finds nothing or
+            // setImageResource throws, it is loaded as a remote image instead.
             int id = iconView.getResources().getIdentifier(icon, "drawable", iconView.getContext().getPackageName());
+            if (id == 0) {
+                throw new IllegalArgumentException();
+            }
 
             iconView.setImageResource(id);
         } catch (Throwable e) {
