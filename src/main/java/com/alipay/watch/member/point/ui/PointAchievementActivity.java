@@ -184,6 +184,7 @@ public class PointAchievementActivity extends DialogMicroFragmentActivity<PointA
             if (TextUtils.equals(firstLevel, s)) {
                 achievements.addAll(0, achievementModels);
                 pagerAdapter.notifyDataSetChanged();
+                selectPage(currentIndex + achievementModels.size());
             }
             // 添加到后面
         } else if (TextUtils.equals(loadDirection, "BEHIND")) {
@@ -212,6 +213,7 @@ public class PointAchievementActivity extends DialogMicroFragmentActivity<PointA
         // A new adapter and listeners are created on each home load.
         pagerAdapter = new AchievementPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new AchievementPageChangeListener(this));
 
         leftArrow.setOnClickListener(new PreviousPageClickListener(this));
