@@ -238,6 +238,14 @@ public class PointHomeActivity extends DialogMicroActivity<PointMainPresenter> i
             setVisibility(INVISIBLE);
         }
 
+        @Override
+        protected void onDetachedFromWindow() {
+            if (floatAnimator != null) {
+                floatAnimator.cancel();
+            }
+            super.onDetachedFromWindow();
+        }
+
         /**
          * Display is posted so it runs after the bubble has been laid out and getTop() returns a
          * real position.
