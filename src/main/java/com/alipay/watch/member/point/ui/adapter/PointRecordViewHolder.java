@@ -31,13 +31,14 @@ public class PointRecordViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(PointRecordItem record) {
-        // Records with a null point are skipped entirely, leaving whatever a recycled holder
-        // showed before.
+        // Records with a null point clear the title, amount and date of a recycled holder.
         if (record != null && record.point != null) {
-            // Title and background are only changed when there is data for them, so an empty memo
-            // or a point without a leading sign keeps the previous row's title or background.
+            // An empty memo clears the title; the background is only changed when there is data
+            // for it, so a point without a leading sign keeps the previous row's background.
             if (!TextUtils.isEmpty(record.memo)) {
                 titleView.setText(record.memo);
+            } else {
+                titleView.setText("");
             }
             if (record.point.startsWith("+")) {
                 itemLayout.setBackgroundResource(R.drawable.background_point_record_in);
@@ -52,6 +53,10 @@ public class PointRecordViewHolder extends RecyclerView.ViewHolder {
             } else {
                 dateView.setVisibility(View.GONE);
             }
+        } else {
+            titleView.setText("");
+            amountView.setText("");
+            dateView.setVisibility(View.GONE);
         }
     }
 }
