@@ -43,6 +43,8 @@ public class ProgressArcView extends View {
 
     private SweepGradient gradient;
 
+    private ValueAnimator progressAnimator;
+
     public ProgressArcView(Context context) {
         super(context);
         initPaints();
@@ -130,12 +132,16 @@ public class ProgressArcView extends View {
             progress = 0;
         }
 
-        // Each call starts a new animator from 0 without stopping any earlier one.
+        // Each call starts a new animator from 0, cancelling any earlier one.
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofFloat(0.0f, progress);
         animator.setInterpolator(new LinearInterpolator());
         ProgressAnimatorListener listener = new ProgressAnimatorListener(this);
         animator.addUpdateListener(listener);
         animator.setDuration((long) (300 + 300 * progress));
+        progressAnimator = animator;
         animator.start();
     }
 
