@@ -39,6 +39,7 @@ public class SignInRankHeaderView extends AutoPxView {
                 R.styleable.SignInRankHeaderView);
         // A missing isFullPage attribute gives 0, so the title image shows by default.
         fullPage = typedArray.getInt(R.styleable.SignInRankHeaderView_isFullPage, 0);
+        typedArray.recycle();
         // Only 0 selects the title layout; any other value shows the background instead.
         if (fullPage == 0) {
             findViewById(R.id.iv_rank_title).setVisibility(View.VISIBLE);
