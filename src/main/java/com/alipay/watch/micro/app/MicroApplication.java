@@ -28,6 +28,8 @@ public abstract class MicroApplication extends MicroContext implements SliceList
      * One plus the restarts of this instance, so the second restart gives the suffix _3.
      */
     private int startTimes = 1;
+    private int instanceNumber;
+    private boolean destroying;
     private String sessionId;
 
     protected String appId;
@@ -37,6 +39,7 @@ public abstract class MicroApplication extends MicroContext implements SliceList
     public MicroApplication() {
         super();
         sStartTimes++;
+        instanceNumber = sStartTimes;
     }
 
     protected abstract void onCreate(JSONObject intentParams);
@@ -56,7 +59,7 @@ public abstract class MicroApplication extends MicroContext implements SliceList
         }
         appId = params.optString("micro_intent_app_id");
         // Session id: launch token, app id, instance count and restart count of this instance
-        sessionId = AppContextHolder.getInstance().getLaunchToken() + "_" + appId + "_" + sStartTimes + "_" + startTimes;
+        sessionId = AppContextHolder.getInstance().getLaunchToken() + "_" + appId + "_" + instanceNumber + "_" + startTimes;
         sourceSessionId = params.optString("micro_intent_source_session_id");
         // Source precedence is "chInfo", then "source", then "sourceFrom", and an empty string if
         // none is present.
@@ -84,7 +87,7 @@ public abstract class MicroApplication extends MicroContext implements SliceList
         startTimes++;
         // Each restart gets a new session id, e.g. token_A_2_2 for the second instance on its
         // first restart.
-        sessionId = AppContextHolder.getInstance().getLaunchToken() + "_" + appId + "_" + sStartTimes + "_" + startTimes;
+        sessionId = AppContextHolder.getInstance().getLaunchToken() + "_" + appId + "_" + instanceNumber + "_" + startTimes;
         sourceSessionId = intentParams.optString("micro_intent_source_session_id");
         sourceFrom = intentParams.optString("chInfo", intentParams.optString("source", intentParams.optString("sourceFrom")));
         WatchLogger.debugForModule(TAG, "restart sessionId: " +sessionId);
@@ -94,6 +97,7 @@ public abstract class MicroApplication extends MicroContext implements SliceList
 
     void destroy(){
         WatchLogger.debugForModule(TAG, "destroy sessionId: " +sessionId);
+        destroying = true;
         // The copy-on-write list iterates a snapshot, so slices removed by finish() do not disturb
         // the loop.
         for(SliceView slice: mSlices){
@@ -144,7 +148,7 @@ public abstract class MicroApplication extends MicroContext implements SliceList
     public void sliceDestroyed(SliceView slice) {
         // When the last slice goes, the whole app is stopped and destroyed.
         mSlices.remove(slice);
-        if (mSlices.isEmpty()) {
+        if (mSlices.isEmpty() && !destroying) {
             MicroApplicationManager.getInstance().stopApp(this.appId);
         }
     }
