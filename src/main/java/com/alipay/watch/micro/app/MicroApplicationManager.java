@@ -26,7 +26,7 @@ public class MicroApplicationManager implements SliceListener{
 
     private List<AppInterceptor> mInterceptors = new ArrayList();
 
-    private static MicroApplicationManager instance;
+    private static volatile MicroApplicationManager instance;
 
     private MicroApplicationManager() {
 
@@ -70,14 +70,14 @@ public class MicroApplicationManager implements SliceListener{
         MicroApplication app = appsById.get(targetAppId);
 
         if(null != app){
-            // Removed first so that adding it back after restart puts it on top; if an interceptor
-            // cancels, the app stays in appsById but is left out of runningApps.
-            runningApps.remove(app);
+            // Removed after the interceptors so that adding it back after restart puts it on top;
+            // if an interceptor cancels, the app keeps its place in runningApps.
             for(AppInterceptor callback: mInterceptors){
                 if(callback.shouldIntercept(targetAppId, params)){
                     return;
                 }
             }
+            runningApps.remove(app);
             app.restart(params);
             runningApps.add(app);
         }else{
@@ -191,11 +191,17 @@ public class MicroApplicationManager implements SliceListener{
                 app = null;
             }
             if(null != app){
-                // Registered before create(), so an exception thrown by create leaves the app in
-                // both collections.
+                // Registered before create(); an exception thrown by create removes the app from
+                // both collections again.
                 runningApps.add(app);
                 appsById.put(appId, app);
-                app.create(intentParams);
+                try {
+                    app.create(intentParams);
+                } catch (Throwable e) {
+                    runningApps.remove(app);
+                    appsById.remove(appId);
+                    throw e;
+                }
                 return app;
             }
         }
