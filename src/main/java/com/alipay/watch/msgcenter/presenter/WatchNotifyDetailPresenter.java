@@ -33,10 +33,10 @@ public class WatchNotifyDetailPresenter<T extends NotifyDetailView> extends Micr
         String decodeUrl;
         try {
             // An empty logoUrl falls back to the item's iconUrl. A decode failure takes the same
-            // fallback, and so does a null charityInfo, whose access throws inside this try.
+            // fallback; a null charityInfo, whose access throws inside this try, leaves it null.
             decodeUrl = StringUtils.isEmpty(logoUrl) ? charityInfo.iconUrl : URLDecoder.decode(logoUrl, "utf-8");
         } catch (Throwable e) {
-            decodeUrl = charityInfo.iconUrl;
+            decodeUrl = charityInfo == null ? null : charityInfo.iconUrl;
         }
 
         // A null item or an empty title shows an error instead of the notify content.
