@@ -45,9 +45,12 @@ public class AppItemViewHolder extends RecyclerView.ViewHolder {
                 // A config without iconUrl gives an empty name here.
                 logoUrl = jsonObject.a("iconUrl", "");
             }
-            // The icon name is first tried as a local drawable; if this step or the JSON parsing
-            // throws, the value is loaded as an image URL.
+            // The icon name is first tried as a local drawable; if no drawable matches or the JSON
+            // parsing throws, the value is loaded as an image URL.
             int resId = this.icon.getResources().getIdentifier(logoUrl, "drawable", this.icon.getContext().getPackageName());
+            if (resId == 0) {
+                throw new android.content.res.Resources.NotFoundException(logoUrl);
+            }
             this.icon.setImageResource(resId);
         } catch (Throwable throwable) {
             try {
