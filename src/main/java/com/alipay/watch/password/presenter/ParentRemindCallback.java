@@ -22,6 +22,7 @@ class ParentRemindCallback implements Callback.Listener<ParentRemindMsgRes> {
     @Override
     public void onError(Throwable paramThrowable, boolean paramBoolean) {
         presenter.view.onPause2();
+        presenter.view.clearParentRemind();
         presenter.view.showMessage("联系家长失败，请重试", 3000);
     }
 
