@@ -148,13 +148,16 @@ public class UnifyPayResultHelper {
     public static String buildRechargeUrl(String target) {
         if ("1".equals(target) || "2".equals(target)) {
             try {
-                // When the account type is neither known kind, entry stays empty and only the
-                // target query gets wrapped.
+                // When the account type is neither known kind, entry stays empty and no url is
+                // built.
                 String entry = "";
                 if (AccountTypeEnum.POCKETMONEY.name().equals(PocketMoneyCache.getInstance().getAccountType())) {
                     entry = "alipays://platformapi/startapp?appId=2021002116652358&chInfo=unifyResult&page=pages%2Fpocketmoney-setting%2Fpocketmoney-setting";
                 } else if (AccountTypeEnum.CHANGECODE.name().equals(PocketMoneyCache.getInstance().getAccountType())) {
                     entry = "alipays://platformapi/startapp?appId=66666858&chInfo=unifyResult&url=%2Fwww%2Fchangecode%2Fstudent_card_main.htm";
+                }
+                if (TextUtils.isEmpty(entry)) {
+                    return "";
                 }
 
                 if ("1".equals(target)) {
