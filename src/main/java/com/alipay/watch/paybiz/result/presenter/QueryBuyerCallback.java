@@ -48,8 +48,9 @@ class QueryBuyerCallback implements Callback.Listener<QueryBuyerRes> {
                 originAmount = object.getString("originAmount");
                 String tmp = object.getString("guideAction");
                 // 从 guideAction 中截取 tradeNO 参数值
-                tradeNumber = tmp.substring(tmp.lastIndexOf("tradeNO=") + 8);
-                int index = tradeNumber.lastIndexOf("&");
+                int start = tmp.lastIndexOf("tradeNO=");
+                tradeNumber = start == -1 ? "" : tmp.substring(start + 8);
+                int index = tradeNumber.indexOf("&");
                 tradeNumber = index == -1 ? tradeNumber : tradeNumber.substring(0, index);
             } catch (JSONException e) {
                 WatchLogger.errorThrowable(e);
