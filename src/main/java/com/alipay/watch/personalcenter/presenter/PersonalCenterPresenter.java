@@ -70,7 +70,7 @@ public class PersonalCenterPresenter extends MicroPresenter<AccountInfoView> {
             } else if (!this.accountInfo.success) {
                 String str = this.accountInfo.errorCode;
                 boolean z2;
-                switch (str) {
+                switch (str == null ? "" : str) {
                     // These error codes still show the account, but with the flag false, and log
                     // an upgrade-account exposure instead of showing an error.
                     case "5009":
