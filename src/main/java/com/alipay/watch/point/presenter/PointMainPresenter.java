@@ -105,7 +105,7 @@ public class PointMainPresenter extends MicroPresenter<PointMainView> {
         try {
             // The new-user guide is forced only when SHOW_NEW_GUIDE is present and true; otherwise
             // the guide appears only if it has never been shown.
-            if (!this.launchParams.h("SHOW_NEW_GUIDE") || !this.launchParams.b("SHOW_NEW_GUIDE")) {
+            if (this.launchParams == null || !this.launchParams.h("SHOW_NEW_GUIDE") || !this.launchParams.b("SHOW_NEW_GUIDE")) {
                 if (GuideConfig.hasShownGuide(getAppId())) {
                     loadPointHome();
                 } else {
