@@ -110,9 +110,10 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 } else {
                     processViewHolder.processLayout2.setVisibility(8);
                 }
-                // A third icon also needs a third progress value. Nothing here restores
-                // medalLayout, so a holder hidden for a two-icon row stays hidden when reused.
+                // A third icon also needs a third progress value. medalLayout is shown again
+                // here, since a holder hidden for a two-icon row may be reused.
                 if (actionSectionItem.iconIds.size() == 3) {
+                    processViewHolder.medalLayout.setVisibility(0);
                     processViewHolder.icon3.setImageResource(actionSectionItem.iconIds.get(2).intValue());
                     if (actionSectionItem.progresses.get(2).doubleValue() != 1.0d && actionSectionItem.progresses.get(2).doubleValue() != 0.0d) {
                         processViewHolder.processLayout3.setVisibility(0);
