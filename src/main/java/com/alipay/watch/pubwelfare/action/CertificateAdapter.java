@@ -35,8 +35,8 @@ class CertificateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // The drawable is resolved by name, e.g. certId "a1" loads "icon_a1"; an unknown name
         // yields id 0 and no image.
         findViewById.setImageResource(this.activity.getResources().getIdentifier("icon_" + greenCertificateInfo.certId, "drawable", this.activity.getPackageName()));
-        // Only certificates with lockStatus set get a click handler; a recycled holder keeps any
-        // listener it had before.
+        // Only certificates with lockStatus set get a click handler; any listener a recycled holder
+        // had before is cleared otherwise.
         if (greenCertificateInfo.lockStatus) {
             // Show the certificate detail image in a fullscreen dialog
             wVar.itemView.setOnClickListener(view -> {
@@ -52,6 +52,8 @@ class CertificateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     window.setContentView(inflate);
                 }
             });
+        } else {
+            wVar.itemView.setOnClickListener(null);
         }
         // Binding the first item also seeds the progress display before any page change fires.
         if (i == 0) {
