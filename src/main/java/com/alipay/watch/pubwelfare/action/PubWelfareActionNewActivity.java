@@ -76,11 +76,9 @@ public class PubWelfareActionNewActivity extends BindingBaseActivity {
             setContentView(com.eg.android.AlipayGphone.x.R.layout.owner_pay_code_guide);
             updateGuideWording();
             LottieAnimationView animationView = findViewById(com.eg.android.AlipayGphone.x.R.id.lt_guide);
-            // Images are set only for step 1 here. Later steps set their folder in the click
+            // Images are set for the current step here. Later steps set their folder in the click
             // handler before loading the animation.
-            if (guideStep == 1) {
-                animationView.setImageAssetsFolder("pubwelfareaction/step_" + guideStep + "/images");
-            }
+            animationView.setImageAssetsFolder("pubwelfareaction/step_" + guideStep + "/images");
             animationView.setProgress(0);
             animationView.setAnimation("pubwelfareaction/step_" + guideStep + "/data.json");
             animationView.setRepeatCount(0);
@@ -185,8 +183,9 @@ public class PubWelfareActionNewActivity extends BindingBaseActivity {
         mRecyclerView.setPadding(vpPadding, 0, vpPadding, 0);
         mRecyclerView.setClipToPadding(false);
         int vpItem = getResources().getDimensionPixelOffset(com.eg.android.AlipayGphone.x.R.dimen.vp_item_margin);
-        // ViewPager2 rejects a limit of 0, so this throws when certificateInfos is empty.
-        mVp.setOffscreenPageLimit(certificateInfos.size());
+        // ViewPager2 rejects a limit of 0, so the default is kept when certificateInfos is empty.
+        mVp.setOffscreenPageLimit(certificateInfos.isEmpty()
+                ? ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT : certificateInfos.size());
         mVp.setPageTransformer(new MarginPageTransformer(vpItem));
     }
 
