@@ -104,6 +104,6 @@ class RankingAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
         // Two extra positions for the header and footer.
-        return rankings.length() + 2;
+        return (rankings == null ? 0 : rankings.length()) + 2;
     }
 }
