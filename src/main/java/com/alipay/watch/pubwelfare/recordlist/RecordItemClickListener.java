@@ -21,13 +21,13 @@ class RecordItemClickListener implements DonateRecordItem.ItemAction {
       String orderId = (String)data;
       JSONObject params = null;
 
-      // Any failure here is swallowed, leaving params null or partly filled, and startSlice is
-      // still called with it.
+      // Any failure here is swallowed, and startSlice is then not called.
       try {
          params = new JSONObject(data);
          params.a("micro_intent_target_activity", (Object) "com.alipay.watch.pubwelfare.charitydonate.ui.CharityDonateCertActivity");
          params.a("charityOrderId", (Object) orderId);
       } catch (Throwable e) {
+         return;
       }
 
       this.presenter.startSlice(params);
