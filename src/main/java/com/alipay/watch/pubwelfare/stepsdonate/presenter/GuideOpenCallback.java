@@ -28,9 +28,9 @@ class GuideOpenCallback implements GuideActionListener {
     @Override
     public void onConfirm() {
         presenter.activateService(itemRes);
-        // Request code 100001 differs from the 100002 that onAuthResult checks, so this grant does
-        // not resubscribe steps there.
-        StepCounterFactory.requestMotionPermission(presenter.view, 100001);
+        // Request code 100002 matches the one that onAuthResult checks, so this grant
+        // resubscribes steps there.
+        StepCounterFactory.requestMotionPermission(presenter.view, 100002);
         StepCounterFactory.setNeedUploadStepCount(true);
 
         presenter.logEvent("StepsDonate_Home_Open_Confirm");
