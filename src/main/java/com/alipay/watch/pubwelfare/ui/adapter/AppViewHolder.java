@@ -76,6 +76,9 @@ public class AppViewHolder extends RecyclerView.ViewHolder {
             // only if this block throws.
             int id = logoView.getResources().getIdentifier(icon,
                     "drawable", logoView.getContext().getPackageName());
+            if (id == 0) {
+                throw new IllegalStateException(icon);
+            }
             logoView.setImageResource(id);
         } catch (Throwable e) {
             try {
