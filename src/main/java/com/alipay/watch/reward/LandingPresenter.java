@@ -40,10 +40,11 @@ public class LandingPresenter extends MicroPresenter<LandingView> {
             desc = params.g("desc");
 
         } catch (JSONException e) {
-            // A parse failure shows the error here but does not return. The empty-URL check below
-            // then shows the same error a second time unless both URLs were already read.
+            // A parse failure shows the error here and returns, so the page is not rendered
+            // and the empty-URL check below does not show the error again.
             view.showError("加载失败\n请稍后再试");
             WatchLogger.errorThrowable(e);
+            return;
         }
         // The page needs both the background URL and the source URL. If either is empty, nothing
         // is shown and sourceFrom, title and desc are ignored.
