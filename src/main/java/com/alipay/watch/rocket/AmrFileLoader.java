@@ -37,12 +37,16 @@ class AmrFileLoader implements Runnable {
             activity.amrFilePath = path;
             FileInputStream is = new FileInputStream(new File(path));
             ByteArrayOutputStream os = new ByteArrayOutputStream();
-            byte[] buffer = new byte[1024 * 16];
-            int len = 0;
-            // Copies in 16 KB chunks until read returns -1; the whole file ends up in one byte
-            // array.
-            while ((len = is.read(buffer, 0, buffer.length)) != -1) {
-                os.write(buffer, 0, len);
+            try {
+                byte[] buffer = new byte[1024 * 16];
+                int len = 0;
+                // Copies in 16 KB chunks until read returns -1; the whole file ends up in one byte
+                // array.
+                while ((len = is.read(buffer, 0, buffer.length)) != -1) {
+                    os.write(buffer, 0, len);
+                }
+            } finally {
+                is.close();
             }
             LogAgent.getLogger().debug("RocketActivity", "onCreate: read asset amr end");
             activity.pkgBuffer = os.toByteArray();
