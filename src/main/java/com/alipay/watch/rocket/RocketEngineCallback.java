@@ -56,16 +56,16 @@ public class RocketEngineCallback implements ILocalRocketEngineCallback {
     private byte[] readAssetBytes(String url) {
         try {
             String assetName = TextUtils.equals("http://avatar", url) ? "test.jpeg" : "alipay.png";
-            InputStream ins = assets.open(assetName);
+            try (InputStream ins = assets.open(assetName)) {
+                ByteArrayOutputStream os = new ByteArrayOutputStream();
+                int readLen = 0;
+                byte[] b = new byte[16 * 1024];
+                while ((readLen = ins.read(b, 0, b.length)) != -1) {
+                    os.write(b, 0, readLen);
+                }
 
-            ByteArrayOutputStream os = new ByteArrayOutputStream();
-            int readLen = 0;
-            byte[] b = new byte[16 * 1024];
-            while ((readLen = ins.read(b, 0, b.length)) != -1) {
-                os.write(b, 0, readLen);
+                return os.toByteArray();
             }
-
-            return os.toByteArray();
         } catch (Exception ex) {
             ex.printStackTrace();
 
@@ -81,8 +81,8 @@ public class RocketEngineCallback implements ILocalRocketEngineCallback {
 
     @Override
     public Bitmap fetchLottieBitmap(LottieImageAsset lottieImageAsset, String bitmapName) {
-        try {
-            return BitmapFactory.decodeStream(assets.open(lottieImageAsset.getFileName()));
+        try (InputStream ins = assets.open(lottieImageAsset.getFileName())) {
+            return BitmapFactory.decodeStream(ins);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -187,16 +187,16 @@ public class RocketEngineCallback implements ILocalRocketEngineCallback {
 
             FileCopier.copy(applicationContext.getAssets().open(amrFileName), amrFilePath);
 
-            InputStream ins = applicationContext.getAssets().open(amrFileName);
+            try (InputStream ins = applicationContext.getAssets().open(amrFileName)) {
+                ByteArrayOutputStream os = new ByteArrayOutputStream();
+                int readLen = 0;
+                byte[] b = new byte[16 * 1024];
+                while ((readLen = ins.read(b, 0, b.length)) != -1) {
+                    os.write(b, 0, readLen);
+                }
 
-            ByteArrayOutputStream os = new ByteArrayOutputStream();
-            int readLen = 0;
-            byte[] b = new byte[16 * 1024];
-            while ((readLen = ins.read(b, 0, b.length)) != -1) {
-                os.write(b, 0, readLen);
+                return os.toByteArray();
             }
-
-            return os.toByteArray();
         } catch (Exception ex) {
             ex.printStackTrace();
 
