@@ -12,10 +12,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Runs engine initialisation once on the executor. A second run while init has started only parks
- * its callback in pendingCallback.
+ * Runs engine initialisation once on the executor. A second run while init is in progress parks
+ * its callback in pendingCallback; a run after init has finished is told the stored result.
  */
 class RocketInitTask implements Runnable {
+
+    // Result of the engine init, kept so a callback arriving after notification can still be told.
+    private static volatile int initResult;
 
     final RocketManager manager;
     final RocketEngine.StartCallback callback;
@@ -30,10 +33,16 @@ class RocketInitTask implements Runnable {
 
     @Override
     public void run() {
-        // The check and the set are separate steps, so two tasks running at the same moment could
-        // both pass. Only one callback can wait, because a later one replaces an earlier one.
-        if (manager.initStarted.get()) {
-            manager.pendingCallback = callback;
+        // The check and the set are one atomic step, so only one task initialises.
+        // Only one callback can wait, because a later one replaces an earlier one.
+        if (!manager.initStarted.compareAndSet(false, true)) {
+            synchronized (manager) {
+                if (!manager.initialized.get()) {
+                    manager.pendingCallback = callback;
+                    return;
+                }
+            }
+            notifyResult(callback, initResult);
             return;
         }
         manager.initStarted.set(true);
@@ -55,21 +64,26 @@ class RocketInitTask implements Runnable {
         LogAgent.getLogger().debug("RocketManager", "onCreate: " + msg);
         PerformanceUtils.logElapsedTime("", "Rocket_Init_Elapsed", startTimeMs, String.valueOf(res));
         // Marked initialized even when res is nonzero, so isReady reports completion, not success.
-        manager.initialized.set(true);
+        final RocketEngine.StartCallback pending;
+        synchronized (manager) {
+            initResult = res;
+            manager.initialized.set(true);
+            pending = manager.pendingCallback;
+        }
         // onFinish always comes before onFail or onSuccess, for both the direct callback and the
         // pending one.
         if (null != callback) {
             callback.onFinish();
         }
-        if (null != manager.pendingCallback) {
-            manager.pendingCallback.onFinish();
+        if (null != pending) {
+            pending.onFinish();
         }
         if (0 != res) {
             if (null != callback) {
                 callback.onFail();
             }
-            if (null != manager.pendingCallback) {
-                manager.pendingCallback.onFail();
+            if (null != pending) {
+                pending.onFail();
             }
             if (manager.throwOnFail) {
                 // Thrown only after the callbacks have run, on the executor thread.
@@ -79,9 +93,21 @@ class RocketInitTask implements Runnable {
             if (null != callback) {
                 callback.onSuccess();
             }
-            if (null != manager.pendingCallback) {
-                manager.pendingCallback.onSuccess();
+            if (null != pending) {
+                pending.onSuccess();
             }
+        }
+    }
+
+    private static void notifyResult(RocketEngine.StartCallback cb, int res) {
+        if (null == cb) {
+            return;
+        }
+        cb.onFinish();
+        if (0 != res) {
+            cb.onFail();
+        } else {
+            cb.onSuccess();
         }
     }
 }
