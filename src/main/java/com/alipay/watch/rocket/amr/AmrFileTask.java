@@ -102,6 +102,9 @@ public class AmrFileTask {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (con != null) {
+                con.disconnect();
+            }
             try {
                 if (in != null) {
                     in.close();
