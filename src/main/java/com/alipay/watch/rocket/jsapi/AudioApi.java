@@ -33,6 +33,7 @@ public class AudioApi extends CLJsApiBase {
             });
         } catch (JSONException e) {
             e.printStackTrace();
+            doAndReleaseCallback(callback, CL_JS_API_CODE_PARAM_ERROR);
         }
     }
 
