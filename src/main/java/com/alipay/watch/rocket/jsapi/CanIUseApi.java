@@ -41,6 +41,9 @@ public class CanIUseApi extends CLJsApiBase {
 		LogAgent.getLogger().debug(TAG, "CanIUseApi: " + jsApis);
 
 		if (TextUtils.isEmpty(jsApis)) {
+			if (callback != null) {
+				doAndReleaseCallback(callback, "{\"success\":false}");
+			}
 			return;
 		}
 
