@@ -19,7 +19,7 @@ public class FeedbackApi extends CLJsApiBase {
 
         try {
             JSONObject jsonObject = new JSONObject(param);
-            String log = jsonObject.getString("content");
+            String log = jsonObject.optString("content");
 
             if (!TextUtils.isEmpty(log)) {
                 FeedbackHelper helper = new FeedbackHelper();
