@@ -110,6 +110,8 @@ public class PermissionApi extends CLJsApiBase {
 										doAndReleaseCallback(callback, ret.toString());
 									}
 								});
+					} else {
+						doAndReleaseCallback(callback, ret.toString());
 					}
 				}
 			} else {
