@@ -22,6 +22,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -30,15 +31,15 @@ import java.util.zip.ZipInputStream;
  */
 public class DownloadManager {
 
-    private static DownloadManager instance;
+    private static volatile DownloadManager instance;
     final HashSet<String> downloadingUrls = new HashSet<>();
     final HashSet<String> unzippingDirs = new HashSet<>();
     BackgroundExecutor executor;
     /**
-     * A plain ArrayList read by background tasks while register and unregister may change it from
-     * other threads.
+     * A copy-on-write list, so background tasks can iterate it while register and unregister change
+     * it from other threads.
      */
-    List<DownloadObserver> observers = new ArrayList<>();
+    List<DownloadObserver> observers = new CopyOnWriteArrayList<>();
 
     public interface DownloadCallback {
         void onDownloadResult(boolean success);
@@ -63,7 +64,7 @@ public class DownloadManager {
     }
 
     /**
-     * Double-checked lazy creation; the field is not volatile.
+     * Double-checked lazy creation; the field is volatile.
      */
     public static DownloadManager getInstance() {
         if (instance == null) {
@@ -96,8 +97,8 @@ public class DownloadManager {
             // On a non-200 response contentLength stays 0, so the size check below always rejects
             // the file.
             if (httpConnection.getResponseCode() == 200) {
-                // Throws NumberFormatException when Content-Length is absent or not a number; only
-                // IOException is caught.
+                // Throws NumberFormatException when Content-Length is absent or not a number; the
+                // download then fails.
                 contentLength = Long.parseLong(httpConnection.getHeaderField("Content-Length"));
                 contentMd5 = httpConnection.getHeaderField("Content-MD5");
                 WatchLogger.debugForModule("DownloadManager", "downloadByUrl contentLength:" + contentLength + " contentMd5:" + contentMd5);
@@ -142,7 +143,7 @@ public class DownloadManager {
                     outputFilePath = tempPath;
                 }
             }
-        } catch (IOException e) {
+        } catch (IOException | NumberFormatException e) {
             e.printStackTrace();
         } finally {
             try {
@@ -249,10 +250,9 @@ public class DownloadManager {
         if (!new File(path).exists()) {
             return null;
         }
-        try {
-            FileInputStream fileInputStream = new FileInputStream(path);
-            InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream, "UTF-8");
-            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+        try (FileInputStream fileInputStream = new FileInputStream(path);
+             InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream, "UTF-8");
+             BufferedReader bufferedReader = new BufferedReader(inputStreamReader)) {
             StringBuilder sb = new StringBuilder();
             while (true) {
                 String readLine = bufferedReader.readLine();
@@ -324,18 +324,19 @@ public class DownloadManager {
                         }
                         file2.createNewFile();
                     }
-                    FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                    // One 1 MiB buffer per file entry.
-                    byte[] buffer = new byte[1048576];
-                    while (true) {
-                        int read = zipInputStream.read(buffer);
-                        if (read <= 0) {
-                            break;
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                        // One 1 MiB buffer per file entry.
+                        byte[] buffer = new byte[1048576];
+                        while (true) {
+                            int read = zipInputStream.read(buffer);
+                            if (read <= 0) {
+                                break;
+                            }
+                            fileOutputStream.write(buffer, 0, read);
+                            fileOutputStream.flush();
                         }
-                        fileOutputStream.write(buffer, 0, read);
-                        fileOutputStream.flush();
+                        fileOutputStream.close();
                     }
-                    fileOutputStream.close();
                 } else {
                     // Strips the trailing slash that marks a directory entry, e.g. "img/" becomes
                     // "img".
