@@ -45,9 +45,13 @@ class UnzipTask extends AbsTask<JSObject> {
             }
             manager.unzippingDirs.add(this.targetDir);
         }
-        unzipResult = manager.unzipFile(this.zipPath, this.targetDir);
-        // This removal is not in a finally block, so if unzipFile throws, the directory stays
-        // marked as in progress.
+        try {
+            unzipResult = manager.unzipFile(this.zipPath, this.targetDir);
+        } catch (Throwable e) {
+            unzipResult = false;
+        }
+        // A throwing unzipFile counts as a failed unzip, so the directory is always released
+        // and observers and the callback still hear the result.
         synchronized (manager.unzippingDirs) {
             manager.unzippingDirs.remove(this.targetDir);
         }
