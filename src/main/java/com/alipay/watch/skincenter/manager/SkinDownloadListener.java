@@ -26,8 +26,7 @@ class SkinDownloadListener implements SkinDownloadObserver.SkinDownloadListener 
     public void onFailure() {
         // A failed download still counts toward pendingCount, so skin loading goes ahead with
         // whatever is on disk.
-        skinCenter.pendingCount.getAndDecrement();
-        if(skinCenter.pendingCount.get() <=0) {
+        if(skinCenter.pendingCount.decrementAndGet() <=0) {
             loadListener.onLoaded();
         }
         //最后需要反注册掉
@@ -37,9 +36,7 @@ class SkinDownloadListener implements SkinDownloadObserver.SkinDownloadListener 
     @Override
     public void onRenamed() {
         //重命名成功后就减一
-        skinCenter.pendingCount.getAndDecrement();
-
-        if(skinCenter.pendingCount.get() <=0) {
+        if(skinCenter.pendingCount.decrementAndGet() <=0) {
             loadListener.onLoaded();
         }
 
