@@ -16,6 +16,10 @@ class QrCodeCallback implements Callback.Listener<SocialBaseRes> {
 
     @Override
     public void onSuccess(SocialBaseRes response) {
+        if (response == null || response.token == null) {
+            this.owner.owner.schedulePoll();
+            return;
+        }
         this.owner.owner.token = response.token;
         if (this.owner.owner.qrCodeView != null) {
             // A null qrCodeView skips the redraw, but polling still resumes.
@@ -27,7 +31,7 @@ class QrCodeCallback implements Callback.Listener<SocialBaseRes> {
 
     @Override
     public void onError(Throwable error, boolean isCallbackError) {
-
+        this.owner.owner.schedulePoll();
     }
 
     @Override
