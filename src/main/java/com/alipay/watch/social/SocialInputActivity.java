@@ -130,11 +130,11 @@ public class SocialInputActivity extends SocialBaseActivity implements View.OnCl
         if (showDeleteIcon && deleteIcon != null) {
             int deleteWidth = deleteIcon.getIntrinsicWidth();
             // The hit box reaches a quarter icon width to the left of the icon. For example, a
-            // 40px icon on a field whose right edge is 300 gives left = 300 - 40 - 10 = 250.
-            this.left = inputEdit.getRight() - deleteWidth - deleteWidth / 4;
-            this.top = inputEdit.getTop();
-            this.right = inputEdit.getRight();
-            this.bottom = inputEdit.getBottom();
+            // 40px icon on a field 300px wide gives left = 300 - 40 - 10 = 250.
+            this.left = inputEdit.getWidth() - deleteWidth - deleteWidth / 4;
+            this.top = 0;
+            this.right = inputEdit.getWidth();
+            this.bottom = inputEdit.getHeight();
         }
 
         // A left edge of 0 or less means no bounds have been computed yet, so touches pass
