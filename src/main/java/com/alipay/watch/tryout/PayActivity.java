@@ -47,6 +47,10 @@ public class PayActivity extends DialogMicroActivity<PayPresenter> implements Pa
         ViewPager2 vp_guide = (ViewPager2) findViewById(R.id.vp_guide);
         vp_guide.registerOnPageChangeCallback(new PayPageChangeListener(this));
         vp_guide.setAdapter(new CertificateAdapter(this));
+        // Removing first keeps showPayPage from queuing a second pending scroll if it runs again.
+        if (autoScrollTask != null) {
+            TaskExecutor.removeCallbacks(autoScrollTask);
+        }
         // Wraps back to page 0 after the last of the three adapter pages; the literal 2 must track
         // getItemCount.
         autoScrollTask = () -> {
@@ -57,8 +61,6 @@ public class PayActivity extends DialogMicroActivity<PayPresenter> implements Pa
                 vp_guide.setCurrentItem(++currentItem);
             }
         };
-        // Removing first keeps showPayPage from queuing a second pending scroll if it runs again.
-        TaskExecutor.removeCallbacks(autoScrollTask);
         TaskExecutor.postDelayed(autoScrollTask, 2 * 1000L);
     }
 
