@@ -378,10 +378,12 @@ public class BaseBoundMainActivity extends WalletBindingBaseActivity {
                 Map<String, AppBadgeInfo> badges = new HashMap<>();
                 switch (event.type) {
                     case "static":
-                        // A static event reloads from cache; a null result makes addAll throw.
+                        // A static event reloads from cache; a null result falls back to the
+                        // default list.
                         appList.clear();
-                        appList.addAll(AppCenterManager.getInstance()
-                                .loadAppConfigs(event.booth));
+                        List<StaticAppConfigVO> staticApps = AppCenterManager.getInstance()
+                                .loadAppConfigs(event.booth);
+                        appList.addAll(staticApps != null ? staticApps : getDefaultAppList());
                         refreshAppGrid();
                         break;
                     case "realTime":
@@ -398,8 +400,9 @@ public class BaseBoundMainActivity extends WalletBindingBaseActivity {
                         break;
                     case "ALL":
                         appList.clear();
-                        appList.addAll(AppCenterManager.getInstance()
-                                .loadAppConfigs(event.booth));
+                        List<StaticAppConfigVO> allApps = AppCenterManager.getInstance()
+                                .loadAppConfigs(event.booth);
+                        appList.addAll(allApps != null ? allApps : getDefaultAppList());
                         for (RealTimeAppConfigVO realTimeAppConfigVO : event.realTimeAppConfigs) {
                             badges.put(realTimeAppConfigVO.appId, realTimeAppConfigVO.appBadgeInfo);
                         }
