@@ -20,13 +20,13 @@ class BillListLoadTask extends AbsTask<PocketMoneyWatchBillRes> {
 
     BillListLoadTask(BillListActivity billListActivity) {
         this.activity = billListActivity;
+        // Set on the creating thread, before the task runs. A non-empty successful page or a
+        // failed later page clears it, so an empty page keeps further loads blocked.
+        this.activity.loading = true;
     }
 
     @Override
     protected PocketMoneyWatchBillRes doBackground() throws Throwable {
-        // Set from the background thread. Only a non-empty successful page clears it, so an empty
-        // or failed page keeps further loads blocked.
-        this.activity.loading = true;
         PocketMoneyWatchBillListReq pocketMoneyWatchBillListReq = new PocketMoneyWatchBillListReq();
         pocketMoneyWatchBillListReq.tid = OtpManager.getInstance().getTid();
         pocketMoneyWatchBillListReq.pageNum = this.activity.pageNum;
@@ -53,6 +53,7 @@ class BillListLoadTask extends AbsTask<PocketMoneyWatchBillRes> {
         } else if (this.activity.pageNum == 1) {
             this.activity.setContentView(R.layout.bill_list_error);
         } else {
+            this.activity.loading = false;
             this.activity.billAdapter.setFooterState(2);
         }
     }
@@ -69,6 +70,7 @@ class BillListLoadTask extends AbsTask<PocketMoneyWatchBillRes> {
                 this.activity.finish();
                 return;
             }
+            this.activity.loading = false;
             this.activity.billAdapter.setFooterState(2);
         }
     }
