@@ -106,9 +106,10 @@ public class NestedLayout extends FrameLayout implements NestedScrollingParent {
                     child.scrollBy(0, dy);
                     consumed[1] = dy;
                 } else if (parent != null) {
-                    // The parent scroll here leaves consumed untouched, so the scrolling view may
-                    // also scroll by the same dy.
+                    // The parent scroll is marked consumed, so the scrolling view does not also
+                    // scroll by the same dy.
                     parent.scrollBy(0, dy);
+                    consumed[1] = dy;
                 }
             }
 
@@ -121,6 +122,7 @@ public class NestedLayout extends FrameLayout implements NestedScrollingParent {
                     consumed[1] = dy;
                 } else if (parent != null) {
                     parent.scrollBy(0, dy);
+                    consumed[1] = dy;
                 }
             }
         } catch (Throwable throwable) {
