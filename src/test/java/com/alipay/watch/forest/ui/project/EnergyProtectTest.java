@@ -94,4 +94,16 @@ public class EnergyProtectTest {
         assertNull(shown.findViewById(ViewIds.tv_protect_confirm_message));
         assertEquals(0, ForestHandlers.forest(Gateway.state()).certs.size());
     }
+
+    /** Rule: a day's stored count above the limit (a limit lowered since) shows the limit dialog too. */
+    @Test
+    public void countAboveTheLimitShowsTheLimitDialog() {
+        String tid = BindSteps.bind().tid;
+        long bubble = ForestHandlers.produce(Gateway.state(), tid, 60, -60_000L, "xingzou");
+        ForestRpc.collectEnergy(Collections.singleton(String.valueOf(bubble)), null);
+        SharedPrefsUtils.putInt3("data_cache_file", "forest_protect_count", 6);
+        SharedPrefsUtils.putLong2("data_cache_file", "forest_protect_time", System.currentTimeMillis());
+        protect(ForestRun.start(ForestProjectDetailActivity.class, new Intent().putExtra("projectItemId", "P003")));
+        assertNull(ShadowDialog.getLatestDialog().findViewById(ViewIds.tv_protect_confirm_message));
+    }
 }
