@@ -44,6 +44,11 @@ class GrantMoreTask extends AbsTask<FillUserRobFlagResponse> {
             presenter.view.appendGrantList(result.userInfoMap, grantList);
             WatchLogger.debugForModule("ForestRainGrantPresenter", "queryMoreGrantList appendData");
         } catch (final Throwable throwable) {
+            WatchLogger.debugForModule("ForestRainGrantPresenter", "queryMoreGrantList onSuccess failed: " + throwable);
+            try {
+                presenter.view.findApp("系统异常\n请稍后再试");
+            } catch (final Throwable ignored) {
+            }
         }
     }
 
