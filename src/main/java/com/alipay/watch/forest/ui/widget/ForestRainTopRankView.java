@@ -51,6 +51,7 @@ public class ForestRainTopRankView extends AutoPxView
     public void bindRankData(MicroContext context, EnergyRainRankingResponse.EnergyRainRankingModel rankData)
     {
         listView.removeAllViews();
+        moreView.setVisibility(GONE);
         if (rankData == null)
         {
             return ;
