@@ -144,6 +144,7 @@ public class ForestRankFragment extends Fragment {
         WatchLogger.debugForModule("ForestRankFragment", "queryMoreRanking");
         if (!this.loading.get()) {
             if (pendingRankList != null && !pendingRankList.isEmpty()) {
+                this.loading.set(true);
                 this.activity.onResume2();
                 List<String> userIds = new ArrayList();
                 Map<String, RankInfoSimpleDTO> dtoByUserIdMap = new HashMap();
