@@ -76,6 +76,20 @@ public class FarmTest {
         ForestRun.waitUntil(() -> farm.visitors.isEmpty());
     }
 
+    /** Rule: a finished task's feed of 1800 g or more is still claimed, up to the stock limit. */
+    @Test
+    public void largeTaskFeedIsClaimedUpToTheLimit() {
+        BindSteps.bind();
+        for (com.alibaba.fastjson.JSONObject t : farm.tasks) {
+            if ("FINISHED".equals(t.getString("taskStatus"))) {
+                t.put("awardCount", "1800");
+            }
+        }
+        ManorHomeActivity home = open();
+        home.feedTaskLayout.performClick();
+        ForestRun.waitUntil(() -> farm.foodStock == 1800);
+    }
+
     /** Rule: the chicken sleeps at night, so feeding then is refused and the feed stays. */
     @Test
     public void feedingWindowIsDaytime() {
