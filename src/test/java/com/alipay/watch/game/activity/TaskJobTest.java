@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import standin.gateway.GameHandlers;
 import standin.gateway.Gateway;
 
 /** Job: on a bound watch the game's task list shows today's tasks; the idiom test answered right finishes the task there and earns a die. */
@@ -69,5 +70,30 @@ public class TaskJobTest {
         page.findViewById(task.answerIndex == 0 ? R.id.answer_one : R.id.answer_two).performClick();
         BindSteps.waitUntil(() -> "FINISH".equals(status("IDIOM")));
         assertEquals(4, GameRun.save("dice"));
+    }
+
+    @Test
+    public void reportedTaskWithoutPrizeStillShowsInTheList() {
+        BindSteps.bind();
+        String id = GameHandlers.parentAssignsTask("整理书包");
+        for (Object o : Gateway.state().list("game.tasks")) {
+            JSONObject t = (JSONObject) o;
+            if (id.equals(t.getString("taskId"))) {
+                t.put("status", "UNCONFIRM"); // the child reported it done; the parent has not confirmed yet
+                t.remove("prizeTemplateList");
+            }
+        }
+        GameRun run = GameRun.open(GameRun.PLAYED);
+        run.tapTasks();
+        ListView list = run.activity.findViewById(R.id.task_list_unfinished);
+        BindSteps.waitUntil(() -> {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                TextView name = list.getAdapter().getView(i, null, list).findViewById(R.id.task_name);
+                if ("整理书包".contentEquals(name.getText())) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 }
