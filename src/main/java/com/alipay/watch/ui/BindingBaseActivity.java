@@ -74,7 +74,7 @@ public abstract class BindingBaseActivity extends DialogMicroActivity<MicroPrese
     /**
      * Returns calendar-day difference (bdate minus smdate) in the default time zone, ignoring time
      * of day. Example: 2023-12-31 to 2024-01-02 gives 365 + (2 - 365) = 2. If smdate is in a later
-     * year the loop does not run, so the result is only the day-of-year difference.
+     * year the result is negative.
      */
     public static int daysBetween(Date smdate, Date bdate) {
         Calendar s = Calendar.getInstance();
@@ -87,6 +87,9 @@ public abstract class BindingBaseActivity extends DialogMicroActivity<MicroPrese
         int b_year = b.get(Calendar.YEAR);
         if (s_year == b_year) {
             return b_day - s_day;
+        }
+        if (b_year < s_year) {
+            return -daysBetween(bdate, smdate);
         }
         int dayCount = 0;
         for (int i = s_year; i < b_year; i++) {
