@@ -233,6 +233,8 @@ public class GameTaskManager {
         int year2 = cal1.get(Calendar.YEAR);
         if (year1 == year2) {
             return day2 - day1;
+        } else if (year2 < year1) {
+            return -daysBetween(bdate, smdate);
         } else {
             int countDay = 0;
             for (int i = year1; i < year2; ++i) {
