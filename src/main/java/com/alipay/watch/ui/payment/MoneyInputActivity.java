@@ -189,12 +189,12 @@ public class MoneyInputActivity extends BindingBaseActivity implements View.OnCl
 	public boolean onTouch(View v, MotionEvent event) {
 		/* 点击叉叉的区域 */
 		if (deleteVisible && null != deleteDrawable) {
-			int left = moneyEdit.getRight() - deleteDrawable.getIntrinsicWidth()
+			int left = moneyEdit.getWidth() - deleteDrawable.getIntrinsicWidth()
 					- deleteDrawable.getIntrinsicWidth() / 4;
 			this.touchLeft = left;
-			this.touchTop = moneyEdit.getTop();
-			this.touchRight = moneyEdit.getRight();
-			this.touchBottom = moneyEdit.getBottom();
+			this.touchTop = 0;
+			this.touchRight = moneyEdit.getWidth();
+			this.touchBottom = moneyEdit.getHeight();
 		}
 
 		if (touchLeft > 0 && deleteVisible) {
