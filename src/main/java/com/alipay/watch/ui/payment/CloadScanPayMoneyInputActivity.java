@@ -143,11 +143,11 @@ public class CloadScanPayMoneyInputActivity extends BindingBaseActivity implemen
     public boolean onTouch(View v, MotionEvent event) {
         if (deleteVisible && deleteDrawable != null) {
             // The hit area starts one and a quarter icon widths from the right edge of the field;
-            // a 40 px icon on a field ending at 300 gives a left edge of 300 - 40 - 10 = 250.
-            deleteLeft = moneyEdit.getRight() - deleteDrawable.getIntrinsicWidth() - deleteDrawable.getIntrinsicWidth() / 4;
-            deleteTop = moneyEdit.getTop();
-            deleteRight = moneyEdit.getRight();
-            deleteBottom = moneyEdit.getBottom();
+            // a 40 px icon on a field 300 px wide gives a left edge of 300 - 40 - 10 = 250.
+            deleteLeft = moneyEdit.getWidth() - deleteDrawable.getIntrinsicWidth() - deleteDrawable.getIntrinsicWidth() / 4;
+            deleteTop = 0;
+            deleteRight = moneyEdit.getWidth();
+            deleteBottom = moneyEdit.getHeight();
         }
         if (deleteLeft > 0 && deleteVisible) {
             float eventX = event.getX();
