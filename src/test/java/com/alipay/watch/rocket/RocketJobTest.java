@@ -1,6 +1,7 @@
 package com.alipay.watch.rocket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alipay.iot.iotiny.cl.CLJsApiBase;
 import com.alipay.iot.iotiny.cl.CLNativeHost;
 import com.alipay.watch.Steps;
 import com.alipay.watch.binding.BindSteps;
@@ -127,6 +129,29 @@ public class RocketJobTest {
     }
 
     @Test
+    public void aStartAskedForOnceTheEngineIsReadyIsAnswered() throws Exception {
+        RocketManager.getInstance().setEngine(new RocketCallbackImpl());
+        RocketManager.getInstance().init(RuntimeEnvironment.getApplication(), null);
+        await(() -> RocketManager.getInstance().isReady());
+        boolean[] started = new boolean[1];
+        RocketManager.getInstance().init(RuntimeEnvironment.getApplication(), new RocketEngine.StartCallback() {
+            @Override
+            public void onFinish() {
+            }
+
+            @Override
+            public void onFail() {
+            }
+
+            @Override
+            public void onSuccess() {
+                started[0] = true;
+            }
+        });
+        await(() -> started[0]);
+    }
+
+    @Test
     public void olderPackageStartsWhileTheNewOneIsFetchedAndJsApisAnswer() throws Exception {
         BindSteps.bind();
         String appId = "2021000000000003";
@@ -149,6 +174,9 @@ public class RocketJobTest {
                 + "\"requestData\":\"{\\\"appId\\\":\\\"2021000000000003\\\"}\"}");
         assertTrue(rpc.getBoolean("success"));
         assertTrue(rpc.getString("data").contains("appPreCheckInfos"));
+        // a call the host cannot serve is still answered
+        assertFalse(call(id, "rpc", "{\"requestData\":\"{}\"}").getBoolean("success"));
+        assertEquals(CLJsApiBase.CL_JS_API_CODE_PARAM_ERROR, call(id, "playAudio", "{}").getInt("error"));
         // speech input through the host: the final text reaches the mini program as its ASRResult event
         AsrServer.start("asr-gateway.example", 443, new java.io.File("target/asr-standin"));
         Microphone.speak(new java.io.File("target/asr-rocket"), 2.5, 8000);
