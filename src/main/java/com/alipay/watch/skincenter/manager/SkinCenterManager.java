@@ -89,8 +89,7 @@ public class SkinCenterManager {
     void downloadSkinPackage(SkinModel skin,final SkinLoadListener loadListener){
         if(skin == null){
             //皮肤为空时，数量减一后判断是否可以立即应用
-            pendingCount.getAndDecrement();
-            if(pendingCount.get() <=0) {
+            if(pendingCount.decrementAndGet() <=0) {
                 loadListener.onLoaded();
             }
             return;
@@ -127,8 +126,7 @@ public class SkinCenterManager {
                     ensureSkinFile(skin.downloadUrl,skin.skinId);
                 }else{
                     //不需要更新，直接减一
-                    pendingCount.getAndDecrement();
-                    if(pendingCount.get() <=0) {
+                    if(pendingCount.decrementAndGet() <=0) {
                         loadListener.onLoaded();
                     }
                 }
