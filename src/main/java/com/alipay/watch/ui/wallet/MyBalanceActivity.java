@@ -51,6 +51,9 @@ public class MyBalanceActivity extends WalletBindingBaseActivity {
                 PocketMoneyCache.getInstance().getAccountType())) {
             schemeUrl = "alipays://platformapi/startapp?appId=66666858&chInfo=myBalance&url=%2Fwww%2Fchangecode%2Fstudent_card_main.htm";
         }
+        if (TextUtils.isEmpty(schemeUrl)) {
+            return "";
+        }
         String qrUrl = "";
         try {
             String targetParams = "?target=recharge&chInfo=myBalance&tid=" + OtpManager.getInstance().getTid();
