@@ -42,12 +42,12 @@ class NfcPayResultCallback implements Callback.Listener<QueryBuyerRes> {
                     realAmount = obj.getString("realAmount");
                     totalAmount = obj.getString("originAmount");
                     String guid = obj.getString("guideAction");
-                    // If "tradeNO=" is missing, lastIndexOf returns -1 and the +8 cuts off the
-                    // first 7 characters instead of failing.
-                    tradeNo = guid.substring(guid.lastIndexOf("tradeNO=") + 8);
-                    // Example: "a?tradeNO=123&x=1" gives "123&x=1", and cutting at the last '&'
-                    // gives "123".
-                    int index = tradeNo.lastIndexOf("&");
+                    // A missing "tradeNO=" gives an empty trade number.
+                    int start = guid.lastIndexOf("tradeNO=");
+                    tradeNo = start == -1 ? "" : guid.substring(start + 8);
+                    // Example: "a?tradeNO=123&x=1&y=2" gives "123&x=1&y=2", and cutting at the
+                    // first '&' gives "123".
+                    int index = tradeNo.indexOf("&");
                     if (index != -1) {
                         tradeNo= tradeNo.substring(0, index);
                     }
