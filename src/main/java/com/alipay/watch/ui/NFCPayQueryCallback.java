@@ -38,9 +38,10 @@ class NFCPayQueryCallback implements Callback.Listener<QueryBuyerRes> {
                         String guideAction = bizData.getString("guideAction");
                         // Takes the text after the last "tradeNO=" (8 characters long) and cuts it
                         // at the next '&'. For "a?tradeNO=123&b=1" this gives "123". If the key is
-                        // missing, lastIndexOf returns -1, so the text starts at index 7.
-                        tradeNo = guideAction.substring(guideAction.lastIndexOf("tradeNO=") + 8);
-                        int lastIndexOf = tradeNo.lastIndexOf("&");
+                        // missing, the trade number is empty.
+                        int start = guideAction.lastIndexOf("tradeNO=");
+                        tradeNo = start == -1 ? "" : guideAction.substring(start + 8);
+                        int lastIndexOf = tradeNo.indexOf("&");
                         if (lastIndexOf != -1) {
                             tradeNo = tradeNo.substring(0, lastIndexOf);
                         }
