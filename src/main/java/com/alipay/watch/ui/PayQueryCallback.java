@@ -83,10 +83,11 @@ class PayQueryCallback implements Callback.Listener<QueryBuyerRes> {
                     realAmount = sdkBizData.getString("realAmount");
                     totalAmount = sdkBizData.getString("originAmount");
                     String guideAction = sdkBizData.getString("guideAction");
-                    // Takes the text after the last "tradeNO=" and cuts it at the last "&". For
-                    // example, "a?tradeNO=123&x=1" gives "123".
-                    tradeNumber = guideAction.substring(guideAction.lastIndexOf("tradeNO=") + 8);
-                    int endIndex = tradeNumber.lastIndexOf("&");
+                    // Takes the text after the last "tradeNO=" (empty if missing) and cuts it at
+                    // the first "&". For example, "a?tradeNO=123&x=1" gives "123".
+                    int start = guideAction.lastIndexOf("tradeNO=");
+                    tradeNumber = start == -1 ? "" : guideAction.substring(start + 8);
+                    int endIndex = tradeNumber.indexOf("&");
                     if (endIndex != -1) {
                         tradeNumber = tradeNumber.substring(0, endIndex);
                     }
@@ -107,8 +108,9 @@ class PayQueryCallback implements Callback.Listener<QueryBuyerRes> {
                     String guideAction = sdkBizData.getString("guideAction");
                     // Same parsing as the unified branch. For example, "a?tradeNO=123&x=1" gives
                     // "123".
-                    tradeNumber = guideAction.substring(guideAction.lastIndexOf("tradeNO=") + 8);
-                    int endIndex = tradeNumber.lastIndexOf("&");
+                    int start = guideAction.lastIndexOf("tradeNO=");
+                    tradeNumber = start == -1 ? "" : guideAction.substring(start + 8);
+                    int endIndex = tradeNumber.indexOf("&");
                     if (endIndex != -1) {
                         tradeNumber = tradeNumber.substring(0, endIndex);
                     }
