@@ -78,6 +78,14 @@ public class GreenActionTest {
         assertEquals("小红", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_nickname)).getText().toString());
     }
 
+    /** Crash: a ranking answer without rows shows the page with its header and footer only. */
+    @Test
+    public void rankingWithoutRowsOpens() {
+        Intent intent = new Intent().putExtra("data", "{\"success\":true}");
+        RecyclerView rows = ForestRun.start(PubWelfareRankingActivity.class, intent).findViewById(R.id.promote_ranking);
+        ForestRun.waitUntil(() -> rows.getChildCount() == 2);
+    }
+
     /** Rule: an action is ticked once a day (GreenActionManager). */
     @Test
     public void actionIsTickedOncePerDay() {
