@@ -71,10 +71,8 @@ public class NFCPayCodeActivity extends DialogMicroActivity<LogUploadController>
 
             String[] params2 = urlParts[1].split("&");
             for (String param : params2) {
-                String[] pairs = param.split("=");
+                String[] pairs = param.split("=", 2);
                 if (pairs != null) {
-                    // A pair containing more than one '=' splits into three or more parts and is
-                    // skipped entirely.
                     if (pairs.length == 2) {
                         params.a(pairs[0], (Object) pairs[1]);
                     } else if (pairs.length == 1) {
