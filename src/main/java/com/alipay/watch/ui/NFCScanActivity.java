@@ -242,8 +242,7 @@ public class NFCScanActivity extends DialogMicroActivity<LogUploadController> {
             String[] querys = query.split("&");
             for (String q : querys) {
                 DebugLog.logDebug("scheme param " + q);
-                // Splitting on '=' keeps only the text up to a second '=' inside the value.
-                String[] params = q.split("=");
+                String[] params = q.split("=", 2);
                 String key = params[0];
                 String schemeValue = params.length > 1 ? params[1] : "";
                 if (TextUtils.equals(key, "pageParams") && !TextUtils.isEmpty(schemeValue)) {
