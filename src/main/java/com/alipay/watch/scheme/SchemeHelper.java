@@ -84,9 +84,8 @@ public class SchemeHelper
               appId = s.substring(6, s.length());
             }
             else {
-              // Pairs that do not split into exactly two parts, such as "a=b=c" or "flag", are
-              // dropped.
-              String[] keyValue = s.split("=");
+              // Pairs without '=', such as "flag", are dropped.
+              String[] keyValue = s.split("=", 2);
               
               if (keyValue.length == 2) {
                 // the Object cast selects the put overload, not the lookup with a default
@@ -182,7 +181,7 @@ public class SchemeHelper
             appId = s.substring(6, s.length());
           }
           else {
-            String[] keyValue = s.split("=");
+            String[] keyValue = s.split("=", 2);
             
             if (keyValue.length == 2) {
               try {
@@ -239,7 +238,7 @@ public class SchemeHelper
       String substring = url.replace("alipays://platformapi/startapp?", "");
       String[] split = substring.split("&");
       for (String s : split) {
-        String[] keyValue = s.split("=");
+        String[] keyValue = s.split("=", 2);
         
         if (keyValue.length == 2) {
           try {
