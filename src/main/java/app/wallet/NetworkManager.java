@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 public class NetworkManager {
 
-    private static NetworkManager instance;
+    private static volatile NetworkManager instance;
 
     private final String cacheName = "remote_data_cache";
     private final String configName = "wearable_config";
