@@ -21,7 +21,7 @@ public class PocketMoneyCache {
     private Map<String, Object> pendingUpdates = new HashMap<>();
 
 
-    private static PocketMoneyCache instance;
+    private static volatile PocketMoneyCache instance;
 
     public static PocketMoneyCache getInstance() {
         if (instance == null) {
