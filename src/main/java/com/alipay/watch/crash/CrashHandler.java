@@ -11,7 +11,7 @@ import java.io.File;
  * handler to chain to.
  */
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
-    private static CrashHandler instance = null;
+    private static volatile CrashHandler instance = null;
     private static Thread.UncaughtExceptionHandler defaultHandler = null;
     String appVersion;
     String crashFilePath;
