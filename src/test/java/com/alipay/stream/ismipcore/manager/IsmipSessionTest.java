@@ -105,6 +105,21 @@ public class IsmipSessionTest {
         assertEquals(id, start.getString("thirdId"));
     }
 
+    /** A connection dropped again after a resumed one is resumed again: the session goes on to its final text. */
+    @Test
+    public void secondDroppedConnectionIsResumedToo() throws Exception {
+        Microphone.speak(new File("target/asr-test"), 4, 8000);
+        ISMIPManager m = manager("issued-sign");
+        m.start();
+        assertTrue(Microphone.waitFor(() -> has(0, 0, "heard 1.0 s"), 20));
+        server.dropConnections();
+        assertTrue(Microphone.waitFor(() -> has(0, 0, "heard 2.0 s"), 20));
+        server.dropConnections();
+        assertTrue(Microphone.waitFor(() -> has(0, 0, "heard 3.0 s"), 20));
+        m.stop();
+        assertTrue(Microphone.waitFor(() -> has(0, 1, "heard "), 20));
+    }
+
     /** Opus: one packet per 60 ms frame, [0x00, type 2 (0 while buffered), packet + 4]; the server counts the decoded audio. */
     @Test
     public void opusFramesAreDecoded() throws Exception {
