@@ -14,7 +14,7 @@ import java.util.Observable;
  * account info is replaced.
  */
 public class PersonalCenterManager extends Observable {
-    private static PersonalCenterManager instance;
+    private static volatile PersonalCenterManager instance;
     private static final String TAG = "PersonalCenterManager";
     private static final String PERSONAL_CENTER_CHILD_ACCOUNT_ZID = "personal_center_child_account_zid";
     private static final String PERSONAL_CENTER_CHILD_ACCOUNT_AVATAR_URL = "personal_center_child_account_avatar_url";
@@ -23,8 +23,8 @@ public class PersonalCenterManager extends Observable {
     private static final String PERSONAL_CENTER_CHILD_ACCOUNT_CERTIFIED = "personal_center_child_account_certified";
     private static final String PERSONAL_CENTER_ACCOUNT_INFO = "personal_center_account_info";
     /**
-     * Double-checked creation; the field is not volatile, so this relies on the lock for a
-     * consistent first instance.
+     * Double-checked creation; the field is volatile, so no thread sees a partly constructed
+     * instance.
      */
     public static PersonalCenterManager getInstance() {
         if (instance == null) {
