@@ -10,10 +10,10 @@ import java.util.concurrent.ConcurrentMap;
 
 public class MicroServiceManager {
 
-    private static MicroServiceManager instance;
+    private static volatile MicroServiceManager instance;
 
     /**
-     * Double-checked lazy creation; the field is not volatile.
+     * Double-checked lazy creation; the field is volatile.
      */
     public static MicroServiceManager getInstance() {
         if (instance == null) {
