@@ -68,4 +68,25 @@ public class MicroApplicationManagerTest {
         manager.launch(null, "test-running", null);
         assertEquals(1, ((TestApp) manager.getAppById("test-running")).restarts);
     }
+
+    @Test
+    public void cancelledRestartKeepsTheAppOnTop() {
+        MicroApplicationManager manager = MicroApplicationManager.getInstance();
+        MicroAppRegistry.registerApp("test-kept", TestApp.class.getName());
+        manager.launch(null, "test-kept", null);
+        TestApp app = (TestApp) manager.getAppById("test-kept");
+        manager.addInterceptor(new AppInterceptor() {
+            @Override
+            protected boolean intercept(String appId, JSONObject params) {
+                return false;
+            }
+
+            @Override
+            protected boolean shouldIntercept(String appId, JSONObject params) {
+                return "test-kept".equals(appId);
+            }
+        });
+        manager.launch(null, "test-kept", null);
+        assertSame(app, manager.getTopApp());
+    }
 }
