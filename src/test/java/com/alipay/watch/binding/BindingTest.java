@@ -50,4 +50,16 @@ public class BindingTest {
         assertArrayEquals(new ISafeTokenComponent(issued).getOtp("otp_token", 0, at, null),
                 SecurityGuardManager.getInstance(app).getSafeTokenComp().getOtp("otp_token", 0, at, null));
     }
+
+    @Test
+    public void tagCodeContentKeepsItsEqualsSigns() {
+        assertEquals("abc==", UrlParamParser.extractCodeContent("https://render.alipay.com/p/s/nfcpay?codeContent=abc%3D%3D&x=1"));
+    }
+
+    @Test
+    public void cardCodeWithPipeSeparatorGivesItsToken() {
+        NfcTokenParser parser = new NfcTokenParser();
+        assertEquals("ntk", parser.parseCode("5|1|ntk|tok_3.00|tpl"));
+        assertEquals("tok_3.00", parser.getToken());
+    }
 }
