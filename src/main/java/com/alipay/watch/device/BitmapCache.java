@@ -12,7 +12,6 @@ import android.graphics.RectF;
 import com.alipay.watch.sdk.task.TaskExecutor;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -52,7 +51,8 @@ public class BitmapCache {
         try {
             FileInputStream fileInputStream = new FileInputStream(filePath);
             bmp = BitmapFactory.decodeStream(fileInputStream);
-        } catch (FileNotFoundException e) {
+            fileInputStream.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return bmp;
@@ -107,6 +107,7 @@ public class BitmapCache {
                 if (this.diskCacheEnabled) {
                     FileOutputStream fileOutputStream = new FileOutputStream(this.cacheDir + "/" + md5Key(cacheKey));
                     origin.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    fileOutputStream.close();
                 }
             }
             return origin;
