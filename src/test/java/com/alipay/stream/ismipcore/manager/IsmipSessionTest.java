@@ -86,7 +86,7 @@ public class IsmipSessionTest {
         server.dropConnections();
         assertTrue(Microphone.waitFor(() -> has(0, 0, "heard 2.0 s"), 20));
         assertTrue(server.received.stream().anyMatch(j -> j.getIntValue("opcmd") == 511));
-        m.onAudioData(new byte[32763], 32763); // the largest chunk a frame's 2-byte length can carry
+        m.onAudioData(new byte[32763], 32763); // a frame of 32767 bytes, length in its 2-byte header
         assertTrue(Microphone.waitFor(() -> server.frames.stream().anyMatch(f -> f[1] == 32767), 10));
         m.stop();
         assertTrue(Microphone.waitFor(() -> has(0, 1, "heard "), 20));
