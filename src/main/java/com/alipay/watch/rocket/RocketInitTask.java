@@ -45,7 +45,6 @@ class RocketInitTask implements Runnable {
             notifyResult(callback, initResult);
             return;
         }
-        manager.initStarted.set(true);
         long startTimeMs = SystemClock.elapsedRealtime();
         Application application = (Application) context.getApplicationContext();
         String msg = "init start";

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.alipay.watch.Steps;
-import com.alipay.watch.applock.AppLockGuideActivity;
 import com.alipay.watch.applock.password.activities.PasswordCreateInputActivity;
 import com.alipay.watch.applock.password.activities.PasswordResetActivity;
 import com.alipay.watch.applock.password.activities.PasswordResetSuccessActivity;
@@ -22,13 +21,8 @@ import standin.gateway.BindHandlers;
 public class PasswordResetTest extends ResetSetup {
     @Test
     public void parentConfirmsTheResetAndANewPinIsAskedFor() {
-        AppLockGuideActivity guide = relaunchTo(AppLockGuideActivity.class);
         // the guide asks for a reset token at once, the reset page for a new one
-        assertTrue(Steps.settleUntil(() -> BindHandlers.lastResetToken() != null, 20));
-        String guideToken = BindHandlers.lastResetToken();
-        tap(guide, PasswordViewIds.btn_go_reset_password);
-        PasswordResetActivity reset = awaitTop(PasswordResetActivity.class);
-        assertTrue(Steps.settleUntil(() -> !guideToken.equals(BindHandlers.lastResetToken()), 20));
+        PasswordResetActivity reset = openResetPage();
         String token = BindHandlers.lastResetToken();
 
         tap(reset, PasswordViewIds.btn_sign_parent);

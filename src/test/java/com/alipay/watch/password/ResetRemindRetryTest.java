@@ -3,7 +3,6 @@ package com.alipay.watch.password;
 import static org.junit.Assert.assertTrue;
 
 import com.alipay.watch.Steps;
-import com.alipay.watch.applock.AppLockGuideActivity;
 import com.alipay.watch.applock.password.activities.PasswordResetActivity;
 import com.alipay.watch.applock.resources.PasswordViewIds;
 
@@ -26,12 +25,7 @@ public class ResetRemindRetryTest extends ResetSetup {
         Gateway.on(REMIND, (op, args, state) -> {
             throw new Handler.Failure(6000, "network unreachable");
         });
-        AppLockGuideActivity guide = relaunchTo(AppLockGuideActivity.class);
-        assertTrue(Steps.settleUntil(() -> BindHandlers.lastResetToken() != null, 20));
-        String guideToken = BindHandlers.lastResetToken();
-        tap(guide, PasswordViewIds.btn_go_reset_password);
-        PasswordResetActivity reset = awaitTop(PasswordResetActivity.class);
-        assertTrue(Steps.settleUntil(() -> !guideToken.equals(BindHandlers.lastResetToken()), 20));
+        PasswordResetActivity reset = openResetPage();
         tap(reset, PasswordViewIds.btn_sign_parent);
         Steps.settle(3);
 

@@ -18,8 +18,6 @@ class ScrollToViewRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Fills the shared Rect with the view's on-screen bounds at run time, after layout.
-        view.getGlobalVisibleRect(bounds);
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         int viewBottom = location[1] + view.getHeight();

@@ -43,14 +43,8 @@ public class RpcApi extends CLJsApiBase {
 
 		if (TextUtils.isEmpty(operationType)) {
 			WatchLogger.errorWithTag(TAG, "operationType is invalid");
-			JSONObject errorObject = new JSONObject();
-			try {
-				errorObject.put("success", false);
-			} catch (Exception e) {
-				WatchLogger.errorWithThrowable(TAG, e);
-			}
 			if (callback != null) {
-				doAndReleaseCallback(callback, errorObject.toString());
+				doAndReleaseCallback(callback, "{\"success\":false}");
 			}
 			return;
 		}

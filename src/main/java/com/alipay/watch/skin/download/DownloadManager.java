@@ -335,7 +335,6 @@ public class DownloadManager {
                             fileOutputStream.write(buffer, 0, read);
                             fileOutputStream.flush();
                         }
-                        fileOutputStream.close();
                     }
                 } else {
                     // Strips the trailing slash that marks a directory entry, e.g. "img/" becomes
