@@ -48,11 +48,11 @@ public class FeedbackActivity extends BindingBaseActivity {
 
     final void showCurrentLayout() {
         // With the default limit of 5, counts 0 to 3 show the recording page, 4 shows the last-try
-        // notice, and exactly 5 shows the custom page; a count above the limit also falls through
-        // to the recording page.
+        // notice, and 5 or more shows the custom page, so a count above the limit also shows the
+        // custom page.
         if (feedbackCount + 1 == maxFeedbackCount) {
             showFinalPage(R.drawable.feedback_flower_1, getString(R.string.feedback_last_try), "知道了", false);
-        } else if (feedbackCount != maxFeedbackCount) {
+        } else if (feedbackCount < maxFeedbackCount) {
             showFeedbackLayout();
         } else {
             showCustomLayout();
@@ -82,14 +82,18 @@ public class FeedbackActivity extends BindingBaseActivity {
         String dailyFeedbackLimit = "";
 
         try {
-            // Each extra is read in one try block, so a missing or malformed enterWording skips
-            // doneWording and the limit keeps whatever was read before the failure.
+            // The wording extras are read in separate try blocks, so a missing or malformed
+            // enterWording does not skip doneWording; the limit keeps whatever was read before a failure.
             dailyFeedbackLimit = (String) getIntent().getSerializableExtra("dailyFeedbackLimit");
             String feedbackStr = (String) getIntent().getSerializableExtra("enterWording");
             feedbackStr = new JSONObject(feedbackStr).optString("HuaWei");
             enterWording = feedbackStr;
+        } catch (Exception e) {
+            WatchLogger.errorThrowable(e);
+        }
 
-            feedbackStr = (String) getIntent().getSerializableExtra("doneWording");
+        try {
+            String feedbackStr = (String) getIntent().getSerializableExtra("doneWording");
             feedbackStr = new JSONObject(feedbackStr).optString("HuaWei");
             doneWording = feedbackStr;
         } catch (Exception e) {
