@@ -63,7 +63,7 @@ class MainPreloadTask extends AbsTask<Boolean> {
             UserIdProvider.getInstance();
             // The 100 ms pause applies only on the first launch, when start delay is on and a skin
             // id is set.
-            if (!MainActivity.sEnabled && SkinManager.getInstance().isStartDelayEnabled()) {
+            if (MainActivity.sEnabled && SkinManager.getInstance().isStartDelayEnabled()) {
                 if (!StringUtils.isEmpty(SkinManager.getInstance().getSystemSkinId())
                         || !StringUtils.isEmpty(SkinManager.getInstance().getCurrentSkinId())) {
                     try {
