@@ -304,7 +304,7 @@ public class NFCScanActivity extends DialogMicroActivity<LogUploadController> {
                         String nToken = nfcTokenParser.getNToken();
                         String oAmount = vals != null && vals.length > 1 ? vals[1] : "";
                         vibrate2();
-                        logExp(LogConfigProvider.joinKey("NfcScan", "main", "parseVipPayUrl"), nToken+"|"+nToken);
+                        logExp(LogConfigProvider.joinKey("NfcScan", "main", "parseVipPayUrl"), oToken+"|"+nToken);
                         Intent intent = new Intent(NFCScanActivity.this, NFCPayActivity.class);
                         intent.putExtra("token", oToken);
                         intent.putExtra("amount", oAmount);
