@@ -46,7 +46,7 @@ class RouteResultCallback implements Callback.Listener<RouteRes> {
         try{
             // The bizType comes from extInfo before the success check, so both branches and the
             // error pages can report it; an empty string when absent.
-            JSONObject bizTypeExt = new JSONObject(routeRes.extInfo);
+            JSONObject bizTypeExt = new JSONObject(TextUtils.isEmpty(routeRes.extInfo) ? "{}" : routeRes.extInfo);
             String bizType = bizTypeExt.a("bizType", "");
             if (routeRes.success) {
                 owner.activity.logEvent(LogConfigProvider.joinKey("ScanPay", "Main", "CodeRouting", "Success"),
