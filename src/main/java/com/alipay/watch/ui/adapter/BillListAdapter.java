@@ -131,13 +131,11 @@ public class BillListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     ((BillHolder) holder).discountText.setText("红包已减" + bill.costFee);
                 }
             }
-            // Rows after the first get a 12 top margin; the margin is never reset to 0, so a
-            // recycled view used at position 0 can keep it.
-            if (position > 0) {
-                RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) billHolder.billContainer.getLayoutParams();
-                p.setMargins(0, AutoPxScale.scale(12), 0, 0);
-                billHolder.billContainer.setLayoutParams(p);
-            }
+            // Rows after the first get a 12 top margin; the first row gets 0, so a
+            // recycled view used at position 0 does not keep it.
+            RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) billHolder.billContainer.getLayoutParams();
+            p.setMargins(0, position > 0 ? AutoPxScale.scale(12) : 0, 0, 0);
+            billHolder.billContainer.setLayoutParams(p);
         } else if (holder instanceof FooterHolder) {
             FooterHolder footerHolder = (FooterHolder) holder;
             // Unknown states leave the footer as it was last drawn.
