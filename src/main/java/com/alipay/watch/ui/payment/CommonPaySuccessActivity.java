@@ -51,6 +51,7 @@ public class CommonPaySuccessActivity extends BindingBaseActivity{
 			if(TextUtils.isEmpty(newAmount) || TextUtils.isEmpty(oldAmount)){
 				findViewById(R.id.success_money).setVisibility(View.GONE);
 				findViewById(R.id.success_money_reduce_container).setVisibility(View.GONE);
+				queryTradeResult(tradeNo);
 				return;
 			}else{
 				try {
