@@ -28,8 +28,7 @@ class OwnerPayCodeCallback implements Callback.Listener<IotPayCodeEncodeRes> {
 
    @Override
    public void onSuccess(IotPayCodeEncodeRes res) {
-      // A null res with success unset falls through to the errorCode checks, which dereference
-      // res.
+      // A null res falls through to the generic failure branch below.
       if (res != null && res.success) {
          this.activity.codeShown = true;
          // The layout, timers and back button are set up once, on the first successful response;
@@ -51,7 +50,7 @@ class OwnerPayCodeCallback implements Callback.Listener<IotPayCodeEncodeRes> {
          ((ImageView)this.activity.findViewById(R.id.owner_pay_image)).setImageBitmap(BarcodeBitmapUtils.createHighQrBitmap(res.qrcode));
          // Each new code restarts the 60 s timeout and the 2 s status check.
          this.activity.restartRefresh();
-      } else if ("2084".equals(res.errorCode)) {
+      } else if (res != null && "2084".equals(res.errorCode)) {
          this.activity.codeShown = false;
          this.activity.stopped = true;
          // Before any code has been shown, the failure is a toast and a jump back to input after 2
@@ -66,7 +65,7 @@ class OwnerPayCodeCallback implements Callback.Listener<IotPayCodeEncodeRes> {
             this.activity.showFailResult(res.errorCode, "零花钱不够呀");
             this.activity.finish();
          }
-      } else if ("2086".equals(res.errorCode)) {
+      } else if (res != null && "2086".equals(res.errorCode)) {
          this.activity.codeShown = false;
          this.activity.stopped = true;
          if (this.activity.firstLoad) {
@@ -83,7 +82,7 @@ class OwnerPayCodeCallback implements Callback.Listener<IotPayCodeEncodeRes> {
          if (this.activity.firstLoad) {
             String message = "有点问题，再试试";
             // A server memo replaces the default text when it is non-empty.
-            if (!TextUtils.isEmpty(res.memo)) {
+            if (res != null && !TextUtils.isEmpty(res.memo)) {
                message = res.memo;
             }
 
@@ -92,11 +91,11 @@ class OwnerPayCodeCallback implements Callback.Listener<IotPayCodeEncodeRes> {
          } else {
             this.activity.paused = true;
             String message = "都怪宇宙的神秘力量";
-            if (!TextUtils.isEmpty(res.memo)) {
+            if (res != null && !TextUtils.isEmpty(res.memo)) {
                message = res.memo;
             }
 
-            this.activity.showFailResult(res.errorCode, message);
+            this.activity.showFailResult(res == null ? null : res.errorCode, message);
             this.activity.finish();
          }
       }
