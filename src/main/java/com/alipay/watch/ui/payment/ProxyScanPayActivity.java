@@ -379,12 +379,13 @@ public class ProxyScanPayActivity extends BindingBaseActivity {
   }
 
   private void loadSellerAvatar(ImageView imageView, String url) {
-    // Sets the bitmap only on a URL match with a loaded bitmap. Otherwise the URL is stored before
-    // the load starts, so avatarBitmap may still belong to the older URL until the task finishes.
+    // Sets the bitmap only on a URL match with a loaded bitmap. Otherwise the URL is stored and the
+    // old bitmap dropped before the load starts, so avatarBitmap stays null until the task finishes.
     if(!TextUtils.isEmpty(cachedAvatarUrl) && cachedAvatarUrl.equals(url) && avatarBitmap != null) {
       imageView.setImageBitmap(avatarBitmap);
     } else {
       cachedAvatarUrl = url;
+      avatarBitmap = null;
       TaskExecutor.execute(new QrCodeLoadTask(this, url, imageView));
     }
   }
