@@ -133,6 +133,7 @@ public class QinziReceiveQrCodeActivity extends BindingBaseActivity {
             uiHandler.post(refreshTask);
             // The screen-on state is cleared after 2 minutes. refreshTask is posted without
             // removing earlier copies, so resuming repeatedly can queue duplicates.
+            uiHandler.removeCallbacks(timeoutTask);
             uiHandler.postDelayed(timeoutTask, 2 * 60 * 1000);
 
             // Removing first keeps a resume from putting a second copy in the queue.
