@@ -219,6 +219,7 @@ public class ScanPayActivity extends BindingBaseActivity
             imageView.setImageBitmap(ScanPayActivity.avatarBitmap);
         }
         else {
+            ScanPayActivity.avatarBitmap = null;
             ScanPayActivity.avatarUrl = s;
             TaskExecutor.execute(new PayCodeImageTask(this, s, imageView));
         }
