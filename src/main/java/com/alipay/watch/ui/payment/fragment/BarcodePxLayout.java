@@ -116,8 +116,16 @@ public class BarcodePxLayout extends RelativeLayout {
                 // The cast assumes every child uses RelativeLayout params.
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
                 // 重新设置view的width/height
-                layoutParams.width = width - PxScaler.scaleValue(layoutParams.leftMargin) * 2 - PxScaler.scaleValue(layoutParams.rightMargin) * 2;
-                layoutParams.height = height - PxScaler.scaleValue(layoutParams.bottomMargin) * 2 - PxScaler.scaleValue(layoutParams.topMargin) * 2;
+                if (view instanceof ViewGroup) {
+                    // Only ViewGroup children are walked and rescaled; plain views keep their
+                    // sizes. After this the group's margins are already in device pixels.
+                    resizeView(view);
+                    layoutParams.width = width - layoutParams.leftMargin * 2 - layoutParams.rightMargin * 2;
+                    layoutParams.height = height - layoutParams.bottomMargin * 2 - layoutParams.topMargin * 2;
+                } else {
+                    layoutParams.width = width - PxScaler.scaleValue(layoutParams.leftMargin) * 2 - PxScaler.scaleValue(layoutParams.rightMargin) * 2;
+                    layoutParams.height = height - PxScaler.scaleValue(layoutParams.bottomMargin) * 2 - PxScaler.scaleValue(layoutParams.topMargin) * 2;
+                }
 
                 //for xiaoxun special handling
                 if (isXiaoxunScreen()) {
@@ -127,11 +135,6 @@ public class BarcodePxLayout extends RelativeLayout {
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 } else {
                     layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-                }
-                if (view instanceof ViewGroup) {
-                    // Only ViewGroup children are walked and rescaled; plain views keep their
-                    // sizes.
-                    resizeView(view);
                 }
             }
         }
