@@ -39,6 +39,7 @@ class BarcodeRefreshTask implements Runnable {
             barCode = OtpManager.getInstance().getOtp(null);
         } catch (Throwable e) {
             BehaviorLogger.logError("getBarcodeError", e);
+            fragment.handler.postDelayed(fragment.refreshTask, 60000);
             return;
         }
         // An empty code leaves the payment screen for the failure tips, and the chain stops here.
