@@ -37,6 +37,7 @@ class QrcodeRefreshTask implements Runnable {
             barCode = OtpManager.getInstance().getOtp(null);
         } catch (Throwable e) {
             BehaviorLogger.logError("getBarcodeError", e);
+            fragment.handler.postDelayed(fragment.refreshTask, 60000);
             return;
         }
 
