@@ -23,6 +23,6 @@ public class ModuleConfigAppLike extends BaseAppLike {
     @Override
     public void onTerminate() {
         Router.Instance.removeService(UserConfigService.class.getSimpleName());
-        Router.Instance.removeService(HandleErrorService.class.getSimpleName());
+        sHandleErrorService = null;
     }
 }
