@@ -80,12 +80,14 @@ public class ApplyResultConfigService implements UserConfigService {
                 handleErrorService
                         .handleError(ErrorType.STAGE_PARSING.getErrorInfo(e.getMessage()));
             }
+            throw e;
         } catch (TypedException e) {
             HandleErrorService handleErrorService = ModuleConfigAppLike.sHandleErrorService;
             if (handleErrorService != null) {
                 handleErrorService
                         .handleError(ErrorType.STAGE_PARSING.getErrorInfo(e.getMessage()));
             }
+            throw e;
         }
 
         if (httpClient != null) {
