@@ -88,6 +88,7 @@ public class ConsoleServerManager {
         } catch (JSONException e) {
             setRespondResult(respond, false, e.getMessage(), 1001);
         } catch (HttpConnectException | HttpUnauthorizedException e) {
+            respond.message = e.getMessage();
             if (respond.isServiceAppLocked()) {
                 setRespondResult(respond, false, e.getMessage(), 1002);
                 return respond;
@@ -96,8 +97,13 @@ public class ConsoleServerManager {
             if (StringUtil.isNotEmpty(e.getMessage())) {
                 // The regex removes everything up to the last non-digit that comes before the
                 // trailing digits, leaving only the number at the end. For example, "HTTP error
-                // 503" becomes 503. If the message is empty, errorCode keeps its previous value.
-                errorCode = Integer.parseInt(e.getMessage().replaceAll(".*[^\\d](?=(\\d+))", ""));
+                // 503" becomes 503. If the message is empty or does not end in a number, errorCode
+                // keeps its previous value.
+                try {
+                    errorCode = Integer.parseInt(e.getMessage().replaceAll(".*[^\\d](?=(\\d+))", ""));
+                } catch (NumberFormatException ignored) {
+                    // errorCode keeps its previous value
+                }
                 setRespondResult(respond, false, e.getMessage(), errorCode);
             }
         } catch (IOException e) {
