@@ -84,7 +84,9 @@ public class SignedApiClient {
 
             // The server Date header is kept so callers can re-sign with the server's time when
             // the local clock is off.
-            long currentHttpTime = response.headers().getDate("date").getTime();
+            Date httpDate = response.headers().getDate("date");
+            response.close();
+            long currentHttpTime = httpDate != null ? httpDate.getTime() : new Date().getTime();
 
             throw new HttpUnauthorizedException("HTTP_UNAUTHORIZED:\n Local System Time:\n" + DateUtils.now() + " Http Time:\n" + DateUtils.formatDefault(currentHttpTime), currentHttpTime);
 
