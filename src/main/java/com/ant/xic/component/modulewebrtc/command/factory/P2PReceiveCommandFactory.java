@@ -127,9 +127,13 @@ public class P2PReceiveCommandFactory implements Releasable {
             customMessage = handleCustomMessage(jsonContent);
             if (StringUtil.isNotEmpty(customMessage)) {
                 // The raw content is replaced with null so the rest of the message parses. The
-                // delegation then receives the raw text instead of the JSON. Every occurrence of
-                // that text is replaced, not only the content value.
-                jsonContent = jsonContent.replace(customMessage, "null");
+                // delegation then receives the raw text instead of the JSON. Only the occurrence
+                // after the "content" name is replaced.
+                int contentStart = jsonContent.indexOf(customMessage, jsonContent.indexOf("\"content\"") + 9);
+                if (contentStart >= 0) {
+                    jsonContent = jsonContent.substring(0, contentStart) + "null"
+                            + jsonContent.substring(contentStart + customMessage.length());
+                }
                 jsonObject = new JSONObject(jsonContent);
             } else {
                 // Rethrown when the text is neither valid JSON nor a recognisable custom message.
