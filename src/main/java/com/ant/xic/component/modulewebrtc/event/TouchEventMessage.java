@@ -70,19 +70,19 @@ public class TouchEventMessage {
         public TouchEventMessage build() {
 
             int xLength = xs.length();
-            if (xLength > 0) xs.deleteCharAt(xLength - 1);
+            String xValue = xLength > 0 ? xs.substring(0, xLength - 1) : "";
 
             int yLength = ys.length();
-            if (yLength > 0) ys.deleteCharAt(yLength - 1);
+            String yValue = yLength > 0 ? ys.substring(0, yLength - 1) : "";
 
             int idLength = ids.length();
-            if (idLength > 0) ids.deleteCharAt(idLength - 1);
+            String idValue = idLength > 0 ? ids.substring(0, idLength - 1) : "";
 
             // build always returns the same shared static instance, so each call overwrites the
             // previous message; read its fields before building again. The trailing "#" is dropped
             // first, so appending "10" and "20" gives "10#20", and nothing appended gives an empty
             // string.
-            INSTANCE.init(action, xs.toString(), ys.toString(), ids.toString());
+            INSTANCE.init(action, xValue, yValue, idValue);
             return INSTANCE;
         }
 
