@@ -9,6 +9,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -67,7 +69,7 @@ public class PeerConnector implements SignalingChannelInterface {
             }
         };
         httpClient = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(0, TimeUnit.SECONDS)
-                .hostnameVerifier(new TrustAllHostnameVerifier(this)).build();
+                .hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier()).build();
     }
 
     public boolean isConnected() {
