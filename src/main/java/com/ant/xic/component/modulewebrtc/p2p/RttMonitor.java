@@ -40,8 +40,12 @@ public class RttMonitor {
             return -1;
         }
 
-        // roundTripTime is in seconds; 0.045 becomes 45 ms. Throws if the member is missing.
-        double rtt = (double) stat.getMembers().get("roundTripTime");
+        // roundTripTime is in seconds; 0.045 becomes 45 ms. Returns -1 if the member is missing.
+        Object value = stat.getMembers().get("roundTripTime");
+        if (value == null) {
+            return -1;
+        }
+        double rtt = (double) value;
         return (long) (rtt * 1000);
     }
 
