@@ -247,9 +247,9 @@ public class P2PConnection implements P2PCommandSender, Releasable {
     //timeout to wait server connection or reconnection
     timeoutTimer = new CountdownTimer(SERVER_CONNECT_TIMEOUT, () -> {
       serverTimedOut = true;
-      // serverState can still be null here if connectServer never ran with an observer, and
-      // calling name() on null would throw inside the timer callback.
-      String timeoutMessage = "服务连接超时" + "  \n" + "当前状态:" + serverState.name();
+      // serverState can still be null here if connectServer never ran with an observer, so it is
+      // concatenated directly rather than through name().
+      String timeoutMessage = "服务连接超时" + "  \n" + "当前状态:" + serverState;
       Logger.error(timeoutMessage);
       if (ObjectUtil.isNotNull(observer)) {
         observer.onServerTimeout(timeoutMessage);
@@ -560,8 +560,10 @@ public class P2PConnection implements P2PCommandSender, Releasable {
       // disableAudio only record it while there is no stream.
       applyAudioState();
       rendererAttached = true;
-      observer.onStreamStatusChange(P2PStreamState.ATTACHED,
-          "P2P Video输出连接完成");
+      if (ObjectUtil.isNotNull(observer)) {
+        observer.onStreamStatusChange(P2PStreamState.ATTACHED,
+            "P2P Video输出连接完成");
+      }
       return true;
     }
 
