@@ -86,5 +86,9 @@ class PeerIdCallback implements ActionCallback<String> {
         if (handleErrorService != null) {
             handleErrorService.handleError(ErrorType.STAGE_SIGNALING.getErrorInfo(error.errorMessage));
         }
+        XicStatsUtils.Instance.stop(XicStatsUtils.StatsType.GET_PEER_ID);
+        if (callback != null) {
+            callback.onFailure(error);
+        }
     }
 }
