@@ -173,6 +173,9 @@ public class FileSender implements Releasable {
      * @throws IllegalStateException 有文件在传输了
      */
     public void sendFileWithCallback(final File uploadFile, ProgressCallback<String> progressCallback) throws IllegalStateException {
+        if (uploadFile != null && this.running) {
+            throw new IllegalStateException("Send File Task is Running");
+        }
         this.progressCallback = progressCallback;
         sendFile(uploadFile);
     }
@@ -197,6 +200,7 @@ public class FileSender implements Releasable {
         this.fileLength = uploadFile.length();
         uploadedBytes = 0;
         cancelled = false;
+        sendFailed = false;
         FileSender client = FileSender.this;
         // Fixed order: start command, then data chunks, then end command; each later step runs
         // only when sendNextTask is called.
