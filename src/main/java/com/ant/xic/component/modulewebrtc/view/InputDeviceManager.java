@@ -61,9 +61,10 @@ public class InputDeviceManager {
         if (isNull(deviceListener)) {
             deviceListener = new DeviceListener(this);
         }
+        final InputManager.InputDeviceListener listener = deviceListener;
         AppExecutors.Instance.mainThread().execute(() -> {
-            if (isNotNull(ModuleWebrtcAppLike.sInputManager)) {
-                ModuleWebrtcAppLike.sInputManager.registerInputDeviceListener(deviceListener, null);
+            if (listener == deviceListener && isNotNull(ModuleWebrtcAppLike.sInputManager)) {
+                ModuleWebrtcAppLike.sInputManager.registerInputDeviceListener(listener, null);
             }
         });
     }
