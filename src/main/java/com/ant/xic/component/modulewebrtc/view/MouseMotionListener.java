@@ -29,9 +29,8 @@ class MouseMotionListener implements View.OnGenericMotionListener {
             } else if (event.getActionMasked() == MotionEvent.ACTION_BUTTON_PRESS || event.getActionMasked() == MotionEvent.ACTION_BUTTON_RELEASE) {
                 int buttonKeyCode;
                 int buttonIndex = 0;
-                // The switch matches the whole button state, so a press while another button is
-                // held goes to default.
-                switch (event.getButtonState()) {
+                // The switch matches the button that changed, so other held buttons do not affect it.
+                switch (event.getActionButton()) {
                     case MotionEvent.BUTTON_SECONDARY:
                         buttonKeyCode = 273;
                         buttonIndex = 3;
@@ -61,6 +60,15 @@ class MouseMotionListener implements View.OnGenericMotionListener {
                             owner.service.sendMouseKeyEvent(deviceId, owner.buttonCodes[i], false);
                         }
                     }
+                } else if (event.getActionMasked() == MotionEvent.ACTION_BUTTON_RELEASE) {
+                    if (!owner.buttonStates[buttonIndex]) return true;
+                    owner.buttonStates[buttonIndex] = false;
+                    owner.service.sendMouseKeyEvent(deviceId, owner.buttonCodes[buttonIndex], false);
+                    boolean anyDown = false;
+                    for (int i = 1; i < owner.buttonStates.length; i++) {
+                        anyDown |= owner.buttonStates[i];
+                    }
+                    owner.buttonStates[0] = anyDown;
                 } else {
                     // A button already held is not sent again, which drops duplicate presses.
                     if (owner.buttonStates[buttonIndex]) return true;
