@@ -103,6 +103,7 @@ public class VideoRendererContainer {
             再请求该视图关联的ViewTreeObserver，然后回调OnGlobalLayoutListener的onGlobalLayout方法。
             也就是View.getViewTreeObserver()返回的是该视图关联的ViewTreeObserver，这两个方法是同一个对象调用的。
 */
+        container.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         container.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 
@@ -173,9 +174,7 @@ public class VideoRendererContainer {
         }
         ((Buffer) byteBuffer.put(rgba)).position(0);
 
-        // The buffer goes back to the pool while GlDrawerBg still holds it, so the same buffer can
-        // be handed out on the next acquire.
-        PoolRegistry.get(ByteBuffer.class).release(byteBuffer);
+        // The buffer stays with GlDrawerBg and is not returned to the pool while it is in use.
         return new GlDrawerBg(bitmapWidth, bitmapHeight, byteBuffer);
     }
 
