@@ -160,10 +160,9 @@ public enum AppExecutors {
     }
 
     /**
-     * Lazy creation is unsynchronized, so concurrent first calls can create two executors and lose
-     * one.
+     * Lazy creation is synchronized, so concurrent first calls share a single executor.
      */
-    public ExecutorService diskIO() {
+    public synchronized ExecutorService diskIO() {
         if (diskIO == null) {
             // Single thread, so disk tasks run one at a time in submission order.
             diskIO = new SafeExecutorService(Executors.newSingleThreadExecutor(new NamedThreadFactory("diskIO")));
@@ -178,7 +177,7 @@ public enum AppExecutors {
         return mainThread;
     }
 
-    public ExecutorService networkIO() {
+    public synchronized ExecutorService networkIO() {
         if (networkIO == null) {
             // At most three network tasks run at once; extra ones queue.
             networkIO = new SafeExecutorService(Executors.newFixedThreadPool(3, new NamedThreadFactory("networkIO")));
