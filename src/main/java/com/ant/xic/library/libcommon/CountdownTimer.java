@@ -35,6 +35,7 @@ public class CountdownTimer {
         // A Timer that has been cancelled cannot schedule again, and a TimerTask can be scheduled
         // only once, so both are rebuilt.
         if (canceled != null) { // once started or canceled, create a new Timer | TimerTask
+            timer.cancel();
             initTimer();
             canceled = null;
             running = false;
