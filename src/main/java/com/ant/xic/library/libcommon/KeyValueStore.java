@@ -25,9 +25,9 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 public class KeyValueStore {
 
     /**
-     * Plain HashMap read outside the lock in getInstance; only creation is synchronized.
+     * Concurrent map read outside the lock in getInstance; only creation is synchronized.
      */
-    private final static Map<String, KeyValueStore> instances = new HashMap<>();
+    private final static Map<String, KeyValueStore> instances = new ConcurrentHashMap<>();
     /**
      * Shared by every store, so writes for all paths are serialized.
      */
@@ -104,13 +104,16 @@ public class KeyValueStore {
             }
 
             ObjectInputStream ois = null;
+            FileInputStream fis = null;
             try {
-                ois = new ObjectInputStream(new FileInputStream(this.path));
+                fis = new FileInputStream(this.path);
+                ois = new ObjectInputStream(fis);
                 return ois.readObject();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
                 IoUtils.close(ois);
+                IoUtils.close(fis);
             }
             return null;
         }
@@ -160,12 +163,12 @@ public class KeyValueStore {
                     return;
                 }
                 KeyValueStore.this.writing.compareAndSet(false, true);
+                // Cleared before the snapshot, so a put arriving after this point sets it
+                // again and triggers the reschedule below.
+                KeyValueStore.this.pendingWrite.compareAndSet(true, false);
                 KeyValueStore.this.lock.writeLock().lock();
                 Map<String, Object> values = new HashMap<>(KeyValueStore.this.values);
                 KeyValueStore.this.lock.writeLock().unlock();
-                // Cleared after the snapshot, so a put arriving during the file write sets it
-                // again and triggers the reschedule below.
-                KeyValueStore.this.pendingWrite.compareAndSet(true, false);
 
                 FileStore store = new FileStore(KeyValueStore.this.name);
                 store.writeObject(values);
@@ -197,8 +200,15 @@ public class KeyValueStore {
 
         private void put(String key, Object value) {
             KeyValueStore.this.lock.readLock().lock();
-            KeyValueStore.this.values.put(key, value);
-            KeyValueStore.this.lock.readLock().unlock();
+            try {
+                if (value == null) {
+                    KeyValueStore.this.values.remove(key);
+                } else {
+                    KeyValueStore.this.values.put(key, value);
+                }
+            } finally {
+                KeyValueStore.this.lock.readLock().unlock();
+            }
         }
 
         public Editor putString(String key, String value) {
