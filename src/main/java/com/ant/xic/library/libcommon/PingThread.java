@@ -13,8 +13,8 @@ import java.io.InputStreamReader;
  * status; stopped starts true, so run() returns at once unless it is cleared first.
  */
 public class PingThread extends Thread {
-    public String status = "检测任务还未开始";
-    public boolean stopped = true;
+    public volatile String status = "检测任务还未开始";
+    public volatile boolean stopped = true;
 
     public String getStatus() {
         return status;
