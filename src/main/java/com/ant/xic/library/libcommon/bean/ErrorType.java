@@ -165,10 +165,16 @@ public enum ErrorType {
         HashMap<String, ErrorInfo> errorMap = getErrorMap();
         for (String error : errorMap.keySet()) {
             if (errorLog.contains(error)) {
-                // The cached ErrorInfo itself is returned and mutated, so every caller that
-                // matches the same key shares one object and sees the latest errorLog.
+                // A fresh ErrorInfo is built from the matching row, so the cached object is
+                // never mutated and callers do not share one object.
                 errorInfo = errorMap.get(error);
                 if (errorInfo != null) {
+                    for (String[] row : getErrorInfos()) {
+                        if (row[0].equals(error)) {
+                            errorInfo = new ErrorInfo(stage, row[1], row[2],
+                                    Integer.parseInt(row[3]));
+                        }
+                    }
                     errorInfo.setErrorLog(errorLog);
                 }
                 break;
