@@ -29,9 +29,9 @@ public class StateErrors {
         initStateErrors(getStateErrorTable());
         for (String error : stateErrors.keySet()) {
             if (errorLog.contains(error)) {
-                // A matched entry is the cached instance, so its time and flags are overwritten on
-                // each call and shared between callers.
-                stateErrorInfo = stateErrors.get(error);
+                // A matched entry is a new instance built from the table row, so each caller owns
+                // its time and flags.
+                stateErrorInfo = new StateErrorInfo(getStateErrorText(error));
                 stateErrorInfo.setErrorLog(errorLog);
             }
         }
@@ -44,6 +44,15 @@ public class StateErrors {
         stateErrorInfo.setCheckState(stateCheckResult);
         stateErrorInfo.setChanging(isChanging);
         return stateErrorInfo;
+    }
+
+    private static String getStateErrorText(String error) {
+        for (String[] errorType : getStateErrorTable()) {
+            if (errorType[0].equals(error)) {
+                return errorType[1];
+            }
+        }
+        return null;
     }
 
     private static void initStateErrors(String[][] stateErrorTable) {
