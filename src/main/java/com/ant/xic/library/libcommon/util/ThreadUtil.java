@@ -17,6 +17,7 @@ public class ThreadUtil {
             Thread.sleep(millis);
         }
         catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             Logger.info("sleep stopped");
         }
     }
@@ -26,6 +27,7 @@ public class ThreadUtil {
             Thread.sleep(millis);
         }
         catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             Logger.info("sleep stopped");
         }
     }
