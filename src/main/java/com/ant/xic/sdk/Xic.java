@@ -71,9 +71,10 @@ public enum Xic {
                     if (newState.startSuccess && this.xicChangeState == S_STARTED) {
                         this.updateXicRuntimeState();
                     }
-                    // startTime is set only in init, so this cost runs from init to the first
-                    // success report. The success cases are listed together, so a later stream or
-                    // data-channel report is measured again from that same start.
+                    // startTime is set in init and again in restartXic, so this cost runs from the
+                    // latest start to the first success report. The success cases are listed
+                    // together, so a later stream or data-channel report is measured again from
+                    // that same start.
                     if (this.xicConfig.getEnableLog() && Instance.getXicInfo() != null) {
                         long cost = System.currentTimeMillis() - startTime;
                         Instance.getXicInfo().setStartCostTime(System.currentTimeMillis() - startTime);
@@ -255,6 +256,9 @@ public enum Xic {
         if (!this.checkState(S_STARTED, S_STOPPED)) {
             return;
         }
+        if (xicConfig.getEnableLog()) {
+            startTime = System.currentTimeMillis();
+        }
         AppExecutors.Instance.diskIO().execute(() -> {
             // xicRuntimeState is still the state from before the call here, because checkState
             // does not change it.
@@ -280,10 +284,10 @@ public enum Xic {
                     this.moduleWebRtcService.setViewRendererContainer(container);
                 }
             }
-            this.moduleWebRtcService.startRtc();
             // The transition to S_STARTED commits only when a success report with startSuccess
             // arrives through changeState.
             this.xicChangeState = S_STARTED;
+            this.moduleWebRtcService.startRtc();
         });
     }
 
@@ -491,11 +495,11 @@ public enum Xic {
                 moduleWebRtcService.setXicCommandCallback(xicCommandCallback);
             }
 
+            this.xicChangeState = S_STARTED;
             this.moduleWebRtcService.startRtc();
             if (isXicMute) {
                 this.moduleWebRtcService.setXicMute(true);
             }
-            this.xicChangeState = S_STARTED;
         });
     }
 
