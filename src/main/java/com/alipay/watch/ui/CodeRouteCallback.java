@@ -33,8 +33,8 @@ class CodeRouteCallback implements Callback.Listener<RouteRes> {
         try {
             String routeInfos = result.extInfo;
             // extInfo is parsed before checking success, so bad extInfo goes to the catch-all
-            // failure page even when routing succeeded.
-            JSONObject jsonObject = new JSONObject(routeInfos);
+            // failure page even when routing succeeded; an absent one counts as empty.
+            JSONObject jsonObject = new JSONObject(TextUtils.isEmpty(routeInfos) ? "{}" : routeInfos);
             String bizType = jsonObject.a("bizType", "");
 
             if (result.success) {
