@@ -105,7 +105,7 @@ public class SignedApiClient {
             errorMsg = "Error, HttpURLConnection ResponseCode: " + response.code() +
                     " message:" +response.body().string() +
                     "\nLocal System Time:\n" + DateUtils.now() + "Http Time:\n" +
-                    response.headers().getDate("date").toString();
+                    String.valueOf(response.headers().getDate("date"));
         } catch (IOException e) {
             Logger.error(e.getMessage());
         }
