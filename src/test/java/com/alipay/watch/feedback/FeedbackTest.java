@@ -42,4 +42,12 @@ public class FeedbackTest {
         assertTrue(WelfareRun.texts(done).toString(), !WelfareRun.texts(done).contains("今天还能再说一次哦\n明天再来吧")
                 && !WelfareRun.texts(done).contains("知道了"));
     }
+
+    @Test
+    public void pastTheLimitNoRecording() {
+        usedToday(6); // more presses than the limit on the last try
+        WelfareRun.launch("30000010");
+        FeedbackActivity done = WelfareRun.next(FeedbackActivity.class);
+        assertTrue(WelfareRun.texts(done).toString(), !WelfareRun.texts(done).contains("按住说话"));
+    }
 }
