@@ -13,6 +13,7 @@ import com.alipay.watch.Steps;
 import com.alipay.watch.binding.BindSteps;
 import com.eg.android.AlipayGphone.x.R;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -33,6 +34,11 @@ import standin.gateway.PayHandlers;
 public class OwnerPayRefusalTest {
     @Rule
     public final TestRule gateway = BindSteps.gateway();
+
+    @After
+    public void close() {
+        Steps.closeAll();
+    }
 
     private static OwnerPayCodeActivity codePageFor(String amount) {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), MoneyInputActivity.class).putExtra("sourceFrom", "ownerScanPay");
@@ -64,6 +70,14 @@ public class OwnerPayRefusalTest {
             TextView toast = refused.getWindow().getDecorView().findViewById(com.alipay.watch.r.IdRes.tv_toast);
             return toast != null && "花太多钱了哦".equals(toast.getText().toString());
         }, 10));
+        PayRun.next(MoneyInputActivity.class);
+    }
+
+    @Test
+    public void anEmptyAnswerToTheCodeRequestLeadsBackToTheKeypad() {
+        PayRun.boundWithPocketMoney("50.00", "30.00");
+        Gateway.on("alipay.mobile.alideviceinfo.iotpay.scancode.encode", (op, args, s) -> null);
+        codePageFor("3");
         PayRun.next(MoneyInputActivity.class);
     }
 }
