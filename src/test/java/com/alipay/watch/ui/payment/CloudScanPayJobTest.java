@@ -1,6 +1,7 @@
 package com.alipay.watch.ui.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,10 +21,16 @@ import com.alipay.watch.buscode.ui.BusCodeAdultJobTest;
 import com.alipay.watch.common.utils.SharedPrefsUtils;
 import com.alipay.watch.micro.app.MicroApplicationManager;
 import com.alipay.watch.ui.ScanPayMainActivity;
+import com.ant.xic.component.moduleconfig.consoleserver.ConsoleServerManager;
+import com.ant.xic.library.libcommon.CountdownTimer;
+import com.ant.xic.library.librouter.moduleconfig.bean.HttpConsoleServerConfig;
 import com.eg.android.AlipayGphone.x.R;
+import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigDecimal;
+import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -110,5 +117,41 @@ public class CloudScanPayJobTest {
         // the watch acked each of the mini-program's messages: appstart, page (twice: on connect and
         // on appstart), money input, trade
         assertTrue(until(() -> peer.acked.size() == 5));
+    }
+
+    @Test
+    public void consoleServerErrorReplyEndsTheApplyAsAFailure() throws Exception {
+        HttpServer console = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        console.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        console.start();
+        try {
+            HttpConsoleServerConfig config = new HttpConsoleServerConfig();
+            config.setCloudUrl("http://127.0.0.1:" + console.getAddress().getPort());
+            config.setCloudUrlPath("/v1/CloudInstance");
+            config.setUuid("u1");
+            config.setDevice("d1");
+            config.setAppName("app");
+            config.setBizName("biz");
+            assertFalse(new ConsoleServerManager(RuntimeEnvironment.getApplication(), config).releaseAndApply().status);
+        } finally {
+            console.stop(0);
+        }
+    }
+
+    /** A reconnect restarts the xic server timeout (SignalingEventHandler.onErrorCode): it fires once, on time. */
+    @Test
+    public void restartedServerTimeoutFiresOnTime() throws Exception {
+        AtomicInteger fired = new AtomicInteger();
+        CountdownTimer timer = new CountdownTimer(2000, fired::incrementAndGet);
+        timer.start();
+        timer.reset();
+        Thread.sleep(1500);
+        assertEquals(0, fired.get()); // the first start's ticks no longer count too
+        Thread.sleep(1000);
+        assertEquals(1, fired.get());
+        timer.cancel();
     }
 }
