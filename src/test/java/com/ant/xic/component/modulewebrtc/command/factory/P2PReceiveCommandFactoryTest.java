@@ -2,28 +2,50 @@ package com.ant.xic.component.modulewebrtc.command.factory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.ant.xic.component.modulewebrtc.command.interfaces.P2PCommandSender;
+import com.ant.xic.component.modulewebrtc.p2p.PeerConnector;
+import com.ant.xic.component.modulewebrtc.p2p.RttMonitor;
+import com.ant.xic.component.modulewebrtc.p2p.XicStatsUtils;
+import com.ant.xic.component.modulewebrtc.view.FileSender;
 import com.ant.xic.library.librouter.modulewebrtc.bean.LocalCommand;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.webrtc.RTCStats;
+import org.webrtc.RTCStatsReport;
 
 import owt.base.ActionCallback;
 import owt.base.LocalStream;
+import owt.base.OwtError;
+import owt.p2p.P2PClient;
 import owt.p2p.Publication;
 
-/** The wrapping of the remote app's messages: key / key_child routing, raw content that is not valid JSON, unknown keys. */
+/** The wrapping of the remote app's messages: key / key_child routing, raw content that is not valid JSON, unknown keys; a picked file's upload; the RTT poll. */
 @RunWith(RobolectricTestRunner.class)
 public class P2PReceiveCommandFactoryTest {
     private final List<LocalCommand> delivered = new ArrayList<>();
+    private final List<String> files = new CopyOnWriteArrayList<>();
+    private volatile boolean chunksFail;
 
     private final P2PCommandSender sender = new P2PCommandSender() {
         public void sendFile(String path, ActionCallback<Void> callback) {
+            files.add(path);
+            if (chunksFail && path.contains("sending")) {
+                callback.onFailure(new OwtError(0, "lost"));
+            } else {
+                callback.onSuccess(null);
+            }
         }
 
         public void sendAudioRecording(boolean recording) {
@@ -55,5 +77,48 @@ public class P2PReceiveCommandFactoryTest {
         assertEquals("%7B%22type%22%3A%22msg%22%7D", delivered.get(0).getMessage());
         assertEquals("say \"hi\" twice", delivered.get(1).getMessage());
         assertNull(factory.createReceivedCommand("{\"key\":\"cloud-integration-message\",\"key_child\":\"unknown\"}"));
+    }
+
+    @Test
+    public void uploadAfterAFailedOneSendsItsData() throws Exception {
+        File picked = File.createTempFile("picked", ".txt");
+        Files.write(picked.toPath(), "photo".getBytes());
+        FileSender fileSender = new FileSender(sender);
+        chunksFail = true;
+        fileSender.sendFile(picked); // begin, then its chunk is lost
+        for (int i = 0; i < 100 && files.size() < 2; i++) Thread.sleep(50);
+        chunksFail = false;
+        Thread.sleep(500);
+        fileSender.sendFile(picked); // begin, chunk, end
+        for (int i = 0; i < 100 && files.size() < 5; i++) Thread.sleep(50);
+        assertEquals(5, files.size());
+        assertTrue(files.get(3).contains("sending"));
+    }
+
+    @Test
+    public void statsWithoutRoundTripTimeDoNotThrow() throws Exception {
+        List<RuntimeException> thrown = new CopyOnWriteArrayList<>();
+        List<RTCStatsReport> polled = new CopyOnWriteArrayList<>();
+        P2PClient client = new P2PClient(null, new PeerConnector(null)) {
+            @Override
+            public void getStats(String peerId, ActionCallback<RTCStatsReport> callback) {
+                // a video report before any round trip was measured
+                RTCStats stat = new RTCStats("remote-outbound-rtp", Collections.singletonMap("kind", "video"));
+                RTCStatsReport report = new RTCStatsReport(Collections.singletonMap("RTCRemoteOutboundRTPVideoStream", stat));
+                try {
+                    callback.onSuccess(report);
+                } catch (RuntimeException e) {
+                    thrown.add(e);
+                }
+                polled.add(report);
+            }
+        };
+        XicStatsUtils.Instance.setRtcConnected(true);
+        RttMonitor monitor = new RttMonitor(client, "s1-0");
+        monitor.startTimer();
+        for (int i = 0; i < 100 && polled.isEmpty(); i++) Thread.sleep(50);
+        monitor.stopTimer();
+        assertTrue(!polled.isEmpty());
+        assertEquals("[]", thrown.toString());
     }
 }
