@@ -31,7 +31,7 @@ public class StateErrors {
             if (errorLog.contains(error)) {
                 // A matched entry is a new instance built from the table row, so each caller owns
                 // its time and flags.
-                stateErrorInfo = new StateErrorInfo(getStateErrorText(error));
+                stateErrorInfo = new StateErrorInfo(stateErrors.get(error).getReason());
                 stateErrorInfo.setErrorLog(errorLog);
             }
         }
@@ -44,15 +44,6 @@ public class StateErrors {
         stateErrorInfo.setCheckState(stateCheckResult);
         stateErrorInfo.setChanging(isChanging);
         return stateErrorInfo;
-    }
-
-    private static String getStateErrorText(String error) {
-        for (String[] errorType : getStateErrorTable()) {
-            if (errorType[0].equals(error)) {
-                return errorType[1];
-            }
-        }
-        return null;
     }
 
     private static void initStateErrors(String[][] stateErrorTable) {
