@@ -42,15 +42,15 @@ public final class GetServerTimeResPB extends Message {
     }
 
     // Assigns a decoded field value by its proto tag.
-    public GetServerTimeResPB fillTagValue(int i, Object obj) {
-        if (i == 1) {
-            this.success = (Boolean) obj;
-        } else if (i == 2) {
-            this.resultCode = (String) obj;
-        } else if (i == 3) {
-            this.message = (String) obj;
-        } else if (i == 4) {
-            this.serverTime = (String) obj;
+    public GetServerTimeResPB fillTagValue(int tag, Object value) {
+        if (tag == 1) {
+            this.success = (Boolean) value;
+        } else if (tag == 2) {
+            this.resultCode = (String) value;
+        } else if (tag == 3) {
+            this.message = (String) value;
+        } else if (tag == 4) {
+            this.serverTime = (String) value;
         }
         return this;
     }

@@ -53,20 +53,20 @@ public final class ActiveServiceDataRequestPB extends Message {
         return equals(this.reportType, activeServiceDataRequestPB.reportType) && equals(this.bizScene, activeServiceDataRequestPB.bizScene) && equals(this.reportData, activeServiceDataRequestPB.reportData) && equals(this.extInfo, activeServiceDataRequestPB.extInfo);
     }
 
-    public ActiveServiceDataRequestPB fillTagValue(int tag, Object obj) {
+    public ActiveServiceDataRequestPB fillTagValue(int tag, Object value) {
         // Unknown tags are ignored; a value of the wrong type throws ClassCastException.
         switch (tag) {
             case 1:
-                this.reportType = (Integer) obj;
+                this.reportType = (Integer) value;
                 break;
             case 2:
-                this.bizScene = (String) obj;
+                this.bizScene = (String) value;
                 break;
             case 3:
-                this.reportData = (MapStringString) obj;
+                this.reportData = (MapStringString) value;
                 break;
             case 4:
-                this.extInfo = (MapStringString) obj;
+                this.extInfo = (MapStringString) value;
                 break;
         }
         return this;

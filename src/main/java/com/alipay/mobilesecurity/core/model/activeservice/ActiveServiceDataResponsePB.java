@@ -46,18 +46,18 @@ public final class ActiveServiceDataResponsePB extends Message {
         return equals(this.success, activeServiceDataResponsePB.success) && equals(this.resultCode, activeServiceDataResponsePB.resultCode) && equals(this.message, activeServiceDataResponsePB.message);
     }
 
-    public ActiveServiceDataResponsePB fillTagValue(int tag, Object obj) {
+    public ActiveServiceDataResponsePB fillTagValue(int tag, Object value) {
         // Nested ifs dispatch tags 1 to 3; other tags are ignored and this is returned unchanged.
         if (tag != 1) {
             if (tag != 2) {
                 if (tag == 3) {
-                    this.message = (String) obj;
+                    this.message = (String) value;
                 }
             } else {
-                this.resultCode = (String) obj;
+                this.resultCode = (String) value;
             }
         } else {
-            this.success = (Boolean) obj;
+            this.success = (Boolean) value;
         }
         return this;
     }

@@ -40,14 +40,14 @@ public final class EntryStringString extends Message {
         return equals(this.key, entryStringString.key) && equals(this.value, entryStringString.value);
     }
 
-    public EntryStringString fillTagValue(int tag, Object obj) {
+    public EntryStringString fillTagValue(int tag, Object fieldValue) {
         // Tag 1 sets key, tag 2 sets value; any other tag is ignored.
         if (tag != 1) {
             if (tag == 2) {
-                this.value = (String) obj;
+                this.value = (String) fieldValue;
             }
         } else {
-            this.key = (String) obj;
+            this.key = (String) fieldValue;
         }
         return this;
     }

@@ -38,10 +38,10 @@ public final class MapStringString extends Message {
         return equals(this.entries, ((MapStringString) obj).entries);
     }
 
-    public MapStringString fillTagValue(int tag, Object obj) {
+    public MapStringString fillTagValue(int tag, Object value) {
         if (tag == 1) {
             // Raw List cast: element types are not checked at this point.
-            this.entries = immutableCopyOf((List) obj);
+            this.entries = immutableCopyOf((List) value);
         }
         return this;
     }

@@ -76,32 +76,32 @@ public final class AgreementItemPB extends Message {
         return equals(this.type, agreementItemPB.type) && equals(this.value, agreementItemPB.value) && equals(this.desc, agreementItemPB.desc) && equals(this.isOpen, agreementItemPB.isOpen) && equals(this.tips, agreementItemPB.tips) && equals(this.defaultValue, agreementItemPB.defaultValue) && equals(this.limitValue, agreementItemPB.limitValue) && equals(this.isCustomOpen, agreementItemPB.isCustomOpen);
     }
 
-    public AgreementItemPB fillTagValue(int tag, Object obj) {
+    public AgreementItemPB fillTagValue(int tag, Object fieldValue) {
         // Tags 1 to 8 map to fields in declaration order; unmatched tags change nothing.
         switch (tag) {
             case 1:
-                this.type = (String) obj;
+                this.type = (String) fieldValue;
                 break;
             case 2:
-                this.value = (String) obj;
+                this.value = (String) fieldValue;
                 break;
             case 3:
-                this.desc = (String) obj;
+                this.desc = (String) fieldValue;
                 break;
             case 4:
-                this.isOpen = (Boolean) obj;
+                this.isOpen = (Boolean) fieldValue;
                 break;
             case 5:
-                this.tips = (String) obj;
+                this.tips = (String) fieldValue;
                 break;
             case 6:
-                this.defaultValue = (String) obj;
+                this.defaultValue = (String) fieldValue;
                 break;
             case 7:
-                this.limitValue = (String) obj;
+                this.limitValue = (String) fieldValue;
                 break;
             case 8:
-                this.isCustomOpen = (Boolean) obj;
+                this.isCustomOpen = (Boolean) fieldValue;
                 break;
         }
         return this;

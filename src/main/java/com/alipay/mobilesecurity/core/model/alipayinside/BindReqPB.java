@@ -68,30 +68,30 @@ public final class BindReqPB extends Message {
         return equals(this.operationMode, bindReqPB.operationMode) && equals(this.token, bindReqPB.token) && equals(this.deviceInfo, bindReqPB.deviceInfo) && equals(this.version, bindReqPB.version) && equals(this.verifyId, bindReqPB.verifyId) && equals(this.isRiskVerify, bindReqPB.isRiskVerify) && equals(this.securityId, bindReqPB.securityId);
     }
 
-    public BindReqPB fillTagValue(int tag, Object obj) {
+    public BindReqPB fillTagValue(int tag, Object value) {
         // Cases follow tag numbers, so version is set by case 7, after securityId.
         switch (tag) {
             case 1:
-                this.operationMode = (String) obj;
+                this.operationMode = (String) value;
                 break;
             case 2:
-                this.token = (String) obj;
+                this.token = (String) value;
                 break;
             case 3:
                 // A wrong payload type for tag 3 throws ClassCastException here.
-                this.deviceInfo = (DeviceInfoPB) obj;
+                this.deviceInfo = (DeviceInfoPB) value;
                 break;
             case 4:
-                this.verifyId = (String) obj;
+                this.verifyId = (String) value;
                 break;
             case 5:
-                this.isRiskVerify = (Boolean) obj;
+                this.isRiskVerify = (Boolean) value;
                 break;
             case 6:
-                this.securityId = (String) obj;
+                this.securityId = (String) value;
                 break;
             case 7:
-                this.version = (String) obj;
+                this.version = (String) value;
                 break;
         }
         return this;

@@ -64,22 +64,22 @@ public final class GenerateTokenResultPB extends Message {
      * Sets the field for tag i and returns this. Unknown tags are ignored, a value of the wrong
      * type throws ClassCastException, and null clears the field.
      */
-    public GenerateTokenResultPB fillTagValue(int i, Object obj) {
-        switch (i) {
+    public GenerateTokenResultPB fillTagValue(int tag, Object value) {
+        switch (tag) {
             case TAG_SUCCESS /*1*/:
-                this.success = (Boolean) obj;
+                this.success = (Boolean) value;
                 break;
             case TAG_RESULTCODE /*2*/:
-                this.resultCode = (String) obj;
+                this.resultCode = (String) value;
                 break;
             case TAG_MESSAGE /*3*/:
-                this.message = (String) obj;
+                this.message = (String) value;
                 break;
             case TAG_TOKEN /*4*/:
-                this.token = (String) obj;
+                this.token = (String) value;
                 break;
             case TAG_PROMOACTIONSTEP /*5*/:
-                this.promoActionStep = (String) obj;
+                this.promoActionStep = (String) value;
                 break;
         }
         return this;

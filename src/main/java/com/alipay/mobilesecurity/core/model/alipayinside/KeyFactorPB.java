@@ -49,16 +49,16 @@ public final class KeyFactorPB extends Message {
     /**
      * Unknown tags are ignored and a non-String value throws ClassCastException.
      */
-    public KeyFactorPB fillTagValue(int i, Object obj) {
-        switch (i) {
+    public KeyFactorPB fillTagValue(int tag, Object value) {
+        switch (tag) {
             case TAG_TID /*1*/:
-                this.tid = (String) obj;
+                this.tid = (String) value;
                 break;
             case TAG_SERVERTIME /*2*/:
-                this.serverTime = (String) obj;
+                this.serverTime = (String) value;
                 break;
             case TAG_ENCRYPTEDFACTORS /*3*/:
-                this.encryptedFactors = (String) obj;
+                this.encryptedFactors = (String) value;
                 break;
         }
         return this;

@@ -40,9 +40,9 @@ public final class MapStringString extends Message {
     /**
      * Only tag 1 is accepted; any other tag leaves the message unchanged.
      */
-    public MapStringString fillTagValue(int i, Object obj) {
-        if (i == 1) {
-            this.entries = Message.immutableCopyOf((List) obj);
+    public MapStringString fillTagValue(int tag, Object value) {
+        if (tag == 1) {
+            this.entries = Message.immutableCopyOf((List) value);
         }
         return this;
     }

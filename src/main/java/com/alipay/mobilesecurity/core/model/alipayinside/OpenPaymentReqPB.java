@@ -58,19 +58,19 @@ public final class OpenPaymentReqPB extends Message {
      * Sets one field by tag and returns this. Unknown tags are ignored and non-String values throw
      * ClassCastException.
      */
-    public OpenPaymentReqPB fillTagValue(int i, Object obj) {
-        switch (i) {
+    public OpenPaymentReqPB fillTagValue(int tag, Object value) {
+        switch (tag) {
             case TAG_TID /*1*/:
-                this.tid = (String) obj;
+                this.tid = (String) value;
                 break;
             case TAG_VERIFYID /*2*/:
-                this.verifyId = (String) obj;
+                this.verifyId = (String) value;
                 break;
             case TAG_TOKEN /*3*/:
-                this.token = (String) obj;
+                this.token = (String) value;
                 break;
             case TAG_WEARABLETYPE /*4*/:
-                this.wearableType = (String) obj;
+                this.wearableType = (String) value;
                 break;
         }
         return this;

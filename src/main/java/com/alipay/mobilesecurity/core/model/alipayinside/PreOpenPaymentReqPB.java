@@ -43,13 +43,13 @@ public final class PreOpenPaymentReqPB extends Message {
     /**
      * Unknown tags are ignored; returns this for chaining.
      */
-    public PreOpenPaymentReqPB fillTagValue(int i, Object obj) {
-        switch (i) {
+    public PreOpenPaymentReqPB fillTagValue(int tag, Object value) {
+        switch (tag) {
             case TAG_TID /*1*/:
-                this.tid = (String) obj;
+                this.tid = (String) value;
                 break;
             case TAG_WEARABLETYPE /*2*/:
-                this.wearableType = (String) obj;
+                this.wearableType = (String) value;
                 break;
         }
         return this;

@@ -65,22 +65,22 @@ public final class PreOpenPaymentResultPB extends Message {
      * Tag 1 needs a Boolean and the others a String, or ClassCastException is thrown; unknown tags
      * are ignored.
      */
-    public PreOpenPaymentResultPB fillTagValue(int i, Object obj) {
-        switch (i) {
+    public PreOpenPaymentResultPB fillTagValue(int tag, Object value) {
+        switch (tag) {
             case TAG_SUCCESS /*1*/:
-                this.success = (Boolean) obj;
+                this.success = (Boolean) value;
                 break;
             case TAG_RESULTCODE /*2*/:
-                this.resultCode = (String) obj;
+                this.resultCode = (String) value;
                 break;
             case TAG_MESSAGE /*3*/:
-                this.message = (String) obj;
+                this.message = (String) value;
                 break;
             case TAG_VERIFYID /*4*/:
-                this.verifyId = (String) obj;
+                this.verifyId = (String) value;
                 break;
             case TAG_TOKEN /*5*/:
-                this.token = (String) obj;
+                this.token = (String) value;
                 break;
         }
         return this;

@@ -58,19 +58,19 @@ public final class PrepareBindReqPB extends Message {
     /**
      * Tag 3 needs a DeviceInfoPB. Unknown tags, including 4 to 6, are ignored.
      */
-    public PrepareBindReqPB fillTagValue(int i, Object obj) {
-        switch (i) {
+    public PrepareBindReqPB fillTagValue(int tag, Object value) {
+        switch (tag) {
             case TAG_OPERATIONMODE /*1*/:
-                this.operationMode = (String) obj;
+                this.operationMode = (String) value;
                 break;
             case TAG_TOKEN /*2*/:
-                this.token = (String) obj;
+                this.token = (String) value;
                 break;
             case TAG_DEVICEINFO /*3*/:
-                this.deviceInfo = (DeviceInfoPB) obj;
+                this.deviceInfo = (DeviceInfoPB) value;
                 break;
             case TAG_VERSION /*7*/:
-                this.version = (String) obj;
+                this.version = (String) value;
                 break;
         }
         return this;

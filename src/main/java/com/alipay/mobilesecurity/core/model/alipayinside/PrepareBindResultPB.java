@@ -78,28 +78,28 @@ public final class PrepareBindResultPB extends Message {
      * Tags 1 and 5 need a Boolean and the rest a String. A wrong type throws ClassCastException,
      * and unknown tags are ignored.
      */
-    public PrepareBindResultPB fillTagValue(int i, Object obj) {
-        switch (i) {
+    public PrepareBindResultPB fillTagValue(int tag, Object value) {
+        switch (tag) {
             case TAG_SUCCESS /*1*/:
-                this.success = (Boolean) obj;
+                this.success = (Boolean) value;
                 break;
             case TAG_RESULTCODE /*2*/:
-                this.resultCode = (String) obj;
+                this.resultCode = (String) value;
                 break;
             case TAG_MESSAGE /*3*/:
-                this.message = (String) obj;
+                this.message = (String) value;
                 break;
             case TAG_VERIFYID /*4*/:
-                this.verifyId = (String) obj;
+                this.verifyId = (String) value;
                 break;
             case TAG_ISNEEDAUTH /*5*/:
-                this.isNeedAuth = (Boolean) obj;
+                this.isNeedAuth = (Boolean) value;
                 break;
             case TAG_AUTHURL /*6*/:
-                this.authUrl = (String) obj;
+                this.authUrl = (String) value;
                 break;
             case TAG_TOKEN /*7*/:
-                this.token = (String) obj;
+                this.token = (String) value;
                 break;
         }
         return this;

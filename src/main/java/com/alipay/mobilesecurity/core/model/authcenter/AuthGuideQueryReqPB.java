@@ -26,9 +26,9 @@ public final class AuthGuideQueryReqPB extends Message {
     /**
      * Assigns envData only for tag 1, ignores any other tag, and returns this for chaining.
      */
-    public final AuthGuideQueryReqPB fillTagValue(int i, Object obj) {
-        if (i == 1) {
-            this.envData = (String) obj;
+    public final AuthGuideQueryReqPB fillTagValue(int tag, Object value) {
+        if (tag == 1) {
+            this.envData = (String) value;
         }
         return this;
     }

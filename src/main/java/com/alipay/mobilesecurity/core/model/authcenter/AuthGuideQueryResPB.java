@@ -48,22 +48,22 @@ public final class AuthGuideQueryResPB extends Message {
      * Casts by tag; an object of the wrong type for its tag throws ClassCastException, and unknown
      * tags are ignored.
      */
-    public final AuthGuideQueryResPB fillTagValue(int i, Object obj) {
-        switch (i) {
+    public final AuthGuideQueryResPB fillTagValue(int tag, Object value) {
+        switch (tag) {
             case 1:
-                this.success = (Boolean) obj;
+                this.success = (Boolean) value;
                 break;
             case 2:
-                this.resultCode = (String) obj;
+                this.resultCode = (String) value;
                 break;
             case 3:
-                this.message = (String) obj;
+                this.message = (String) value;
                 break;
             case 4:
-                this.url = (String) obj;
+                this.url = (String) value;
                 break;
             case 5:
-                this.params = (MapStringString) obj;
+                this.params = (MapStringString) value;
                 break;
         }
         return this;

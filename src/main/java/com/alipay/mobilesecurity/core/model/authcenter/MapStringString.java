@@ -27,11 +27,11 @@ public final class MapStringString extends Message {
     }
 
     @SuppressWarnings("unchecked")
-    public final MapStringString fillTagValue(int i, Object obj) {
-        if (i == 1) {
+    public final MapStringString fillTagValue(int tag, Object value) {
+        if (tag == 1) {
             // Stores an immutable copy, so later changes to the caller's list do not reach this
             // message.
-            this.entries = Message.immutableCopyOf((List) obj);
+            this.entries = Message.immutableCopyOf((List) value);
         }
         return this;
     }

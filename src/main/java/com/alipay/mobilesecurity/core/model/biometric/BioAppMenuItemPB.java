@@ -28,11 +28,11 @@ public final class BioAppMenuItemPB extends Message {
     /**
      * Only tags 6 and 7 are stored; any other tag is dropped.
      */
-    public final BioAppMenuItemPB fillTagValue(int i, Object obj) {
-        if (i == 6) {
-            this.id = (String) obj;
-        } else if (i == 7) {
-            this.url = (String) obj;
+    public final BioAppMenuItemPB fillTagValue(int tag, Object value) {
+        if (tag == 6) {
+            this.id = (String) value;
+        } else if (tag == 7) {
+            this.url = (String) value;
         }
         return this;
     }

@@ -29,11 +29,11 @@ public final class BioAppMenuQueryReqPB extends Message {
     /**
      * A non-Boolean value for tag 2 throws ClassCastException.
      */
-    public final BioAppMenuQueryReqPB fillTagValue(int i, Object obj) {
-        if (i == 1) {
-            this.envData = (String) obj;
-        } else if (i == 2) {
-            this.vprMasterSwitch = (Boolean) obj;
+    public final BioAppMenuQueryReqPB fillTagValue(int tag, Object value) {
+        if (tag == 1) {
+            this.envData = (String) value;
+        } else if (tag == 2) {
+            this.vprMasterSwitch = (Boolean) value;
         }
         return this;
     }

@@ -49,19 +49,19 @@ public final class BioAppMenuQueryResPB extends Message {
     }
 
     @SuppressWarnings("unchecked")
-    public final BioAppMenuQueryResPB fillTagValue(int i, Object obj) {
-        if (i == 1) {
-            this.success = (Boolean) obj;
-        } else if (i == 2) {
-            this.resultCode = (String) obj;
-        } else if (i == 3) {
-            this.message = (String) obj;
-        } else if (i == 4) {
-            this.vprMasterSwitch = (String) obj;
-        } else if (i == 5) {
+    public final BioAppMenuQueryResPB fillTagValue(int tag, Object value) {
+        if (tag == 1) {
+            this.success = (Boolean) value;
+        } else if (tag == 2) {
+            this.resultCode = (String) value;
+        } else if (tag == 3) {
+            this.message = (String) value;
+        } else if (tag == 4) {
+            this.vprMasterSwitch = (String) value;
+        } else if (tag == 5) {
             // Stores an immutable copy of the product list, so it cannot be changed through this
             // message.
-            this.supportVerifyProducts = Message.immutableCopyOf((List) obj);
+            this.supportVerifyProducts = Message.immutableCopyOf((List) value);
         }
         return this;
     }

@@ -56,25 +56,25 @@ public final class CdpQueryResultPB extends Message {
      * Sets the field for one wire tag. An unknown tag is ignored and leaves the message unchanged;
      * a value of the wrong type for its tag throws ClassCastException.
      */
-    public CdpQueryResultPB fillTagValue(int tag, Object obj) {
+    public CdpQueryResultPB fillTagValue(int tag, Object value) {
         switch (tag) {
             case TAG_MESSAGE:
-                message = (String) obj;
+                message = (String) value;
                 break;
             case TAG_PICDATA:
-                picData = (ByteString) obj;
+                picData = (ByteString) value;
                 break;
             case TAG_RESULTCODE:
-                resultCode = (String) obj;
+                resultCode = (String) value;
                 break;
             case TAG_EXTERNPARAM:
-                externParam = (MapStringString) obj;
+                externParam = (MapStringString) value;
                 break;
             case TAG_SUCCESS:
-                success = (Boolean) obj;
+                success = (Boolean) value;
                 break;
             case TAG_TOPIMGBYTES:
-                topImgBytes = (ByteString) obj;
+                topImgBytes = (ByteString) value;
                 break;
         }
         return this;

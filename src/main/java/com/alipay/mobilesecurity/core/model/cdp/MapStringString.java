@@ -29,10 +29,10 @@ public final class MapStringString extends Message {
         return equals(this.entries, ((MapStringString) o).entries);
     }
 
-    public MapStringString fillTagValue(int tag, Object obj) {
+    public MapStringString fillTagValue(int tag, Object value) {
         if (tag == 1) {
             // A value that is not a List throws ClassCastException here; other tags are ignored.
-            this.entries = Message.immutableCopyOf((List) obj);
+            this.entries = Message.immutableCopyOf((List) value);
         }
         return this;
     }

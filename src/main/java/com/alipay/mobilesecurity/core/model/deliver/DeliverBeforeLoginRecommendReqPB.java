@@ -96,49 +96,49 @@ public final class DeliverBeforeLoginRecommendReqPB extends Message {
     /**
      * Unknown tags are ignored. A value of the wrong type for its tag throws ClassCastException.
      */
-    public DeliverBeforeLoginRecommendReqPB fillTagValue(int tag, Object obj) {
+    public DeliverBeforeLoginRecommendReqPB fillTagValue(int tag, Object value) {
         switch (tag) {
             case TAG_APDID:
-                this.apdid = (String) obj;
+                this.apdid = (String) value;
                 break;
             case TAG_IMEI:
-                this.imei = (String) obj;
+                this.imei = (String) value;
                 break;
             case TAG_IMSI:
-                this.imsi = (String) obj;
+                this.imsi = (String) value;
                 break;
             case TAG_USERID:
-                this.userId = (String) obj;
+                this.userId = (String) value;
                 break;
             case TAG_UTDID:
-                this.utdid = (String) obj;
+                this.utdid = (String) value;
                 break;
             case TAG_TID:
-                this.tid = (String) obj;
+                this.tid = (String) value;
                 break;
             case TAG_UMID:
-                this.umid = (String) obj;
+                this.umid = (String) value;
                 break;
             case TAG_PAGE:
-                this.page = (String) obj;
+                this.page = (String) value;
                 break;
             case TAG_FEATURES:
-                this.features = (MapStringString) obj;
+                this.features = (MapStringString) value;
                 break;
             case TAG_UMIDTOKEN:
-                this.umidToken = (String) obj;
+                this.umidToken = (String) value;
                 break;
             case TAG_EXTPARAMS:
-                this.extParams = (MapStringString) obj;
+                this.extParams = (MapStringString) value;
                 break;
             case TAG_PRODUCTID:
-                this.productId = (String) obj;
+                this.productId = (String) value;
                 break;
             case TAG_PRODUCTVERSION:
-                this.productVersion = (String) obj;
+                this.productVersion = (String) value;
                 break;
             case TAG_RESOURCECODE:
-                this.resourceCode = (String) obj;
+                this.resourceCode = (String) value;
                 break;
         }
         return this;

@@ -47,7 +47,7 @@ public final class DeliverBeforeLoginResPB extends Message {
                 && equals(this.extParams, obj.extParams);
     }
 
-    public DeliverBeforeLoginResPB fillTagValue(int tag, Object obj) {
+    public DeliverBeforeLoginResPB fillTagValue(int tag, Object value) {
         // The nested tag tests act as a switch on tags 1 to 5. Any other tag leaves the message
         // unchanged, and a value of the wrong type throws ClassCastException.
         if (tag != 1) {
@@ -55,19 +55,19 @@ public final class DeliverBeforeLoginResPB extends Message {
                 if (tag != 3) {
                     if (tag != 4) {
                         if (tag == 5) {
-                            this.extParams = (MapStringString) obj;
+                            this.extParams = (MapStringString) value;
                         }
                     } else {
-                        this.picByte = (ByteString) obj;
+                        this.picByte = (ByteString) value;
                     }
                 } else {
-                    this.pageView = (String) obj;
+                    this.pageView = (String) value;
                 }
             } else {
-                this.resultCode = (String) obj;
+                this.resultCode = (String) value;
             }
         } else {
-            this.success = (Boolean) obj;
+            this.success = (Boolean) value;
         }
         return this;
     }

@@ -45,7 +45,7 @@ public final class DeliverLoginInterceptReqPB extends Message {
                 && equals(this.extParams, obj.extParams);
     }
 
-    public DeliverLoginInterceptReqPB fillTagValue(int tag, Object obj) {
+    public DeliverLoginInterceptReqPB fillTagValue(int tag, Object value) {
         // The nested tag tests act as a switch on tags 1 to 5. Any other tag leaves the message
         // unchanged, and a value of the wrong type throws ClassCastException.
         if (tag != 1) {
@@ -53,19 +53,19 @@ public final class DeliverLoginInterceptReqPB extends Message {
                 if (tag != 3) {
                     if (tag != 4) {
                         if (tag == 5) {
-                            this.extParams = (MapStringString) obj;
+                            this.extParams = (MapStringString) value;
                         }
                     } else {
-                        this.resourceCode = (String) obj;
+                        this.resourceCode = (String) value;
                     }
                 } else {
-                    this.page = (String) obj;
+                    this.page = (String) value;
                 }
             } else {
-                this.sceneType = (String) obj;
+                this.sceneType = (String) value;
             }
         } else {
-            this.deliverType = (String) obj;
+            this.deliverType = (String) value;
         }
         return this;
     }

@@ -58,16 +58,16 @@ public final class KeyFactorPB extends Message {
      * Sets the field for a wire tag; unknown tags are ignored, and a non-String value throws
      * ClassCastException.
      */
-    public KeyFactorPB fillTagValue(int i, Object obj) {
-        switch (i) {
+    public KeyFactorPB fillTagValue(int tag, Object value) {
+        switch (tag) {
             case 1:
-                this.tid = (String) obj;
+                this.tid = (String) value;
                 break;
             case 2:
-                this.serverTime = (String) obj;
+                this.serverTime = (String) value;
                 break;
             case 3:
-                this.encryptedFactors = (String) obj;
+                this.encryptedFactors = (String) value;
                 break;
         }
         return this;

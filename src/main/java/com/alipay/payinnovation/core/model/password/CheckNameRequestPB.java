@@ -241,67 +241,67 @@ public final class CheckNameRequestPB extends Message {
      * Sets one field by tag during decoding; an unknown tag is ignored and the message returned
      * unchanged. A value of the wrong type throws ClassCastException.
      */
-    public CheckNameRequestPB fillTagValue(int tag, Object object) {
+    public CheckNameRequestPB fillTagValue(int tag, Object value) {
         switch(tag) {
             case 1:
-                this.tid = (String)object;
+                this.tid = (String)value;
                 break;
             case 2:
-                this.clientVersion = (String)object;
+                this.clientVersion = (String)value;
                 break;
             case 3:
-                this.manufacturer = (String)object;
+                this.manufacturer = (String)value;
                 break;
             case 4:
-                this.deviceModel = (String)object;
+                this.deviceModel = (String)value;
                 break;
             case 5:
-                this.crowd = (String)object;
+                this.crowd = (String)value;
                 break;
             case 6:
-                this.clientTraceId = (String)object;
+                this.clientTraceId = (String)value;
                 break;
             case 7:
-                this.parentUid = (String)object;
+                this.parentUid = (String)value;
                 break;
             case 8:
-                this.childUid = (String)object;
+                this.childUid = (String)value;
                 break;
             case 9:
-                this.pmId = (String)object;
+                this.pmId = (String)value;
                 break;
             case 10:
-                this.deviceId = (String)object;
+                this.deviceId = (String)value;
                 break;
             case 11:
-                this.osType = (String)object;
+                this.osType = (String)value;
                 break;
             case 12:
-                this.childId = (String)object;
+                this.childId = (String)value;
                 break;
             case 13:
-                this.token = (String)object;
+                this.token = (String)value;
                 break;
             case 14:
-                this.bizProd = (String)object;
+                this.bizProd = (String)value;
                 break;
             case 15:
-                this.otpName = (String)object;
+                this.otpName = (String)value;
                 break;
             case 16:
-                this.otpDesc = (String)object;
+                this.otpDesc = (String)value;
                 break;
             case 17:
-                this.otpUid = (String)object;
+                this.otpUid = (String)value;
                 break;
             case 18:
-                this.accountModel = (String)object;
+                this.accountModel = (String)value;
                 break;
             case 19:
-                this.deviceInfo = (DeviceInfoRequestPB)object;
+                this.deviceInfo = (DeviceInfoRequestPB)value;
                 break;
             case 20:
-                this.selectedName = (String)object;
+                this.selectedName = (String)value;
         }
         return this;
     }

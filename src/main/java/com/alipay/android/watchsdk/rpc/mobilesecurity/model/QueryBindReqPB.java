@@ -43,9 +43,9 @@ public final class QueryBindReqPB extends Message {
      * Sets the field for wire tag i. Tags other than 1 are ignored. A value that is not a String
      * throws ClassCastException.
      */
-    public QueryBindReqPB fillTagValue(int i, Object obj) {
-        if (i == 1) {
-            this.token = (String) obj;
+    public QueryBindReqPB fillTagValue(int tag, Object value) {
+        if (tag == 1) {
+            this.token = (String) value;
         }
         return this;
     }

@@ -79,21 +79,21 @@ public final class QueryBindResultPB extends Message {
      * Maps wire tags 1 to 7 onto fields. Unknown tags are ignored. A value of the wrong type
      * throws ClassCastException.
      */
-    public QueryBindResultPB fillTagValue(int i, Object obj) {
-        if (i == 1) {
-            this.success = (Boolean) obj;
-        } else if (i == 2) {
-            this.resultCode = (String) obj;
-        } else if (i == 3) {
-            this.message = (String) obj;
-        } else if (i == 4) {
-            this.status = (String) obj;
-        } else if (i == 5) {
-            this.keyFactor = (KeyFactorPB) obj;
-        } else if (i == 6) {
-            this.bindUserInfo = (BindUserInfoPB) obj;
-        } else if (i == 7) {
-            this.deviceInfo = (DeviceInfoPB) obj;
+    public QueryBindResultPB fillTagValue(int tag, Object value) {
+        if (tag == 1) {
+            this.success = (Boolean) value;
+        } else if (tag == 2) {
+            this.resultCode = (String) value;
+        } else if (tag == 3) {
+            this.message = (String) value;
+        } else if (tag == 4) {
+            this.status = (String) value;
+        } else if (tag == 5) {
+            this.keyFactor = (KeyFactorPB) value;
+        } else if (tag == 6) {
+            this.bindUserInfo = (BindUserInfoPB) value;
+        } else if (tag == 7) {
+            this.deviceInfo = (DeviceInfoPB) value;
         }
         return this;
     }

@@ -46,13 +46,13 @@ public final class UnbindReqPB extends Message {
     /**
      * Tag 1 sets userId and tag 2 sets tid. Any other tag is ignored.
      */
-    public UnbindReqPB fillTagValue(int i, Object obj) {
-        if (i != 1) {
-            if (i == 2) {
-                this.tid = (String) obj;
+    public UnbindReqPB fillTagValue(int tag, Object value) {
+        if (tag != 1) {
+            if (tag == 2) {
+                this.tid = (String) value;
             }
         } else {
-            this.userId = (String) obj;
+            this.userId = (String) value;
         }
         return this;
     }

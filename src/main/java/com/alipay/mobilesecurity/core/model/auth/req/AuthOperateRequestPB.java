@@ -56,17 +56,17 @@ public final class AuthOperateRequestPB extends Message {
      * Called during decoding with a field tag and its decoded value; unknown tags fall to default
      * and are ignored, so the value is dropped.
      */
-    public AuthOperateRequestPB fillTagValue(final int tag, final Object o) {
+    public AuthOperateRequestPB fillTagValue(final int tag, final Object value) {
         switch (tag) {
             default: {
                 break;
             }
             case 1: {
-                this.authToken = (String) o;
+                this.authToken = (String) value;
                 break;
             }
             case 2: {
-                this.scope = (String) o;
+                this.scope = (String) value;
                 break;
             }
         }

@@ -101,34 +101,34 @@ public final class AuthQueryRequestPB extends Message {
      * Decoder callback: repeated fields are stored as immutable copies, so callers cannot add to
      * them afterwards. Unmatched tags have no case and are silently ignored.
      */
-    public AuthQueryRequestPB fillTagValue(final int tag, final Object o) {
+    public AuthQueryRequestPB fillTagValue(final int tag, final Object value) {
         switch (tag) {
             case 1: {
-                this.pageNum = (Integer) o;
+                this.pageNum = (Integer) value;
                 break;
             }
             case 2: {
-                this.pageSize = (Integer) o;
+                this.pageSize = (Integer) value;
                 break;
             }
             case 3: {
-                this.preciseIncludedScopes = Message.immutableCopyOf((List) o);
+                this.preciseIncludedScopes = Message.immutableCopyOf((List) value);
                 break;
             }
             case 4: {
-                this.preciseExcludedScopes = Message.immutableCopyOf((List) o);
+                this.preciseExcludedScopes = Message.immutableCopyOf((List) value);
                 break;
             }
             case 5: {
-                this.vagueIncludedScopes = Message.immutableCopyOf((List) o);
+                this.vagueIncludedScopes = Message.immutableCopyOf((List) value);
                 break;
             }
             case 6: {
-                this.vagueExcludedScopes = Message.immutableCopyOf((List) o);
+                this.vagueExcludedScopes = Message.immutableCopyOf((List) value);
                 break;
             }
             case 7: {
-                this.scope = (String) o;
+                this.scope = (String) value;
                 break;
             }
         }

@@ -90,30 +90,30 @@ public final class AuthorizeResultPB extends Message {
      * Decoder callback: the switch list is stored as an immutable copy, and tags outside 1 to 6
      * are ignored.
      */
-    public AuthorizeResultPB fillTagValue(final int tag, final Object o) {
+    public AuthorizeResultPB fillTagValue(final int tag, final Object value) {
         switch (tag) {
             case 1: {
-                this.success = (Boolean) o;
+                this.success = (Boolean) value;
                 break;
             }
             case 2: {
-                this.resultCode = (String) o;
+                this.resultCode = (String) value;
                 break;
             }
             case 3: {
-                this.message = (String) o;
+                this.message = (String) value;
                 break;
             }
             case 4: {
-                this.pageTitle = (String) o;
+                this.pageTitle = (String) value;
                 break;
             }
             case 5: {
-                this.switchs = Message.immutableCopyOf((List) o);
+                this.switchs = Message.immutableCopyOf((List) value);
                 break;
             }
             case 6: {
-                this.authModel = (AuthModelPB) o;
+                this.authModel = (AuthModelPB) value;
                 break;
             }
         }

@@ -58,16 +58,16 @@ public final class BindUserInfoPB extends Message {
      * Assigns the value for the given tag and returns this for chaining; tags other than 1 to 3
      * change nothing.
      */
-    public BindUserInfoPB fillTagValue(int i, Object obj) {
-        switch (i) {
+    public BindUserInfoPB fillTagValue(int tag, Object value) {
+        switch (tag) {
             case 1:
-                this.userid = (String) obj;
+                this.userid = (String) value;
                 break;
             case 2:
-                this.logonId = (String) obj;
+                this.logonId = (String) value;
                 break;
             case 3:
-                this.nickName = (String) obj;
+                this.nickName = (String) value;
                 break;
         }
         return this;
