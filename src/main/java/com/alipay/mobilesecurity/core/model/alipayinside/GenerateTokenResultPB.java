@@ -66,19 +66,19 @@ public final class GenerateTokenResultPB extends Message {
      */
     public GenerateTokenResultPB fillTagValue(int tag, Object value) {
         switch (tag) {
-            case TAG_SUCCESS /*1*/:
+            case TAG_SUCCESS:
                 this.success = (Boolean) value;
                 break;
-            case TAG_RESULTCODE /*2*/:
+            case TAG_RESULTCODE:
                 this.resultCode = (String) value;
                 break;
-            case TAG_MESSAGE /*3*/:
+            case TAG_MESSAGE:
                 this.message = (String) value;
                 break;
-            case TAG_TOKEN /*4*/:
+            case TAG_TOKEN:
                 this.token = (String) value;
                 break;
-            case TAG_PROMOACTIONSTEP /*5*/:
+            case TAG_PROMOACTIONSTEP:
                 this.promoActionStep = (String) value;
                 break;
         }

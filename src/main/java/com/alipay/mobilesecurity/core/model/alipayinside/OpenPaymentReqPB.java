@@ -60,16 +60,16 @@ public final class OpenPaymentReqPB extends Message {
      */
     public OpenPaymentReqPB fillTagValue(int tag, Object value) {
         switch (tag) {
-            case TAG_TID /*1*/:
+            case TAG_TID:
                 this.tid = (String) value;
                 break;
-            case TAG_VERIFYID /*2*/:
+            case TAG_VERIFYID:
                 this.verifyId = (String) value;
                 break;
-            case TAG_TOKEN /*3*/:
+            case TAG_TOKEN:
                 this.token = (String) value;
                 break;
-            case TAG_WEARABLETYPE /*4*/:
+            case TAG_WEARABLETYPE:
                 this.wearableType = (String) value;
                 break;
         }

@@ -45,10 +45,10 @@ public final class PreOpenPaymentReqPB extends Message {
      */
     public PreOpenPaymentReqPB fillTagValue(int tag, Object value) {
         switch (tag) {
-            case TAG_TID /*1*/:
+            case TAG_TID:
                 this.tid = (String) value;
                 break;
-            case TAG_WEARABLETYPE /*2*/:
+            case TAG_WEARABLETYPE:
                 this.wearableType = (String) value;
                 break;
         }

@@ -67,19 +67,19 @@ public final class PreOpenPaymentResultPB extends Message {
      */
     public PreOpenPaymentResultPB fillTagValue(int tag, Object value) {
         switch (tag) {
-            case TAG_SUCCESS /*1*/:
+            case TAG_SUCCESS:
                 this.success = (Boolean) value;
                 break;
-            case TAG_RESULTCODE /*2*/:
+            case TAG_RESULTCODE:
                 this.resultCode = (String) value;
                 break;
-            case TAG_MESSAGE /*3*/:
+            case TAG_MESSAGE:
                 this.message = (String) value;
                 break;
-            case TAG_VERIFYID /*4*/:
+            case TAG_VERIFYID:
                 this.verifyId = (String) value;
                 break;
-            case TAG_TOKEN /*5*/:
+            case TAG_TOKEN:
                 this.token = (String) value;
                 break;
         }

@@ -60,16 +60,16 @@ public final class PrepareBindReqPB extends Message {
      */
     public PrepareBindReqPB fillTagValue(int tag, Object value) {
         switch (tag) {
-            case TAG_OPERATIONMODE /*1*/:
+            case TAG_OPERATIONMODE:
                 this.operationMode = (String) value;
                 break;
-            case TAG_TOKEN /*2*/:
+            case TAG_TOKEN:
                 this.token = (String) value;
                 break;
-            case TAG_DEVICEINFO /*3*/:
+            case TAG_DEVICEINFO:
                 this.deviceInfo = (DeviceInfoPB) value;
                 break;
-            case TAG_VERSION /*7*/:
+            case TAG_VERSION:
                 this.version = (String) value;
                 break;
         }

@@ -80,25 +80,25 @@ public final class PrepareBindResultPB extends Message {
      */
     public PrepareBindResultPB fillTagValue(int tag, Object value) {
         switch (tag) {
-            case TAG_SUCCESS /*1*/:
+            case TAG_SUCCESS:
                 this.success = (Boolean) value;
                 break;
-            case TAG_RESULTCODE /*2*/:
+            case TAG_RESULTCODE:
                 this.resultCode = (String) value;
                 break;
-            case TAG_MESSAGE /*3*/:
+            case TAG_MESSAGE:
                 this.message = (String) value;
                 break;
-            case TAG_VERIFYID /*4*/:
+            case TAG_VERIFYID:
                 this.verifyId = (String) value;
                 break;
-            case TAG_ISNEEDAUTH /*5*/:
+            case TAG_ISNEEDAUTH:
                 this.isNeedAuth = (Boolean) value;
                 break;
-            case TAG_AUTHURL /*6*/:
+            case TAG_AUTHURL:
                 this.authUrl = (String) value;
                 break;
-            case TAG_TOKEN /*7*/:
+            case TAG_TOKEN:
                 this.token = (String) value;
                 break;
         }

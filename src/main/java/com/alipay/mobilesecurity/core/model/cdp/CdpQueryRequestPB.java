@@ -380,81 +380,81 @@ public final class CdpQueryRequestPB extends Message {
      */
     public CdpQueryRequestPB fillTagValue(int tag, Object value) {
         switch (tag) {
-            case TAG_SYSTEMTYPE /*6*/:
+            case TAG_SYSTEMTYPE:
                 this.systemType = (String) value;
                 break;
-            case TAG_SYSTEMVERSION /*7*/:
+            case TAG_SYSTEMVERSION:
                 this.systemVersion = (String) value;
                 break;
-            case TAG_USERID /*2*/:
+            case TAG_USERID:
                 this.userId = (String) value;
                 break;
-            case TAG_LOCATION /*3*/:
+            case TAG_LOCATION:
                 this.location = (String) value;
                 break;
-            case TAG_SCENECODES /*1*/:
+            case TAG_SCENECODES:
                 // An immutable copy, so later changes to the decoder's list do not leak into this
                 // message.
                 this.sceneCodes = Message.immutableCopyOf((List) value);
                 break;
-            case TAG_MOBILEBRAND /*4*/:
+            case TAG_MOBILEBRAND:
                 this.mobileBrand = (String) value;
                 break;
-            case TAG_MOBILEMODEL /*5*/:
+            case TAG_MOBILEMODEL:
                 this.mobileModel = (String) value;
                 break;
-            case TAG_ISPRISONBREAK /*8*/:
+            case TAG_ISPRISONBREAK:
                 this.isPrisonBreak = (String) value;
                 break;
-            case TAG_PRODUCTID /*9*/:
+            case TAG_PRODUCTID:
                 this.productId = (String) value;
                 break;
-            case TAG_PRODUCTVERSION /*10*/:
+            case TAG_PRODUCTVERSION:
                 this.productVersion = (String) value;
                 break;
-            case TAG_APDID /*11*/:
+            case TAG_APDID:
                 this.apdid = (String) value;
                 break;
-            case TAG_UTDID /*12*/:
+            case TAG_UTDID:
                 this.utdid = (String) value;
                 break;
-            case TAG_IMEI /*13*/:
+            case TAG_IMEI:
                 this.imei = (String) value;
                 break;
-            case TAG_IMSI /*14*/:
+            case TAG_IMSI:
                 this.imsi = (String) value;
                 break;
-            case TAG_TID /*15*/:
+            case TAG_TID:
                 this.tid = (String) value;
                 break;
-            case TAG_CHANNEL /*16*/:
+            case TAG_CHANNEL:
                 this.channel = (String) value;
                 break;
-            case TAG_IP /*17*/:
+            case TAG_IP:
                 this.ip = (String) value;
                 break;
-            case TAG_WIFIMAC /*18*/:
+            case TAG_WIFIMAC:
                 this.wifimac = (String) value;
                 break;
-            case TAG_CELLID /*19*/:
+            case TAG_CELLID:
                 this.cellid = (String) value;
                 break;
-            case TAG_WIFINAME /*20*/:
+            case TAG_WIFINAME:
                 this.wifiName = (String) value;
                 break;
-            case TAG_EXTERNPARAM /*21*/:
+            case TAG_EXTERNPARAM:
                 this.externParam = (MapStringString) value;
                 break;
-            case TAG_MOBILEPHONE /*22*/:
+            case TAG_MOBILEPHONE:
                 this.mobilePhone = (String) value;
                 break;
-            case TAG_UMIDTOKEN /*23*/:
+            case TAG_UMIDTOKEN:
                 this.umidToken = (String) value;
                 break;
-            case TAG_PREINSTALLMARK /*24*/:
+            case TAG_PREINSTALLMARK:
                 this.preinstallMark = (String) value;
                 break;
-            case TAG_SOURCE /*25*/:
+            case TAG_SOURCE:
                 this.source = (String) value;
                 break;
         }

@@ -275,54 +275,54 @@ public final class FetchMobileAndLoginOrRegResultPB extends Message {
      */
     public FetchMobileAndLoginOrRegResultPB fillTagValue(int tag, Object value) {
         switch (tag) {
-            case TAG_FETCHMOBILEEXTRESP /*16*/:
+            case TAG_FETCHMOBILEEXTRESP:
                 this.fetchMobileExtResp = (MapStringString) value;
                 break;
-            case TAG_MESSAGE /*3*/:
+            case TAG_MESSAGE:
                 this.message = (String) value;
                 break;
-            case TAG_RESULTCODE /*2*/:
+            case TAG_RESULTCODE:
                 this.resultCode = (String) value;
                 break;
-            case TAG_SUCCESS /*1*/:
+            case TAG_SUCCESS:
                 this.success = (Boolean) value;
                 break;
-            case TAG_PHONE /*4*/:
+            case TAG_PHONE:
                 this.phone = (String) value;
                 break;
-            case TAG_VERIFYID /*5*/:
+            case TAG_VERIFYID:
                 this.verifyId = (String) value;
                 break;
-            case TAG_RESULTSTATUS /*6*/:
+            case TAG_RESULTSTATUS:
                 this.resultStatus = (Integer) value;
                 break;
-            case TAG_MEMO /*7*/:
+            case TAG_MEMO:
                 this.memo = (String) value;
                 break;
-            case TAG_SECURITYID /*8*/:
+            case TAG_SECURITYID:
                 this.securityId = (String) value;
                 break;
-            case TAG_RECOMMENDLOGINMODE /*9*/:
+            case TAG_RECOMMENDLOGINMODE:
                 this.recommendLoginMode = (String) value;
                 break;
-            case TAG_AVAILABLELOGINMODES /*10*/:
+            case TAG_AVAILABLELOGINMODES:
                 // Copied into an immutable list so the decoded message does not keep the caller's
                 // mutable list.
                 this.availableLoginModes = Message.immutableCopyOf((List) value);
                 break;
-            case TAG_REGISTERTOKEN /*11*/:
+            case TAG_REGISTERTOKEN:
                 this.registerToken = (String) value;
                 break;
-            case TAG_REGISTERSCENE /*12*/:
+            case TAG_REGISTERSCENE:
                 this.registerScene = (String) value;
                 break;
-            case TAG_BIZTOKEN /*13*/:
+            case TAG_BIZTOKEN:
                 this.bizToken = (String) value;
                 break;
-            case TAG_CARRIERLOGINTOKEN /*14*/:
+            case TAG_CARRIERLOGINTOKEN:
                 this.carrierLoginToken = (String) value;
                 break;
-            case TAG_EXTRES /*15*/:
+            case TAG_EXTRES:
                 this.extRes = (MapStringString) value;
                 break;
         }
