@@ -91,22 +91,21 @@ public final class GenerateTokenResultPB extends Message {
      */
     @Override
     public final int hashCode() {
-        int i;
-        i = 0;
-        int i2 = this.hashCode;
-        if (i2 == 0) {
+        int result = 0;
+        int cached = this.hashCode;
+        if (cached == 0) {
             // Folds success, resultCode, message, token and promoActionStep in tag order,
             // multiplying by 37 at each step; a null field adds 0.
             int hashCode = (this.success != null ? this.success.hashCode() : 0) * 37;
             if (this.resultCode != null) {
-                i = this.resultCode.hashCode();
+                result = this.resultCode.hashCode();
             }
-            i = ((i + hashCode) * 37) + (this.message != null ? this.message.hashCode() : 0);
-            i = (((this.token != null ? this.token.hashCode() : 0) + (i * 37)) * 37) + (this.promoActionStep != null ? this.promoActionStep.hashCode() : 0);
-            this.hashCode = i;
+            result = ((result + hashCode) * 37) + (this.message != null ? this.message.hashCode() : 0);
+            result = (((this.token != null ? this.token.hashCode() : 0) + (result * 37)) * 37) + (this.promoActionStep != null ? this.promoActionStep.hashCode() : 0);
+            this.hashCode = result;
         } else {
-            i = i2;
+            result = cached;
         }
-        return i;
+        return result;
     }
 }

@@ -70,20 +70,19 @@ public final class KeyFactorPB extends Message {
      */
     @Override
     public final int hashCode() {
-        int i;
-        i = 0;
-        int i2 = this.hashCode;
-        if (i2 == 0) {
+        int result = 0;
+        int cached = this.hashCode;
+        if (cached == 0) {
             // Example: tid "a" (hash 97) with the other fields null gives 97 * 37 * 37 = 132793.
             int hashCode = (this.tid != null ? this.tid.hashCode() : 0) * 37;
             if (this.serverTime != null) {
-                i = this.serverTime.hashCode();
+                result = this.serverTime.hashCode();
             }
-            i = ((i + hashCode) * 37) + (this.encryptedFactors != null ? this.encryptedFactors.hashCode() : 0);
-            this.hashCode = i;
+            result = ((result + hashCode) * 37) + (this.encryptedFactors != null ? this.encryptedFactors.hashCode() : 0);
+            this.hashCode = result;
         } else {
-            i = i2;
+            result = cached;
         }
-        return i;
+        return result;
     }
 }

@@ -49,14 +49,13 @@ public final class MapStringString extends Message {
 
     @Override
     public final int hashCode() {
-        int i;
-        i = this.hashCode;
-        if (i == 0) {
+        int result = this.hashCode;
+        if (result == 0) {
             // Null entries hash to 1, the same as an empty list, so a message with no list still
             // fills the cache.
-            i = this.entries != null ? this.entries.hashCode() : 1;
-            this.hashCode = i;
+            result = this.entries != null ? this.entries.hashCode() : 1;
+            this.hashCode = result;
         }
-        return i;
+        return result;
     }
 }

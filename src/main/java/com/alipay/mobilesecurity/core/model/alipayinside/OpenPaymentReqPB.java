@@ -81,23 +81,22 @@ public final class OpenPaymentReqPB extends Message {
      */
     @Override
     public final int hashCode() {
-        int i;
-        i = 0;
-        int i2 = this.hashCode;
-        if (i2 == 0) {
+        int result = 0;
+        int cached = this.hashCode;
+        if (cached == 0) {
             // Computes ((tid*37 + verifyId)*37 + token)*37 + wearableType, with int overflow
             // wrapping.
             int hashCode = (this.tid != null ? this.tid.hashCode() : 0) * 37;
             int hashCode2 = ((this.verifyId != null ? this.verifyId.hashCode() : 0) + hashCode) * 37;
             int hashCode3 = ((this.token != null ? this.token.hashCode() : 0) + hashCode2) * 37;
             if (this.wearableType != null) {
-                i = this.wearableType.hashCode();
+                result = this.wearableType.hashCode();
             }
-            i = hashCode3 + i;
-            this.hashCode = i;
+            result = hashCode3 + result;
+            this.hashCode = result;
         } else {
-            i = i2;
+            result = cached;
         }
-        return i;
+        return result;
     }
 }

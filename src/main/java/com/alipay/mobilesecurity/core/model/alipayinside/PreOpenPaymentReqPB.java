@@ -57,21 +57,20 @@ public final class PreOpenPaymentReqPB extends Message {
 
     @Override
     public final int hashCode() {
-        int i;
-        i = 0;
-        int i2 = this.hashCode;
-        if (i2 == 0) {
+        int result = 0;
+        int cached = this.hashCode;
+        if (cached == 0) {
             // Example: tid "a" with wearableType null gives 97 * 37 = 3589. Both null gives 0,
             // which is never kept as cached.
             int hashCode = (this.tid != null ? this.tid.hashCode() : 0) * 37;
             if (this.wearableType != null) {
-                i = this.wearableType.hashCode();
+                result = this.wearableType.hashCode();
             }
-            i = hashCode + i;
-            this.hashCode = i;
+            result = hashCode + result;
+            this.hashCode = result;
         } else {
-            i = i2;
+            result = cached;
         }
-        return i;
+        return result;
     }
 }

@@ -88,22 +88,21 @@ public final class PreOpenPaymentResultPB extends Message {
 
     @Override
     public final int hashCode() {
-        int i;
-        i = 0;
-        int i2 = this.hashCode;
-        if (i2 == 0) {
+        int result = 0;
+        int cached = this.hashCode;
+        if (cached == 0) {
             // Folds success through verifyId with *37, then adds token after one more *37. Boolean
             // hashes are 1231 for true and 1237 for false.
             int hashCode = (this.success != null ? this.success.hashCode() : 0) * 37;
             hashCode = (((this.message != null ? this.message.hashCode() : 0) + (((this.resultCode != null ? this.resultCode.hashCode() : 0) + hashCode) * 37)) * 37) + (this.verifyId != null ? this.verifyId.hashCode() : 0);
             if (this.token != null) {
-                i = this.token.hashCode();
+                result = this.token.hashCode();
             }
-            i += hashCode * 37;
-            this.hashCode = i;
+            result += hashCode * 37;
+            this.hashCode = result;
         } else {
-            i = i2;
+            result = cached;
         }
-        return i;
+        return result;
     }
 }

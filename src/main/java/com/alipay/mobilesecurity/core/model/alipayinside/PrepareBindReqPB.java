@@ -78,22 +78,21 @@ public final class PrepareBindReqPB extends Message {
 
     @Override
     public final int hashCode() {
-        int i;
-        i = 0;
-        int i2 = this.hashCode;
-        if (i2 == 0) {
+        int result = 0;
+        int cached = this.hashCode;
+        if (cached == 0) {
             // Folds operationMode, token, deviceInfo and version, multiplying by 37 at each step;
             // the result is cached after the first call.
             int hashCode = (this.operationMode != null ? this.operationMode.hashCode() : 0) * 37;
             int hashCode2 = ((this.token != null ? this.token.hashCode() : 0) + hashCode) * 37;
             if (this.deviceInfo != null) {
-                i = this.deviceInfo.hashCode();
+                result = this.deviceInfo.hashCode();
             }
-            i = (((i + hashCode2) * 37) + (this.version != null ? this.version.hashCode() : 0));
-            this.hashCode = i;
+            result = (((result + hashCode2) * 37) + (this.version != null ? this.version.hashCode() : 0));
+            this.hashCode = result;
         } else {
-            i = i2;
+            result = cached;
         }
-        return i;
+        return result;
     }
 }

@@ -110,23 +110,22 @@ public final class PrepareBindResultPB extends Message {
      */
     @Override
     public final int hashCode() {
-        int i;
-        i = 0;
-        int i2 = this.hashCode;
-        if (i2 == 0) {
+        int result = 0;
+        int cached = this.hashCode;
+        if (cached == 0) {
             // Folds fields in tag order with *37: success through verifyId, then isNeedAuth and
             // authUrl. token is added last, without a further multiply.
             int hashCode = (this.success != null ? this.success.hashCode() : 0) * 37;
             hashCode = (((this.message != null ? this.message.hashCode() : 0) + (((this.resultCode != null ? this.resultCode.hashCode() : 0) + hashCode) * 37)) * 37) + (this.verifyId != null ? this.verifyId.hashCode() : 0);
             hashCode = (((this.authUrl != null ? this.authUrl.hashCode() : 0) + (((this.isNeedAuth != null ? this.isNeedAuth.hashCode() : 0) + (hashCode * 37)) * 37)) * 37);
             if (this.token != null) {
-                i = this.token.hashCode();
+                result = this.token.hashCode();
             }
-            i += hashCode;
-            this.hashCode = i;
+            result += hashCode;
+            this.hashCode = result;
         } else {
-            i = i2;
+            result = cached;
         }
-        return i;
+        return result;
     }
 }

@@ -47,17 +47,17 @@ public final class QueryBindReqPB extends Message
 
   public int hashCode()
   {
-    int i = this.hashCode;
+    int result = this.hashCode;
     // Zero doubles as "not yet computed", so a message whose hash really is 0 recomputes each
     // call. The cache goes stale if token changes after the first call.
-    if (i == 0)
+    if (result == 0)
     {
       if (this.token != null)
-        i = this.token.hashCode();
+        result = this.token.hashCode();
       else
-        i = 0;
-      this.hashCode = i;
+        result = 0;
+      this.hashCode = result;
     }
-    return i;
+    return result;
   }
 }

@@ -110,22 +110,22 @@ public final class QueryBindResultPB extends Message
 
   public int hashCode()
   {
-    int i = this.hashCode;
+    int result = this.hashCode;
     // Cached after the first call; a zero result is recomputed each time. Fields changed after
     // hashing leave the cached value stale.
-    if (i == 0)
+    if (result == 0)
     {
       // Fields fold in declaration order with multiplier 37, absent ones adding 0; reordering them
       // changes every hash. Example: success true (1231) with all else null gives 1231 * 37^6.
-      i = this.success != null ? this.success.hashCode() : 0;
-      i = i * 37 + (this.resultCode != null ? this.resultCode.hashCode() : 0);
-      i = i * 37 + (this.message != null ? this.message.hashCode() : 0);
-      i = i * 37 + (this.status != null ? this.status.hashCode() : 0);
-      i = i * 37 + (this.keyFactor != null ? this.keyFactor.hashCode() : 0);
-      i = i * 37 + (this.bindUserInfo != null ? this.bindUserInfo.hashCode() : 0);
-      i = i * 37 + (this.deviceInfo != null ? this.deviceInfo.hashCode() : 0);
-      this.hashCode = i;
+      result = this.success != null ? this.success.hashCode() : 0;
+      result = result * 37 + (this.resultCode != null ? this.resultCode.hashCode() : 0);
+      result = result * 37 + (this.message != null ? this.message.hashCode() : 0);
+      result = result * 37 + (this.status != null ? this.status.hashCode() : 0);
+      result = result * 37 + (this.keyFactor != null ? this.keyFactor.hashCode() : 0);
+      result = result * 37 + (this.bindUserInfo != null ? this.bindUserInfo.hashCode() : 0);
+      result = result * 37 + (this.deviceInfo != null ? this.deviceInfo.hashCode() : 0);
+      this.hashCode = result;
     }
-    return i;
+    return result;
   }
 }

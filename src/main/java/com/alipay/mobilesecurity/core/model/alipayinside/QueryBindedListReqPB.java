@@ -74,18 +74,18 @@ public final class QueryBindedListReqPB extends Message
 
   public int hashCode()
   {
-    int i = this.hashCode;
+    int result = this.hashCode;
     // Hash is cached in the inherited field; 0 means not computed, so later field changes are not
     // reflected.
-    if (i == 0)
+    if (result == 0)
     {
       // Fields fold in tag order with multiplier 37 and null counting as 0; changing that order
       // changes the hash.
-      i = this.token != null ? this.token.hashCode() : 0;
-      i = i * 37 + (this.version != null ? this.version.hashCode() : 0);
-      i = i * 37 + (this.wearableType != null ? this.wearableType.hashCode() : 0);
-      this.hashCode = i;
+      result = this.token != null ? this.token.hashCode() : 0;
+      result = result * 37 + (this.version != null ? this.version.hashCode() : 0);
+      result = result * 37 + (this.wearableType != null ? this.wearableType.hashCode() : 0);
+      this.hashCode = result;
     }
-    return i;
+    return result;
   }
 }

@@ -136,23 +136,23 @@ public final class QueryBindedListResultPB extends Message
 
   public int hashCode()
   {
-    int i = this.hashCode;
+    int result = this.hashCode;
     // 0 marks the hash as uncomputed, so a true hash of 0 is recomputed every call, and fields
     // changed after hashing leave a stale value.
-    if (i == 0)
+    if (result == 0)
     {
-      i = this.success != null ? this.success.hashCode() : 0;
-      i = i * 37 + (this.resultCode != null ? this.resultCode.hashCode() : 0);
-      i = i * 37 + (this.message != null ? this.message.hashCode() : 0);
+      result = this.success != null ? this.success.hashCode() : 0;
+      result = result * 37 + (this.resultCode != null ? this.resultCode.hashCode() : 0);
+      result = result * 37 + (this.message != null ? this.message.hashCode() : 0);
       // an absent repeated field contributes 1
-      i = i * 37 + (this.watchItemList != null ? this.watchItemList.hashCode() : 1);
-      i = i * 37 + (this.deviceDesc != null ? this.deviceDesc.hashCode() : 0);
-      i = i * 37 + (this.notice != null ? this.notice.hashCode() : 0);
-      i = i * 37 + (this.noticeUrl != null ? this.noticeUrl.hashCode() : 0);
-      i = i * 37 + (this.status != null ? this.status.hashCode() : 0);
-      i = i * 37 + (this.pwdType != null ? this.pwdType.hashCode() : 0);
-      this.hashCode = i;
+      result = result * 37 + (this.watchItemList != null ? this.watchItemList.hashCode() : 1);
+      result = result * 37 + (this.deviceDesc != null ? this.deviceDesc.hashCode() : 0);
+      result = result * 37 + (this.notice != null ? this.notice.hashCode() : 0);
+      result = result * 37 + (this.noticeUrl != null ? this.noticeUrl.hashCode() : 0);
+      result = result * 37 + (this.status != null ? this.status.hashCode() : 0);
+      result = result * 37 + (this.pwdType != null ? this.pwdType.hashCode() : 0);
+      this.hashCode = result;
     }
-    return i;
+    return result;
   }
 }

@@ -73,16 +73,16 @@ public final class UnbindReqPB extends Message
 
   public int hashCode()
   {
-    int i = this.hashCode;
+    int result = this.hashCode;
     // Computed once and cached; 0 counts as uncomputed, and later edits to fields leave the cache
     // stale.
-    if (i == 0)
+    if (result == 0)
     {
-      i = this.userId != null ? this.userId.hashCode() : 0;
-      i = i * 37 + (this.tid != null ? this.tid.hashCode() : 0);
-      i = i * 37 + (this.wearableType != null ? this.wearableType.hashCode() : 0);
-      this.hashCode = i;
+      result = this.userId != null ? this.userId.hashCode() : 0;
+      result = result * 37 + (this.tid != null ? this.tid.hashCode() : 0);
+      result = result * 37 + (this.wearableType != null ? this.wearableType.hashCode() : 0);
+      this.hashCode = result;
     }
-    return i;
+    return result;
   }
 }

@@ -88,18 +88,18 @@ public final class UpdatePaymentLimitReqPB extends Message
 
   public int hashCode()
   {
-    int i = this.hashCode;
+    int result = this.hashCode;
     // Cached after the first call with 0 meaning uncomputed; fields changed later are not
     // reflected.
-    if (i == 0)
+    if (result == 0)
     {
-      i = this.tid != null ? this.tid.hashCode() : 0;
+      result = this.tid != null ? this.tid.hashCode() : 0;
       // an absent repeated field contributes 1
-      i = i * 37 + (this.agreementItems != null ? this.agreementItems.hashCode() : 1);
-      i = i * 37 + (this.version != null ? this.version.hashCode() : 0);
-      i = i * 37 + (this.wearableType != null ? this.wearableType.hashCode() : 0);
-      this.hashCode = i;
+      result = result * 37 + (this.agreementItems != null ? this.agreementItems.hashCode() : 1);
+      result = result * 37 + (this.version != null ? this.version.hashCode() : 0);
+      result = result * 37 + (this.wearableType != null ? this.wearableType.hashCode() : 0);
+      this.hashCode = result;
     }
-    return i;
+    return result;
   }
 }

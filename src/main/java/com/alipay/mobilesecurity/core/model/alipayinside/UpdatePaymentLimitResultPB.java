@@ -85,17 +85,17 @@ public final class UpdatePaymentLimitResultPB extends Message
 
   public int hashCode()
   {
-    int i = this.hashCode;
+    int result = this.hashCode;
     // 0 means not yet computed; later field changes leave the cached hash stale.
-    if (i == 0)
+    if (result == 0)
     {
-      i = this.success != null ? this.success.hashCode() : 0;
-      i = i * 37 + (this.resultCode != null ? this.resultCode.hashCode() : 0);
-      i = i * 37 + (this.message != null ? this.message.hashCode() : 0);
+      result = this.success != null ? this.success.hashCode() : 0;
+      result = result * 37 + (this.resultCode != null ? this.resultCode.hashCode() : 0);
+      result = result * 37 + (this.message != null ? this.message.hashCode() : 0);
       // an absent repeated field contributes 1
-      i = i * 37 + (this.agreementItems != null ? this.agreementItems.hashCode() : 1);
-      this.hashCode = i;
+      result = result * 37 + (this.agreementItems != null ? this.agreementItems.hashCode() : 1);
+      this.hashCode = result;
     }
-    return i;
+    return result;
   }
 }

@@ -53,9 +53,9 @@ public final class EntryStringString extends Message {
     public int hashCode() {
         // A cached value of 0 counts as not yet computed. A real hash of 0 is recomputed on every
         // call. The cache is not cleared here when a field changes.
-        int i = this.hashCode;
-        if (i != 0) {
-            return i;
+        int cached = this.hashCode;
+        if (cached != 0) {
+            return cached;
         }
         int i2 = 0;
         // Null fields count as 0. Example: key "a" (97) and value null give 37*97 = 3589; key null

@@ -41,19 +41,19 @@ public final class MapStringString extends Message {
     }
 
     public int hashCode() {
-        int i = this.hashCode;
-        if (i != 0) {
-            return i;
+        int result = this.hashCode;
+        if (result != 0) {
+            return result;
         }
         List list = this.entries;
         // A null list hashes to 1. An empty list also hashes to 1, so null and empty collide here
         // even though they may compare unequal.
-        i = 1;
+        result = 1;
         if (list != null) {
-            i = list.hashCode();
+            result = list.hashCode();
         }
-        this.hashCode = i;
-        return i;
+        this.hashCode = result;
+        return result;
     }
 
     public MapStringString fillTagValue(int tag, Object value) {

@@ -82,9 +82,9 @@ public final class MobileFetchRequestPB extends Message {
     public int hashCode() {
         // The hash is cached in the inherited field. It is not reset by fillTagValue, so it should
         // be read only after all fields are set.
-        int i = this.hashCode;
-        if (i != 0) {
-            return i;
+        int cached = this.hashCode;
+        if (cached != 0) {
+            return cached;
         }
         int i2 = 0;
         // Polynomial hash with base 37 over bizCode, carrierType, scene, accessCode, phone,

@@ -105,9 +105,9 @@ public final class MobileFetchResultPB extends Message {
     public int hashCode() {
         // The cached value of 0 means not computed yet. The cache is not reset when fields are
         // later changed through fillTagValue or direct assignment.
-        int i = this.hashCode;
-        if (i != 0) {
-            return i;
+        int cached = this.hashCode;
+        if (cached != 0) {
+            return cached;
         }
         int i2 = 0;
         // Base-37 polynomial over fields in tag order 1 to 11, with null fields counted as 0.

@@ -92,25 +92,25 @@ public final class MultiLoginInfoPB extends Message {
     public int hashCode() {
         int result = this.hashCode;
         if (result == 0) {
-            final int n = this.userId != null ? this.userId.hashCode() : 0;
-            final int hashCode = this.apdid != null ? this.apdid.hashCode() : 0;
+            final int userIdHash = this.userId != null ? this.userId.hashCode() : 0;
+            final int apdidHash = this.apdid != null ? this.apdid.hashCode() : 0;
             final MultiLoginStatusEnumPB multiLoginStatus = this.multiLoginStatus;
-            int n2;
+            int statusHash;
             if (multiLoginStatus != null) {
-                n2 = multiLoginStatus.hashCode();
+                statusHash = multiLoginStatus.hashCode();
             }
             else {
-                n2 = 0;
+                statusHash = 0;
             }
-            final int n3 = this.deviceShowName != null ? this.deviceShowName.hashCode() : 0;
+            final int deviceShowNameHash = this.deviceShowName != null ? this.deviceShowName.hashCode() : 0;
             final Boolean isCurrentDevice = this.isCurrentDevice;
-            int n4 = 0;
+            int currentDeviceHash = 0;
             if (isCurrentDevice != null) {
-                n4 = isCurrentDevice.hashCode();
+                currentDeviceHash = isCurrentDevice.hashCode();
             }
             // A null field counts as 0. For example, with only isCurrentDevice=true set, the
             // result is Boolean.TRUE.hashCode(), which is 1231.
-            result = ((((n * 37 + hashCode) * 37 + n2) * 37 + n3) * 37 + n4);
+            result = ((((userIdHash * 37 + apdidHash) * 37 + statusHash) * 37 + deviceShowNameHash) * 37 + currentDeviceHash);
             this.hashCode = result;
         }
         return result;

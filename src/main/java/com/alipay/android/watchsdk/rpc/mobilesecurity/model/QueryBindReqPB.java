@@ -53,12 +53,12 @@ public final class QueryBindReqPB extends Message {
     public int hashCode() {
         // A cached value of 0 means the hash is not computed yet. A null token hashes to 0, so
         // that case is recomputed on every call.
-        int i = this.hashCode;
-        if (i != 0) {
-            return i;
+        int cached = this.hashCode;
+        if (cached != 0) {
+            return cached;
         }
-        String str = this.token;
-        int hashCode = str != null ? str.hashCode() : 0;
+        String token = this.token;
+        int hashCode = token != null ? token.hashCode() : 0;
         this.hashCode = hashCode;
         return hashCode;
     }

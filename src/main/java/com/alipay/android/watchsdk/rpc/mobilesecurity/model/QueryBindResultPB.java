@@ -103,33 +103,33 @@ public final class QueryBindResultPB extends Message {
      * hashes to 0, so it is recomputed each time.
      */
     public int hashCode() {
-        int i = this.hashCode;
-        if (i != 0) {
-            return i;
+        int cached = this.hashCode;
+        if (cached != 0) {
+            return cached;
         }
-        Boolean bool = this.success;
-        int i2 = 0;
+        Boolean success = this.success;
+        int deviceInfoHash = 0;
         // Fields are folded in tag order as h = h*37 + field, and a null field counts as 0. Large
         // values wrap around in int arithmetic.
-        int hashCode = (bool != null ? bool.hashCode() : 0) * 37;
-        String str = this.resultCode;
-        int hashCode2 = ((hashCode + (str != null ? str.hashCode() : 0)) * 37) ;
-        String str2 = this.message;
-        int hashCode3 = (hashCode2 + (str2 != null ? str2.hashCode() : 0)) * 37;
-        String str3 = this.status;
-        int hashCode4 = (hashCode3 + (str3 != null ? str3.hashCode() : 0)) * 37;
+        int hashCode = (success != null ? success.hashCode() : 0) * 37;
+        String resultCode = this.resultCode;
+        int hashCode2 = ((hashCode + (resultCode != null ? resultCode.hashCode() : 0)) * 37) ;
+        String message = this.message;
+        int hashCode3 = (hashCode2 + (message != null ? message.hashCode() : 0)) * 37;
+        String status = this.status;
+        int hashCode4 = (hashCode3 + (status != null ? status.hashCode() : 0)) * 37;
         KeyFactorPB keyFactorPB = this.keyFactor;
         int hashCode5 = (hashCode4 + (keyFactorPB != null ? keyFactorPB.hashCode() : 0)) * 37;
         BindUserInfoPB bindUserInfoPB = this.bindUserInfo;
         int hashCode6 = (hashCode5 + (bindUserInfoPB != null ? bindUserInfoPB.hashCode() : 0)) * 37;
         DeviceInfoPB deviceInfoPB = this.deviceInfo;
         if (deviceInfoPB != null) {
-            i2 = deviceInfoPB.hashCode();
+            deviceInfoHash = deviceInfoPB.hashCode();
         }
         // The last field is added without the *37 step. Example: only deviceInfo set, with hash 5,
         // gives 5.
-        int i3 = hashCode6 + i2;
-        this.hashCode = i3;
-        return i3;
+        int result = hashCode6 + deviceInfoHash;
+        this.hashCode = result;
+        return result;
     }
 }

@@ -62,14 +62,14 @@ public final class UnbindReqPB extends Message {
      * counting as 0. Example: userId null and tid "a" gives 0*37 + 97 = 97.
      */
     public int hashCode() {
-        int i = this.hashCode;
-        if (i != 0) {
-            return i;
+        int cached = this.hashCode;
+        if (cached != 0) {
+            return cached;
         }
-        String str = this.userId;
-        int hashCode = (str != null ? str.hashCode() : 0) * 37;
-        String str2 = this.tid;
-        int hashCode2 = hashCode + (str2 != null ? str2.hashCode() : 0);
+        String userId = this.userId;
+        int hashCode = (userId != null ? userId.hashCode() : 0) * 37;
+        String tid = this.tid;
+        int hashCode2 = hashCode + (tid != null ? tid.hashCode() : 0);
         this.hashCode = hashCode2;
         return hashCode2;
     }
