@@ -43,13 +43,13 @@ public final class GetServerTimeResPB extends Message {
 
     // Assigns a decoded field value by its proto tag.
     public GetServerTimeResPB fillTagValue(int tag, Object value) {
-        if (tag == 1) {
+        if (tag == TAG_SUCCESS) {
             this.success = (Boolean) value;
-        } else if (tag == 2) {
+        } else if (tag == TAG_RESULTCODE) {
             this.resultCode = (String) value;
-        } else if (tag == 3) {
+        } else if (tag == TAG_MESSAGE) {
             this.message = (String) value;
-        } else if (tag == 4) {
+        } else if (tag == TAG_SERVERTIME) {
             this.serverTime = (String) value;
         }
         return this;

@@ -56,16 +56,16 @@ public final class ActiveServiceDataRequestPB extends Message {
     public ActiveServiceDataRequestPB fillTagValue(int tag, Object value) {
         // Unknown tags are ignored; a value of the wrong type throws ClassCastException.
         switch (tag) {
-            case 1:
+            case TAG_REPORTTYPE:
                 this.reportType = (Integer) value;
                 break;
-            case 2:
+            case TAG_BIZSCENE:
                 this.bizScene = (String) value;
                 break;
-            case 3:
+            case TAG_REPORTDATA:
                 this.reportData = (MapStringString) value;
                 break;
-            case 4:
+            case TAG_EXTINFO:
                 this.extInfo = (MapStringString) value;
                 break;
         }

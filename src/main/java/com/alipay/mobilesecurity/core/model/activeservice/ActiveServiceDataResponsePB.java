@@ -50,7 +50,7 @@ public final class ActiveServiceDataResponsePB extends Message {
         // Nested ifs dispatch tags 1 to 3; other tags are ignored and this is returned unchanged.
         if (tag != 1) {
             if (tag != 2) {
-                if (tag == 3) {
+                if (tag == TAG_MESSAGE) {
                     this.message = (String) value;
                 }
             } else {

@@ -39,7 +39,7 @@ public final class MapStringString extends Message {
     }
 
     public MapStringString fillTagValue(int tag, Object value) {
-        if (tag == 1) {
+        if (tag == TAG_ENTRIES) {
             // Raw List cast: element types are not checked at this point.
             this.entries = immutableCopyOf((List) value);
         }

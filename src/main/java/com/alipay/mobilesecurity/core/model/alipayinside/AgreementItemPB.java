@@ -79,28 +79,28 @@ public final class AgreementItemPB extends Message {
     public AgreementItemPB fillTagValue(int tag, Object fieldValue) {
         // Tags 1 to 8 map to fields in declaration order; unmatched tags change nothing.
         switch (tag) {
-            case 1:
+            case TAG_TYPE:
                 this.type = (String) fieldValue;
                 break;
-            case 2:
+            case TAG_VALUE:
                 this.value = (String) fieldValue;
                 break;
-            case 3:
+            case TAG_DESC:
                 this.desc = (String) fieldValue;
                 break;
-            case 4:
+            case TAG_ISOPEN:
                 this.isOpen = (Boolean) fieldValue;
                 break;
-            case 5:
+            case TAG_TIPS:
                 this.tips = (String) fieldValue;
                 break;
-            case 6:
+            case TAG_DEFAULTVALUE:
                 this.defaultValue = (String) fieldValue;
                 break;
-            case 7:
+            case TAG_LIMITVALUE:
                 this.limitValue = (String) fieldValue;
                 break;
-            case 8:
+            case TAG_ISCUSTOMOPEN:
                 this.isCustomOpen = (Boolean) fieldValue;
                 break;
         }

@@ -71,26 +71,26 @@ public final class BindReqPB extends Message {
     public BindReqPB fillTagValue(int tag, Object value) {
         // Cases follow tag numbers, so version is set by case 7, after securityId.
         switch (tag) {
-            case 1:
+            case TAG_OPERATIONMODE:
                 this.operationMode = (String) value;
                 break;
-            case 2:
+            case TAG_TOKEN:
                 this.token = (String) value;
                 break;
-            case 3:
+            case TAG_DEVICEINFO:
                 // A wrong payload type for tag 3 throws ClassCastException here.
                 this.deviceInfo = (DeviceInfoPB) value;
                 break;
-            case 4:
+            case TAG_VERIFYID:
                 this.verifyId = (String) value;
                 break;
-            case 5:
+            case TAG_ISRISKVERIFY:
                 this.isRiskVerify = (Boolean) value;
                 break;
-            case 6:
+            case TAG_SECURITYID:
                 this.securityId = (String) value;
                 break;
-            case 7:
+            case TAG_VERSION:
                 this.version = (String) value;
                 break;
         }

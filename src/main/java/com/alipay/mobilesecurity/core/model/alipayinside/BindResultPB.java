@@ -92,28 +92,28 @@ public final class BindResultPB
     {
     default: 
       return this;
-    case 1: 
+    case TAG_SUCCESS: 
       this.success = ((Boolean)value);
       return this;
-    case 2: 
+    case TAG_RESULTCODE: 
       this.resultCode = ((String)value);
       return this;
-    case 3: 
+    case TAG_MESSAGE: 
       this.message = ((String)value);
       return this;
-    case 4: 
+    case TAG_KEYFACTOR: 
       this.keyFactor = ((KeyFactorPB)value);
       return this;
-    case 5: 
+    case TAG_BINDUSERINFO: 
       this.bindUserInfo = ((BindUserInfoPB)value);
       return this;
-    case 6: 
+    case TAG_NEEDRECHECK: 
       this.needRecheck = ((Boolean)value);
       return this;
-    case 7: 
+    case TAG_RECHECKVERIFYID: 
       this.recheckVerifyId = ((String)value);
       return this;
-    case 8: 
+    case TAG_SECURITYID: 
       this.securityId = ((String)value);
       return this;
     }

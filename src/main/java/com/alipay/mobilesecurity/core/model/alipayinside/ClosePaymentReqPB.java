@@ -57,10 +57,10 @@ public final class ClosePaymentReqPB
   {
     switch (tag)
     {
-    case 1: 
+    case TAG_TID: 
       this.tid = ((String)value);
       break;
-    case 2: 
+    case TAG_WEARABLETYPE: 
       this.wearableType = ((String)value);
       break;
     }

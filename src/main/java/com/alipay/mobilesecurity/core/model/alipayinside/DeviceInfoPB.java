@@ -125,46 +125,46 @@ public final class DeviceInfoPB
     {
     default: 
       return this;
-    case 1: 
+    case TAG_IMEI: 
       this.imei = ((String)value);
       return this;
-    case 2: 
+    case TAG_IMSI: 
       this.imsi = ((String)value);
       return this;
-    case 3: 
+    case TAG_CLIENTKEY: 
       this.clientKey = ((String)value);
       return this;
-    case 4: 
+    case TAG_TIDSOURCE: 
       this.tidSource = ((String)value);
       return this;
-    case 5: 
+    case TAG_BLUETOOTHMAC: 
       this.bluetoothMac = ((String)value);
       return this;
-    case 6: 
+    case TAG_DEVICEMODEL: 
       this.deviceModel = ((String)value);
       return this;
-    case 7: 
+    case TAG_APPPACKAGENAME: 
       this.appPackageName = ((String)value);
       return this;
-    case 8: 
+    case TAG_APPPRODUCTID: 
       this.appProductId = ((String)value);
       return this;
-    case 9: 
+    case TAG_INSIDEMODEL: 
       this.insideModel = ((String)value);
       return this;
-    case 10: 
+    case TAG_APPSOURCE: 
       this.appSource = ((String)value);
       return this;
-    case 11: 
+    case TAG_WATCHVERSION: 
       this.watchVersion = ((String)value);
       return this;
-    case 12: 
+    case TAG_ECDHFACTOR: 
       this.ecdhFactor = ((String)value);
       return this;
-    case 13: 
+    case TAG_WEARABLETYPE: 
       this.wearableType = ((String)value);
       return this;
-    case 14: 
+    case TAG_EXTINFOS: 
       // A value that is not a MapStringString throws ClassCastException at this point.
       this.extInfos = ((MapStringString)value);
       return this;

@@ -57,10 +57,10 @@ public final class FinishBindReqPB
   {
     switch (tag)
     {
-    case 1: 
+    case TAG_TOKEN: 
       this.token = ((String)value);
       break;
-    case 2: 
+    case TAG_VERSION: 
       this.version = ((String)value);
       break;
     }

@@ -41,7 +41,7 @@ public final class GenerateTokenReqPB
   public GenerateTokenReqPB fillTagValue(int tag, Object value)
   {
     // Any other tag is ignored.
-    if (tag == 1) {
+    if (tag == TAG_DEVICEINFO) {
       this.deviceInfo = ((DeviceInfoPB)value);
     }
     return this;

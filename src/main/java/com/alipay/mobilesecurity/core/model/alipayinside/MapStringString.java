@@ -41,7 +41,7 @@ public final class MapStringString extends Message {
      * Only tag 1 is accepted; any other tag leaves the message unchanged.
      */
     public MapStringString fillTagValue(int tag, Object value) {
-        if (tag == 1) {
+        if (tag == TAG_ENTRIES) {
             this.entries = Message.immutableCopyOf((List) value);
         }
         return this;

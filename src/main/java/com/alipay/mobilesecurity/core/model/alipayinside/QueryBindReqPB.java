@@ -40,7 +40,7 @@ public final class QueryBindReqPB extends Message
   public QueryBindReqPB fillTagValue(int tag, Object value)
   {
     // Tags other than 1 are ignored, so unknown fields leave the message unchanged.
-    if (tag == 1)
+    if (tag == TAG_TOKEN)
       this.token = ((String)value);
     return this;
   }

@@ -81,25 +81,25 @@ public final class QueryBindResultPB extends Message
   {
     switch (tag)
     {
-    case 1:
+    case TAG_SUCCESS:
       this.success = ((Boolean)value);
       break;
-    case 2:
+    case TAG_RESULTCODE:
       this.resultCode = ((String)value);
       break;
-    case 3:
+    case TAG_MESSAGE:
       this.message = ((String)value);
       break;
-    case 4:
+    case TAG_STATUS:
       this.status = ((String)value);
       break;
-    case 5:
+    case TAG_KEYFACTOR:
       this.keyFactor = ((KeyFactorPB)value);
       break;
-    case 6:
+    case TAG_BINDUSERINFO:
       this.bindUserInfo = ((BindUserInfoPB)value);
       break;
-    case 7:
+    case TAG_DEVICEINFO:
       this.deviceInfo = ((DeviceInfoPB)value);
       break;
     default:

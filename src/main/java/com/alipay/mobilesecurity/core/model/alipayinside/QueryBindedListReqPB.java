@@ -57,13 +57,13 @@ public final class QueryBindedListReqPB extends Message
   {
     switch (tag)
     {
-    case 1:
+    case TAG_TOKEN:
       this.token = ((String)value);
       break;
-    case 2:
+    case TAG_VERSION:
       this.version = ((String)value);
       break;
-    case 3:
+    case TAG_WEARABLETYPE:
       this.wearableType = ((String)value);
       break;
     default:

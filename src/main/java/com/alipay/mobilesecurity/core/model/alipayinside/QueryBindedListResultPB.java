@@ -99,33 +99,33 @@ public final class QueryBindedListResultPB extends Message
   {
     switch (tag)
     {
-    case 1:
+    case TAG_SUCCESS:
       this.success = ((Boolean)value);
       break;
-    case 2:
+    case TAG_RESULTCODE:
       this.resultCode = ((String)value);
       break;
-    case 3:
+    case TAG_MESSAGE:
       this.message = ((String)value);
       break;
-    case 4:
+    case TAG_WATCHITEMLIST:
       // The parsed list is stored through immutableCopyOf rather than kept as the list the caller
       // passed in.
       this.watchItemList = immutableCopyOf((List)value);
       break;
-    case 5:
+    case TAG_DEVICEDESC:
       this.deviceDesc = ((String)value);
       break;
-    case 6:
+    case TAG_NOTICE:
       this.notice = ((String)value);
       break;
-    case 7:
+    case TAG_NOTICEURL:
       this.noticeUrl = ((String)value);
       break;
-    case 8:
+    case TAG_STATUS:
       this.status = ((String)value);
       break;
-    case 9:
+    case TAG_PWDTYPE:
       this.pwdType = ((String)value);
       break;
     default:

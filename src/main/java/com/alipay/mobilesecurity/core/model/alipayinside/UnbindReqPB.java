@@ -56,13 +56,13 @@ public final class UnbindReqPB extends Message
   {
     switch (tag)
     {
-    case 1:
+    case TAG_USERID:
       this.userId = ((String)value);
       break;
-    case 2:
+    case TAG_TID:
       this.tid = ((String)value);
       break;
-    case 3:
+    case TAG_WEARABLETYPE:
       this.wearableType = ((String)value);
       break;
     default:

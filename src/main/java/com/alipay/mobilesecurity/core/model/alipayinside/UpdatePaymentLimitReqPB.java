@@ -67,17 +67,17 @@ public final class UpdatePaymentLimitReqPB extends Message
   {
     switch (tag)
     {
-    case 1:
+    case TAG_TID:
       this.tid = ((String)value);
       break;
-    case 2:
+    case TAG_AGREEMENTITEMS:
       // The incoming list is stored through immutableCopyOf rather than as passed.
       this.agreementItems = immutableCopyOf((List)value);
       break;
-    case 3:
+    case TAG_VERSION:
       this.version = ((String)value);
       break;
-    case 4:
+    case TAG_WEARABLETYPE:
       this.wearableType = ((String)value);
       break;
     default:

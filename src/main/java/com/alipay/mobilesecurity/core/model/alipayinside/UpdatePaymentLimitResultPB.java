@@ -64,16 +64,16 @@ public final class UpdatePaymentLimitResultPB extends Message
   {
     switch (tag)
     {
-    case 1:
+    case TAG_SUCCESS:
       this.success = ((Boolean)value);
       break;
-    case 2:
+    case TAG_RESULTCODE:
       this.resultCode = ((String)value);
       break;
-    case 3:
+    case TAG_MESSAGE:
       this.message = ((String)value);
       break;
-    case 4:
+    case TAG_AGREEMENTITEMS:
       // The parsed list is stored through immutableCopyOf rather than as passed.
       this.agreementItems = immutableCopyOf((List)value);
       break;

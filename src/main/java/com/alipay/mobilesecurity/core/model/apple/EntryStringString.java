@@ -51,9 +51,9 @@ public final class EntryStringString extends Message {
      * ignored.
      */
     public EntryStringString fillTagValue(int tag, Object fieldValue) {
-        if (tag == 1) {
+        if (tag == TAG_KEY) {
             this.key = ((String) fieldValue);
-        } else if (tag == 2) {
+        } else if (tag == TAG_VALUE) {
             this.value = ((String) fieldValue);
         }
         return this;

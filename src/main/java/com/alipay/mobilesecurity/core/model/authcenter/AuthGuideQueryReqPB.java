@@ -27,7 +27,7 @@ public final class AuthGuideQueryReqPB extends Message {
      * Assigns envData only for tag 1, ignores any other tag, and returns this for chaining.
      */
     public final AuthGuideQueryReqPB fillTagValue(int tag, Object value) {
-        if (tag == 1) {
+        if (tag == TAG_ENVDATA) {
             this.envData = (String) value;
         }
         return this;

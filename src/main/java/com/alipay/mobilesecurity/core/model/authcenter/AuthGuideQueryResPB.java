@@ -50,19 +50,19 @@ public final class AuthGuideQueryResPB extends Message {
      */
     public final AuthGuideQueryResPB fillTagValue(int tag, Object value) {
         switch (tag) {
-            case 1:
+            case TAG_SUCCESS:
                 this.success = (Boolean) value;
                 break;
-            case 2:
+            case TAG_RESULTCODE:
                 this.resultCode = (String) value;
                 break;
-            case 3:
+            case TAG_MESSAGE:
                 this.message = (String) value;
                 break;
-            case 4:
+            case TAG_URL:
                 this.url = (String) value;
                 break;
-            case 5:
+            case TAG_PARAMS:
                 this.params = (MapStringString) value;
                 break;
         }

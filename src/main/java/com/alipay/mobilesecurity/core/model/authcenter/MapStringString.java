@@ -28,7 +28,7 @@ public final class MapStringString extends Message {
 
     @SuppressWarnings("unchecked")
     public final MapStringString fillTagValue(int tag, Object value) {
-        if (tag == 1) {
+        if (tag == TAG_ENTRIES) {
             // Stores an immutable copy, so later changes to the caller's list do not reach this
             // message.
             this.entries = Message.immutableCopyOf((List) value);

@@ -29,9 +29,9 @@ public final class BioAppMenuItemPB extends Message {
      * Only tags 6 and 7 are stored; any other tag is dropped.
      */
     public final BioAppMenuItemPB fillTagValue(int tag, Object value) {
-        if (tag == 6) {
+        if (tag == TAG_ID) {
             this.id = (String) value;
-        } else if (tag == 7) {
+        } else if (tag == TAG_URL) {
             this.url = (String) value;
         }
         return this;

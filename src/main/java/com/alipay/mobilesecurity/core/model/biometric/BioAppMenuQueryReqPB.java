@@ -30,9 +30,9 @@ public final class BioAppMenuQueryReqPB extends Message {
      * A non-Boolean value for tag 2 throws ClassCastException.
      */
     public final BioAppMenuQueryReqPB fillTagValue(int tag, Object value) {
-        if (tag == 1) {
+        if (tag == TAG_ENVDATA) {
             this.envData = (String) value;
-        } else if (tag == 2) {
+        } else if (tag == TAG_VPRMASTERSWITCH) {
             this.vprMasterSwitch = (Boolean) value;
         }
         return this;

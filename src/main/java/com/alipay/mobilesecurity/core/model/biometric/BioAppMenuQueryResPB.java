@@ -50,15 +50,15 @@ public final class BioAppMenuQueryResPB extends Message {
 
     @SuppressWarnings("unchecked")
     public final BioAppMenuQueryResPB fillTagValue(int tag, Object value) {
-        if (tag == 1) {
+        if (tag == TAG_SUCCESS) {
             this.success = (Boolean) value;
-        } else if (tag == 2) {
+        } else if (tag == TAG_RESULTCODE) {
             this.resultCode = (String) value;
-        } else if (tag == 3) {
+        } else if (tag == TAG_MESSAGE) {
             this.message = (String) value;
-        } else if (tag == 4) {
+        } else if (tag == TAG_VPRMASTERSWITCH) {
             this.vprMasterSwitch = (String) value;
-        } else if (tag == 5) {
+        } else if (tag == TAG_SUPPORTVERIFYPRODUCTS) {
             // Stores an immutable copy of the product list, so it cannot be changed through this
             // message.
             this.supportVerifyProducts = Message.immutableCopyOf((List) value);

@@ -68,9 +68,9 @@ public final class EntryStringString extends Message {
     public EntryStringString fillTagValue(int tag, Object value) {
         // Tags match TAG_KEY and TAG_VALUE. A value of the wrong type throws ClassCastException.
         // Any other tag is ignored.
-        if (tag == 1) {
+        if (tag == TAG_KEY) {
             this.key = (String) value;
-        } else if (tag == 2) {
+        } else if (tag == TAG_VALUE) {
             this.value = (String) value;
         }
         return this;

@@ -57,7 +57,7 @@ public final class MapStringString extends Message {
     }
 
     public MapStringString fillTagValue(int tag, Object value) {
-        if (tag == 1) {
+        if (tag == TAG_ENTRIES) {
             // Incoming lists are stored through immutableCopyOf before assignment.
             this.entries = Message.immutableCopyOf((List) value);
         }

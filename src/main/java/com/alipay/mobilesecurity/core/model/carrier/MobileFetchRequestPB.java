@@ -99,25 +99,25 @@ public final class MobileFetchRequestPB extends Message {
         // Each case must match the TAG_ constant and the @n annotation for its field. Tag 3 and
         // unknown tags fall through and change nothing.
         switch (tag) {
-            case 1:
+            case TAG_BIZCODE:
                 this.bizCode = (String) value;
                 break;
-            case 2:
+            case TAG_CARRIERTYPE:
                 this.carrierType = (String) value;
                 break;
-            case 4:
+            case TAG_SCENE:
                 this.scene = (String) value;
                 break;
-            case 5:
+            case TAG_ACCESSCODE:
                 this.accessCode = (String) value;
                 break;
-            case 6:
+            case TAG_PHONE:
                 this.phone = (String) value;
                 break;
-            case 7:
+            case TAG_PRODUCTID:
                 this.productId = (String) value;
                 break;
-            case 8:
+            case TAG_EXTPARAMS:
                 this.extParams = (MapStringString) value;
                 break;
         }

@@ -122,37 +122,37 @@ public final class MobileFetchResultPB extends Message {
         // expects MapStringString, and the rest expect String. A mismatched type throws
         // ClassCastException, and any tag outside 1 to 11 is ignored.
         switch (tag) {
-            case 1:
+            case TAG_SUCCESS:
                 this.success = (Boolean) value;
                 break;
-            case 2:
+            case TAG_RESULTCODE:
                 this.resultCode = (String) value;
                 break;
-            case 3:
+            case TAG_MESSAGE:
                 this.message = (String) value;
                 break;
-            case 4:
+            case TAG_PHONE:
                 this.phone = (String) value;
                 break;
-            case 5:
+            case TAG_VERIFYID:
                 this.verifyId = (String) value;
                 break;
-            case 6:
+            case TAG_AUTHTITLE:
                 this.authTitle = (String) value;
                 break;
-            case 7:
+            case TAG_AUTHDESC:
                 this.authDesc = (String) value;
                 break;
-            case 8:
+            case TAG_CONFIRMAUTHBUTTONTEXT:
                 this.confirmAuthButtonText = (String) value;
                 break;
-            case 9:
+            case TAG_CANCELAUTHBUTTONTEXT:
                 this.cancelAuthButtonText = (String) value;
                 break;
-            case 10:
+            case TAG_VALIDATESUCCESS:
                 this.validateSuccess = (Boolean) value;
                 break;
-            case 11:
+            case TAG_EXTRESP:
                 this.extResp = (MapStringString) value;
                 break;
         }

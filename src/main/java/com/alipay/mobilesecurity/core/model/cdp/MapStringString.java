@@ -30,7 +30,7 @@ public final class MapStringString extends Message {
     }
 
     public MapStringString fillTagValue(int tag, Object value) {
-        if (tag == 1) {
+        if (tag == TAG_ENTRIES) {
             // A value that is not a List throws ClassCastException here; other tags are ignored.
             this.entries = Message.immutableCopyOf((List) value);
         }

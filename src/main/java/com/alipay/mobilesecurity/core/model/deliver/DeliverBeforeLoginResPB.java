@@ -54,7 +54,7 @@ public final class DeliverBeforeLoginResPB extends Message {
             if (tag != 2) {
                 if (tag != 3) {
                     if (tag != 4) {
-                        if (tag == 5) {
+                        if (tag == TAG_EXTPARAMS) {
                             this.extParams = (MapStringString) value;
                         }
                     } else {

@@ -50,7 +50,7 @@ public final class DeliverLoginInterceptResPB extends Message {
             if (tag != 2) {
                 if (tag != 3) {
                     if (tag != 4) {
-                        if (tag == 5) {
+                        if (tag == TAG_EXTPARAMS) {
                             this.extParams = (MapStringString) value;
                         }
                     } else {

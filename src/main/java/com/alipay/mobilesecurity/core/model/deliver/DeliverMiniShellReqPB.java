@@ -144,60 +144,60 @@ public final class DeliverMiniShellReqPB extends Message {
      */
     public DeliverMiniShellReqPB fillTagValue(int tag, Object value) {
         switch (tag) {
-            case 1: {
+            case TAG_PAGE: {
                 this.page = (String) value;
                 break;
             }
 
-            case 2: {
+            case TAG_RESOURCECODE: {
                 this.resourceCode = (String) value;
                 break;
             }
-            case 3: {
+            case TAG_PRODUCTID: {
                 this.productId = (String) value;
                 break;
             }
-            case 4: {
+            case TAG_PRODUCTVERSION: {
                 this.productVersion = (String) value;
                 break;
             }
-            case 5: {
+            case TAG_APDID: {
                 this.apdid = (String) value;
                 break;
             }
-            case 6: {
+            case TAG_UTDID: {
                 this.utdid = (String) value;
                 break;
             }
-            case 7: {
+            case TAG_IMEI: {
                 this.imei = (String) value;
                 break;
             }
-            case 8: {
+            case TAG_IMSI: {
                 this.imsi = (String) value;
                 break;
             }
-            case 9: {
+            case TAG_TID: {
                 this.tid = (String) value;
                 break;
             }
-            case 10: {
+            case TAG_UMIDTOKEN: {
                 this.umidToken = (String) value;
                 break;
             }
-            case 11: {
+            case TAG_UMID: {
                 this.umid = (String) value;
                 break;
             }
-            case 12: {
+            case TAG_USERID: {
                 this.userId = (String) value;
                 break;
             }
-            case 13: {
+            case TAG_FEATURES: {
                 features = (MapStringString) value;
                 break;
             }
-            case 14: {
+            case TAG_EXTPARAMS: {
                 this.extParams = (MapStringString) value;
                 break;
             }

@@ -79,25 +79,25 @@ public final class DeliverMiniShellResPB extends Message {
      */
     public DeliverMiniShellResPB fillTagValue(int tag, Object value) {
         switch (tag) {
-            case 1: {
+            case TAG_SUCCESS: {
                 this.success = (Boolean) value;
                 break;
             }
 
-            case 2: {
+            case TAG_RESULTCODE: {
                 this.resultCode = (String) value;
                 break;
             }
-            case 3: {
+            case TAG_PAGEVIEW: {
                 this.pageView = (String) value;
                 break;
             }
-            case 4: {
+            case TAG_PICBYTE: {
                 this.picByte = (ByteString) value;
                 break;
             }
 
-            case 5: {
+            case TAG_EXTPARAMS: {
                 this.extParams = (MapStringString) value;
                 break;
             }

@@ -73,25 +73,25 @@ public final class DeliverResLoginInterceptReqPB extends Message {
      */
     public DeliverResLoginInterceptReqPB fillTagValue(int tag, Object value) {
         switch (tag) {
-            case 1: {
+            case TAG_DELIVERTYPE: {
                 this.deliverType = (String) value;
                 break;
             }
 
-            case 2: {
+            case TAG_SCENETYPE: {
                 this.sceneType = (String) value;
                 break;
             }
-            case 3: {
+            case TAG_PAGE: {
                 this.page = (String) value;
                 break;
             }
-            case 4: {
+            case TAG_RESOURCECODE: {
                 this.resourceCode = (String) value;
                 break;
             }
 
-            case 5: {
+            case TAG_EXTPARAMS: {
                 this.extParams = (MapStringString) value;
                 break;
             }

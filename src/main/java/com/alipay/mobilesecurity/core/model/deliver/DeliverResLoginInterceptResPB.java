@@ -64,21 +64,21 @@ public final class DeliverResLoginInterceptResPB extends Message {
      */
     public DeliverResLoginInterceptResPB fillTagValue(int tag, Object value) {
         switch (tag) {
-            case 1: {
+            case TAG_SUCCESS: {
                 this.success = (Boolean) value;
                 break;
             }
 
-            case 2: {
+            case TAG_RESULTCODE: {
                 this.resultCode = (String) value;
                 break;
             }
-            case 3: {
+            case TAG_PAGEVIEW: {
                 this.pageView = (String) value;
                 break;
             }
 
-            case 4: {
+            case TAG_EXTPARAMS: {
                 this.extParams = (MapStringString) value;
                 break;
             }

@@ -40,12 +40,12 @@ public final class EntryStringString extends Message {
      */
     public EntryStringString fillTagValue(int tag, Object value) {
         switch (tag) {
-            case 1: {
+            case TAG_KEY: {
                 this.key = (String) value;
                 break;
             }
 
-            case 2: {
+            case TAG_VALUE: {
                 this.value = (String) value;
                 break;
             }

@@ -36,7 +36,7 @@ public final class MapStringString extends Message {
 
     public MapStringString fillTagValue(int tag, Object value) {
         switch (tag) {
-            case 1: {
+            case TAG_ENTRIES: {
                 this.entries = Message.immutableCopyOf((List<EntryStringString>) value);
                 break;
             }

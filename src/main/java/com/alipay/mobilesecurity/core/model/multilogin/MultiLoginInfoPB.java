@@ -61,23 +61,23 @@ public final class MultiLoginInfoPB extends Message {
      */
     public MultiLoginInfoPB fillTagValue(final int tag, final Object value) {
         switch (tag) {
-            case 5: {
+            case TAG_ISCURRENTDEVICE: {
                 this.isCurrentDevice = (Boolean)value;
                 break;
             }
-            case 4: {
+            case TAG_DEVICESHOWNAME: {
                 this.deviceShowName = (String)value;
                 break;
             }
-            case 3: {
+            case TAG_MULTILOGINSTATUS: {
                 this.multiLoginStatus = (MultiLoginStatusEnumPB)value;
                 break;
             }
-            case 2: {
+            case TAG_APDID: {
                 this.apdid = (String)value;
                 break;
             }
-            case 1: {
+            case TAG_USERID: {
                 this.userId = (String)value;
                 break;
             }

@@ -31,7 +31,7 @@ public final class MultiLoginListQueryReqPB extends Message {
      * Tags other than 1 are ignored.
      */
     public MultiLoginListQueryReqPB fillTagValue(final int tag, final Object value) {
-        if (tag == 1) {
+        if (tag == TAG_APDIDTOKEN) {
             this.apdidToken = (String)value;
         }
         return this;

@@ -54,21 +54,21 @@ public final class MultiLoginListQueryResPB extends Message {
     
     public MultiLoginListQueryResPB fillTagValue(final int tag, final Object value) {
         switch (tag) {
-            case 4: {
+            case TAG_MULTILOGININFOLIST: {
                 // Stored as an immutable copy, which keeps later changes to the decoder's list
                 // from altering this message or its cached hash.
                 this.multiLoginInfoList = immutableCopyOf((List)value);
                 break;
             }
-            case 3: {
+            case TAG_MESSAGE: {
                 this.message = (String)value;
                 break;
             }
-            case 2: {
+            case TAG_RESULTCODE: {
                 this.resultCode = (String)value;
                 break;
             }
-            case 1: {
+            case TAG_SUCCESS: {
                 this.success = (Boolean)value;
                 break;
             }

@@ -53,19 +53,19 @@ public final class MultiLoginUpdatePbReqPB extends Message {
      */
     public MultiLoginUpdatePbReqPB fillTagValue(final int tag, final Object value) {
         switch (tag) {
-            case 4: {
+            case TAG_UTDID: {
                 this.utdid = (String)value;
                 break;
             }
-            case 3: {
+            case TAG_VERIFYAUTH: {
                 this.verifyAuth = (String)value;
                 break;
             }
-            case 2: {
+            case TAG_MULTILOGINSTATUS: {
                 this.multiLoginStatus = (String)value;
                 break;
             }
-            case 1: {
+            case TAG_APDID: {
                 this.apdid = (String)value;
                 break;
             }

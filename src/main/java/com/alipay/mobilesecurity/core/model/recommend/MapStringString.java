@@ -45,7 +45,7 @@ public final class MapStringString extends Message {
 
     public MapStringString fillTagValue(int tag, Object value) {
         switch (tag) {
-            case 1:
+            case TAG_ENTRIES:
                 // A value that is not a List throws ClassCastException; element types are not
                 // checked here.
                 this.entries = immutableCopyOf((List<EntryStringString>) value);

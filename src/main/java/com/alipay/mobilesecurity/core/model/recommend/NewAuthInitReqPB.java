@@ -45,7 +45,7 @@ public final class NewAuthInitReqPB extends Message {
      */
     public NewAuthInitReqPB fillTagValue(int tag, Object value) {
         switch (tag) {
-            case 1:
+            case TAG_ENVDATA:
                 this.envData = (String) value;
                 return this;
             default:

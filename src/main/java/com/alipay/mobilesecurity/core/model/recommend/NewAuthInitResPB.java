@@ -84,16 +84,16 @@ public final class NewAuthInitResPB extends Message {
      */
     public NewAuthInitResPB fillTagValue(int tag, Object value) {
         switch (tag) {
-            case 1:
+            case TAG_SUCCESS:
                 this.success = (Boolean) value;
                 return this;
-            case 2:
+            case TAG_RESULTCODE:
                 this.resultCode = (String) value;
                 return this;
-            case 3:
+            case TAG_MESSAGE:
                 this.message = (String) value;
                 return this;
-            case 4:
+            case TAG_RECOMMEND:
                 this.recommend = (Boolean) value;
                 return this;
             default:

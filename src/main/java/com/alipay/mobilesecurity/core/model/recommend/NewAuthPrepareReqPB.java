@@ -69,13 +69,13 @@ public final class NewAuthPrepareReqPB extends Message {
 
     public NewAuthPrepareReqPB fillTagValue(int tag, Object value) {
         switch (tag) {
-            case 1:
+            case TAG_RECOMMENDTOKENID:
                 this.recommendTokenId = (String) value;
                 return this;
-            case 2:
+            case TAG_VERIFYID:
                 this.verifyId = (String) value;
                 return this;
-            case 3:
+            case TAG_SELECTPRODUCTS:
                 // A non-List value throws ClassCastException; tags other than 1 to 3 are ignored.
                 this.selectProducts = immutableCopyOf((List<String>) value);
                 return this;

@@ -78,16 +78,16 @@ public final class NewAuthPrepareResPB extends Message {
      */
     public NewAuthPrepareResPB fillTagValue(int tag, Object value) {
         switch (tag) {
-            case 1:
+            case TAG_SUCCESS:
                 this.success = (Boolean) value;
                 return this;
-            case 2:
+            case TAG_RESULTCODE:
                 this.resultCode = (String) value;
                 return this;
-            case 3:
+            case TAG_MESSAGE:
                 this.message = (String) value;
                 return this;
-            case 4:
+            case TAG_PRODUCTWITHPARAMS:
                 this.productWithParams = (MapStringString) value;
                 return this;
             default:

@@ -60,13 +60,13 @@ public final class KeyFactorPB extends Message {
      */
     public KeyFactorPB fillTagValue(int tag, Object value) {
         switch (tag) {
-            case 1:
+            case TAG_TID:
                 this.tid = (String) value;
                 break;
-            case 2:
+            case TAG_SERVERTIME:
                 this.serverTime = (String) value;
                 break;
-            case 3:
+            case TAG_ENCRYPTEDFACTORS:
                 this.encryptedFactors = (String) value;
                 break;
         }

@@ -243,64 +243,64 @@ public final class CheckNameRequestPB extends Message {
      */
     public CheckNameRequestPB fillTagValue(int tag, Object value) {
         switch(tag) {
-            case 1:
+            case TAG_TID:
                 this.tid = (String)value;
                 break;
-            case 2:
+            case TAG_CLIENTVERSION:
                 this.clientVersion = (String)value;
                 break;
-            case 3:
+            case TAG_MANUFACTURER:
                 this.manufacturer = (String)value;
                 break;
-            case 4:
+            case TAG_DEVICEMODEL:
                 this.deviceModel = (String)value;
                 break;
-            case 5:
+            case TAG_CROWD:
                 this.crowd = (String)value;
                 break;
-            case 6:
+            case TAG_CLIENTTRACEID:
                 this.clientTraceId = (String)value;
                 break;
-            case 7:
+            case TAG_PARENTUID:
                 this.parentUid = (String)value;
                 break;
-            case 8:
+            case TAG_CHILDUID:
                 this.childUid = (String)value;
                 break;
-            case 9:
+            case TAG_PMID:
                 this.pmId = (String)value;
                 break;
-            case 10:
+            case TAG_DEVICEID:
                 this.deviceId = (String)value;
                 break;
-            case 11:
+            case TAG_OSTYPE:
                 this.osType = (String)value;
                 break;
-            case 12:
+            case TAG_CHILDID:
                 this.childId = (String)value;
                 break;
-            case 13:
+            case TAG_TOKEN:
                 this.token = (String)value;
                 break;
-            case 14:
+            case TAG_BIZPROD:
                 this.bizProd = (String)value;
                 break;
-            case 15:
+            case TAG_OTPNAME:
                 this.otpName = (String)value;
                 break;
-            case 16:
+            case TAG_OTPDESC:
                 this.otpDesc = (String)value;
                 break;
-            case 17:
+            case TAG_OTPUID:
                 this.otpUid = (String)value;
                 break;
-            case 18:
+            case TAG_ACCOUNTMODEL:
                 this.accountModel = (String)value;
                 break;
-            case 19:
+            case TAG_DEVICEINFO:
                 this.deviceInfo = (DeviceInfoRequestPB)value;
                 break;
-            case 20:
+            case TAG_SELECTEDNAME:
                 this.selectedName = (String)value;
         }
         return this;

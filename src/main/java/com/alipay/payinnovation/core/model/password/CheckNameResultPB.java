@@ -148,37 +148,37 @@ public final class CheckNameResultPB extends Message {
      */
     public CheckNameResultPB fillTagValue(int tag, Object value) {
         switch(tag) {
-            case 1:
+            case TAG_SUCCESS:
                 this.success = (Boolean)value;
                 break;
-            case 2:
+            case TAG_RESULTCODE:
                 this.resultCode = (String)value;
                 break;
-            case 3:
+            case TAG_ERRORCODE:
                 this.errorCode = (String)value;
                 break;
-            case 4:
+            case TAG_ERRORMESSAGE:
                 this.errorMessage = (String)value;
                 break;
-            case 5:
+            case TAG_MEMO:
                 this.memo = (String)value;
                 break;
-            case 6:
+            case TAG_EXTINFO:
                 this.extInfo = (MapStringString)value;
                 break;
-            case 7:
+            case TAG_KEYFACTOR:
                 this.keyFactor = (KeyFactorPB)value;
                 break;
-            case 8:
+            case TAG_BINDUSERINFO:
                 this.bindUserInfo = (BindUserInfoPB)value;
                 break;
-            case 9:
+            case TAG_CHECKRESULT:
                 this.checkResult = (Boolean)value;
                 break;
-            case 10:
+            case TAG_NAMEQRCODE:
                 this.nameQrCode = (String)value;
                 break;
-            case 11:
+            case TAG_PARENTMOBILE:
                 this.parentMobile = (String)value;
         }
 

@@ -52,7 +52,7 @@ public final class MapStringString extends Message {
      */
     public MapStringString fillTagValue(int tag, Object value) {
         switch(tag) {
-            case 1:
+            case TAG_ENTRIES:
                 this.entries = immutableCopyOf((List)value);
             default:
                 return this;

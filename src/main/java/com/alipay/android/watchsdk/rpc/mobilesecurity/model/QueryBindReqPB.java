@@ -44,7 +44,7 @@ public final class QueryBindReqPB extends Message {
      * throws ClassCastException.
      */
     public QueryBindReqPB fillTagValue(int tag, Object value) {
-        if (tag == 1) {
+        if (tag == TAG_TOKEN) {
             this.token = (String) value;
         }
         return this;

@@ -80,19 +80,19 @@ public final class QueryBindResultPB extends Message {
      * throws ClassCastException.
      */
     public QueryBindResultPB fillTagValue(int tag, Object value) {
-        if (tag == 1) {
+        if (tag == TAG_SUCCESS) {
             this.success = (Boolean) value;
-        } else if (tag == 2) {
+        } else if (tag == TAG_RESULTCODE) {
             this.resultCode = (String) value;
-        } else if (tag == 3) {
+        } else if (tag == TAG_MESSAGE) {
             this.message = (String) value;
-        } else if (tag == 4) {
+        } else if (tag == TAG_STATUS) {
             this.status = (String) value;
-        } else if (tag == 5) {
+        } else if (tag == TAG_KEYFACTOR) {
             this.keyFactor = (KeyFactorPB) value;
-        } else if (tag == 6) {
+        } else if (tag == TAG_BINDUSERINFO) {
             this.bindUserInfo = (BindUserInfoPB) value;
-        } else if (tag == 7) {
+        } else if (tag == TAG_DEVICEINFO) {
             this.deviceInfo = (DeviceInfoPB) value;
         }
         return this;

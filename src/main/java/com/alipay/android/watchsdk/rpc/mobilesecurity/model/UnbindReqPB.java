@@ -48,7 +48,7 @@ public final class UnbindReqPB extends Message {
      */
     public UnbindReqPB fillTagValue(int tag, Object value) {
         if (tag != 1) {
-            if (tag == 2) {
+            if (tag == TAG_TID) {
                 this.tid = (String) value;
             }
         } else {

@@ -111,37 +111,37 @@ public final class CheckAvailableRequestV2PB extends Message {
      */
     public CheckAvailableRequestV2PB fillTagValue(int tag, Object value) {
         switch (tag) {
-            case 1:
+            case TAG_BIZCODE:
                 this.bizCode = (String) value;
                 break;
-            case 2:
+            case TAG_CRP:
                 this.crp = (String) value;
                 break;
-            case 3:
+            case TAG_GL:
                 this.gl = (String) value;
                 break;
-            case 4:
+            case TAG_PI:
                 this.pi = (String) value;
                 break;
-            case 5:
+            case TAG_PV:
                 this.pv = (String) value;
                 break;
-            case 6:
+            case TAG_MM:
                 this.mm = (String) value;
                 break;
-            case 7:
+            case TAG_MB:
                 this.mb = (String) value;
                 break;
-            case 8:
+            case TAG_SV:
                 this.sv = (String) value;
                 break;
-            case 9:
+            case TAG_DID:
                 this.did = (String) value;
                 break;
-            case 10:
+            case TAG_OV:
                 this.ov = (String) value;
                 break;
-            case 11:
+            case TAG_EXT:
                 this.ext = (MapStringString) value;
             default:
                 break;

@@ -48,10 +48,10 @@ public final class DeviceIdResPbPB extends Message {
      */
     public DeviceIdResPbPB fillTagValue(int tag, Object val) {
         switch (tag) {
-            case 1:
+            case TAG_SUCCESS:
                 this.success = (Boolean) val;
                 break;
-            case 2:
+            case TAG_ERRORMSG:
                 this.errorMsg = (String) val;
         }
 

@@ -176,58 +176,58 @@ public final class UserDeviceIdReqPbPB extends Message {
      */
     public UserDeviceIdReqPbPB fillTagValue(int tag, Object val) {
         switch (tag) {
-            case 1:
+            case TAG_USERID:
                 this.userid = (String) val;
                 break;
-            case 2:
+            case TAG_APDID:
                 this.apdid = (String) val;
                 break;
-            case 3:
+            case TAG_UTDID:
                 this.utdid = (String) val;
                 break;
-            case 4:
+            case TAG_TID:
                 this.tid = (String) val;
                 break;
-            case 5:
+            case TAG_IMEI:
                 this.imei = (String) val;
                 break;
-            case 6:
+            case TAG_IDFA:
                 this.idfa = (String) val;
                 break;
-            case 7:
+            case TAG_OAID:
                 this.oaid = (String) val;
                 break;
-            case 8:
+            case TAG_AAID:
                 this.aaid = (String) val;
                 break;
-            case 9:
+            case TAG_PRODUCTID:
                 this.productId = (String) val;
                 break;
-            case 10:
+            case TAG_SUBPRODUCTID:
                 this.subProductId = (String) val;
                 break;
-            case 11:
+            case TAG_SUBDEVICEID:
                 this.subDeviceId = (String) val;
                 break;
-            case 12:
+            case TAG_PRODUCTVERSION:
                 this.productVersion = (String) val;
                 break;
-            case 13:
+            case TAG_CLIENTID:
                 this.clientId = (String) val;
                 break;
-            case 14:
+            case TAG_TOKEN:
                 this.token = (String) val;
                 break;
-            case 15:
+            case TAG_TOKENTIMESTAMP:
                 this.tokenTimestamp = (Long) val;
                 break;
-            case 16:
+            case TAG_TOKENFROM:
                 this.tokenFrom = (String) val;
                 break;
-            case 17:
+            case TAG_BIZTYPE:
                 this.bizType = (String) val;
                 break;
-            case 18:
+            case TAG_LASTSTAGESUCCESS:
                 this.lastStageSuccess = (Boolean) val;
         }
 

@@ -61,11 +61,11 @@ public final class AuthOperateRequestPB extends Message {
             default: {
                 break;
             }
-            case 1: {
+            case TAG_AUTHTOKEN: {
                 this.authToken = (String) value;
                 break;
             }
-            case 2: {
+            case TAG_SCOPE: {
                 this.scope = (String) value;
                 break;
             }

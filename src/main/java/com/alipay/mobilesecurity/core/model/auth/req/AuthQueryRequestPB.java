@@ -103,31 +103,31 @@ public final class AuthQueryRequestPB extends Message {
      */
     public AuthQueryRequestPB fillTagValue(final int tag, final Object value) {
         switch (tag) {
-            case 1: {
+            case TAG_PAGENUM: {
                 this.pageNum = (Integer) value;
                 break;
             }
-            case 2: {
+            case TAG_PAGESIZE: {
                 this.pageSize = (Integer) value;
                 break;
             }
-            case 3: {
+            case TAG_PRECISEINCLUDEDSCOPES: {
                 this.preciseIncludedScopes = Message.immutableCopyOf((List) value);
                 break;
             }
-            case 4: {
+            case TAG_PRECISEEXCLUDEDSCOPES: {
                 this.preciseExcludedScopes = Message.immutableCopyOf((List) value);
                 break;
             }
-            case 5: {
+            case TAG_VAGUEINCLUDEDSCOPES: {
                 this.vagueIncludedScopes = Message.immutableCopyOf((List) value);
                 break;
             }
-            case 6: {
+            case TAG_VAGUEEXCLUDEDSCOPES: {
                 this.vagueExcludedScopes = Message.immutableCopyOf((List) value);
                 break;
             }
-            case 7: {
+            case TAG_SCOPE: {
                 this.scope = (String) value;
                 break;
             }

@@ -92,27 +92,27 @@ public final class AuthorizeResultPB extends Message {
      */
     public AuthorizeResultPB fillTagValue(final int tag, final Object value) {
         switch (tag) {
-            case 1: {
+            case TAG_SUCCESS: {
                 this.success = (Boolean) value;
                 break;
             }
-            case 2: {
+            case TAG_RESULTCODE: {
                 this.resultCode = (String) value;
                 break;
             }
-            case 3: {
+            case TAG_MESSAGE: {
                 this.message = (String) value;
                 break;
             }
-            case 4: {
+            case TAG_PAGETITLE: {
                 this.pageTitle = (String) value;
                 break;
             }
-            case 5: {
+            case TAG_SWITCHS: {
                 this.switchs = Message.immutableCopyOf((List) value);
                 break;
             }
-            case 6: {
+            case TAG_AUTHMODEL: {
                 this.authModel = (AuthModelPB) value;
                 break;
             }

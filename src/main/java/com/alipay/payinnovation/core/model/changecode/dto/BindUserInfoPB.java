@@ -60,13 +60,13 @@ public final class BindUserInfoPB extends Message {
      */
     public BindUserInfoPB fillTagValue(int tag, Object value) {
         switch (tag) {
-            case 1:
+            case TAG_USERID:
                 this.userid = (String) value;
                 break;
-            case 2:
+            case TAG_LOGONID:
                 this.logonId = (String) value;
                 break;
-            case 3:
+            case TAG_NICKNAME:
                 this.nickName = (String) value;
                 break;
         }

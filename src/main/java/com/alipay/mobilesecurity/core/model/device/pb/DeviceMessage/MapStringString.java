@@ -42,7 +42,7 @@ public final class MapStringString extends Message {
     }
 
     public MapStringString fillTagValue(int tag, Object value) {
-        if (tag == 1) {
+        if (tag == TAG_ENTRIES) {
             // Stores an immutable copy, so later edits to the decoded list never reach this
             // message.
             this.entries = (List) Message.immutableCopyOf((List) value);

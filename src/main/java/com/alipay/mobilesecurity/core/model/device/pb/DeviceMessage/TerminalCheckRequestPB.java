@@ -91,31 +91,31 @@ public final class TerminalCheckRequestPB extends Message {
      */
     public TerminalCheckRequestPB fillTagValue(int tag, Object value) {
         switch (tag) {
-            case 1:
+            case TAG_APDID:
                 this.apdid = (String) value;
                 break;
-            case 2:
+            case TAG_APDIDTOKEN:
                 this.apdidToken = (String) value;
                 break;
-            case 3:
+            case TAG_UTDID:
                 this.utdid = (String) value;
                 break;
-            case 4:
+            case TAG_TID:
                 this.tid = (String) value;
                 break;
-            case 5:
+            case TAG_APPVERSION:
                 this.appVersion = (String) value;
                 break;
-            case 6:
+            case TAG_PLATFORM:
                 this.platform = (String) value;
                 break;
-            case 7:
+            case TAG_MOBILEMODEL:
                 this.mobileModel = (String) value;
                 break;
-            case 8:
+            case TAG_MOBILEBRAND:
                 this.mobileBrand = (String) value;
                 break;
-            case 9:
+            case TAG_EXTERNPARAMS:
                 this.externParams = (MapStringString) value;
                 break;
         }

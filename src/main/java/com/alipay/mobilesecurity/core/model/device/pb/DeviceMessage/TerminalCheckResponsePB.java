@@ -66,19 +66,19 @@ public final class TerminalCheckResponsePB extends Message {
      */
     public TerminalCheckResponsePB fillTagValue(int tag, Object value) {
         switch (tag) {
-            case 1:
+            case TAG_SUCCESS:
                 this.success = (Boolean) value;
                 break;
-            case 2:
+            case TAG_RESULTCODE:
                 this.resultCode = (String) value;
                 break;
-            case 3:
+            case TAG_MESSAGE:
                 this.message = (String) value;
                 break;
-            case 4:
+            case TAG_NEEDDELLOGIN:
                 this.needDelLogin = (String) value;
                 break;
-            case 5:
+            case TAG_PROMPTTXT:
                 this.promptTxt = (String) value;
                 break;
         }

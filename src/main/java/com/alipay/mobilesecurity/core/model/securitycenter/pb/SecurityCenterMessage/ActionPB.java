@@ -100,25 +100,25 @@ public final class ActionPB extends Message
   {
     switch (tag)
     {
-      case 1:
+      case TAG_CHECKPOINTENUM:
         this.checkPointEnum = (String)value;
         break;
-      case 2:
+      case TAG_LEVEL:
         this.level = (Integer)value;
         break;
-      case 3:
+      case TAG_HINT:
         this.hint = (String)value;
         break;
-      case 4:
+      case TAG_SUBHINT:
         this.subHint = (String)value;
         break;
-      case 5:
+      case TAG_ICONURL:
         this.iconUrl = (String)value;
         break;
-      case 6:
+      case TAG_BUTTONNUM:
         this.buttonNum = (Integer)value;
         break;
-      case 7:
+      case TAG_BUTTONS:
         // The stored list is an immutable copy, so later changes to the caller's list do not reach
         // the message.
         this.buttons = immutableCopyOf((List<ButtonPB>)value);

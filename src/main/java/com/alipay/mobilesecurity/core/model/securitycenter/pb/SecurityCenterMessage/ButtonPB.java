@@ -61,13 +61,13 @@ public final class ButtonPB extends Message
   {
     switch (tag)
     {
-      case 1:
+      case TAG_MEMO:
         this.memo = (String)value;
         break;
-      case 2:
+      case TAG_APPID:
         this.appid = (String)value;
         break;
-      case 3:
+      case TAG_EXTRA:
         this.extra = (String)value;
         break;
       default:

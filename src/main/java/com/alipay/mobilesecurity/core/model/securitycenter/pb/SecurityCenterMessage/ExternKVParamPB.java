@@ -52,10 +52,10 @@ public final class ExternKVParamPB extends Message
   {
     switch (tag)
     {
-      case 1:
+      case TAG_KEY:
         this.key = (String)fieldValue;
         break;
-      case 2:
+      case TAG_VALUE:
         this.value = (String)fieldValue;
         break;
       default:

@@ -91,22 +91,22 @@ public final class SecurityCheckRequestPB extends Message
   {
     switch (tag)
     {
-      case 1:
+      case TAG_TOKEN:
         this.token = (String)value;
         break;
-      case 2:
+      case TAG_USERID:
         this.userId = (String)value;
         break;
-      case 3:
+      case TAG_SECDATA:
         this.secData = (String)value;
         break;
-      case 4:
+      case TAG_VIRUSLEVEL:
         this.virusLevel = (Integer)value;
         break;
-      case 5:
+      case TAG_DANGERLEVEL:
         this.dangerLevel = (Integer)value;
         break;
-      case 6:
+      case TAG_EXTERNPARAM:
         // Stored as an immutable copy; calling add on this list later will fail.
         this.externParam = immutableCopyOf((List<ExternKVParamPB>)value);
         break;

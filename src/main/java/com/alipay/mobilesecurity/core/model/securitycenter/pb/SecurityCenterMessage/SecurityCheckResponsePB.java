@@ -88,22 +88,22 @@ public final class SecurityCheckResponsePB extends Message
   {
     switch (tag)
     {
-      case 1:
+      case TAG_TOKEN:
         this.token = (String)value;
         break;
-      case 2:
+      case TAG_SUCCESS:
         this.success = (Boolean)value;
         break;
-      case 3:
+      case TAG_RESULTCODE:
         this.resultCode = (String)value;
         break;
-      case 4:
+      case TAG_MESSAGE:
         this.message = (String)value;
         break;
-      case 5:
+      case TAG_HASRISK:
         this.hasRisk = (Boolean)value;
         break;
-      case 6:
+      case TAG_ACTION:
         // The decoded ActionPB is stored as it is, with no copy made.
         this.action = (ActionPB)value;
         break;

@@ -61,13 +61,13 @@ public final class SecurityConfirmRequestPB extends Message
   {
     switch (tag)
     {
-      case 1:
+      case TAG_USERID:
         this.userId = (String)value;
         break;
-      case 2:
+      case TAG_BINDMOBILE:
         this.bindMobile = (String)value;
         break;
-      case 3:
+      case TAG_EXTERNPARAM:
         // An immutable copy is stored, so the caller's list can change afterwards without
         // affecting the message.
         this.externParam = immutableCopyOf((List<ExternKVParamPB>)value);

@@ -61,13 +61,13 @@ public final class SecurityConfirmResponsePB extends Message
   {
     switch (tag)
     {
-      case 1:
+      case TAG_SUCCESS:
         this.success = (Boolean)value;
         break;
-      case 2:
+      case TAG_RESULTCODE:
         this.resultCode = (String)value;
         break;
-      case 3:
+      case TAG_MESSAGE:
         this.message = (String)value;
         break;
       default:

@@ -123,34 +123,34 @@ public final class SecurityMedPackRequestPB extends Message
   {
     switch (tag)
     {
-    case 1:
+    case TAG_USERID:
       this.userId = ((String)value);
       break;
-    case 2:
+    case TAG_BIZID:
       this.bizId = ((String)value);
       break;
-    case 3:
+    case TAG_LOGINID:
       this.loginId = ((String)value);
       break;
-    case 4:
+    case TAG_MASKLOGINID:
       this.maskLoginId = ((String)value);
       break;
-    case 5:
+    case TAG_TID:
       this.tid = ((String)value);
       break;
-    case 6:
+    case TAG_APDID:
       this.apdid = ((String)value);
       break;
-    case 7:
+    case TAG_UMIDTOKEN:
       this.umidToken = ((String)value);
       break;
-    case 8:
+    case TAG_APPKEY:
       this.appKey = ((String)value);
       break;
-    case 9:
+    case TAG_APPVERSION:
       this.appVersion = ((String)value);
       break;
-    case 10:
+    case TAG_EXTERNPARAM:
       // Stored as an immutable copy, so callers cannot add to the decoded list.
       this.externParam = Message.immutableCopyOf((List)value);
       break;

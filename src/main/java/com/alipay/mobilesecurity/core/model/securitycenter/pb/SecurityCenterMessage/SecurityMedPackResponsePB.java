@@ -68,16 +68,16 @@ public final class SecurityMedPackResponsePB extends Message
   {
     switch (tag)
     {
-    case 1:
+    case TAG_SUCCESS:
       this.success = ((Boolean)value);
       break;
-    case 2:
+    case TAG_RESULTCODE:
       this.resultCode = ((String)value);
       break;
-    case 3:
+    case TAG_MESSAGE:
       this.message = ((String)value);
       break;
-    case 4:
+    case TAG_URL:
       this.url = ((String)value);
       break;
     default:
