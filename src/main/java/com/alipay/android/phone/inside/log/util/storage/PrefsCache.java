@@ -1,5 +1,6 @@
 package com.alipay.android.phone.inside.log.util.storage;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.alipay.android.phone.inside.log.env.LogEnv;
@@ -22,7 +23,7 @@ public class PrefsCache {
         if (preferencesMap.containsKey(name)) {
             preferences = preferencesMap.get(name);
         } else if (LogEnv.getInstance().getContext() != null) {
-            preferences = LogEnv.getInstance().getContext().getSharedPreferences(name, 0);
+            preferences = LogEnv.getInstance().getContext().getSharedPreferences(name, Context.MODE_PRIVATE);
             preferencesMap.put(name, preferences);
         }
 
