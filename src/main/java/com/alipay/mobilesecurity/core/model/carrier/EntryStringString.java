@@ -40,14 +40,14 @@ public final class EntryStringString extends Message {
         if (!(other instanceof EntryStringString)) {
             return false;
         }
-        boolean z = false;
+        boolean equal = false;
         EntryStringString entryStringString = (EntryStringString) other;
         // The two-argument equals treats two nulls as equal, so an entry with both fields unset
         // equals any other such entry.
         if (equals(this.key, entryStringString.key) && equals(this.value, entryStringString.value)) {
-            z = true;
+            equal = true;
         }
-        return z;
+        return equal;
     }
 
     public int hashCode() {

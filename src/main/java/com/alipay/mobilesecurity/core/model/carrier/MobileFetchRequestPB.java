@@ -69,14 +69,14 @@ public final class MobileFetchRequestPB extends Message {
         if (!(other instanceof MobileFetchRequestPB)) {
             return false;
         }
-        boolean z = false;
+        boolean equal = false;
         MobileFetchRequestPB mobileFetchRequestPB = (MobileFetchRequestPB) other;
         // All seven fields must match, using null-tolerant comparison. extParams is compared
         // through MapStringString.equals, so entry order matters.
         if (equals(this.bizCode, mobileFetchRequestPB.bizCode) && equals(this.carrierType, mobileFetchRequestPB.carrierType) && equals(this.scene, mobileFetchRequestPB.scene) && equals(this.accessCode, mobileFetchRequestPB.accessCode) && equals(this.phone, mobileFetchRequestPB.phone) && equals(this.productId, mobileFetchRequestPB.productId) && equals(this.extParams, mobileFetchRequestPB.extParams)) {
-            z = true;
+            equal = true;
         }
-        return z;
+        return equal;
     }
 
     public int hashCode() {

@@ -92,14 +92,14 @@ public final class MobileFetchResultPB extends Message {
         if (!(other instanceof MobileFetchResultPB)) {
             return false;
         }
-        boolean z = false;
+        boolean equal = false;
         MobileFetchResultPB mobileFetchResultPB = (MobileFetchResultPB) other;
         // All eleven fields are compared in tag order, with nulls equal to nulls. Any single
         // differing field makes the messages unequal.
         if (equals(this.success, mobileFetchResultPB.success) && equals(this.resultCode, mobileFetchResultPB.resultCode) && equals(this.message, mobileFetchResultPB.message) && equals(this.phone, mobileFetchResultPB.phone) && equals(this.verifyId, mobileFetchResultPB.verifyId) && equals(this.authTitle, mobileFetchResultPB.authTitle) && equals(this.authDesc, mobileFetchResultPB.authDesc) && equals(this.confirmAuthButtonText, mobileFetchResultPB.confirmAuthButtonText) && equals(this.cancelAuthButtonText, mobileFetchResultPB.cancelAuthButtonText) && equals(this.validateSuccess, mobileFetchResultPB.validateSuccess) && equals(this.extResp, mobileFetchResultPB.extResp)) {
-            z = true;
+            equal = true;
         }
-        return z;
+        return equal;
     }
 
     public int hashCode() {

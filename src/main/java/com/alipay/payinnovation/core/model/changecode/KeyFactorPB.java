@@ -43,7 +43,7 @@ public final class KeyFactorPB extends Message {
      * Two messages are equal only when all three fields match, compared in tag order.
      */
     public boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (obj == this) {
             return true;
         }
@@ -51,7 +51,7 @@ public final class KeyFactorPB extends Message {
             return false;
         }
         KeyFactorPB keyFactorPB = (KeyFactorPB) obj;
-        return equals(this.tid, keyFactorPB.tid) && equals(this.serverTime, keyFactorPB.serverTime) && equals(this.encryptedFactors, keyFactorPB.encryptedFactors) ? z : false;
+        return equals(this.tid, keyFactorPB.tid) && equals(this.serverTime, keyFactorPB.serverTime) && equals(this.encryptedFactors, keyFactorPB.encryptedFactors) ? equal : false;
     }
 
     /**

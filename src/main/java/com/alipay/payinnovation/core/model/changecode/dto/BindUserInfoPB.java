@@ -43,7 +43,7 @@ public final class BindUserInfoPB extends Message {
      * Equal only to another BindUserInfoPB whose userid, logonId and nickName all match.
      */
     public boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (obj == this) {
             return true;
         }
@@ -51,7 +51,7 @@ public final class BindUserInfoPB extends Message {
             return false;
         }
         BindUserInfoPB bindUserInfoPB = (BindUserInfoPB) obj;
-        return equals(this.userid, bindUserInfoPB.userid) && equals(this.logonId, bindUserInfoPB.logonId) && equals(this.nickName, bindUserInfoPB.nickName) ? z : false;
+        return equals(this.userid, bindUserInfoPB.userid) && equals(this.logonId, bindUserInfoPB.logonId) && equals(this.nickName, bindUserInfoPB.nickName) ? equal : false;
     }
 
     /**

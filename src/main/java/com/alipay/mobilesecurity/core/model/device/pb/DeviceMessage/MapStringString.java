@@ -28,7 +28,7 @@ public final class MapStringString extends Message {
     }
 
     public boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (obj == this) {
             return true;
         }
@@ -36,9 +36,9 @@ public final class MapStringString extends Message {
             return false;
         }
         if (!equals(this.entries, ((MapStringString) obj).entries)) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     public MapStringString fillTagValue(int tag, Object value) {

@@ -69,7 +69,7 @@ public final class TerminalCheckRequestPB extends Message {
     }
 
     public boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (obj == this) {
             return true;
         }
@@ -80,9 +80,9 @@ public final class TerminalCheckRequestPB extends Message {
         // Every field is compared with the null-tolerant Message.equals, so two messages with the
         // same unset fields are equal.
         if (!(equals(this.apdid, req.apdid) && equals(this.apdidToken, req.apdidToken) && equals(this.utdid, req.utdid) && equals(this.tid, req.tid) && equals(this.appVersion, req.appVersion) && equals(this.platform, req.platform) && equals(this.mobileModel, req.mobileModel) && equals(this.mobileBrand, req.mobileBrand) && equals(this.externParams, req.externParams))) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     /**

@@ -47,7 +47,7 @@ public final class TerminalCheckResponsePB extends Message {
     }
 
     public boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (obj == this) {
             return true;
         }
@@ -56,9 +56,9 @@ public final class TerminalCheckResponsePB extends Message {
         }
         TerminalCheckResponsePB resp = (TerminalCheckResponsePB) obj;
         if (!(equals(this.success, resp.success) && equals(this.resultCode, resp.resultCode) && equals(this.message, resp.message) && equals(this.needDelLogin, resp.needDelLogin) && equals(this.promptTxt, resp.promptTxt))) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     /**
