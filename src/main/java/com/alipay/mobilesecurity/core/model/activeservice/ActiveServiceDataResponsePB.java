@@ -48,8 +48,8 @@ public final class ActiveServiceDataResponsePB extends Message {
 
     public ActiveServiceDataResponsePB fillTagValue(int tag, Object value) {
         // Nested ifs dispatch tags 1 to 3; other tags are ignored and this is returned unchanged.
-        if (tag != 1) {
-            if (tag != 2) {
+        if (tag != TAG_SUCCESS) {
+            if (tag != TAG_RESULTCODE) {
                 if (tag == TAG_MESSAGE) {
                     this.message = (String) value;
                 }

@@ -42,7 +42,7 @@ public final class EntryStringString extends Message {
 
     public EntryStringString fillTagValue(int tag, Object fieldValue) {
         // Tag 1 sets key, tag 2 sets value; any other tag is ignored.
-        if (tag != 1) {
+        if (tag != TAG_KEY) {
             if (tag == TAG_VALUE) {
                 this.value = (String) fieldValue;
             }

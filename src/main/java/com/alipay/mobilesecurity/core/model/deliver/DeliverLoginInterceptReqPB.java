@@ -48,10 +48,10 @@ public final class DeliverLoginInterceptReqPB extends Message {
     public DeliverLoginInterceptReqPB fillTagValue(int tag, Object value) {
         // The nested tag tests act as a switch on tags 1 to 5. Any other tag leaves the message
         // unchanged, and a value of the wrong type throws ClassCastException.
-        if (tag != 1) {
-            if (tag != 2) {
-                if (tag != 3) {
-                    if (tag != 4) {
+        if (tag != TAG_DELIVERTYPE) {
+            if (tag != TAG_SCENETYPE) {
+                if (tag != TAG_PAGE) {
+                    if (tag != TAG_RESOURCECODE) {
                         if (tag == TAG_EXTPARAMS) {
                             this.extParams = (MapStringString) value;
                         }

@@ -46,10 +46,10 @@ public final class DeliverLoginInterceptResPB extends Message {
     public DeliverLoginInterceptResPB fillTagValue(int tag, Object value) {
         // The nested tag tests act as a switch on tags 1 to 5. Any other tag leaves the message
         // unchanged, and a value of the wrong type throws ClassCastException.
-        if (tag != 1) {
-            if (tag != 2) {
-                if (tag != 3) {
-                    if (tag != 4) {
+        if (tag != TAG_SUCCESS) {
+            if (tag != TAG_RESULTCODE) {
+                if (tag != TAG_PAGEVIEW) {
+                    if (tag != TAG_PICBYTE) {
                         if (tag == TAG_EXTPARAMS) {
                             this.extParams = (MapStringString) value;
                         }

@@ -47,7 +47,7 @@ public final class UnbindReqPB extends Message {
      * Tag 1 sets userId and tag 2 sets tid. Any other tag is ignored.
      */
     public UnbindReqPB fillTagValue(int tag, Object value) {
-        if (tag != 1) {
+        if (tag != TAG_USERID) {
             if (tag == TAG_TID) {
                 this.tid = (String) value;
             }
