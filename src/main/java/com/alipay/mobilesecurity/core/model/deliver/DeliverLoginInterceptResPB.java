@@ -74,11 +74,11 @@ public final class DeliverLoginInterceptResPB extends Message {
         // Boolean.TRUE hashes to 1231, giving 1231 * 37 * 37 * 37 = 62353843.
         int result = hashCode;
         if (result == 0) {
-            int i = 0;
+            int successHash = 0;
             if (this.success != null) {
-                i = this.success.hashCode();
+                successHash = this.success.hashCode();
             }
-            int result3 = (i * 37) + (this.resultCode != null ? this.resultCode.hashCode() : 0);
+            int result3 = (successHash * 37) + (this.resultCode != null ? this.resultCode.hashCode() : 0);
             int result4 = (result3 * 37) + (this.pageView != null ? this.pageView.hashCode() : 0);
             int result5 = (result4 * 37) + (this.picByte != null ? this.picByte.hashCode() : 0);
             result = result5 + (this.extParams != null ? this.extParams.hashCode() : 0);

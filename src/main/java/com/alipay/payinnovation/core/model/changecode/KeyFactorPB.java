@@ -80,14 +80,14 @@ public final class KeyFactorPB extends Message {
     public int hashCode() {
         int hashCode = this.hashCode;
         if (hashCode == 0) {
-            int i = 0;
+            int encryptedFactorsHash = 0;
             // Fields combine as (tid*37 + serverTime)*37 + encryptedFactors, with null counting as
             // 0, so all-null fields give 0.
             int hashCode2 = ((this.tid != null ? this.tid.hashCode() : 0) * 37) + (this.serverTime != null ? this.serverTime.hashCode() : 0);
             if (this.encryptedFactors != null) {
-                i = this.encryptedFactors.hashCode();
+                encryptedFactorsHash = this.encryptedFactors.hashCode();
             }
-            hashCode = (hashCode2 * 37) + i;
+            hashCode = (hashCode2 * 37) + encryptedFactorsHash;
             this.hashCode = hashCode;
         }
         return hashCode;

@@ -54,14 +54,14 @@ public final class MapStringString extends Message {
         if (result != 0) {
             return result;
         }
-        int i;
+        int entriesHash;
         if (this.entries != null) {
-            i = this.entries.hashCode();
+            entriesHash = this.entries.hashCode();
         } else {
-            i = 1;
+            entriesHash = 1;
         }
-        this.hashCode = i;
-        return i;
+        this.hashCode = entriesHash;
+        return entriesHash;
     }
 
     public MapStringString fillTagValue(int tag, Object value) {

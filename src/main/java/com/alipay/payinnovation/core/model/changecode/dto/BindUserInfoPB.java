@@ -80,14 +80,14 @@ public final class BindUserInfoPB extends Message {
     public int hashCode() {
         int hashCode = this.hashCode;
         if (hashCode == 0) {
-            int i = 0;
+            int nickNameHash = 0;
             // Combines as (userid*37 + logonId)*37 + nickName, with nulls as 0; e.g. hashes 1, 2,
             // 3 give 116.
             int hashCode2 = ((this.userid != null ? this.userid.hashCode() : 0) * 37) + (this.logonId != null ? this.logonId.hashCode() : 0);
             if (this.nickName != null) {
-                i = this.nickName.hashCode();
+                nickNameHash = this.nickName.hashCode();
             }
-            hashCode = (hashCode2 * 37) + i;
+            hashCode = (hashCode2 * 37) + nickNameHash;
             this.hashCode = hashCode;
         }
         return hashCode;
