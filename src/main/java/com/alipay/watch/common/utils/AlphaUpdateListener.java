@@ -13,7 +13,7 @@ final class AlphaUpdateListener implements ValueAnimator.AnimatorUpdateListener 
         this.view = view;
     }
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         float value = ((Float) animation.getAnimatedValue()).floatValue();
         this.view.setAlpha(value);

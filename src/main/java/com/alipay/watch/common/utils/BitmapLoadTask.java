@@ -20,7 +20,7 @@ final class BitmapLoadTask extends AbsTask<Bitmap> {
         this.callback = callback;
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected void onSuccess(Bitmap result) {
         Callback.Listener listener = this.callback;
         if (listener != null) {
@@ -28,7 +28,7 @@ final class BitmapLoadTask extends AbsTask<Bitmap> {
         }
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     public Executor getExecutor() {
         return ImageLoader.executor;
     }
@@ -36,11 +36,11 @@ final class BitmapLoadTask extends AbsTask<Bitmap> {
     /**
      * Errors are swallowed here; the listener still gets onFinished but never onSuccess.
      */
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected void onError(Throwable e, boolean isCallbackError) {
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected void onFinished() {
         Callback.Listener listener = this.callback;
         if (listener != null) {
@@ -48,7 +48,7 @@ final class BitmapLoadTask extends AbsTask<Bitmap> {
         }
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected Bitmap doBackground() throws Throwable {
         Bitmap bitmap = ImageLoader.diskCache.get(this.cacheKey);
         if (bitmap == null) {

@@ -14,7 +14,7 @@ class BitmapLruCache extends LruCache<String, Bitmap> {
         this.outer = outer;
     }
 
-    @Override // android.util.LruCache
+    @Override
     protected int sizeOf(String key, Bitmap value) {
         return value.getByteCount();
     }

@@ -10,7 +10,7 @@ final class DialogCloseListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         try {
             this.dialog.dismiss();

@@ -13,7 +13,7 @@ final class DialogDismissListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         try {
             this.dialog.dismiss();

@@ -23,7 +23,7 @@ final class GoToMarketListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         try {
             this.context.startActivity(this.intent);

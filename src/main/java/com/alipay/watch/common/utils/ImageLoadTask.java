@@ -19,7 +19,7 @@ final class ImageLoadTask extends AbsTask<Bitmap> {
         this.imageView = imageView;
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected final void onSuccess(Bitmap result) {
         try {
             this.imageView.setImageBitmap(result);
@@ -28,16 +28,16 @@ final class ImageLoadTask extends AbsTask<Bitmap> {
         }
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     public final Executor getExecutor() {
         return ImageLoader.executor;
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected final void onFinished() {
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected final void onError(Throwable ex, boolean isCallbackError) {
         ex.printStackTrace();
     }
@@ -45,7 +45,7 @@ final class ImageLoadTask extends AbsTask<Bitmap> {
     /**
      * The disk cache is checked first and a network load happens only on a miss.
      */
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected final Bitmap doBackground() throws Throwable {
         Bitmap bitmap = ImageLoader.diskCache.get(this.imageUrl);
         return bitmap == null ? ImageLoader.diskCache.downloadAndCache(this.imageUrl, true, false) : bitmap;

@@ -15,7 +15,7 @@ final class RemoveViewTask implements Runnable {
         this.child = child;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         try {
             this.parent.removeView(this.child);

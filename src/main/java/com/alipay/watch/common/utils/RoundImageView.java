@@ -78,7 +78,7 @@ public class RoundImageView extends androidx.appcompat.widget.AppCompatImageView
         typedArray.recycle();
     }
 
-    @Override // androidx.appcompat.widget.u, android.widget.ImageView, android.view.View
+    @Override
     protected void onDraw(Canvas canvas) {
         if (this.roundMode == 0) {
             // The rounded clip is applied only when the view fits both corners on each side, e.g.
@@ -120,7 +120,7 @@ public class RoundImageView extends androidx.appcompat.widget.AppCompatImageView
         canvas.drawPath(path2, paint);
     }
 
-    @Override // android.view.View
+    @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // Size is captured at layout; onDraw before the first layout sees 0 and skips the rounded

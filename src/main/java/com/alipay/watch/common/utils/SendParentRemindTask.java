@@ -25,28 +25,28 @@ final class SendParentRemindTask extends AbsTask<ParentRemindMsgRes> {
         this.callback = listener;
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected final void onSuccess(ParentRemindMsgRes result) {
         if (this.callback != null) {
             this.callback.onSuccess(result);
         }
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected final void onError(Throwable ex, boolean isCallbackError) {
         if (this.callback != null) {
             this.callback.onError(ex, isCallbackError);
         }
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected final void onFinished() {
         if (this.callback != null) {
             this.callback.onFinished();
         }
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected final ParentRemindMsgRes doBackground() throws Throwable {
         MobilegwWatchService mobilegwWatchService = new RpcServiceFactory().createService(MobilegwWatchService.class);
         ParentRemindMsgReq parentRemindMsgReq = new ParentRemindMsgReq();

@@ -20,7 +20,7 @@ final class TaggedImageLoadTask extends AbsTask<Bitmap> {
         this.imageView = imageView;
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected final void onSuccess(Bitmap result) {
         try {
             // only apply if the view still shows this url
@@ -32,23 +32,23 @@ final class TaggedImageLoadTask extends AbsTask<Bitmap> {
         }
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     public final Executor getExecutor() {
         return ImageLoader.executor;
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected final void onFinished() {
     }
 
     /**
      * Errors are dropped silently, so a failed load leaves the current image in place.
      */
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected final void onError(Throwable ex, boolean isCallbackError) {
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected final Bitmap doBackground() throws Throwable {
         Bitmap bitmap = ImageLoader.diskCache.get(this.imageUrl);
         return bitmap == null ? ImageLoader.diskCache.downloadAndCache(this.imageUrl, true, false) : bitmap;

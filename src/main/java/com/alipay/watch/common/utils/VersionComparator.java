@@ -18,7 +18,7 @@ public class VersionComparator implements Comparator<String> {
      * Parts are compared numerically, so "1.10" is greater than "1.9", and "1.0" equals "1"; an
      * empty or null version counts as all zeros. A non-numeric part throws NumberFormatException.
      */
-    @Override // java.util.Comparator
+    @Override
     public int compare(String str1, String str2) {
         List<String> vals1 = new ArrayList<>();
         List<String> vals2 = new ArrayList<>();

@@ -22,12 +22,12 @@ public class RewardDetailActivity extends DialogMicroActivity<RewardPresenter> i
         newIntent(jsonObject);
     }
 
-    @Override // com.alipay.watch.common.activities.DialogMicroActivity
+    @Override
     protected void createView() {
         setContentView(Layout.activity_reward_detail);
     }
 
-    @Override // com.alipay.watch.common.activities.DialogMicroActivity
+    @Override
     protected RewardPresenter initPresenter() {
         return new RewardPresenter(this);
     }

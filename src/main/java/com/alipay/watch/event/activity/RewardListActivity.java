@@ -27,7 +27,7 @@ public class RewardListActivity extends DialogMicroActivity<ActivityListPresente
     private RewardAdapter adapter;
     private RecyclerView recyclerView;
 
-    @Override // com.alipay.watch.reward.ActivityListView
+    @Override
     public void showError(String str) {
         JSONObject jsonObject = new JSONObject();
         try {
@@ -39,7 +39,7 @@ public class RewardListActivity extends DialogMicroActivity<ActivityListPresente
         newIntent(jsonObject);
     }
 
-    @Override // com.alipay.watch.reward.ActivityListView
+    @Override
     public void showActivities(List<ActivityInfo> list) {
         // Copied to a local before the null check; calls made before createView are ignored.
         RewardAdapter adapter = this.adapter;
@@ -49,7 +49,7 @@ public class RewardListActivity extends DialogMicroActivity<ActivityListPresente
         }
     }
 
-    @Override // com.alipay.watch.reward.ActivityListView
+    @Override
     public void showEmpty() {
         JSONObject jsonObject = new JSONObject();
         try {
@@ -63,7 +63,7 @@ public class RewardListActivity extends DialogMicroActivity<ActivityListPresente
         finish();
     }
 
-    @Override // com.alipay.watch.common.activities.DialogMicroActivity
+    @Override
     protected void createView() {
         setContentView(Layout.activity_reward_list);
         this.adapter = new RewardAdapter();
@@ -72,7 +72,7 @@ public class RewardListActivity extends DialogMicroActivity<ActivityListPresente
         this.recyclerView.setAdapter(this.adapter);
     }
 
-    @Override // com.alipay.watch.common.activities.DialogMicroActivity
+    @Override
     protected ActivityListPresenter initPresenter() {
         return new ActivityListPresenter(this);
     }
@@ -130,7 +130,7 @@ public class RewardListActivity extends DialogMicroActivity<ActivityListPresente
             }
         }
 
-        @Override // androidx.recyclerview.widget.RecyclerView.a_2<VH>
+        @Override
         public int getItemViewType(int i) {
             if (i == 0) {
                 return 10000;
