@@ -48,12 +48,12 @@ public class AccountRemoteManager {
      */
     private AccountRemoteManager() {
         this.profileFacade = new RpcServiceFactory().createService(ProfileManageFacade.class);
-        RpcServiceFactory f2 = new RpcServiceFactory();
-        f2.setDebug(true);
-        this.mobileOrderService = f2.createService(MobileOrderFacade.class);
-        RpcServiceFactory f3 = new RpcServiceFactory();
-        f3.setDebug(true);
-        this.headImgService = f3.createService(HeadImgFacade.class);
+        RpcServiceFactory orderFactory = new RpcServiceFactory();
+        orderFactory.setDebug(true);
+        this.mobileOrderService = orderFactory.createService(MobileOrderFacade.class);
+        RpcServiceFactory headImgFactory = new RpcServiceFactory();
+        headImgFactory.setDebug(true);
+        this.headImgService = headImgFactory.createService(HeadImgFacade.class);
     }
 
     public static AccountRemoteManager getInstance() {

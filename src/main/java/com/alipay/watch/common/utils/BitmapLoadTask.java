@@ -53,9 +53,9 @@ final class BitmapLoadTask extends AbsTask<Bitmap> {
         Bitmap bitmap = ImageLoader.diskCache.get(this.cacheKey);
         if (bitmap == null) {
             BitmapCache bitmapCache = ImageLoader.diskCache;
-            String str = this.cacheKey;
+            String cacheKey = this.cacheKey;
             // The two flags are passed as given to BitmapCache.download.
-            return bitmapCache.downloadAndCache(str, true, false);
+            return bitmapCache.downloadAndCache(cacheKey, true, false);
         }
         return bitmap;
     }

@@ -22,53 +22,53 @@ public class DialogUtil {
      * which leaves the layout null and throws at the first lookup.
      */
     public static AlertDialog showDialog(DialogParams dialogParams) {
-        View inflateLayout;
+        View dialogView;
         try {
             if (dialogParams.type == DialogType.YES_OR_NO) {
-                inflateLayout = inflateLayout(dialogParams.activity, LayoutRes.dialog_common_yes_or_no);
+                dialogView = inflateLayout(dialogParams.activity, LayoutRes.dialog_common_yes_or_no);
             } else {
-                inflateLayout = dialogParams.type == DialogType.SINGLE_BUTTON ? inflateLayout(dialogParams.activity, LayoutRes.dialog_common_single_button) : null;
+                dialogView = dialogParams.type == DialogType.SINGLE_BUTTON ? inflateLayout(dialogParams.activity, LayoutRes.dialog_common_single_button) : null;
             }
             // A layout without a given view skips that field; empty texts keep the layout
             // defaults.
             if (!TextUtils.isEmpty(dialogParams.title)) {
-                TextView textView = (TextView) inflateLayout.findViewById(IdRes.tv_dialog_title);
-                if (textView != null) {
-                    textView.setText(dialogParams.title);
+                TextView titleView = (TextView) dialogView.findViewById(IdRes.tv_dialog_title);
+                if (titleView != null) {
+                    titleView.setText(dialogParams.title);
                 }
             }
             if (!TextUtils.isEmpty(dialogParams.body)) {
-                TextView textView2 = (TextView) inflateLayout.findViewById(IdRes.tv_dialog_body);
-                if (textView2 != null) {
-                    textView2.setText(dialogParams.body);
+                TextView bodyView = (TextView) dialogView.findViewById(IdRes.tv_dialog_body);
+                if (bodyView != null) {
+                    bodyView.setText(dialogParams.body);
                 }
             }
-            TextView textView3 = (TextView) inflateLayout.findViewById(IdRes.tv_dialog_subBody);
-            if (textView3 != null) {
+            TextView subBodyView = (TextView) dialogView.findViewById(IdRes.tv_dialog_subBody);
+            if (subBodyView != null) {
                 if (!TextUtils.isEmpty(dialogParams.subBody)) {
                     // 0 is VISIBLE and 8 is GONE, so an empty sub body takes no space.
-                    textView3.setVisibility(0);
-                    textView3.setText(dialogParams.subBody);
+                    subBodyView.setVisibility(0);
+                    subBodyView.setText(dialogParams.subBody);
                 } else {
-                    textView3.setVisibility(8);
+                    subBodyView.setVisibility(8);
                 }
             }
-            Button button = (Button) inflateLayout.findViewById(IdRes.btn_dialog_confirm);
-            if (button != null && !TextUtils.isEmpty(dialogParams.confirmText)) {
-                button.setText(dialogParams.confirmText);
+            Button confirmButton = (Button) dialogView.findViewById(IdRes.btn_dialog_confirm);
+            if (confirmButton != null && !TextUtils.isEmpty(dialogParams.confirmText)) {
+                confirmButton.setText(dialogParams.confirmText);
             }
-            if (button != null && dialogParams.confirmListener != null) {
-                button.setOnClickListener(dialogParams.confirmListener);
+            if (confirmButton != null && dialogParams.confirmListener != null) {
+                confirmButton.setOnClickListener(dialogParams.confirmListener);
             }
-            Button button2 = (Button) inflateLayout.findViewById(IdRes.btn_dialog_cancel);
-            if (button2 != null && !TextUtils.isEmpty(dialogParams.cancelText)) {
-                button2.setText(dialogParams.cancelText);
+            Button cancelButton = (Button) dialogView.findViewById(IdRes.btn_dialog_cancel);
+            if (cancelButton != null && !TextUtils.isEmpty(dialogParams.cancelText)) {
+                cancelButton.setText(dialogParams.cancelText);
             }
-            if (button2 != null && dialogParams.cancelListener != null) {
-                button2.setOnClickListener(dialogParams.cancelListener);
+            if (cancelButton != null && dialogParams.cancelListener != null) {
+                cancelButton.setOnClickListener(dialogParams.cancelListener);
             }
             // createDialog shows the dialog before returning it.
-            return createDialog(dialogParams.activity, inflateLayout);
+            return createDialog(dialogParams.activity, dialogView);
         } catch (Throwable th) {
             return null;
         }
@@ -131,41 +131,41 @@ public class DialogUtil {
      * A non-positive duration shows nothing; errors are swallowed so a toast never crashes the
      * caller.
      */
-    public static void showToast(Activity activity, String str, int i) {
-        if (i > 0) {
+    public static void showToast(Activity activity, String text, int durationMs) {
+        if (durationMs > 0) {
             try {
-                View inflateLayout = inflateLayout(activity, LayoutRes.toast_layout);
-                ((TextView) inflateLayout.findViewById(IdRes.tv_toast)).setText(str);
-                addToastView(activity, inflateLayout, i);
+                View toastView = inflateLayout(activity, LayoutRes.toast_layout);
+                ((TextView) toastView.findViewById(IdRes.tv_toast)).setText(text);
+                addToastView(activity, toastView, durationMs);
             } catch (Throwable th) {
             }
         }
     }
 
-    private static View inflateLayout(Activity activity, int i) {
+    private static View inflateLayout(Activity activity, int layoutId) {
         LayoutInflater layoutInflater = activity.getLayoutInflater();
-        return layoutInflater.inflate(ResourceUtils.getShapeLayout(layoutInflater.getContext(), i), null);
+        return layoutInflater.inflate(ResourceUtils.getShapeLayout(layoutInflater.getContext(), layoutId), null);
     }
 
     /**
      * -16777216 is opaque black (0xFF000000).
      */
-    public static void showSquareToast(Activity activity, String str, int i) {
-        showStyledSquareToast(activity, str, i, -1, -16777216);
+    public static void showSquareToast(Activity activity, String text, int durationMs) {
+        showStyledSquareToast(activity, text, durationMs, -1, -16777216);
     }
 
     // a backgroundRes of -1 keeps the layout's own background
-    public static void showStyledSquareToast(Activity activity, String str, int i, int backgroundRes, int textColor) {
-        if (i > 0) {
+    public static void showStyledSquareToast(Activity activity, String text, int durationMs, int backgroundRes, int textColor) {
+        if (durationMs > 0) {
             try {
-                View inflateLayout = inflateLayout(activity, LayoutRes.toast_square_layout);
-                TextView textView = (TextView) inflateLayout.findViewById(IdRes.tv_toast);
-                textView.setText(str);
+                View toastView = inflateLayout(activity, LayoutRes.toast_square_layout);
+                TextView textView = (TextView) toastView.findViewById(IdRes.tv_toast);
+                textView.setText(text);
                 if (backgroundRes != -1) {
                     textView.setBackgroundResource(backgroundRes);
                 }
                 textView.setTextColor(textColor);
-                addToastView(activity, inflateLayout, i);
+                addToastView(activity, toastView, durationMs);
             } catch (Throwable th) {
             }
         }
@@ -173,16 +173,16 @@ public class DialogUtil {
 
     /**
      * The toast is overlaid on the activity content at full size, fades in over 100 ms and is
-     * removed after i milliseconds.
+     * removed after durationMs milliseconds.
      */
-    private static void addToastView(Activity activity, View view, int i) {
+    private static void addToastView(Activity activity, View view, int durationMs) {
         ViewGroup viewGroup = (ViewGroup) activity.findViewById(android.R.id.content);
         viewGroup.addView(view, new FrameLayout.LayoutParams(-1, -1));
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
-        ofFloat.addUpdateListener(new AlphaUpdateListener(view));
-        ofFloat.setDuration(100);
-        ofFloat.start();
-        view.postDelayed(new RemoveViewTask(viewGroup, view), i);
+        ValueAnimator fadeIn = ValueAnimator.ofFloat(0.0f, 1.0f);
+        fadeIn.addUpdateListener(new AlphaUpdateListener(view));
+        fadeIn.setDuration(100);
+        fadeIn.start();
+        view.postDelayed(new RemoveViewTask(viewGroup, view), durationMs);
     }
 
     public static AlertDialog createDialogFromLayout(Activity activity, int layoutId) {
@@ -198,14 +198,14 @@ public class DialogUtil {
      * MATCH_PARENT.
      */
     public static AlertDialog createDialog(Activity activity, View contentView) {
-        AlertDialog create = new AlertDialog.Builder(activity, StyleRes.DialogFullscreen).create();
-        create.show();
-        Window window = create.getWindow();
+        AlertDialog dialog = new AlertDialog.Builder(activity, StyleRes.DialogFullscreen).create();
+        dialog.show();
+        Window window = dialog.getWindow();
         if (window != null) {
             window.setLayout(-1, -1);
             window.setContentView(contentView);
         }
-        return create;
+        return dialog;
     }
 
 }

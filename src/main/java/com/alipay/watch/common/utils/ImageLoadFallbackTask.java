@@ -14,8 +14,8 @@ final class ImageLoadFallbackTask extends AbsTask<Bitmap> {
     final String imageUrl;
     final ImageView imageView;
 
-    ImageLoadFallbackTask(String str, ImageView imageView) {
-        this.imageUrl = str;
+    ImageLoadFallbackTask(String imageUrl, ImageView imageView) {
+        this.imageUrl = imageUrl;
         this.imageView = imageView;
     }
 

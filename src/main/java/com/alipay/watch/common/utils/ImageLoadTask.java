@@ -14,8 +14,8 @@ final class ImageLoadTask extends AbsTask<Bitmap> {
     final String imageUrl;
     final ImageView imageView;
 
-    ImageLoadTask(String str, ImageView imageView) {
-        this.imageUrl = str;
+    ImageLoadTask(String imageUrl, ImageView imageView) {
+        this.imageUrl = imageUrl;
         this.imageView = imageView;
     }
 

@@ -5,10 +5,10 @@ import java.security.MessageDigest;
 public class Md5Util {
     public static String md5(String md5str) throws Exception {
         try {
-            MessageDigest m2 = MessageDigest.getInstance("MD5");
+            MessageDigest digester = MessageDigest.getInstance("MD5");
             // Uses the platform default charset for the bytes.
-            m2.update(md5str.getBytes());
-            byte[] digest = m2.digest();
+            digester.update(md5str.getBytes());
+            byte[] digest = digester.digest();
             return toHex(digest);
         } catch (Exception e) {
             throw e;

@@ -17,13 +17,13 @@ import com.alipay.watch.sdk.task.TaskExecutor;
 import org.json.alipay.JSONObject;
 
 /**
- * Opens a vendor share screen by brand; on any other brand, or when obj is not an Activity,
+ * Opens a vendor share screen by brand; on any other brand, or when context is not an Activity,
  * nothing happens.
  */
 public class ShareHelper {
-    public static void shareParentRequest(Object obj, ShareData shareData, String pushParentAuthCode) {
-        if (obj instanceof Activity) {
-            Activity activity = (Activity) obj;
+    public static void shareParentRequest(Object context, ShareData shareData, String pushParentAuthCode) {
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
             if (DeviceInfo.getBrand().equals("XiaoTianCai")) {
                 Intent intent = new Intent();
                 intent.setClassName(activity, "com.brirevan.alipay.CommonShareActivity");
@@ -61,9 +61,9 @@ public class ShareHelper {
     /**
      * Only the XiaoTianCai brand is handled; other brands return without sharing.
      */
-    public static void shareWithParams(Object obj, JSONObject jsonObject, String extInfo, String shareTo) {
-        if (obj instanceof Activity) {
-            Activity activity = (Activity) obj;
+    public static void shareWithParams(Object context, JSONObject jsonObject, String extInfo, String shareTo) {
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
             if (DeviceInfo.getBrand().equals("XiaoTianCai")) {
                 Intent intent = new Intent();
                 intent.setClassName(activity, "com.brirevan.alipay.CommonShareActivity");
@@ -98,13 +98,13 @@ public class ShareHelper {
     }
 
     /**
-     * On HuaWei the flag comes from a system setting that defaults to 0; obj must be a Context
+     * On HuaWei the flag comes from a system setting that defaults to 0; context must be a Context
      * there or the cast throws. On XiaoTianCai it follows the same model rule as
      * isXiaoTianCaiDevice.
      */
-    public static boolean hasPocketMoneyFlag(Object obj) {
+    public static boolean hasPocketMoneyFlag(Object context) {
         if (!"XiaoTianCai".equals(DeviceInfo.getBrand())) {
-            return "HuaWei".equals(DeviceInfo.getBrand()) && Settings.System.getInt(((Context) obj).getContentResolver(), "support_alipay_pocket_money_flag", 0) == 1;
+            return "HuaWei".equals(DeviceInfo.getBrand()) && Settings.System.getInt(((Context) context).getContentResolver(), "support_alipay_pocket_money_flag", 0) == 1;
         }
         // contains("Z1") also matches Z10 and above, so those are checked again below.
         if (!Build.MODEL.contains("Z1")) {

@@ -15,8 +15,8 @@ final class TaggedImageLoadTask extends AbsTask<Bitmap> {
     final String imageUrl;
     final ImageView imageView;
 
-    TaggedImageLoadTask(String str, ImageView imageView) {
-        this.imageUrl = str;
+    TaggedImageLoadTask(String imageUrl, ImageView imageView) {
+        this.imageUrl = imageUrl;
         this.imageView = imageView;
     }
 

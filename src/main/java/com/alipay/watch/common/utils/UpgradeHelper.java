@@ -30,61 +30,61 @@ public class UpgradeHelper {
      * Content is carried in iconUrl and the picture url in subtitle.
      */
     public static void showUpgradeDialog(final Context context, final ResourceInfo resourceInfo) {
-        int parseInt;
+        int intervalDays;
         if (resourceInfo == null) {
             return;
         }
         try {
-            if (!StringUtils.equals(resourceInfo.getSummary(), "201") && !StringUtils.isEmpty(resourceInfo.getTitle()) && !StringUtils.isEmpty(resourceInfo.getIconUrl()) && (parseInt = resourceInfo.getPriority()) >= 0) {
+            if (!StringUtils.equals(resourceInfo.getSummary(), "201") && !StringUtils.isEmpty(resourceInfo.getTitle()) && !StringUtils.isEmpty(resourceInfo.getIconUrl()) && (intervalDays = resourceInfo.getPriority()) >= 0) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd");
-                String format = simpleDateFormat.format(new Date());
+                String today = simpleDateFormat.format(new Date());
                 // With an interval of 3 on 20240310 this gives 20240307; a date last shown on or
                 // before that allows a new showing.
-                String format2 = simpleDateFormat.format(new Date(System.currentTimeMillis() - (parseInt * 24L * 60 * 60 * 1000)));
-                String string = SharedPrefsUtils.getString("data_cache_file", "upgrade_dialog_shown_date", "");
-                WatchLogger.debugForModule("UpgradeHelper", "today: " + format + ", lastDay: " + format2 + ", lastShownDay: " + string);
+                String lastAllowedDay = simpleDateFormat.format(new Date(System.currentTimeMillis() - (intervalDays * 24L * 60 * 60 * 1000)));
+                String lastShownDay = SharedPrefsUtils.getString("data_cache_file", "upgrade_dialog_shown_date", "");
+                WatchLogger.debugForModule("UpgradeHelper", "today: " + today + ", lastDay: " + lastAllowedDay + ", lastShownDay: " + lastShownDay);
                 // show at most once a day and only after the reminder interval has passed
-                if (!StringUtils.equals(format, string) && (StringUtils.isEmpty(string) || string.compareTo(format2) <= 0)) {
+                if (!StringUtils.equals(today, lastShownDay) && (StringUtils.isEmpty(lastShownDay) || lastShownDay.compareTo(lastAllowedDay) <= 0)) {
                     // The date is saved before the dialog is built, so a failure or missing market
                     // below still counts as shown today.
-                    SharedPrefsUtils.putString3("data_cache_file", "upgrade_dialog_shown_date", format);
+                    SharedPrefsUtils.putString3("data_cache_file", "upgrade_dialog_shown_date", today);
                     final Dialog dialog = new Dialog(context, StyleRes.DialogFullscreen);
                     dialog.setCancelable(false);
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.setContentView(LayoutRes.dialog_upgrade);
                     ((TextView) dialog.findViewById(IdRes.tv_title)).setText(resourceInfo.getTitle());
                     ((TextView) dialog.findViewById(IdRes.tv_content)).setText(resourceInfo.getIconUrl());
-                    ImageView imageView = (ImageView) dialog.findViewById(IdRes.iv_pic);
-                    TextView textView = (TextView) dialog.findViewById(IdRes.tv_left);
-                    TextView textView2 = (TextView) dialog.findViewById(IdRes.tv_right);
+                    ImageView picView = (ImageView) dialog.findViewById(IdRes.iv_pic);
+                    TextView leftButton = (TextView) dialog.findViewById(IdRes.tv_left);
+                    TextView rightButton = (TextView) dialog.findViewById(IdRes.tv_right);
                     Intent marketIntent = buildMarketIntent(resourceInfo.getDetail());
                     // Without market details only a dismiss button is offered; with details the
                     // dialog appears only if some activity can handle the market intent.
                     if (resourceInfo.getDetail() == null) {
                         if (StringUtils.isEmpty(resourceInfo.getSubtitle())) {
-                            imageView.setVisibility(8);
+                            picView.setVisibility(8);
                         } else {
-                            imageView.setVisibility(0);
-                            ImageLoader.loadImage(resourceInfo.getSubtitle(), imageView);
+                            picView.setVisibility(0);
+                            ImageLoader.loadImage(resourceInfo.getSubtitle(), picView);
                         }
-                        textView.setVisibility(8);
-                        textView2.setBackgroundResource(DrawableRes.upgrade_single_btn_bg);
-                        textView2.setOnClickListener(new DialogDismissListener(dialog));
+                        leftButton.setVisibility(8);
+                        rightButton.setBackgroundResource(DrawableRes.upgrade_single_btn_bg);
+                        rightButton.setOnClickListener(new DialogDismissListener(dialog));
                         dialog.show();
                         BehaviorLogger.logExposureWithParams("AppUpgrade_Upgrade_Main", "", "Default");
                     } else if (!isMarketInstalled(context, marketIntent)) {
                         return;
                     } else {
                         if (StringUtils.isEmpty(resourceInfo.getSubtitle())) {
-                            imageView.setVisibility(8);
+                            picView.setVisibility(8);
                         } else {
-                            imageView.setVisibility(0);
-                            ImageLoader.loadImage(resourceInfo.getSubtitle(), imageView);
+                            picView.setVisibility(0);
+                            ImageLoader.loadImage(resourceInfo.getSubtitle(), picView);
                         }
-                        textView.setVisibility(0);
-                        textView.setOnClickListener(new DialogCloseListener(dialog));
-                        textView2.setBackgroundResource(DrawableRes.upgrade_right_btn_bg);
-                        textView2.setOnClickListener(new GoToMarketListener(context, marketIntent, dialog));
+                        leftButton.setVisibility(0);
+                        leftButton.setOnClickListener(new DialogCloseListener(dialog));
+                        rightButton.setBackgroundResource(DrawableRes.upgrade_right_btn_bg);
+                        rightButton.setOnClickListener(new GoToMarketListener(context, marketIntent, dialog));
                         dialog.show();
                         BehaviorLogger.logExposureWithParams("AppUpgrade_Upgrade_Main", "", "MarketInstalled");
                     }
@@ -114,11 +114,11 @@ public class UpgradeHelper {
                 extraInfo.setHint(lowVersionConfigVO.marketInfoactName);
                 extraInfo.setValue(lowVersionConfigVO.marketInfoPkgName);
                 try {
-                    JSONObject jSONObject = new JSONObject(lowVersionConfigVO.exInfos);
-                    Iterator<String> keys = jSONObject.keys();
+                    JSONObject exInfos = new JSONObject(lowVersionConfigVO.exInfos);
+                    Iterator<String> keys = exInfos.keys();
                     while (keys.hasNext()) {
-                        String next = keys.next();
-                        extraInfo.getExtras().put(next, jSONObject.getString(next));
+                        String key = keys.next();
+                        extraInfo.getExtras().put(key, exInfos.getString(key));
                     }
                 } catch (Throwable th) {
                 }

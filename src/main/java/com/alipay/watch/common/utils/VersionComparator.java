@@ -19,14 +19,14 @@ public class VersionComparator implements Comparator<String> {
      * empty or null version counts as all zeros. A non-numeric part throws NumberFormatException.
      */
     @Override
-    public int compare(String str1, String str2) {
+    public int compare(String version1, String version2) {
         List<String> vals1 = new ArrayList<>();
         List<String> vals2 = new ArrayList<>();
-        if (!StringUtils.isEmpty(str1)) {
-            vals1.addAll(Arrays.asList(str1.split("\\.")));
+        if (!StringUtils.isEmpty(version1)) {
+            vals1.addAll(Arrays.asList(version1.split("\\.")));
         }
-        if (!StringUtils.isEmpty(str2)) {
-            vals2.addAll(Arrays.asList(str2.split("\\.")));
+        if (!StringUtils.isEmpty(version2)) {
+            vals2.addAll(Arrays.asList(version2.split("\\.")));
         }
         // pad the shorter version with zero parts
         int size = Math.max(vals1.size(), vals2.size());
