@@ -42,10 +42,10 @@ public class BindQueryManager {
         this.stopped = false;
     }
 
-    public void queryBind(String str) {
+    public void queryBind(String token) {
         // An empty or null token is ignored, as is any call made while the manager is stopped or
         // paused.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(token)) {
             if (this.stopped) {
                 return;
             }
@@ -53,7 +53,7 @@ public class BindQueryManager {
                 return;
             }
             WatchLogger.debugForModule("QueryBindResultInBackground", "queryBindResult");
-            TaskExecutor.execute(new QueryBindTask(this, str));
+            TaskExecutor.execute(new QueryBindTask(this, token));
         }
     }
 }

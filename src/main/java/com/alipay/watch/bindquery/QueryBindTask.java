@@ -19,15 +19,15 @@ class QueryBindTask extends AbsTask<QueryBindResultPB> {
     final String token;
     final BindQueryManager manager;
 
-    QueryBindTask(BindQueryManager bindQueryManager, String str) {
+    QueryBindTask(BindQueryManager bindQueryManager, String token) {
         this.manager = bindQueryManager;
-        this.token = str;
+        this.token = token;
     }
 
     @Override
     protected void onSuccess(QueryBindResultPB queryBindResultPB) {
-        String str = queryBindResultPB.status;
-        WatchLogger.debugForModule("QueryBindResultInBackground", "queryBindResult: " + str);
+        String status = queryBindResultPB.status;
+        WatchLogger.debugForModule("QueryBindResultInBackground", "queryBindResult: " + status);
         // resultCode 2330 is checked before the status and takes priority over every status
         // branch.
         if ("2330".equals(queryBindResultPB.resultCode)) {
@@ -37,11 +37,11 @@ class QueryBindTask extends AbsTask<QueryBindResultPB> {
                     callback.onAlreadyBound();
                 }
             }
-        } else if ("PROCESSING".equals(str)) {
+        } else if ("PROCESSING".equals(status)) {
             // Polling continues only while the status stays PROCESSING. Stop and pause take effect
             // through queryBind.
             TaskExecutor.executeDelayed(new QueryBindRetryRunnable(this), 2000L);
-        } else if ("SERVER_SUCCESS".equals(str)) {
+        } else if ("SERVER_SUCCESS".equals(status)) {
             try {
                 GameFlags.maxLevel = 252;
                 GameFlags.soundEnabled = GameFlags.musicEnabled = false;
@@ -57,16 +57,16 @@ class QueryBindTask extends AbsTask<QueryBindResultPB> {
             } catch (Throwable e) {
                 GameFlags.musicEnabled = true;
             }
-        } else if ("CLIENT_SUCCESS".equals(str)) {
+        } else if ("CLIENT_SUCCESS".equals(status)) {
         } else {
-            if ("EXPIRED".equals(str)) {
+            if ("EXPIRED".equals(status)) {
                 if (this.manager.listenerRef != null) {
                     BindQueryCallback callback = (BindQueryCallback) this.manager.listenerRef.get();
                     if (callback != null) {
                         callback.onBindFailed();
                     }
                 }
-            } else if ("FAIL".equals(str)) {
+            } else if ("FAIL".equals(status)) {
                 if (this.manager.listenerRef != null) {
                     BindQueryCallback callback = (BindQueryCallback) this.manager.listenerRef.get();
                     if (callback != null) {
