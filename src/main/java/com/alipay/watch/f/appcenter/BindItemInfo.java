@@ -34,8 +34,8 @@ public class BindItemInfo {
         return this.phoneNumber;
     }
 
-    public void setMemo(String str) {
-        this.memo = str;
+    public void setMemo(String memo) {
+        this.memo = memo;
     }
 
     public String getMemo() {
@@ -72,39 +72,39 @@ public class BindItemInfo {
         return this.enabled;
     }
 
-    public void setTip(String str) {
-        this.tip = str;
+    public void setTip(String tip) {
+        this.tip = tip;
     }
 
-    public void setHint(String str) {
-        this.hint = str;
+    public void setHint(String hint) {
+        this.hint = hint;
     }
 
-    public void setPhoneNumber(String str) {
-        this.phoneNumber = str;
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
     }
 
-    public void setRelation(String str) {
-        this.relation = str;
+    public void setRelation(String relation) {
+        this.relation = relation;
     }
 
     public String getRelation() {
         return this.relation;
     }
 
-    public void setAvatarUrl(String str) {
-        this.avatarUrl = str;
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
     }
 
     public void setTracker(ShareData shareData) {
         this.tracker = shareData;
     }
 
-    public void setEnabled(boolean z) {
-        this.enabled = z;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
-    public void setStatusTexts(String[] strArr) {
-        this.statusTexts = strArr;
+    public void setStatusTexts(String[] statusTexts) {
+        this.statusTexts = statusTexts;
     }
 }

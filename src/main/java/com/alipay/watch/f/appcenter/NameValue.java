@@ -15,8 +15,8 @@ public class NameValue {
         return this.name;
     }
 
-    public void setValue(String str) {
-        this.value = str;
+    public void setValue(String value) {
+        this.value = value;
     }
 
     public void setName(String name) {

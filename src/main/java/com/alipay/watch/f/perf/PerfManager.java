@@ -19,26 +19,26 @@ public class PerfManager {
         return INSTANCE;
     }
 
-    public PerfManager start(String str) {
+    public PerfManager start(String flow) {
         // Calling start again while a flow is running keeps the existing tracker and its timings.
-        if (!this.trackers.containsKey(str)) {
-            this.trackers.put(str, new PerfTracker(str));
+        if (!this.trackers.containsKey(flow)) {
+            this.trackers.put(flow, new PerfTracker(flow));
         }
         return this;
     }
 
-    public void end(String str, String str2) {
+    public void end(String flow, String endCode) {
         // An empty end code leaves the tracker running, so the flow can still be ended later.
-        if (this.trackers.containsKey(str) && !StringUtils.isEmpty(str2)) {
+        if (this.trackers.containsKey(flow) && !StringUtils.isEmpty(endCode)) {
             // Removing the tracker before reporting means each tracker reports at most once.
-            this.trackers.remove(str).end(str2);
+            this.trackers.remove(flow).end(endCode);
         }
     }
 
-    public PerfManager mark(String str, String str2) {
+    public PerfManager mark(String flow, String code) {
         // Marks for a flow that was never started are dropped silently.
-        if (!StringUtils.isEmpty(str) && !StringUtils.isEmpty(str2) && this.trackers.containsKey(str)) {
-            this.trackers.get(str).mark(str2);
+        if (!StringUtils.isEmpty(flow) && !StringUtils.isEmpty(code) && this.trackers.containsKey(flow)) {
+            this.trackers.get(flow).mark(code);
         }
         return this;
     }
@@ -46,7 +46,7 @@ public class PerfManager {
     /**
      * Discards a flow without reporting anything.
      */
-    public void remove(String str) {
-        this.trackers.remove(str);
+    public void remove(String flow) {
+        this.trackers.remove(flow);
     }
 }

@@ -27,50 +27,50 @@ public class PerfTracker {
      */
     private long lastMarkTime = this.startTime;
 
-    public PerfTracker(String str) {
-        this.name = str;
+    public PerfTracker(String name) {
+        this.name = name;
     }
 
-    public void end(String str) {
+    public void end(String code) {
         for (Checkpoint checkpoint : this.marks) {
             // Passing -1 as the total makes report omit totalCost for intermediate marks.
             report(checkpoint.code, checkpoint.costTime, -1L);
         }
         // The final step is measured from the last mark, while the total runs from creation.
         // startTime is not reset, so a reused tracker's total keeps growing.
-        report(str, SystemClock.elapsedRealtime() - this.lastMarkTime, SystemClock.elapsedRealtime() - this.startTime);
+        report(code, SystemClock.elapsedRealtime() - this.lastMarkTime, SystemClock.elapsedRealtime() - this.startTime);
         LogAgent.flush();
         this.marks.clear();
         this.loggedCodes.clear();
     }
 
-    public void mark(String str) {
-        if (this.loggedCodes.contains(str)) {
+    public void mark(String code) {
+        if (this.loggedCodes.contains(code)) {
             return;
         }
         long now = SystemClock.elapsedRealtime();
         // For example, marks at 100 ms and 250 ms after start give costs 100 and 150.
-        long j = now - this.lastMarkTime;
+        long cost = now - this.lastMarkTime;
         this.lastMarkTime = now;
-        this.marks.add(new Checkpoint(str, j));
-        this.loggedCodes.add(str);
+        this.marks.add(new Checkpoint(code, cost));
+        this.loggedCodes.add(code);
     }
 
-    private void report(String str, long j, long j2) {
+    private void report(String code, long stepCost, long totalCost) {
         BehaviorEvent behaviorEvent = new BehaviorEvent();
         behaviorEvent.group = "perf";
         behaviorEvent.behaviorType = BehaviorType.EXPOSURE;
         behaviorEvent.name = this.name;
         behaviorEvent.setBiz("watch_perf_biz");
-        behaviorEvent.setCode(str);
-        behaviorEvent.setTimeCost(String.valueOf(j));
+        behaviorEvent.setCode(code);
+        behaviorEvent.setTimeCost(String.valueOf(stepCost));
         // Only a positive total is attached, so a zero-length run also reports no totalCost.
-        if (j2 > 0) {
+        if (totalCost > 0) {
             behaviorEvent.setExtraKey("totalCost");
-            behaviorEvent.setExtraValue(j2);
-            LogAgent.getTraceLogger().debug("PerfBiz", "log code: " + str + ", timeCost: " + j + ", totalCost: " + j2);
+            behaviorEvent.setExtraValue(totalCost);
+            LogAgent.getTraceLogger().debug("PerfBiz", "log code: " + code + ", timeCost: " + stepCost + ", totalCost: " + totalCost);
         } else {
-            LogAgent.getTraceLogger().debug("PerfBiz", "log code: " + str + ", timeCost: " + j);
+            LogAgent.getTraceLogger().debug("PerfBiz", "log code: " + code + ", timeCost: " + stepCost);
         }
         LogAgent.getBehaviorLogger().log(behaviorEvent);
     }
@@ -79,9 +79,9 @@ public class PerfTracker {
         String code;
         long costTime;
 
-        Checkpoint(String str, long j) {
-            this.code = str;
-            this.costTime = j;
+        Checkpoint(String code, long costTime) {
+            this.code = code;
+            this.costTime = costTime;
         }
     }
 }

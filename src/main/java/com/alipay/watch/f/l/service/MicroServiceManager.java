@@ -32,24 +32,24 @@ public class MicroServiceManager {
      * Returns the cached service or builds it from the registry's implementation class. Returns
      * null for an empty name, an unregistered name or a failed build.
      */
-    public <T> T getService(String str) {
-        T t;
+    public <T> T getService(String name) {
+        T result;
         String implClassName;
-        if (StringUtils.isEmpty(str)) {
-            t = null;
+        if (StringUtils.isEmpty(name)) {
+            result = null;
         } else {
-            t = (T) this.services.get(str);
-            if (t == null && !StringUtils.isEmpty(implClassName = MicroServiceRegistry.getImplClassName(str))) {
+            result = (T) this.services.get(name);
+            if (result == null && !StringUtils.isEmpty(implClassName = MicroServiceRegistry.getImplClassName(name))) {
                 // Locks on the canonical (interned) form of the name, so all equal names are
                 // serialised.
-                synchronized (str.intern()) {
-                    BaseSlice service = this.services.get(str);
+                synchronized (name.intern()) {
+                    BaseSlice service = this.services.get(name);
                     if (service == null) {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long startMillis = System.currentTimeMillis();
                         try {
                             service = (BaseSlice) Class.forName(implClassName).newInstance();
                         } catch (Throwable th) {
-                            WatchLogger.errorWithTagAndThrowable("MicroServiceManager", "fail create service=" + str, th);
+                            WatchLogger.errorWithTagAndThrowable("MicroServiceManager", "fail create service=" + name, th);
                             service = null;
                         }
                         if (service != null) {
@@ -58,17 +58,17 @@ public class MicroServiceManager {
                                 // failure the instance is still returned once but built again on
                                 // the next call.
                                 service.dispatch(null);
-                                this.services.put(str, service);
+                                this.services.put(name, service);
                             } catch (Throwable th2) {
                                 WatchLogger.errorWithThrowable("MicroServiceManager", th2);
                             }
                         }
-                        WatchLogger.debugForModule("MicroServiceManager", "createService: " + str + ", cost " + (System.currentTimeMillis() - currentTimeMillis) + " ms");
+                        WatchLogger.debugForModule("MicroServiceManager", "createService: " + name + ", cost " + (System.currentTimeMillis() - startMillis) + " ms");
                     }
-                    t = (T) service;
+                    result = (T) service;
                 }
             }
         }
-        return t;
+        return result;
     }
 }
