@@ -87,7 +87,7 @@ public abstract class BaseMicroActivity<T extends MicroPresenter> extends Activi
         // ahead of createView. On this brand it is requested whatever the SDK level; elsewhere
         // only from API 20 when the window lacks it. Subclasses opt out via enableSwipeToDismiss.
         if (TextUtils.equals(DeviceInfo.getBrand(),"XunFei")
-                || (Build.VERSION.SDK_INT >= 20 && !getWindow().hasFeature(Window.FEATURE_SWIPE_TO_DISMISS))) {
+                || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH && !getWindow().hasFeature(Window.FEATURE_SWIPE_TO_DISMISS))) {
             if (enableSwipeToDismiss()) {
                 requestWindowFeature(Window.FEATURE_SWIPE_TO_DISMISS);
             }

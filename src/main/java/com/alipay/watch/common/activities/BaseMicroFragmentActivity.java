@@ -79,7 +79,7 @@ abstract class BaseMicroFragmentActivity<T extends MicroPresenter> extends Fragm
         // Must run before createView sets content, since window features cannot be requested
         // afterwards.
         if (TextUtils.equals(DeviceInfo.getBrand(),"XunFei")
-                || (Build.VERSION.SDK_INT >= 20 && !getWindow().hasFeature(Window.FEATURE_SWIPE_TO_DISMISS))) {
+                || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH && !getWindow().hasFeature(Window.FEATURE_SWIPE_TO_DISMISS))) {
             if (enableSwipeToDismiss()) {
                 requestWindowFeature(Window.FEATURE_SWIPE_TO_DISMISS);
             }

@@ -3,6 +3,7 @@ package com.alipay.watch.common.utils;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,11 +47,11 @@ public class DialogUtil {
             TextView subBodyView = (TextView) dialogView.findViewById(IdRes.tv_dialog_subBody);
             if (subBodyView != null) {
                 if (!TextUtils.isEmpty(dialogParams.subBody)) {
-                    // 0 is VISIBLE and 8 is GONE, so an empty sub body takes no space.
-                    subBodyView.setVisibility(0);
+                    // An empty sub body is GONE, so it takes no space.
+                    subBodyView.setVisibility(View.VISIBLE);
                     subBodyView.setText(dialogParams.subBody);
                 } else {
-                    subBodyView.setVisibility(8);
+                    subBodyView.setVisibility(View.GONE);
                 }
             }
             Button confirmButton = (Button) dialogView.findViewById(IdRes.btn_dialog_confirm);
@@ -147,11 +148,8 @@ public class DialogUtil {
         return layoutInflater.inflate(ResourceUtils.getShapeLayout(layoutInflater.getContext(), layoutId), null);
     }
 
-    /**
-     * -16777216 is opaque black (0xFF000000).
-     */
     public static void showSquareToast(Activity activity, String text, int durationMs) {
-        showStyledSquareToast(activity, text, durationMs, -1, -16777216);
+        showStyledSquareToast(activity, text, durationMs, -1, Color.BLACK);
     }
 
     // a backgroundRes of -1 keeps the layout's own background
@@ -177,7 +175,7 @@ public class DialogUtil {
      */
     private static void addToastView(Activity activity, View view, int durationMs) {
         ViewGroup viewGroup = (ViewGroup) activity.findViewById(android.R.id.content);
-        viewGroup.addView(view, new FrameLayout.LayoutParams(-1, -1));
+        viewGroup.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ValueAnimator fadeIn = ValueAnimator.ofFloat(0.0f, 1.0f);
         fadeIn.addUpdateListener(new AlphaUpdateListener(view));
         fadeIn.setDuration(100);
@@ -194,15 +192,14 @@ public class DialogUtil {
     }
 
     /**
-     * The window exists only after show, so the layout and content are set after it; -1 is
-     * MATCH_PARENT.
+     * The window exists only after show, so the layout and content are set after it.
      */
     public static AlertDialog createDialog(Activity activity, View contentView) {
         AlertDialog dialog = new AlertDialog.Builder(activity, StyleRes.DialogFullscreen).create();
         dialog.show();
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             window.setContentView(contentView);
         }
         return dialog;

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -36,9 +37,9 @@ public class LoadingDialogUtils {
             }
             Window window = progressDialog.getWindow();
             if (null != window) {
-                // -1 is MATCH_PARENT, so the window fills the screen. The content view must be set
-                // after show(), because the window is not ready before it.
-                window.setLayout(-1, -1);
+                // The window fills the screen. The content view must be set after show(), because
+                // the window is not ready before it.
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 window.setContentView(LayoutRes.dialog_progress_common);
                 TextView tvProgress = progressDialog.findViewById(IdRes.tv_progress);
                 if (StringUtils.isEmpty(message)) {

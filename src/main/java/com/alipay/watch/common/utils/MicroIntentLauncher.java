@@ -16,9 +16,8 @@ public class MicroIntentLauncher {
         while (keys.hasNext()) {
             String key = keys.next();
             if (TextUtils.equals("micro_intent_clear_task", key)) {
-                // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK; the key's value is ignored, so its
-                // presence alone sets the flag.
-                intent.addFlags(32768);
+                // The key's value is ignored, so its presence alone sets the flag.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             } else if (TextUtils.equals("micro_intent_target_activity", key)) {
                 // The class name resolves in this application's own package, so only activities of
                 // this app can be targeted.
@@ -48,9 +47,9 @@ public class MicroIntentLauncher {
                 }
             }
         }
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, required because the activity is started from the
-        // application context rather than an activity.
-        intent.addFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK is required because the activity is started from the application
+        // context rather than an activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         WatchApplication.getApplication().startActivity(intent);
     }
 }

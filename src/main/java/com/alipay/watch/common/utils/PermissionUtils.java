@@ -100,7 +100,7 @@ public class PermissionUtils {
     public boolean isPermissionGranted(Context context, String permissionName, String permissionDescription) {
         // Below API 23 the check is keyed by the description text, not the permission name, and is
         // granted only while no request is recorded.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return !hasRequestedPermission(permissionDescription);
         }
 
@@ -126,7 +126,7 @@ public class PermissionUtils {
      * the code prompt; earlier versions show an in-app dialog instead, and prompt is unused.
      */
     public void requestPermissionWithDescription(Activity activity, String permissionName, String permissionDescription, int prompt, PermissionDialogListener listener) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> permissionNames = new ArrayList<String>();
             permissionNames.add(permissionName);
             ActivityCompat.requestPermissions(activity, permissionNames.toArray(new String[permissionNames.size()]), prompt);

@@ -67,7 +67,7 @@ public class ResourceUtils {
         // Below API 23 with no property set, both flags stay false, and the rectangle layout is
         // used.
         if (!isRectScreen && !isRoundScreen) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Configuration config = context.getResources().getConfiguration();
                 if (null != config) {
                     isRectScreen = !config.isScreenRound();

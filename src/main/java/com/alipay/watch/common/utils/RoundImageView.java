@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.alipay.watch.common.ui.auto.AutoPxScale;
 import com.alipay.watch.resource.StyleableRes;
@@ -44,9 +45,9 @@ public class RoundImageView extends androidx.appcompat.widget.AppCompatImageView
      * times; it only reassigns fields.
      */
     private void initAttributes(Context context, AttributeSet attrs) {
-        if (Build.VERSION.SDK_INT < 18) {
-            // Layer type 1 is software, set on API levels below 18.
-            setLayerType(1, null);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            // A software layer is set on API levels below 18.
+            setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableRes.RoundCornerImageView);
         this.roundMode = typedArray.getInt(StyleableRes.RoundCornerImageView_isRound, 0);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -62,12 +63,12 @@ public class UpgradeHelper {
                     // dialog appears only if some activity can handle the market intent.
                     if (resourceInfo.getDetail() == null) {
                         if (StringUtils.isEmpty(resourceInfo.getSubtitle())) {
-                            picView.setVisibility(8);
+                            picView.setVisibility(View.GONE);
                         } else {
-                            picView.setVisibility(0);
+                            picView.setVisibility(View.VISIBLE);
                             ImageLoader.loadImage(resourceInfo.getSubtitle(), picView);
                         }
-                        leftButton.setVisibility(8);
+                        leftButton.setVisibility(View.GONE);
                         rightButton.setBackgroundResource(DrawableRes.upgrade_single_btn_bg);
                         rightButton.setOnClickListener(new DialogDismissListener(dialog));
                         dialog.show();
@@ -76,12 +77,12 @@ public class UpgradeHelper {
                         return;
                     } else {
                         if (StringUtils.isEmpty(resourceInfo.getSubtitle())) {
-                            picView.setVisibility(8);
+                            picView.setVisibility(View.GONE);
                         } else {
-                            picView.setVisibility(0);
+                            picView.setVisibility(View.VISIBLE);
                             ImageLoader.loadImage(resourceInfo.getSubtitle(), picView);
                         }
-                        leftButton.setVisibility(0);
+                        leftButton.setVisibility(View.VISIBLE);
                         leftButton.setOnClickListener(new DialogCloseListener(dialog));
                         rightButton.setBackgroundResource(DrawableRes.upgrade_right_btn_bg);
                         rightButton.setOnClickListener(new GoToMarketListener(context, marketIntent, dialog));
@@ -165,8 +166,7 @@ public class UpgradeHelper {
                 intent.setClassName(extraInfo.getValue(), extraInfo.getHint());
             }
             if (intent != null) {
-                // FLAG_ACTIVITY_NEW_TASK
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 for (String str : extraInfo.getExtras().keySet()) {
                     intent.putExtra(str, (String) extraInfo.getExtras().get(str));
                 }
