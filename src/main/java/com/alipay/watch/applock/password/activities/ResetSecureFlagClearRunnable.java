@@ -1,5 +1,7 @@
 package com.alipay.watch.applock.password.activities;
 
+import android.view.WindowManager;
+
 import com.alipay.watch.common.utils.BrightnessUtils;
 
 class ResetSecureFlagClearRunnable implements Runnable {
@@ -12,8 +14,7 @@ class ResetSecureFlagClearRunnable implements Runnable {
    @Override
    public void run() {
       BrightnessUtils.setScreenBrightness(this.activity, this.activity.signType);
-      // 128 is FLAG_KEEP_SCREEN_ON; brightness is restored to signType before the window may sleep
-      // again.
-      this.activity.getWindow().clearFlags(128);
+      // Brightness is restored to signType before the window may sleep again.
+      this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
    }
 }

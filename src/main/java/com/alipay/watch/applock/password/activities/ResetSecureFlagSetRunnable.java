@@ -1,5 +1,7 @@
 package com.alipay.watch.applock.password.activities;
 
+import android.view.WindowManager;
+
 import com.alipay.watch.common.utils.BrightnessUtils;
 
 class ResetSecureFlagSetRunnable implements Runnable {
@@ -11,8 +13,8 @@ class ResetSecureFlagSetRunnable implements Runnable {
 
    @Override
    public void run() {
-      // 128 is FLAG_KEEP_SCREEN_ON, so the screen stays lit at raised brightness while signing.
-      this.activity.getWindow().addFlags(128);
+      // The screen stays lit at raised brightness while signing.
+      this.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
       BrightnessUtils.setScreenBrightness(this.activity, 225);
    }
 }

@@ -1,5 +1,7 @@
 package com.alipay.watch.buscode.ui.child;
 
+import android.view.WindowManager;
+
 import com.alipay.watch.common.utils.BrightnessUtils;
 
 /**
@@ -17,8 +19,7 @@ class KeepScreenOnRunnable implements Runnable {
     @Override
     public void run() {
         BusCodeCloseChildActivity busCodeCloseChildActivity = this.activity;
-        // 128 = FLAG_KEEP_SCREEN_ON
-        busCodeCloseChildActivity.getWindow().addFlags(128);
+        busCodeCloseChildActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         BrightnessUtils.setScreenBrightness(busCodeCloseChildActivity, 225);
     }
 

@@ -1,5 +1,7 @@
 package com.alipay.watch.buscode.ui.child;
 
+import android.view.WindowManager;
+
 import com.alipay.watch.common.utils.BrightnessUtils;
 
 /**
@@ -17,8 +19,7 @@ class RestoreBrightnessRunnable implements Runnable {
     @Override
     public void run() {
         BrightnessUtils.setScreenBrightness(this.activity, this.activity.savedBrightness);
-        // 128 = FLAG_KEEP_SCREEN_ON
-        this.activity.getWindow().clearFlags(128);
+        this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
 }
