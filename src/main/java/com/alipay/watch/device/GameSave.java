@@ -39,7 +39,7 @@ public class GameSave {
     }
 
     public static void loadSave(Context context) {
-        SharedPreferences saves = context.getSharedPreferences("game_save_file", 0);
+        SharedPreferences saves = context.getSharedPreferences("game_save_file", Context.MODE_PRIVATE);
         // First run or cleared prefs: seed from the bundled initial save, then persist it.
         if (!saves.contains("game_save")) {
             try {
@@ -82,7 +82,7 @@ public class GameSave {
         if (OtpManager.getInstance().isBound() && saveData != null) {
             RpcClient.getInstance().queryProfile("save", saveData.toString(), new ProfileCallback());
         }
-        context.getSharedPreferences("game_save_file", 0).edit().putString("game_save", saveData.toString()).apply();
+        context.getSharedPreferences("game_save_file", Context.MODE_PRIVATE).edit().putString("game_save", saveData.toString()).apply();
     }
 
     public static void putSaveValue(String key, Object obj) {
@@ -116,7 +116,7 @@ public class GameSave {
 
     public static void clearPrefs(Context context) {
         try {
-            context.getSharedPreferences("game_save_file", 0).edit().clear().apply();
+            context.getSharedPreferences("game_save_file", Context.MODE_PRIVATE).edit().clear().apply();
         } catch (Throwable e) {
             e.printStackTrace();
         }
