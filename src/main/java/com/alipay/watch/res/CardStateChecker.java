@@ -3,7 +3,7 @@ package com.alipay.watch.res;
 import com.alipay.watch.buscode.manager.BusCodeManager;
 import com.alipay.watch.buscode.model.CardInfo;
 import com.alipay.watch.buscode.model.CertDetail;
-import com.alipay.watch.buscode.presenter.BusCodeBasePresenter2;
+import com.alipay.watch.buscode.presenter.BusCodeCardPresenter;
 
 import org.json.alipay.JSONObject;
 
@@ -37,7 +37,7 @@ public class CardStateChecker {
     }
 
     /** Counts the use, stores the card and returns what the code is made from. */
-    public CertDetail prepare(BusCodeBasePresenter2 presenter, String appId, CardInfo card) {
+    public CertDetail prepare(BusCodeCardPresenter presenter, String appId, CardInfo card) {
         card.recordUse();
         BusCodeManager.getInstance().saveCard(appId, card);
         return card.getCertDetail();

@@ -1,6 +1,6 @@
 package com.alipay.watch.buscode.adult;
 
-import com.alipay.watch.buscode.presenter.BusCodeBasePresenter2;
+import com.alipay.watch.buscode.presenter.BusCodeCardPresenter;
 import com.alipay.watch.buscode.presenter.BusCodeView;
 import com.alipay.watch.transport.query.TransportService;
 import com.alipay.watch.device.DeviceInfo;
@@ -12,7 +12,7 @@ import org.json.alipay.JSONObject;
  * Presenter for the adult bus code main screen; every resume checks with the server whether the
  * code is still open.
  */
-public class AdultCardListPresenter<T extends BusCodeView> extends BusCodeBasePresenter2<T>
+public class AdultCardListPresenter<T extends BusCodeView> extends BusCodeCardPresenter<T>
 {
 
     public AdultCardListPresenter(T t)

@@ -1,12 +1,12 @@
 package com.alipay.watch.buscode.adult;
 
 import com.alipay.watch.buscode.presenter.QrCodePresenter;
-import com.alipay.watch.buscode.presenter.QrCodeView2;
+import com.alipay.watch.buscode.presenter.PhoneProcessQrView;
 
 /**
  * Adult presenter that adds nothing to QrCodePresenter.
  */
-public class LegacyAdultPresenter<T extends QrCodeView2> extends QrCodePresenter<T>
+public class LegacyAdultPresenter<T extends PhoneProcessQrView> extends QrCodePresenter<T>
 {
 
     public LegacyAdultPresenter(T t)

@@ -1,12 +1,12 @@
 package com.alipay.watch.buscode.child;
 
 import com.alipay.watch.buscode.presenter.QrCodePresenter;
-import com.alipay.watch.buscode.presenter.QrCodeView2;
+import com.alipay.watch.buscode.presenter.PhoneProcessQrView;
 import com.alipay.watch.sdk.task.TaskExecutor;
 
 import util.text.StringUtils;
 
-public class BusCodePhoneProcessChildPresenter<T extends QrCodeView2> extends QrCodePresenter<T> {
+public class BusCodePhoneProcessChildPresenter<T extends PhoneProcessQrView> extends QrCodePresenter<T> {
 	public BusCodePhoneProcessChildPresenter(T dataView) {
 		super(dataView);
 	}
@@ -16,7 +16,7 @@ public class BusCodePhoneProcessChildPresenter<T extends QrCodeView2> extends Qr
 		// Only the childOpenBusCode action fetches a QR from the server; other actions keep the
 		// base behaviour.
 		if (StringUtils.equals(this.actionType, "childOpenBusCode")) {
-			((QrCodeView2)this.view).onResume2();
+			((PhoneProcessQrView)this.view).onResume2();
 			TaskExecutor.execute(new PhoneProcessQrTask(this));
 			// Return so the base handling does not also run.
 			return;

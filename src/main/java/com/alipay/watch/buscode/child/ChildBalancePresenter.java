@@ -1,7 +1,7 @@
 package com.alipay.watch.buscode.child;
 
 import com.alipay.payinnovation.core.model.transport.vo.ErrorIndicator;
-import com.alipay.watch.buscode.presenter.BusCodeBasePresenter2;
+import com.alipay.watch.buscode.presenter.BusCodeCardPresenter;
 import com.alipay.watch.buscode.presenter.BusCodeView;
 import com.alipay.watch.common.utils.SharedPrefsUtils;
 import com.alipay.watch.log.WatchLogger;
@@ -19,7 +19,7 @@ import java.util.Date;
  * Child bus code presenter; it blocks the code when the pocket-money balance is below a limit and
  * lets the child notify a parent.
  */
-public class ChildBalancePresenter<T extends BusCodeView> extends BusCodeBasePresenter2<T>
+public class ChildBalancePresenter<T extends BusCodeView> extends BusCodeCardPresenter<T>
 {
 
     /**

@@ -1,7 +1,7 @@
 package com.alipay.watch.buscode.child;
 
 import com.alipay.payinnovation.core.model.transport.model.ChildTransportAuthCodeRes;
-import com.alipay.watch.buscode.presenter.QrCodeView2;
+import com.alipay.watch.buscode.presenter.PhoneProcessQrView;
 import com.alipay.watch.transport.query.TransportService;
 import com.alipay.watch.log.WatchLogger;
 import com.alipay.watch.sdk.task.AbsTask;
@@ -12,7 +12,7 @@ import org.json.alipay.JSONObject;
 import util.text.StringUtils;
 
 /**
- * Fetches a QR for the phone app to scan and certify the child bus code, shown on a QrCodeView2.
+ * Fetches a QR for the phone app to scan and certify the child bus code, shown on a PhoneProcessQrView.
  */
 class PhoneProcessQrTask extends AbsTask<ChildTransportAuthCodeRes> {
 	final BusCodePhoneProcessChildPresenter presenter;
@@ -27,7 +27,7 @@ class PhoneProcessQrTask extends AbsTask<ChildTransportAuthCodeRes> {
 	protected void onSuccess(ChildTransportAuthCodeRes res) {
 		// Success shows the QR together with the presenter's content and a fixed scan hint.
 		if (res != null && res.success) {
-			((QrCodeView2)this.presenter.view).showQrCode(res.qrcode, this.presenter.content, "手机支付宝扫码处理");
+			((PhoneProcessQrView)this.presenter.view).showQrCode(res.qrcode, this.presenter.content, "手机支付宝扫码处理");
 			this.presenter.logExp(this.presenter.getLogPrefix() + "AddMore_QrCode");
 		} else {
 			// Failure shows the memo if the server gave one, else a generic error; either way the
@@ -39,11 +39,11 @@ class PhoneProcessQrTask extends AbsTask<ChildTransportAuthCodeRes> {
 				} catch (JSONException e) {
 					WatchLogger.errorWithThrowable("BusCodePhoneProcessChildPresenter", e);
 				}
-				((QrCodeView2)this.presenter.view).newIntent(errContent);
+				((PhoneProcessQrView)this.presenter.view).newIntent(errContent);
 			} else {
-				((QrCodeView2)this.presenter.view).newIntent((JSONObject) null);
+				((PhoneProcessQrView)this.presenter.view).newIntent((JSONObject) null);
 			}
-			((QrCodeView2)this.presenter.view).finish();
+			((PhoneProcessQrView)this.presenter.view).finish();
 		}
 	}
 
@@ -53,8 +53,8 @@ class PhoneProcessQrTask extends AbsTask<ChildTransportAuthCodeRes> {
 	 */
 	@Override
 	protected void onError(Throwable ex, boolean cancelled) {
-		((QrCodeView2)this.presenter.view).newIntent((JSONObject) null);
-		((QrCodeView2)this.presenter.view).finish();
+		((PhoneProcessQrView)this.presenter.view).newIntent((JSONObject) null);
+		((PhoneProcessQrView)this.presenter.view).finish();
 	}
 
 
@@ -62,7 +62,7 @@ class PhoneProcessQrTask extends AbsTask<ChildTransportAuthCodeRes> {
 	protected void onFinished() {
 		// hideLoading here pairs with the showLoading in handleMissingQrCode, whatever the result.
 		super.onFinished();
-		((QrCodeView2)this.presenter.view).onPause2();
+		((PhoneProcessQrView)this.presenter.view).onPause2();
 	}
 
 

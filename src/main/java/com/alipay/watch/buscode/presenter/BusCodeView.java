@@ -4,9 +4,9 @@ import com.alipay.payinnovation.core.model.transport.vo.ErrorIndicator;
 import com.alipay.watch.exposure.MicroView;
 
 /**
- * Screen that BusCodeBasePresenter2 drives through casts on its view.
+ * Screen that BusCodeCardPresenter drives through casts on its view.
  */
-public interface BusCodeView<T extends BusCodeBasePresenter2> extends MicroView<T> {
+public interface BusCodeView<T extends BusCodeCardPresenter> extends MicroView<T> {
 
     /**
      * 设置标题

@@ -15,9 +15,9 @@ import org.json.alipay.JSONObject;
 class FetchCardDataDetailTask extends AbsTask<TransportCardDataQueryResponse> {
     final String cardNo;
     final String cardType;
-    final BusCodeBasePresenter2 presenter;
+    final BusCodeCardPresenter presenter;
     
-    FetchCardDataDetailTask(BusCodeBasePresenter2 presenter, String cardNo, String cardType) {
+    FetchCardDataDetailTask(BusCodeCardPresenter presenter, String cardNo, String cardType) {
         this.presenter = presenter;
         this.cardNo = cardNo;
         this.cardType = cardType;

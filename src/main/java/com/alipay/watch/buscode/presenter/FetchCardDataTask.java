@@ -14,11 +14,11 @@ import util.text.StringUtils;
  * touching the UI.
  */
 class FetchCardDataTask extends AbsTask<TransportCardDataQueryResponse> {
-    final BusCodeBasePresenter2 presenter;
+    final BusCodeCardPresenter presenter;
     final String cardNo;
     final String cardType;
     
-    FetchCardDataTask(BusCodeBasePresenter2 presenter, String cardNo, String cardType) {
+    FetchCardDataTask(BusCodeCardPresenter presenter, String cardNo, String cardType) {
         this.presenter = presenter;
         this.cardNo = cardNo;
         this.cardType = cardType;

@@ -15,10 +15,10 @@ import org.json.alipay.JSONObject;
 class OnlinePriorityFetchTask extends AbsTask<TransportCardDataQueryResponse> {
     final String cardNo;
     final String cardType;
-    final BusCodeBasePresenter2 presenter;
+    final BusCodeCardPresenter presenter;
     final Runnable timeoutTask = new UpdateRunnable(this);
     
-    OnlinePriorityFetchTask(BusCodeBasePresenter2 presenter, String cardNo, String cardType) {
+    OnlinePriorityFetchTask(BusCodeCardPresenter presenter, String cardNo, String cardType) {
         this.presenter = presenter;
         this.cardNo = cardNo;
         this.cardType = cardType;

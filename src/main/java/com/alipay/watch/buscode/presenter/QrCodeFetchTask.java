@@ -10,9 +10,9 @@ import com.alipay.watch.sdk.task.AbsTask;
  */
 class QrCodeFetchTask extends AbsTask<String> {
     final boolean closeAfter;
-    final BusCodeBasePresenter2 presenter;
+    final BusCodeCardPresenter presenter;
     
-    QrCodeFetchTask(BusCodeBasePresenter2 presenter, boolean closeAfter) {
+    QrCodeFetchTask(BusCodeCardPresenter presenter, boolean closeAfter) {
         this.presenter = presenter;
         this.closeAfter = closeAfter;
     }

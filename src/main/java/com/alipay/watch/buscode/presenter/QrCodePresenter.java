@@ -6,7 +6,7 @@ import util.text.StringUtils;
 /**
  * Presenter for a screen that shows a QR code passed in through the create data.
  */
-public abstract class QrCodePresenter<T extends QrCodeView2> extends BusCodeBasePresenter<T> {
+public abstract class QrCodePresenter<T extends PhoneProcessQrView> extends BusCodeBasePresenter<T> {
     protected String actionType;
     public String content;
     protected String qrCode;
@@ -19,7 +19,7 @@ public abstract class QrCodePresenter<T extends QrCodeView2> extends BusCodeBase
     * Default handling when content is present but the qrcode is empty; subclasses may override it.
     */
    protected void handleMissingQrCode() {
-        ((QrCodeView2) this.view).newIntent(null);
+        ((PhoneProcessQrView) this.view).newIntent(null);
     }
 
     @Override
@@ -35,11 +35,11 @@ public abstract class QrCodePresenter<T extends QrCodeView2> extends BusCodeBase
         // Missing content takes priority over a missing qrcode: content is checked first and ends
         // in newIntent.
         if (StringUtils.isEmpty(this.content)) {
-            ((QrCodeView2) this.view).newIntent(null);
+            ((PhoneProcessQrView) this.view).newIntent(null);
         } else if (StringUtils.isEmpty(this.qrCode)) {
             handleMissingQrCode();
         } else {
-            ((QrCodeView2) this.view).showQrCode(this.qrCode, this.content, "手机支付宝扫码处理");
+            ((PhoneProcessQrView) this.view).showQrCode(this.qrCode, this.content, "手机支付宝扫码处理");
         }
     }
 }

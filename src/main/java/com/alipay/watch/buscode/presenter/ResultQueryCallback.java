@@ -12,9 +12,9 @@ import util.text.StringUtils;
  * within 30s, then rearms the timer.
  */
 class ResultQueryCallback implements Callback.Listener<TransportResultQueryResponse> {
-    final BusCodeBasePresenter2 presenter;
+    final BusCodeCardPresenter presenter;
     
-    ResultQueryCallback(BusCodeBasePresenter2 presenter) {
+    ResultQueryCallback(BusCodeCardPresenter presenter) {
         this.presenter = presenter;
     }
     

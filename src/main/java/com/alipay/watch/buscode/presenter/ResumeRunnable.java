@@ -4,9 +4,9 @@ package com.alipay.watch.buscode.presenter;
  * Posted task that asks the presenter to query the result page.
  */
 class ResumeRunnable implements Runnable {
-    final BusCodeBasePresenter2 presenter;
+    final BusCodeCardPresenter presenter;
     
-    ResumeRunnable(BusCodeBasePresenter2 presenter) {
+    ResumeRunnable(BusCodeCardPresenter presenter) {
         this.presenter = presenter;
     }
     

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.alipay.watch.res.LayoutIds;
 import com.alipay.watch.res.ViewIds;
 import com.alipay.watch.buscode.presenter.QrCodePresenter;
-import com.alipay.watch.buscode.presenter.QrCodeView2;
+import com.alipay.watch.buscode.presenter.PhoneProcessQrView;
 import com.alipay.watch.common.activities.DialogMicroActivity;
 import com.alipay.watch.common.ui.auto.AutoPxView;
 import com.alipay.watch.common.utils.BarcodeBitmapUtils;
@@ -18,7 +18,7 @@ import com.alipay.watch.common.utils.BarcodeBitmapUtils;
  * Base screen that asks the user to finish a step on the phone by scanning a QR code. The title
  * and caption come from the caller.
  */
-public abstract class BaseBusCodePhoneProcessActivity<T extends QrCodePresenter> extends DialogMicroActivity<T> implements QrCodeView2<T> {
+public abstract class BaseBusCodePhoneProcessActivity<T extends QrCodePresenter> extends DialogMicroActivity<T> implements PhoneProcessQrView<T> {
     private AutoPxView autoPxView;
     protected ScrollView scrollView;
 

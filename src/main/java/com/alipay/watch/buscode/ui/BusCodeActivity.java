@@ -18,7 +18,7 @@ import com.alipay.payinnovation.core.model.transport.vo.ErrorIndicator;
 import com.alipay.watch.res.DrawableIds;
 import com.alipay.watch.res.LayoutIds;
 import com.alipay.watch.res.ViewIds;
-import com.alipay.watch.buscode.presenter.BusCodeBasePresenter2;
+import com.alipay.watch.buscode.presenter.BusCodeCardPresenter;
 import com.alipay.watch.buscode.presenter.BusCodeView;
 import com.alipay.watch.common.activities.DialogMicroActivity;
 import com.alipay.watch.common.ui.auto.AutoPxHelper;
@@ -31,7 +31,7 @@ import com.alipay.watch.log.WatchLogger;
 
 import com.alipay.watch.binding.FeatureFlags;
 
-public abstract class BusCodeActivity<T extends BusCodeBasePresenter2> extends DialogMicroActivity<T>
+public abstract class BusCodeActivity<T extends BusCodeCardPresenter> extends DialogMicroActivity<T>
 		implements BusCodeView<T> {
 
 	protected ScrollView scrollRoot;
@@ -111,7 +111,7 @@ public abstract class BusCodeActivity<T extends BusCodeBasePresenter2> extends D
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
-		((BusCodeBasePresenter2) getPresenter()).onSliceResult(requestCode, resultCode, intentToJSON(intent));
+		((BusCodeCardPresenter) getPresenter()).onSliceResult(requestCode, resultCode, intentToJSON(intent));
     }
 
     @Override
@@ -127,7 +127,7 @@ public abstract class BusCodeActivity<T extends BusCodeBasePresenter2> extends D
 		// The BFI flag calls are vendor code for one brand; any throwable is logged so teardown
 		// and display still go on.
 		try {
-			if (((BusCodeBasePresenter2) getPresenter()).isRemoveBfiEnabled()
+			if (((BusCodeCardPresenter) getPresenter()).isRemoveBfiEnabled()
 					&& "XiaoTianCai".equalsIgnoreCase(DeviceInfo.getBrand())) {
 				FeatureFlags.restoreBfi(getWindow());
 			}
@@ -187,7 +187,7 @@ public abstract class BusCodeActivity<T extends BusCodeBasePresenter2> extends D
 		// The error view restores BFI, while showing the code removes it; both only run when the
 		// presenter enables it on that brand.
 		try {
-			if (((BusCodeBasePresenter2) getPresenter()).isRemoveBfiEnabled()
+			if (((BusCodeCardPresenter) getPresenter()).isRemoveBfiEnabled()
 					&& "XiaoTianCai".equalsIgnoreCase(DeviceInfo.getBrand())) {
 				FeatureFlags.restoreBfi(getWindow());
 			}
@@ -238,7 +238,7 @@ public abstract class BusCodeActivity<T extends BusCodeBasePresenter2> extends D
 	@Override
 	public void showToast(String qrCode, boolean isMask) {
 		try {
-			if (((BusCodeBasePresenter2) getPresenter()).isRemoveBfiEnabled()
+			if (((BusCodeCardPresenter) getPresenter()).isRemoveBfiEnabled()
 					&& "XiaoTianCai".equalsIgnoreCase(DeviceInfo.getBrand())) {
 				FeatureFlags.removeBfi(getWindow());
 			}

@@ -3,7 +3,7 @@ package com.alipay.watch.buscode.ui;
 import android.view.View;
 
 import com.alipay.payinnovation.core.model.transport.vo.ErrorIndicator;
-import com.alipay.watch.buscode.presenter.BusCodeBasePresenter2;
+import com.alipay.watch.buscode.presenter.BusCodeCardPresenter;
 
 /**
  * Captures the error state as it was when shown, so a click reports those values even if a later
@@ -26,6 +26,6 @@ class ErrorConfirmClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		((BusCodeBasePresenter2) activity.getPresenter()).onErrorAction(indicator, message, aciontext, flag);
+		((BusCodeCardPresenter) activity.getPresenter()).onErrorAction(indicator, message, aciontext, flag);
 	}
 }

@@ -2,10 +2,10 @@ package com.alipay.watch.buscode.ui;
 
 import android.view.View;
 
-import com.alipay.watch.buscode.presenter.BusCodeBasePresenter2;
+import com.alipay.watch.buscode.presenter.BusCodeCardPresenter;
 
 /**
- * A tap on the code image refreshes it; the presenter must be a BusCodeBasePresenter2.
+ * A tap on the code image refreshes it; the presenter must be a BusCodeCardPresenter.
  */
 class QrCodeClickListener implements View.OnClickListener {
 	final BusCodeActivity activity;
@@ -16,6 +16,6 @@ class QrCodeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		((BusCodeBasePresenter2) activity.getPresenter()).onRefreshQrcode();
+		((BusCodeCardPresenter) activity.getPresenter()).onRefreshQrcode();
 	}
 }

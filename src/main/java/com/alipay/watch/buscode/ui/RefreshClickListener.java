@@ -2,10 +2,10 @@ package com.alipay.watch.buscode.ui;
 
 import android.view.View;
 
-import com.alipay.watch.buscode.presenter.BusCodeBasePresenter2;
+import com.alipay.watch.buscode.presenter.BusCodeCardPresenter;
 
 /**
- * Refresh click; the activity's presenter must be a BusCodeBasePresenter2, or the cast fails.
+ * Refresh click; the activity's presenter must be a BusCodeCardPresenter, or the cast fails.
  */
 class RefreshClickListener implements View.OnClickListener {
 	final BusCodeActivity activity;
@@ -16,6 +16,6 @@ class RefreshClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		((BusCodeBasePresenter2) activity.getPresenter()).onRefreshButton();
+		((BusCodeCardPresenter) activity.getPresenter()).onRefreshButton();
 	}
 }

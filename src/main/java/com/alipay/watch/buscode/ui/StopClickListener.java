@@ -2,10 +2,10 @@ package com.alipay.watch.buscode.ui;
 
 import android.view.View;
 
-import com.alipay.watch.buscode.presenter.BusCodeBasePresenter2;
+import com.alipay.watch.buscode.presenter.BusCodeCardPresenter;
 
 /**
- * Stop click goes to loadCardList, not to a stop call; the cast needs a BusCodeBasePresenter2
+ * Stop click goes to loadCardList, not to a stop call; the cast needs a BusCodeCardPresenter
  * presenter.
  */
 class StopClickListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ class StopClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		((BusCodeBasePresenter2) activity.getPresenter()).loadCardList();
+		((BusCodeCardPresenter) activity.getPresenter()).loadCardList();
 
 	}
 }

@@ -1,7 +1,7 @@
 package com.alipay.watch.buscode.util;
 
 import com.alipay.payinnovation.core.model.transport.vo.ErrorIndicator;
-import com.alipay.watch.buscode.presenter.BusCodeBasePresenter2;
+import com.alipay.watch.buscode.presenter.BusCodeCardPresenter;
 
 import util.text.StringUtils;
 
@@ -11,7 +11,7 @@ public class ErrorIndicatorActions {
         return indicator != null && !StringUtils.isEmpty(indicator.actionButton);
     }
 
-    public static void performAction(BusCodeBasePresenter2 presenter, ErrorIndicator indicator) {
+    public static void performAction(BusCodeCardPresenter presenter, ErrorIndicator indicator) {
         if (indicator != null && "SWITCH_CARD".equals(indicator.actionType)) {
             presenter.onSwitchClickIndicator();
         } else if (indicator != null && "REFRESH".equals(indicator.actionType)) {

@@ -1,11 +1,11 @@
 package com.alipay.watch.buscode.ui.adult;
 
-import com.alipay.watch.buscode.presenter.QrCodeView2;
+import com.alipay.watch.buscode.presenter.PhoneProcessQrView;
 import com.alipay.watch.buscode.adult.LegacyAdultPresenter;
 import com.alipay.watch.buscode.ui.BaseBusCodePhoneProcessActivity;
 
 public class BusCodePhoneProcessAdultActivity extends BaseBusCodePhoneProcessActivity<LegacyAdultPresenter>
-        implements QrCodeView2<LegacyAdultPresenter> {
+        implements PhoneProcessQrView<LegacyAdultPresenter> {
 
     @Override
     protected void createView() {

@@ -1,6 +1,6 @@
 package com.alipay.watch.buscode.ui.child;
 
-import com.alipay.watch.buscode.presenter.QrCodeView2;
+import com.alipay.watch.buscode.presenter.PhoneProcessQrView;
 import com.alipay.watch.buscode.child.BusCodePhoneProcessChildPresenter;
 import com.alipay.watch.buscode.ui.BaseBusCodePhoneProcessActivity;
 
@@ -9,7 +9,7 @@ import com.alipay.watch.buscode.ui.BaseBusCodePhoneProcessActivity;
  * colour.
  */
 public class BusCodePhoneProcessChildActivity extends BaseBusCodePhoneProcessActivity<BusCodePhoneProcessChildPresenter>
-    implements QrCodeView2<BusCodePhoneProcessChildPresenter> {
+    implements PhoneProcessQrView<BusCodePhoneProcessChildPresenter> {
 
     @Override
     protected BusCodePhoneProcessChildPresenter initPresenter() {

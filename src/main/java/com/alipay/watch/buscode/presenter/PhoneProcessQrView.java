@@ -5,6 +5,6 @@ import com.alipay.watch.exposure.MicroView;
 /**
  * View contract for showing a QR code with its content and a hint line.
  */
-public interface QrCodeView2<T extends QrCodePresenter> extends MicroView<T> {
+public interface PhoneProcessQrView<T extends QrCodePresenter> extends MicroView<T> {
     void showQrCode(String qrCode, String content, String hint);
 }

@@ -29,7 +29,7 @@ import java.util.Set;
 /**
  * 交通码基类
  */
-public abstract class BusCodeBasePresenter2<T extends BusCodeView> extends BusCodeBasePresenter<T> {
+public abstract class BusCodeCardPresenter<T extends BusCodeView> extends BusCodeBasePresenter<T> {
 
     /**
      * Log tag shared by every message in this class; it reads "BusCodePresenter", not the class
@@ -61,7 +61,7 @@ public abstract class BusCodeBasePresenter2<T extends BusCodeView> extends BusCo
 
 
 
-    public BusCodeBasePresenter2(T view) {
+    public BusCodeCardPresenter(T view) {
         super(view);
 
     }
