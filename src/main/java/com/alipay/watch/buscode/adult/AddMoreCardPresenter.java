@@ -12,9 +12,9 @@ import org.json.alipay.JSONObject;
 public class AddMoreCardPresenter<T extends CardListView> extends CardListPresenter<T>
 {
 
-    public AddMoreCardPresenter(T t)
+    public AddMoreCardPresenter(T view)
     {
-        super(t);
+        super(view);
     }
 
     @Override

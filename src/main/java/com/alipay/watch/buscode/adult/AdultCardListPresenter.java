@@ -15,9 +15,9 @@ import org.json.alipay.JSONObject;
 public class AdultCardListPresenter<T extends BusCodeView> extends BusCodeCardPresenter<T>
 {
 
-    public AdultCardListPresenter(T t)
+    public AdultCardListPresenter(T view)
     {
-        super(t);
+        super(view);
     }
 
     private void checkOpenStatus()
@@ -83,15 +83,15 @@ public class AdultCardListPresenter<T extends BusCodeView> extends BusCodeCardPr
      * unchanged.
      */
     @Override
-    protected void openAction(String s, String s1, String s2)
+    protected void openAction(String actionType, String content, String qrCode)
     {
         JSONObject jsonobject = new JSONObject();
         try
         {
             jsonobject.put("micro_intent_target_activity", "com.alipay.watch.buscode.ui.adult.BusCodePhoneProcessAdultActivity");
-            jsonobject.put("actionType", s);
-            jsonobject.put("content", s1);
-            jsonobject.put("qrcode", s2);
+            jsonobject.put("actionType", actionType);
+            jsonobject.put("content", content);
+            jsonobject.put("qrcode", qrCode);
         }
         catch (Throwable throwable)
         {

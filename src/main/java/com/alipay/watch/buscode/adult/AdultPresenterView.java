@@ -8,7 +8,7 @@ import com.alipay.watch.exposure.MicroView;
 public interface AdultPresenterView<T extends AdultPresenterBase> extends MicroView<T>
 {
 
-    public abstract void setTrackingKey(String s);
+    public abstract void setTrackingKey(String qrcode);
 
-    public abstract void setTipText(String s);
+    public abstract void setTipText(String label);
 }

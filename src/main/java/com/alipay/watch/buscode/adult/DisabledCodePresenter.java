@@ -10,9 +10,9 @@ import com.alipay.watch.device.DeviceIdentity;
 public class DisabledCodePresenter<T extends DisabledCodeView> extends AdultPresenterBase<T>
 {
 
-    public DisabledCodePresenter(T t)
+    public DisabledCodePresenter(T view)
     {
-        super(t);
+        super(view);
     }
 
     @Override

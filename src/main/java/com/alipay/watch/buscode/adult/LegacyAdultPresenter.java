@@ -9,9 +9,9 @@ import com.alipay.watch.buscode.presenter.PhoneProcessQrView;
 public class LegacyAdultPresenter<T extends PhoneProcessQrView> extends QrCodePresenter<T>
 {
 
-    public LegacyAdultPresenter(T t)
+    public LegacyAdultPresenter(T view)
     {
-        super(t);
+        super(view);
     }
 
     @Override

@@ -10,9 +10,9 @@ import com.alipay.watch.buscode.presenter.AddMoreView;
 public class NewCardQrPresenter<T extends AddMoreView> extends AddMorePresenter<T>
 {
 
-    public NewCardQrPresenter(T t)
+    public NewCardQrPresenter(T view)
     {
-        super(t);
+        super(view);
     }
 
     @Override

@@ -12,9 +12,9 @@ import org.json.alipay.JSONObject;
 public class OpenCardPresenter<T extends OpenCardView> extends AdultPresenterBase<T>
 {
 
-    public OpenCardPresenter(T t)
+    public OpenCardPresenter(T view)
     {
-        super(t);
+        super(view);
     }
 
     @Override

@@ -10,9 +10,9 @@ import com.alipay.watch.sdk.task.TaskExecutor;
 public class ChildAddMorePresenter<T extends AddMoreView> extends AddMorePresenter<T>
 {
 
-    public ChildAddMorePresenter(T t)
+    public ChildAddMorePresenter(T view)
     {
-        super(t);
+        super(view);
     }
 
     @Override

@@ -31,9 +31,9 @@ public class ChildBalancePresenter<T extends BusCodeView> extends BusCodeCardPre
      */
     private int lowBalanceLimit;
 
-    public ChildBalancePresenter(T t)
+    public ChildBalancePresenter(T view)
     {
-        super(t);
+        super(view);
         lowBalanceLimit = 10;
         cachedDate = "";
     }
@@ -42,22 +42,22 @@ public class ChildBalancePresenter<T extends BusCodeView> extends BusCodeCardPre
      * True only when the stored date for this message type equals today's date, for example
      * "20240105".
      */
-    private boolean isNotifiedToday(String s)
+    private boolean isNotifiedToday(String messageType)
     {
-        return getToday().equalsIgnoreCase(SharedPrefsUtils.getString("data_cache_file", (new StringBuilder()).append(s).append("_NOTIFIED").toString(), ""));
+        return getToday().equalsIgnoreCase(SharedPrefsUtils.getString("data_cache_file", (new StringBuilder()).append(messageType).append("_NOTIFIED").toString(), ""));
     }
 
-    private void showBalanceWarning(int i)
+    private void showBalanceWarning(int limit)
     {
         // The button type is 2 with no action once a parent was notified today, and 1 when the
         // child may still notify.
         if (isNotifiedToday("CHILD_TRANSPORT_BALANCE_NOT_ENOUGH"))
         {
-            ((BusCodeView)view).showErrorIndicatorWithFlag(null, (new StringBuilder()).append("\u4F59\u989D\u4E0D\u8DB3").append(i).append("\u5143\n").append("\u65E0\u6CD5\u4F7F\u7528\u4E58\u8F66\u7801").toString(), "\u5DF2\u901A\u77E5\u5BB6\u957F\u5145\u503C", 2, false);
+            ((BusCodeView)view).showErrorIndicatorWithFlag(null, (new StringBuilder()).append("\u4F59\u989D\u4E0D\u8DB3").append(limit).append("\u5143\n").append("\u65E0\u6CD5\u4F7F\u7528\u4E58\u8F66\u7801").toString(), "\u5DF2\u901A\u77E5\u5BB6\u957F\u5145\u503C", 2, false);
             return;
         } else
         {
-            ((BusCodeView)view).showErrorIndicator(null, (new StringBuilder()).append("\u4F59\u989D\u4E0D\u8DB3").append(i).append("\u5143\n").append("\u65E0\u6CD5\u4F7F\u7528\u4E58\u8F66\u7801").toString(), "\u544A\u8BC9\u5BB6\u957F\u53BB\u5145\u503C", 1);
+            ((BusCodeView)view).showErrorIndicator(null, (new StringBuilder()).append("\u4F59\u989D\u4E0D\u8DB3").append(limit).append("\u5143\n").append("\u65E0\u6CD5\u4F7F\u7528\u4E58\u8F66\u7801").toString(), "\u544A\u8BC9\u5BB6\u957F\u53BB\u5145\u503C", 1);
             return;
         }
     }
@@ -118,11 +118,11 @@ public class ChildBalancePresenter<T extends BusCodeView> extends BusCodeCardPre
         }
     }
 
-    void markNotified(String s)
+    void markNotified(String messageType)
     {
         // Stores today's date under "<type>_NOTIFIED", so isNotifiedToday is true until the date
         // changes.
-        SharedPrefsUtils.putString3("data_cache_file", (new StringBuilder()).append(s).append("_NOTIFIED").toString(), getToday());
+        SharedPrefsUtils.putString3("data_cache_file", (new StringBuilder()).append(messageType).append("_NOTIFIED").toString(), getToday());
     }
 
     /**
@@ -132,16 +132,16 @@ public class ChildBalancePresenter<T extends BusCodeView> extends BusCodeCardPre
     @Override
     protected boolean needsLoginCheck()
     {
-        String s = PocketMoneyCache.getInstance().getBalance();
+        String balance = PocketMoneyCache.getInstance().getBalance();
         try
         {
-            if (!StringUtils.isEmpty(s))
+            if (!StringUtils.isEmpty(balance))
             {
                 // Only the integer part of the balance is compared with the limit
-                String as[] = s.split("\\.");
+                String parts[] = balance.split("\\.");
                 // With a balance of "9.99" and a limit of 10 the integer part 9 blocks; "10.50"
                 // does not.
-                if (as.length > 0 && Integer.parseInt(as[0]) < lowBalanceLimit)
+                if (parts.length > 0 && Integer.parseInt(parts[0]) < lowBalanceLimit)
                 {
                     logExp((new StringBuilder()).append(getLogPrefix()).append("Main_BalanceNotEnough").toString());
                     showBalanceWarning(lowBalanceLimit);
@@ -161,33 +161,33 @@ public class ChildBalancePresenter<T extends BusCodeView> extends BusCodeCardPre
     }
 
     @Override
-    public void onErrorAction(ErrorIndicator errorindicator, String s, String s1, int i)
+    public void onErrorAction(ErrorIndicator errorIndicator, String message, String actionText, int flag)
     {
         // Action 1 is the notify-parent button; it sends the reminder in the background and
         // switches at once to the notified state.
-        if (i == 1)
+        if (flag == 1)
         {
             TaskExecutor.runInBackground(new ParentNotifyTask(this));
-            ((BusCodeView)view).showErrorIndicatorWithFlag(errorindicator, s, "\u5DF2\u901A\u77E5\u5BB6\u957F\u5145\u503C", 2, false);
+            ((BusCodeView)view).showErrorIndicatorWithFlag(errorIndicator, message, "\u5DF2\u901A\u77E5\u5BB6\u957F\u5145\u503C", 2, false);
             logExp((new StringBuilder()).append(getLogPrefix()).append("Main_BalanceNotEnough_Clk").toString());
             return;
         } else
         {
-            super.onErrorAction(errorindicator, s, s1, i);
+            super.onErrorAction(errorIndicator, message, actionText, flag);
             return;
         }
     }
 
     @Override
-    protected void openAction(String s, String s1, String s2)
+    protected void openAction(String actionType, String content, String qrCode)
     {
         JSONObject jsonobject = new JSONObject();
         try
         {
             jsonobject.put("micro_intent_target_activity", "com.alipay.watch.buscode.ui.child.BusCodePhoneProcessChildActivity");
-            jsonobject.put("actionType", s);
-            jsonobject.put("content", s1);
-            jsonobject.put("qrcode", s2);
+            jsonobject.put("actionType", actionType);
+            jsonobject.put("content", content);
+            jsonobject.put("qrcode", qrCode);
         }
         catch (Throwable throwable)
         {

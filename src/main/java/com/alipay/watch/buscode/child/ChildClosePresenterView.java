@@ -10,5 +10,5 @@ public interface ChildClosePresenterView<T extends ChildClosePresenter> extends 
 
     public abstract void onClosed();
 
-    public abstract void showQrCode(String s);
+    public abstract void showQrCode(String qrcode);
 }

@@ -488,7 +488,7 @@ public abstract class BusCodeCardPresenter<T extends BusCodeView> extends BusCod
         }
     }
 
-    abstract protected void openAction(String s, String s1, String s2);
+    abstract protected void openAction(String actionType, String content, String qrCode);
 
     protected boolean needsLoginCheck() {
         return false;
