@@ -70,10 +70,10 @@ public class BitmapCache {
             byte[] md = digest.digest();
             StringBuffer md5str = new StringBuffer();
             for (int i = 0; i < md.length; i++) {
-                String str = Integer.toHexString(md[i] & 255);
+                String hex = Integer.toHexString(md[i] & 255);
                 // Pads single-digit bytes, e.g. 0x0a gives "0a", so every byte takes two
                 // characters.
-                if (str.length() == 1) {
+                if (hex.length() == 1) {
                     md5str.append("0");
                     md5str.append(Integer.toHexString(md[i] & 255));
                 } else {

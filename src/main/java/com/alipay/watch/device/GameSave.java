@@ -85,13 +85,13 @@ public class GameSave {
         context.getSharedPreferences("game_save_file", Context.MODE_PRIVATE).edit().putString("game_save", saveData.toString()).apply();
     }
 
-    public static void putSaveValue(String key, Object obj) {
+    public static void putSaveValue(String key, Object value) {
         try {
             // A lower dice count than stored is logged as a dice use; failures here never block
             // the save.
-            if ("dice".equals(key) && obj instanceof Integer) {
-                int i = saveData.getInt("dice");
-               if ((Integer)obj<i){
+            if ("dice".equals(key) && value instanceof Integer) {
+                int storedDice = saveData.getInt("dice");
+               if ((Integer)value<storedDice){
                    BehaviorLogger.logEvent7("QZGame_game_use_dice","");
                }
             }
@@ -101,7 +101,7 @@ public class GameSave {
         try {
             // Only changes memory; persistSave must be called to keep it. Throws
             // NullPointerException if nothing is loaded yet.
-            saveData.putOpt(key, obj);
+            saveData.putOpt(key, value);
         } catch (JSONException ignored) {
         }
     }
@@ -110,8 +110,8 @@ public class GameSave {
         return memoryStore.get(key);
     }
 
-    public static void putMemory(String key, Object obj) {
-        memoryStore.put(key, obj);
+    public static void putMemory(String key, Object value) {
+        memoryStore.put(key, value);
     }
 
     public static void clearPrefs(Context context) {

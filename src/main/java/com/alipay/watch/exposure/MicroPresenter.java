@@ -34,22 +34,22 @@ public class MicroPresenter<V extends SliceView> extends MicroContext {
     private MicroApplication app;
     public final V view;
 
-    public MicroPresenter(V v) {
-        this.view = v;
+    public MicroPresenter(V view) {
+        this.view = view;
         instanceCount++;
         this.instanceNumber = instanceCount;
     }
 
     // Looks up the app by id, falling back to the top app.
-    private MicroApplication resolveApp(String str) {
-        MicroApplication microApplication = null;
-        if (!StringUtils.isEmpty(str)) {
-            microApplication = findAppById(str);
+    private MicroApplication resolveApp(String appId) {
+        MicroApplication found = null;
+        if (!StringUtils.isEmpty(appId)) {
+            found = findAppById(appId);
         }
-        if (microApplication == null) {
+        if (found == null) {
             return findTopApp();
         }
-        return microApplication;
+        return found;
     }
 
     // Slice events go to the bound app, or to the manager when no app is bound.

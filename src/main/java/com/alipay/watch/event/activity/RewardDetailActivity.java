@@ -11,10 +11,10 @@ import org.json.alipay.JSONObject;
 
 public class RewardDetailActivity extends DialogMicroActivity<RewardPresenter> implements RewardView {
     @Override
-    public void showError(String str) {
+    public void showError(String message) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.a("key_content_txt", (Object) str);
+            jsonObject.a("key_content_txt", (Object) message);
             jsonObject.b("key_logo_image", Drawable.event_error_icon);
         } catch (Throwable th) {
             WatchLogger.errorThrowable(th);

@@ -28,10 +28,10 @@ public class RewardListActivity extends DialogMicroActivity<ActivityListPresente
     private RecyclerView recyclerView;
 
     @Override
-    public void showError(String str) {
+    public void showError(String message) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.a("key_content_txt", (Object) str);
+            jsonObject.a("key_content_txt", (Object) message);
             jsonObject.b("key_logo_image", Drawable.event_error_icon);
         } catch (Throwable th) {
             WatchLogger.errorThrowable(th);
