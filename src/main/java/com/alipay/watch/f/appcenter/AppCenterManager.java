@@ -171,9 +171,9 @@ public class AppCenterManager extends Observable {
         if (!StringUtils.isEmpty(configCached)) {
             return configCached;
         }
-        String str2 = SharedPrefsUtils.getString("local_data_cache", "appConfigsJsonString" + boothId, "");
-        if (!StringUtils.isEmpty(str2)) {
-            return str2;
+        String configStored = SharedPrefsUtils.getString("local_data_cache", "appConfigsJsonString" + boothId, "");
+        if (!StringUtils.isEmpty(configStored)) {
+            return configStored;
         }
         return null;
     }

@@ -15,9 +15,9 @@ class AppPreCheckTask extends AbsTask<AppPreCheckRes> {
     final AppCenterManager manager;
     final Callback.Listener callback;
 
-    AppPreCheckTask(AppCenterManager appCenterManager, String str, Callback.Listener listener) {
+    AppPreCheckTask(AppCenterManager appCenterManager, String appId, Callback.Listener listener) {
         this.manager = appCenterManager;
-        this.appId = str;
+        this.appId = appId;
         this.callback = listener;
     }
 

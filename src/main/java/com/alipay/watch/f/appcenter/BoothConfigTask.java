@@ -50,10 +50,10 @@ class BoothConfigTask extends AbsTask<WatchAppCenterRes> {
         // reported to anyone.
         if (watchAppCenterRes != null && watchAppCenterRes.success
                 && watchAppCenterRes.boothAppConfigMap.size() > 0) {
-            String str = "bound_all_apps";
-            BoothAppConfig boothAppConfig = watchAppCenterRes.boothAppConfigMap.get(str);
+            String boothId = "bound_all_apps";
+            BoothAppConfig boothAppConfig = watchAppCenterRes.boothAppConfigMap.get(boothId);
             if(boothAppConfig != null && boothAppConfig.refreshToken) { //需要刷新本地
-                manager.saveAppConfigsToken(boothAppConfig.appConfigsToken, str);
+                manager.saveAppConfigsToken(boothAppConfig.appConfigsToken, boothId);
                 // Copied so the response list is not modified by the removal below.
                 List list = new ArrayList(boothAppConfig.staticAppConfigVOS);
                 if (!DeviceFeatures.getInstance().hasCamera()) {
@@ -66,7 +66,7 @@ class BoothConfigTask extends AbsTask<WatchAppCenterRes> {
                         it.remove();
                     } while (true);
                 }
-                manager.cacheAppConfigs(list, str);
+                manager.cacheAppConfigs(list, boothId);
             }
         }
     }

@@ -43,15 +43,15 @@ class QueryAppConfigsTask extends AbsTask<WatchAppCenterRes> {
         // say whether the cached configs are still current.
         Iterator iterator = boothTypes.keySet().iterator();
         while (iterator.hasNext()) {
-            String s = (String) iterator.next();
+            String booth = (String) iterator.next();
             BoothAppConfigReq boothAppConfigReq = new BoothAppConfigReq();
             // 如果发现没有token，不传
-            if(!StringUtils.isEmpty(manager.getAppConfigsToken(s))) {
-                boothAppConfigReq.appConfigsToken = manager.getAppConfigsToken(s);
+            if(!StringUtils.isEmpty(manager.getAppConfigsToken(booth))) {
+                boothAppConfigReq.appConfigsToken = manager.getAppConfigsToken(booth);
             }
-            boothAppConfigReq.booth = s;
+            boothAppConfigReq.booth = booth;
             boothAppConfigReq.appConfigTypes = new ArrayList<String>();
-            boothAppConfigReq.appConfigTypes.addAll((Collection) boothTypes.get(s));
+            boothAppConfigReq.appConfigTypes.addAll((Collection) boothTypes.get(booth));
             watchAppCenterReq.boothAppConfigReqs.add(boothAppConfigReq);
         }
         watchAppCenterReq.extInfo=manager.getQueryExtInfo();
