@@ -352,8 +352,8 @@ public class WatchConfig {
         SharedPrefsUtils.putBoolean2("permanent_file", permissionCode, false);
     }
 
-    public void setPayerUid(String str) {
-        payerUid = str;
+    public void setPayerUid(String uid) {
+        payerUid = uid;
         SharedPrefsUtils.putString3("data_cache_file",
                 "PAYER_UID", payerUid);
     }

@@ -8,9 +8,9 @@ import com.alipay.watch.personalcenter.presenter.AuthTipPresenter;
  * shown to the user.
  */
 public interface AccountActionView extends MicroView<AuthTipPresenter> {
-    void showBindResult(String s);
+    void showBindResult(String result);
 
-    void showBindError(String s);
+    void showBindError(String content);
 
     void showCarrierInfo(String name, String title);
 

@@ -174,25 +174,25 @@ public class PasswordCheckInputActivity extends DialogMicroActivity<PasswordChec
                 if (inputView.getText() != null && (secureTextView = this.numInput1) != null && this.numInput2 != null && this.numInput3 != null && this.numInput4 != null) {
                     String inputNumber = inputView.getText().toString();
                     WatchLogger.infoForModule("PasswordCheckInputActivity", "inputNumber:" + this.inputCount);
-                    int i2 = this.inputCount;
-                    if (i2 == 0) {
+                    int count = this.inputCount;
+                    if (count == 0) {
                         secureTextView.setText(inputNumber);
                         this.digit1 = inputNumber;
                         this.numInput1.setBackgroundResource(PasswordDrawableIds.password_num_input_bg);
                         this.numInput2.setBackgroundResource(PasswordDrawableIds.password_num_input_focus_bg);
-                    } else if (i2 == 1) {
+                    } else if (count == 1) {
                         this.numInput2.setText(inputNumber);
                         this.numInput1.setText("*");
                         this.digit2 = inputNumber;
                         this.numInput2.setBackgroundResource(PasswordDrawableIds.password_num_input_bg);
                         this.numInput3.setBackgroundResource(PasswordDrawableIds.password_num_input_focus_bg);
-                    } else if (i2 == 2) {
+                    } else if (count == 2) {
                         this.numInput3.setText(inputNumber);
                         this.numInput2.setText("*");
                         this.digit3 = inputNumber;
                         this.numInput3.setBackgroundResource(PasswordDrawableIds.password_num_input_bg);
                         this.numInput4.setBackgroundResource(PasswordDrawableIds.password_num_input_focus_bg);
-                    } else if (i2 == 3) {
+                    } else if (count == 3) {
                         this.numInput4.setText(inputNumber);
                         this.numInput3.setText("*");
                         this.digit4 = inputNumber;

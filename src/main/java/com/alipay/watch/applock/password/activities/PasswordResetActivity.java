@@ -67,16 +67,16 @@ public class PasswordResetActivity extends DialogMicroActivity<PasswordResetPres
     }
 
     @Override
-    public void showMessage(String s, int delay) {
-        DialogUtil.showToast(this, s, delay);
+    public void showMessage(String message, int delay) {
+        DialogUtil.showToast(this, message, delay);
     }
     /**
      * The presenter's string is logged and drawn as a high-quality QR bitmap.
      */
     @Override
-    public void showQrCode(String s) {
-        logExp("Password_Reset_Process","show reset qrcode",s);
-        qrcodeImage.setImageBitmap(BarcodeBitmapUtils.createHighQrBitmap(s));
+    public void showQrCode(String qrcode) {
+        logExp("Password_Reset_Process","show reset qrcode",qrcode);
+        qrcodeImage.setImageBitmap(BarcodeBitmapUtils.createHighQrBitmap(qrcode));
     }
 
     @Override
@@ -94,8 +94,8 @@ public class PasswordResetActivity extends DialogMicroActivity<PasswordResetPres
     }
 
     @Override
-    public void showPhoneHint(String s) {
-        scanAddLabel.setText(s);
+    public void showPhoneHint(String hint) {
+        scanAddLabel.setText(hint);
     }
 
     @Override
