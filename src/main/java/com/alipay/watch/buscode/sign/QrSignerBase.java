@@ -31,14 +31,14 @@ public abstract class QrSignerBase {
 	}
 
 
-	protected String lengthHex(String str) {
-		// Assumes str is hex, two characters per byte; gives no zero padding.
-		return Integer.toHexString(str.length() / 2);
+	protected String lengthHex(String hex) {
+		// Assumes two hex characters per byte; gives no zero padding.
+		return Integer.toHexString(hex.length() / 2);
 	}
 
 
-	protected String sha1Hex(String str) throws Exception {
-		return this.parseSignResult(CryptoJNI.sha1Digest(str));
+	protected String sha1Hex(String data) throws Exception {
+		return this.parseSignResult(CryptoJNI.sha1Digest(data));
 	}
 
 
@@ -49,5 +49,5 @@ public abstract class QrSignerBase {
 	}
 
 
-	public abstract String sign(String paramString1, String paramString2) throws Exception;
+	public abstract String sign(String content, String privateKey) throws Exception;
 }
