@@ -38,19 +38,19 @@ public class AppCenterStartAppHandler extends AppInterceptor {
                 }
                 return false;
             } else {
-                JSONObject jsonObject2 = new JSONObject();
+                JSONObject launchParams = new JSONObject();
                 try {
-                    jsonObject2.put("appId", (Object) appId);
-                    jsonObject2.put("source", (Object) params.optString("source"));
+                    launchParams.put("appId", (Object) appId);
+                    launchParams.put("source", (Object) params.optString("source"));
                 } catch (Throwable th) {
                     WatchLogger.errorWithThrowable("AppCenterStartAppHandler", th);
                 }
                 try {
                     if (!StringUtils.isEmpty(appConfig.extInfos)
                             && new JSONObject(appConfig.extInfos).optBoolean("passParams", false)) {
-                        String jsonObject4 = params.toString();
-                        if (!StringUtils.isEmpty(jsonObject4)) {
-                            jsonObject2.put("passParams", (Object) jsonObject4);
+                        String passParams = params.toString();
+                        if (!StringUtils.isEmpty(passParams)) {
+                            launchParams.put("passParams", (Object) passParams);
                         }
                     }
                 } catch (Throwable th2) {
@@ -59,7 +59,7 @@ public class AppCenterStartAppHandler extends AppInterceptor {
                 }
                 // Returning true stops the original launch; the precheck app is expected to start
                 // it later.
-                MicroApplicationManager.getInstance().launch("", "30000020", jsonObject2);
+                MicroApplicationManager.getInstance().launch("", "30000020", launchParams);
                 return true;
             }
         }
