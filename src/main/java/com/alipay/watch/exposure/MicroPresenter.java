@@ -203,7 +203,7 @@ public class MicroPresenter<V extends SliceView> extends MicroContext {
     }
 
     @Override
-    public void startSliceForResult(JSONObject jsonObject, int i) {
+    public void startSliceForResult(JSONObject jsonObject, int requestCode) {
         if (jsonObject != null) {
             try {
                 jsonObject.put("micro_intent_app_id", getAppId());
@@ -214,7 +214,7 @@ public class MicroPresenter<V extends SliceView> extends MicroContext {
                 WatchLogger.errorWithThrowable("MicroPresenter", e);
             }
         }
-        this.view.startSliceForResult(jsonObject, i);
+        this.view.startSliceForResult(jsonObject, requestCode);
     }
 
     public void stop() {

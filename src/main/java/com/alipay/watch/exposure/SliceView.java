@@ -10,7 +10,7 @@ public interface SliceView<T extends MicroPresenter> {
 
     void startSlice(JSONObject jsonObject);
 
-    void startSliceForResult(JSONObject jsonObject, int i);
+    void startSliceForResult(JSONObject jsonObject, int requestCode);
 
     void finish();
 }

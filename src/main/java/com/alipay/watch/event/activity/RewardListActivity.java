@@ -90,13 +90,13 @@ public class RewardListActivity extends DialogMicroActivity<ActivityListPresente
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // 10000 is the title type returned for position 0; every other type becomes a reward
             // row.
-            if (i == 10000) {
-                return new TitleViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(Layout.item_reward_list_title, viewGroup, false));
+            if (viewType == 10000) {
+                return new TitleViewHolder(LayoutInflater.from(parent.getContext()).inflate(Layout.item_reward_list_title, parent, false));
             }
-            return new RewardViewHolder(viewGroup);
+            return new RewardViewHolder(parent);
         }
 
         /**
@@ -108,11 +108,11 @@ public class RewardListActivity extends DialogMicroActivity<ActivityListPresente
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder wVar, int i) {
-            if (wVar instanceof RewardViewHolder) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            if (holder instanceof RewardViewHolder) {
                 // position 0 is the title row
-                final ActivityInfo activityInfo = this.items.get(i - 1);
-                RewardViewHolder rewardViewHolder = (RewardViewHolder) wVar;
+                final ActivityInfo activityInfo = this.items.get(position - 1);
+                RewardViewHolder rewardViewHolder = (RewardViewHolder) holder;
                 rewardViewHolder.bind(activityInfo);
                 rewardViewHolder.button.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -131,8 +131,8 @@ public class RewardListActivity extends DialogMicroActivity<ActivityListPresente
         }
 
         @Override
-        public int getItemViewType(int i) {
-            if (i == 0) {
+        public int getItemViewType(int position) {
+            if (position == 0) {
                 return 10000;
             }
             return 10001;
