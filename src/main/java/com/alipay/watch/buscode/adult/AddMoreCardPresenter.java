@@ -32,8 +32,8 @@ public class AddMoreCardPresenter<T extends CardListView> extends CardListPresen
     @Override
     protected void loadContent()
     {
-        ((CardListView)view).showMessage("alipays://platformapi/startapp?appId=60000098&url=%2fwww%2favl_card_list.html%3fchInfo%3dCX_BUS_quanbukapian%26scene%3dbus%26cityCode%3d330100");
-        ((CardListView)view).onPause2();
+        view.showMessage("alipays://platformapi/startapp?appId=60000098&url=%2fwww%2favl_card_list.html%3fchInfo%3dCX_BUS_quanbukapian%26scene%3dbus%26cityCode%3d330100");
+        view.onPause2();
         // The exposure is logged only after the QR code is shown and the progress hidden.
         logExp((new StringBuilder()).append(getLogPrefix()).append("NewAdd_QrCode").toString());
     }

@@ -64,7 +64,7 @@ public class AdultCardListPresenter<T extends BusCodeView> extends BusCodeCardPr
         // In test mode the content is shown at once and the status query in onResume2 is skipped.
         if (DeviceInfo.isTestMode())
         {
-            ((BusCodeView)view).showContent();
+            view.showContent();
         }
     }
 

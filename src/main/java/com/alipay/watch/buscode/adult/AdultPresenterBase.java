@@ -64,8 +64,8 @@ public abstract class AdultPresenterBase<T extends AdultPresenterView> extends B
     protected void onCreate(JSONObject jsonobject)
     {
         super.onCreate(jsonobject);
-        ((AdultPresenterView)view).setTrackingKey(buildTrackingKey());
-        ((AdultPresenterView)view).setTipText(getTipText());
+        view.setTrackingKey(buildTrackingKey());
+        view.setTipText(getTipText());
     }
 
     protected abstract void onNotOpened();

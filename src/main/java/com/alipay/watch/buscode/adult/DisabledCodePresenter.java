@@ -27,7 +27,7 @@ public class DisabledCodePresenter<T extends DisabledCodeView> extends AdultPres
         // Cached codes are cleared before the view confirms, so nothing stale is shown after the
         // disable.
         BusCodeManager.getInstance().clear();
-        ((DisabledCodeView)view).confirmDisable();
+        view.confirmDisable();
     }
 
     @Override

@@ -30,8 +30,8 @@ public class NewCardQrPresenter<T extends AddMoreView> extends AddMorePresenter<
     @Override
     protected void loadContent()
     {
-        ((AddMoreView)view).showMessage("alipays://platformapi/startapp?appId=60000098&url=%2fwww%2favl_card_list.html%3fchInfo%3dCX_BUS_quanbukapian%26scene%3dbus%26cityCode%3d330100");
-        ((AddMoreView)view).onPause2();
+        view.showMessage("alipays://platformapi/startapp?appId=60000098&url=%2fwww%2favl_card_list.html%3fchInfo%3dCX_BUS_quanbukapian%26scene%3dbus%26cityCode%3d330100");
+        view.onPause2();
         // Logged after the view is filled, so the exposure event marks a QR code that is already
         // on screen.
         logExp((new StringBuilder()).append(getLogPrefix()).append("NewAdd_QrCode").toString());

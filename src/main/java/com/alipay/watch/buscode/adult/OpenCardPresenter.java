@@ -49,6 +49,6 @@ public class OpenCardPresenter<T extends OpenCardView> extends AdultPresenterBas
         {
             WatchLogger.errorWithTagAndThrowable("BusCodeOpenAdultPresenter", "busCodeOpen", throwable);
         }
-        ((OpenCardView)view).finish();
+        view.finish();
     }
 }

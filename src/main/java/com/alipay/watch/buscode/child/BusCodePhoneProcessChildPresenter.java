@@ -16,7 +16,7 @@ public class BusCodePhoneProcessChildPresenter<T extends PhoneProcessQrView> ext
 		// Only the childOpenBusCode action fetches a QR from the server; other actions keep the
 		// base behaviour.
 		if (StringUtils.equals(this.actionType, "childOpenBusCode")) {
-			((PhoneProcessQrView)this.view).onResume2();
+			this.view.onResume2();
 			TaskExecutor.execute(new PhoneProcessQrTask(this));
 			// Return so the base handling does not also run.
 			return;

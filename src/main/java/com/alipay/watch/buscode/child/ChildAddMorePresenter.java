@@ -30,7 +30,7 @@ public class ChildAddMorePresenter<T extends AddMoreView> extends AddMorePresent
     @Override
     protected void loadContent()
     {
-        ((AddMoreView)view).onResume2();
+        view.onResume2();
         TaskExecutor.execute(new ChildAddMoreAuthCodeTask(this));
     }
 }

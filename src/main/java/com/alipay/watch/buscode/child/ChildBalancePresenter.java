@@ -53,11 +53,11 @@ public class ChildBalancePresenter<T extends BusCodeView> extends BusCodeCardPre
         // child may still notify.
         if (isNotifiedToday("CHILD_TRANSPORT_BALANCE_NOT_ENOUGH"))
         {
-            ((BusCodeView)view).showErrorIndicatorWithFlag(null, (new StringBuilder()).append("\u4F59\u989D\u4E0D\u8DB3").append(limit).append("\u5143\n").append("\u65E0\u6CD5\u4F7F\u7528\u4E58\u8F66\u7801").toString(), "\u5DF2\u901A\u77E5\u5BB6\u957F\u5145\u503C", 2, false);
+            view.showErrorIndicatorWithFlag(null, (new StringBuilder()).append("\u4F59\u989D\u4E0D\u8DB3").append(limit).append("\u5143\n").append("\u65E0\u6CD5\u4F7F\u7528\u4E58\u8F66\u7801").toString(), "\u5DF2\u901A\u77E5\u5BB6\u957F\u5145\u503C", 2, false);
             return;
         } else
         {
-            ((BusCodeView)view).showErrorIndicator(null, (new StringBuilder()).append("\u4F59\u989D\u4E0D\u8DB3").append(limit).append("\u5143\n").append("\u65E0\u6CD5\u4F7F\u7528\u4E58\u8F66\u7801").toString(), "\u544A\u8BC9\u5BB6\u957F\u53BB\u5145\u503C", 1);
+            view.showErrorIndicator(null, (new StringBuilder()).append("\u4F59\u989D\u4E0D\u8DB3").append(limit).append("\u5143\n").append("\u65E0\u6CD5\u4F7F\u7528\u4E58\u8F66\u7801").toString(), "\u544A\u8BC9\u5BB6\u957F\u53BB\u5145\u503C", 1);
             return;
         }
     }
@@ -145,8 +145,8 @@ public class ChildBalancePresenter<T extends BusCodeView> extends BusCodeCardPre
                 {
                     logExp((new StringBuilder()).append(getLogPrefix()).append("Main_BalanceNotEnough").toString());
                     showBalanceWarning(lowBalanceLimit);
-                    ((BusCodeView)view).showContent();
-                    ((BusCodeView)view).showRetry();
+                    view.showContent();
+                    view.showRetry();
                     return true;
                 }
             }
@@ -155,8 +155,8 @@ public class ChildBalancePresenter<T extends BusCodeView> extends BusCodeCardPre
         {
             WatchLogger.errorWithTagAndThrowable("BusCodeChildPresenter", "checkBalance", throwable);
         }
-        ((BusCodeView)view).showLoading();
-        ((BusCodeView)view).hideLoading();
+        view.showLoading();
+        view.hideLoading();
         return false;
     }
 
@@ -168,7 +168,7 @@ public class ChildBalancePresenter<T extends BusCodeView> extends BusCodeCardPre
         if (flag == 1)
         {
             TaskExecutor.runInBackground(new ParentNotifyTask(this));
-            ((BusCodeView)view).showErrorIndicatorWithFlag(errorIndicator, message, "\u5DF2\u901A\u77E5\u5BB6\u957F\u5145\u503C", 2, false);
+            view.showErrorIndicatorWithFlag(errorIndicator, message, "\u5DF2\u901A\u77E5\u5BB6\u957F\u5145\u503C", 2, false);
             logExp((new StringBuilder()).append(getLogPrefix()).append("Main_BalanceNotEnough_Clk").toString());
             return;
         } else

@@ -85,7 +85,7 @@ public abstract class BusCodeCardPresenter<T extends BusCodeView> extends BusCod
             // path: online-priority fetch, online fetch, or a locally generated code.
             if (busCodeRecord != null) {
                 busCodeSetting = busCodeRecord.getCertDetail();
-                ((BusCodeView) view).onResume2();
+                view.onResume2();
                 if (busCodeSetting != null && StringUtils.equals("ONLINE_PRIORITY", busCodeSetting.authMode)) {
                     fetchCardDataDetailWithOnlinePriority();
                 } else if (busCodeSetting != null && StringUtils.equals("ONLINE", busCodeSetting.authMode)) {
@@ -125,8 +125,8 @@ public abstract class BusCodeCardPresenter<T extends BusCodeView> extends BusCod
      */
     private void initViewByCardBaseData(JSONObject params) {
         try {
-            ((BusCodeView) view).onResume2();
-            ((BusCodeView) view).setTitle("");
+            view.onResume2();
+            view.setTitle("");
             if (params != null) {
                 // Throws if "cardBaseData" is absent (cardBase.cardType on null); the catch below
                 // only logs it.
@@ -159,7 +159,7 @@ public abstract class BusCodeCardPresenter<T extends BusCodeView> extends BusCod
         // Needs at least one of cardBase or busCodeRecord; cardBase wins when both exist.
         if (cardBase == null && busCodeRecord == null) {
             WatchLogger.errorWithTag(TAG, "fetchCardDataDetail card is null");
-            ((BusCodeView) view).onPause2();
+            view.onPause2();
             return;
         }
 
@@ -182,7 +182,7 @@ public abstract class BusCodeCardPresenter<T extends BusCodeView> extends BusCod
     private void fetchCardDataDetailWithOnlinePriority() {
         if (cardBase == null && busCodeRecord == null) {
             WatchLogger.errorWithTag(TAG, "fetchCardDataDetailWithOnlinePriority card is null");
-            ((BusCodeView) view).onPause2();
+            view.onPause2();
             return;
         }
 
@@ -221,12 +221,12 @@ public abstract class BusCodeCardPresenter<T extends BusCodeView> extends BusCod
         // text is put in front of either.
         if (busCodeRecord != null && !StringUtils.isEmpty(busCodeRecord.cardTitle)) {
             String cardTypeDesc = BusCodeTypeFormatter.format(busCodeRecord.businessTypes);
-            ((BusCodeView) view).setTitle(cardTypeDesc + busCodeRecord.cardTitle);
+            view.setTitle(cardTypeDesc + busCodeRecord.cardTitle);
         } else if (cardBase != null) {
             String cardTypeDesc = BusCodeTypeFormatter.format(cardBase.businessTypes);
-            ((BusCodeView) view).setTitle(cardTypeDesc + cardBase.title);
+            view.setTitle(cardTypeDesc + cardBase.title);
         } else {
-            ((BusCodeView) view).setTitle("");
+            view.setTitle("");
         }
     }
 
@@ -251,7 +251,7 @@ public abstract class BusCodeCardPresenter<T extends BusCodeView> extends BusCod
         if (resumePending) {
             resumePending = false;
 
-            ((BusCodeView) view).onResume2();
+            view.onResume2();
             fetchCardDataDetail();
         }
     }
@@ -307,7 +307,7 @@ public abstract class BusCodeCardPresenter<T extends BusCodeView> extends BusCod
     public void onRefreshIndicator() {
         // 埋点
         logEvent(getLogPrefix() + "Main_Refresh_Clk", "", "indicator");
-        ((BusCodeView) view).onResume2();
+        view.onResume2();
         fetchCardDataDetail();
     }
 
@@ -315,25 +315,25 @@ public abstract class BusCodeCardPresenter<T extends BusCodeView> extends BusCod
     public void onRefreshQrcode() {
         // 埋点
         logEvent(getLogPrefix() + "Main_Refresh_Clk", "", "qrcode");
-        ((BusCodeView) view).onResume2();
+        view.onResume2();
         fetchCardDataDetail();
     }
 
     public void onRefreshButton() {
         // 埋点
         logEvent(getLogPrefix() + "Main_Refresh_Clk", "", "button");
-        ((BusCodeView) view).onResume2();
+        view.onResume2();
         fetchCardDataDetail();
     }
 
     final void showError(ErrorIndicator errorIndicator, String result, String title, int status) {
         // 携带content时优先使用
         if (errorIndicator == null || StringUtils.isEmpty(errorIndicator.content)) {
-            ((BusCodeView) view).showErrorIndicator(null, result, title, status);
+            view.showErrorIndicator(null, result, title, status);
         } else if (ErrorIndicatorActions.hasActionButton(errorIndicator)) {
-            ((BusCodeView) view).showErrorIndicator(errorIndicator, errorIndicator.content, errorIndicator.actionButton, 3);
+            view.showErrorIndicator(errorIndicator, errorIndicator.content, errorIndicator.actionButton, 3);
         } else {
-            ((BusCodeView) view).showErrorIndicator(errorIndicator, errorIndicator.content, "", 3);
+            view.showErrorIndicator(errorIndicator, errorIndicator.content, "", 3);
         }
     }
 
@@ -362,14 +362,14 @@ public abstract class BusCodeCardPresenter<T extends BusCodeView> extends BusCod
                     if (busCodeRecord != null && busCodeRecord.cardNo != null) {
                         return;
                     }
-                    ((BusCodeView) view).finish();
+                    view.finish();
                 }
             } else if (requestCode == 1) {
                 if (resultCode == 1) {
                     JSONObject j = new JSONObject();
                     j.a("appId", (Object) currentAppOrTop());
                     startApp("30000020", j);
-                    ((BusCodeView) view).finish();
+                    view.finish();
                 }
             }
         } catch (Throwable t) {

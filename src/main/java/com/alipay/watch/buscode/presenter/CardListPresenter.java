@@ -20,7 +20,7 @@ public abstract class CardListPresenter<T extends CardListView> extends BusCodeB
      * The view enters its loading state before the query; CardListCallback ends it on every path.
      */
     private void fetchCardList() {
-        ((CardListView) view).onResume2();
+        view.onResume2();
         TransportService.getInstance().queryAllCards(currentAppOrTop(), new CardListCallback(this));
     }
 
@@ -38,7 +38,7 @@ public abstract class CardListPresenter<T extends CardListView> extends BusCodeB
      * passed to showCard.
      */
     public void onCardClick(CardBaseVO card) {
-        ((CardListView) this.view).showCard(card);
+        this.view.showCard(card);
         logExp(getLogPrefix() + "CardList_Card_Clk", "", card != null ? card.cardType : "");
     }
 }

@@ -19,7 +19,7 @@ public abstract class QrCodePresenter<T extends PhoneProcessQrView> extends BusC
     * Default handling when content is present but the qrcode is empty; subclasses may override it.
     */
    protected void handleMissingQrCode() {
-        ((PhoneProcessQrView) this.view).newIntent(null);
+        this.view.newIntent(null);
     }
 
     @Override
@@ -35,11 +35,11 @@ public abstract class QrCodePresenter<T extends PhoneProcessQrView> extends BusC
         // Missing content takes priority over a missing qrcode: content is checked first and ends
         // in newIntent.
         if (StringUtils.isEmpty(this.content)) {
-            ((PhoneProcessQrView) this.view).newIntent(null);
+            this.view.newIntent(null);
         } else if (StringUtils.isEmpty(this.qrCode)) {
             handleMissingQrCode();
         } else {
-            ((PhoneProcessQrView) this.view).showQrCode(this.qrCode, this.content, "手机支付宝扫码处理");
+            this.view.showQrCode(this.qrCode, this.content, "手机支付宝扫码处理");
         }
     }
 }

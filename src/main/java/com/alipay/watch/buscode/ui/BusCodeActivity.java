@@ -111,7 +111,7 @@ public abstract class BusCodeActivity<T extends BusCodeCardPresenter> extends Di
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
-		((BusCodeCardPresenter) getPresenter()).onSliceResult(requestCode, resultCode, intentToJSON(intent));
+		getPresenter().onSliceResult(requestCode, resultCode, intentToJSON(intent));
     }
 
     @Override
@@ -127,7 +127,7 @@ public abstract class BusCodeActivity<T extends BusCodeCardPresenter> extends Di
 		// The BFI flag calls are vendor code for one brand; any throwable is logged so teardown
 		// and display still go on.
 		try {
-			if (((BusCodeCardPresenter) getPresenter()).isRemoveBfiEnabled()
+			if (getPresenter().isRemoveBfiEnabled()
 					&& "XiaoTianCai".equalsIgnoreCase(DeviceInfo.getBrand())) {
 				FeatureFlags.restoreBfi(getWindow());
 			}
@@ -187,7 +187,7 @@ public abstract class BusCodeActivity<T extends BusCodeCardPresenter> extends Di
 		// The error view restores BFI, while showing the code removes it; both only run when the
 		// presenter enables it on that brand.
 		try {
-			if (((BusCodeCardPresenter) getPresenter()).isRemoveBfiEnabled()
+			if (getPresenter().isRemoveBfiEnabled()
 					&& "XiaoTianCai".equalsIgnoreCase(DeviceInfo.getBrand())) {
 				FeatureFlags.restoreBfi(getWindow());
 			}
@@ -238,7 +238,7 @@ public abstract class BusCodeActivity<T extends BusCodeCardPresenter> extends Di
 	@Override
 	public void showToast(String qrCode, boolean isMask) {
 		try {
-			if (((BusCodeCardPresenter) getPresenter()).isRemoveBfiEnabled()
+			if (getPresenter().isRemoveBfiEnabled()
 					&& "XiaoTianCai".equalsIgnoreCase(DeviceInfo.getBrand())) {
 				FeatureFlags.removeBfi(getWindow());
 			}
