@@ -32,7 +32,7 @@ class QueryBindTask extends AbsTask<QueryBindResultPB> {
         // branch.
         if ("2330".equals(queryBindResultPB.resultCode)) {
             if (this.manager.listenerRef != null) {
-                BindQueryCallback callback = (BindQueryCallback) this.manager.listenerRef.get();
+                BindQueryCallback callback = this.manager.listenerRef.get();
                 if (callback != null) {
                     callback.onAlreadyBound();
                 }
@@ -46,7 +46,7 @@ class QueryBindTask extends AbsTask<QueryBindResultPB> {
                 GameFlags.maxLevel = 252;
                 GameFlags.soundEnabled = GameFlags.musicEnabled = false;
                 if (this.manager.listenerRef != null) {
-                    BindQueryCallback callback = (BindQueryCallback) this.manager.listenerRef.get();
+                    BindQueryCallback callback = this.manager.listenerRef.get();
                     if (callback != null) {
                         callback.onServerSuccess();
                     }
@@ -61,20 +61,20 @@ class QueryBindTask extends AbsTask<QueryBindResultPB> {
         } else {
             if ("EXPIRED".equals(status)) {
                 if (this.manager.listenerRef != null) {
-                    BindQueryCallback callback = (BindQueryCallback) this.manager.listenerRef.get();
+                    BindQueryCallback callback = this.manager.listenerRef.get();
                     if (callback != null) {
                         callback.onBindFailed();
                     }
                 }
             } else if ("FAIL".equals(status)) {
                 if (this.manager.listenerRef != null) {
-                    BindQueryCallback callback = (BindQueryCallback) this.manager.listenerRef.get();
+                    BindQueryCallback callback = this.manager.listenerRef.get();
                     if (callback != null) {
                         callback.onBindFailed();
                     }
                 }
             } else if (this.manager.listenerRef != null) {
-                BindQueryCallback callback = (BindQueryCallback) this.manager.listenerRef.get();
+                BindQueryCallback callback = this.manager.listenerRef.get();
                 if (callback != null) {
                     callback.onBindFailed();
                 }
@@ -86,7 +86,7 @@ class QueryBindTask extends AbsTask<QueryBindResultPB> {
     protected void onError(Throwable e, boolean handled) {
         // A network or task error ends polling and is reported as a bind failure.
         if (this.manager.listenerRef != null) {
-            BindQueryCallback bindQueryCallback = (BindQueryCallback) this.manager.listenerRef.get();
+            BindQueryCallback bindQueryCallback = this.manager.listenerRef.get();
             if (bindQueryCallback != null) {
                 bindQueryCallback.onBindFailed();
             }
