@@ -48,7 +48,7 @@ public class SecureTextView extends TextView {
       // This path bypasses sendAccessibilityEvent, so the optional filter is not consulted here.
       int eventType = event.getEventType();
       // only accessibility focus events pass; all others are dropped
-      if(eventType != 65536 && eventType != 32768) {
+      if(eventType != AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUS_CLEARED && eventType != AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED) {
          return;
       }
 
