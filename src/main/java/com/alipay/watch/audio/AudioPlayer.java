@@ -71,11 +71,11 @@ public class AudioPlayer {
                 // Streams the file in 512-byte chunks; write blocks while the track buffer is
                 // full, pacing the loop to playback.
                 while (true) {
-                    int i = fis.read(buffer);
-                    if (i == -1) {
+                    int read = fis.read(buffer);
+                    if (read == -1) {
                         break;
                     } else {
-                        audioTrack.write(buffer, 0, i);
+                        audioTrack.write(buffer, 0, read);
                     }
                 }
             } catch (IOException e) {

@@ -366,9 +366,9 @@ public abstract class BusCodeCardPresenter<T extends BusCodeView> extends BusCod
                 }
             } else if (requestCode == 1) {
                 if (resultCode == 1) {
-                    JSONObject j = new JSONObject();
-                    j.a("appId", (Object) currentAppOrTop());
-                    startApp("30000020", j);
+                    JSONObject launchParams = new JSONObject();
+                    launchParams.a("appId", (Object) currentAppOrTop());
+                    startApp("30000020", launchParams);
                     view.finish();
                 }
             }

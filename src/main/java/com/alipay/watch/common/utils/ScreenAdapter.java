@@ -31,8 +31,8 @@ public class ScreenAdapter {
         // the shorter screen side is made to span 400 dp
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // E.g. 320x360 px gives min(0.8, 0.9) = 0.8, so 400 dp span the 320 px width.
-        float f = screenWidthDip > screenHeightDip ? screenHeightDip : screenWidthDip;
-        displayMetrics.density = f;
+        float density = screenWidthDip > screenHeightDip ? screenHeightDip : screenWidthDip;
+        displayMetrics.density = density;
         // Text scale is set equal to density, so a user font-size setting is no longer applied.
         context.getResources().getDisplayMetrics().scaledDensity = context.getResources().getDisplayMetrics().density;
         WatchLogger.infoForModule("AutoResize", "new density: " + context.getResources().getDisplayMetrics().density);

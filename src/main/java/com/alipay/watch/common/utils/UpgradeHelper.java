@@ -167,8 +167,8 @@ public class UpgradeHelper {
             }
             if (intent != null) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                for (String str : extraInfo.getExtras().keySet()) {
-                    intent.putExtra(str, (String) extraInfo.getExtras().get(str));
+                for (String key : extraInfo.getExtras().keySet()) {
+                    intent.putExtra(key, (String) extraInfo.getExtras().get(key));
                 }
             }
         } catch (Throwable th) {

@@ -43,15 +43,15 @@ class QueryAppConfigsTask extends AbsTask<WatchAppCenterRes> {
         // say whether the cached configs are still current.
         Iterator iterator = boothTypes.keySet().iterator();
         while (iterator.hasNext()) {
-            String booth = (String) iterator.next();
+            String boothId = (String) iterator.next();
             BoothAppConfigReq boothAppConfigReq = new BoothAppConfigReq();
             // 如果发现没有token，不传
-            if(!StringUtils.isEmpty(manager.getAppConfigsToken(booth))) {
-                boothAppConfigReq.appConfigsToken = manager.getAppConfigsToken(booth);
+            if(!StringUtils.isEmpty(manager.getAppConfigsToken(boothId))) {
+                boothAppConfigReq.appConfigsToken = manager.getAppConfigsToken(boothId);
             }
-            boothAppConfigReq.booth = booth;
+            boothAppConfigReq.booth = boothId;
             boothAppConfigReq.appConfigTypes = new ArrayList<String>();
-            boothAppConfigReq.appConfigTypes.addAll((Collection) boothTypes.get(booth));
+            boothAppConfigReq.appConfigTypes.addAll((Collection) boothTypes.get(boothId));
             watchAppCenterReq.boothAppConfigReqs.add(boothAppConfigReq);
         }
         watchAppCenterReq.extInfo=manager.getQueryExtInfo();

@@ -144,21 +144,21 @@ public class PasswordCheckInputActivity extends DialogMicroActivity<PasswordChec
         SecureTextView secureTextView;
         int id = v.getId();
         if (id == PasswordViewIds.key_delete) {
-            int i = this.inputCount;
-            if (i == 0) {
+            int count = this.inputCount;
+            if (count == 0) {
                 return;
             }
-            if (i == 1) {
+            if (count == 1) {
                 this.numInput1.setText("");
                 this.numInput2.setBackgroundResource(PasswordDrawableIds.password_num_input_bg);
                 this.numInput1.setBackgroundResource(PasswordDrawableIds.password_num_input_focus_bg);
                 this.digit1 = "";
-            } else if (i == 2) {
+            } else if (count == 2) {
                 this.numInput2.setText("");
                 this.numInput3.setBackgroundResource(PasswordDrawableIds.password_num_input_bg);
                 this.numInput2.setBackgroundResource(PasswordDrawableIds.password_num_input_focus_bg);
                 this.digit2 = "";
-            } else if (i == 3) {
+            } else if (count == 3) {
                 this.numInput3.setText("");
                 this.numInput4.setBackgroundResource(PasswordDrawableIds.password_num_input_bg);
                 this.numInput3.setBackgroundResource(PasswordDrawableIds.password_num_input_focus_bg);
