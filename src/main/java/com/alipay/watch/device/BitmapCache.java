@@ -161,40 +161,40 @@ public class BitmapCache {
      * output from source columns 50 to 150, radius 50.
      */
     public static Bitmap toCircle(Bitmap bitmap) {
-        int h;
+        int side;
         float radius;
         float left = 0.0f;
         float top = 0.0f;
         float right = 0.0f;
         int w = bitmap.getWidth();
-        int h2 = bitmap.getHeight();
-        if (w <= h2) {
+        int height = bitmap.getHeight();
+        if (w <= height) {
             // Odd sizes lose half a pixel to integer division, e.g. width 101 gives radius 50.
             radius = (float) (w / 2);
-            h = w;
-            top = (float) ((h2 - w) / 2);
+            side = w;
+            top = (float) ((height - w) / 2);
             right = (float) w;
         } else {
-            radius = (float) (h2 / 2);
-            left = (float) ((w - h2) / 2);
-            h = h2;
-            right = (float) (w - ((w - h2) / 2));
+            radius = (float) (height / 2);
+            left = (float) ((w - height) / 2);
+            side = height;
+            right = (float) (w - ((w - height) / 2));
         }
-        Bitmap output = Bitmap.createBitmap(h, h, Bitmap.Config.ARGB_8888);
+        Bitmap output = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
         final Paint paint = new Paint();
-        Rect rect = new Rect((int) left, (int) top, (int) right, (int) (top + h));
-        Rect rect2 = new Rect((int) 0.0f, (int) 0.0f, (int) h, (int) h);
-        RectF rectFVar = new RectF(rect2);
+        Rect srcRect = new Rect((int) left, (int) top, (int) right, (int) (top + side));
+        Rect dstRect = new Rect((int) 0.0f, (int) 0.0f, (int) side, (int) side);
+        RectF maskRect = new RectF(dstRect);
         paint.setAntiAlias(true);
         canvas.drawARGB(0, 0, 0, 0);
         paint.setColor(-12434878);
         // The rounded rect with radius half its side is the circle mask; its colour only matters
         // for alpha.
-        canvas.drawRoundRect(rectFVar, radius, radius, paint);
+        canvas.drawRoundRect(maskRect, radius, radius, paint);
         // SRC_IN keeps source pixels only where the mask was drawn, so corners stay transparent.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        canvas.drawBitmap(bitmap, rect, rect2, paint);
+        canvas.drawBitmap(bitmap, srcRect, dstRect, paint);
         return output;
     }
 

@@ -37,7 +37,7 @@ class SubmitFeedbackTask extends AbsTask<UserProposalRes> {
     }
 
     @Override
-    protected void onError(Throwable t, boolean b) {
+    protected void onError(Throwable t, boolean isCallbackError) {
         // Covers thrown failures such as network errors, separately from a response that came back
         // with a bad status.
         BehaviorLogger.logExposureWithParams("FEEDBACK_ERROR",

@@ -179,8 +179,8 @@ public class CardInfo {
         return object.toString();
     }
 
-    public void setCardData(String cardData2) {
-        this.cardData = cardData2;
+    public void setCardData(String cardData) {
+        this.cardData = cardData;
     }
 
     /**

@@ -142,19 +142,19 @@ public class BarcodeBitmapUtils {
      */
     private static BitMatrix cropMatrix(BitMatrix matrix) {
         // 将二维码image的边框去掉
-        // matrix 转换成新的矩阵 matrix2
+        // matrix 转换成新的矩阵 cropped
         int[] bounds = matrix.getEnclosingRectangle();
         int w = bounds[2] + 1;
         int h = bounds[3] + 1;
-        BitMatrix matrix2 = new BitMatrix(w, h);
-        matrix2.clear();
+        BitMatrix cropped = new BitMatrix(w, h);
+        cropped.clear();
         for(int x = 0; x < w; x++){
             for(int y = 0; y < h; y++){
                 if(matrix.get(bounds[0] + x, bounds[1] + y)){
-                    matrix2.set(x, y);
+                    cropped.set(x, y);
                 }
             }
         }
-        return matrix2;
+        return cropped;
     }
 }

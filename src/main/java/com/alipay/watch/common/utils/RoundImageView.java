@@ -104,13 +104,13 @@ public class RoundImageView extends androidx.appcompat.widget.AppCompatImageView
             super.onDraw(canvas);
             return;
         }
-        Path path2 = new Path();
-        int w2 = getMeasuredWidth();
-        int h2 = getMeasuredHeight();
+        Path circlePath = new Path();
+        int width = getMeasuredWidth();
+        int height = getMeasuredHeight();
         // The circle radius is half the height, so a view wider than tall gets a circle narrower
         // than its width.
-        path2.addCircle(w2 / 2, h2 / 2, h2 / 2, Path.Direction.CW);
-        canvas.clipPath(path2);
+        circlePath.addCircle(width / 2, height / 2, height / 2, Path.Direction.CW);
+        canvas.clipPath(circlePath);
         super.onDraw(canvas);
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.STROKE);
@@ -118,7 +118,7 @@ public class RoundImageView extends androidx.appcompat.widget.AppCompatImageView
         paint.setColor(this.borderColor);
         // The border is drawn after the image, on the same path, so half the stroke falls outside
         // the clip.
-        canvas.drawPath(path2, paint);
+        canvas.drawPath(circlePath, paint);
     }
 
     @Override

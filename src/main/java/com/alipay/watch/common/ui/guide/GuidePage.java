@@ -49,9 +49,9 @@ public class GuidePage extends FrameLayout {
         animationView.setLayoutParams(layoutParams);
         //圆形屏适配
         if ("CIRCLE".equalsIgnoreCase(DeviceInfo.getUndefinedValue())) {
-            RelativeLayout.LayoutParams llp2 = (RelativeLayout.LayoutParams) descText.getLayoutParams();
-            llp2.bottomMargin = 0;
-            descText.setLayoutParams(llp2);
+            RelativeLayout.LayoutParams descParams = (RelativeLayout.LayoutParams) descText.getLayoutParams();
+            descParams.bottomMargin = 0;
+            descText.setLayoutParams(descParams);
         }
     }
 
