@@ -184,7 +184,7 @@ public class BitmapCache {
         Canvas canvas = new Canvas(output);
         final Paint paint = new Paint();
         Rect srcRect = new Rect((int) left, (int) top, (int) right, (int) (top + side));
-        Rect dstRect = new Rect((int) 0.0f, (int) 0.0f, (int) side, (int) side);
+        Rect dstRect = new Rect((int) 0.0f, (int) 0.0f, side, side);
         RectF maskRect = new RectF(dstRect);
         paint.setAntiAlias(true);
         canvas.drawARGB(0, 0, 0, 0);

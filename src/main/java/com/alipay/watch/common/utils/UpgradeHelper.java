@@ -168,7 +168,7 @@ public class UpgradeHelper {
             if (intent != null) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 for (String key : extraInfo.getExtras().keySet()) {
-                    intent.putExtra(key, (String) extraInfo.getExtras().get(key));
+                    intent.putExtra(key, extraInfo.getExtras().get(key));
                 }
             }
         } catch (Throwable th) {
