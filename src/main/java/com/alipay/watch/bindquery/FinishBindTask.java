@@ -66,11 +66,11 @@ class FinishBindTask extends AbsTask<MobileSecurityResultPB> {
 
     @Override
     protected MobileSecurityResultPB doBackground() throws Throwable {
-        OtpManager instance = OtpManager.getInstance();
+        OtpManager otpManager = OtpManager.getInstance();
         KeyFactorPB keyFactorPB = queryResult.keyFactor;
         // The account is stored locally before finishBind is sent. If the request then fails, the
         // stored account stays in place.
-        instance.updateAccount(keyFactorPB.encryptedFactors, keyFactorPB.serverTime, queryResult.bindUserInfo.userid, keyFactorPB.tid, queryResult.bindUserInfo.nickName, queryResult.bindUserInfo.logonId);
+        otpManager.updateAccount(keyFactorPB.encryptedFactors, keyFactorPB.serverTime, queryResult.bindUserInfo.userid, keyFactorPB.tid, queryResult.bindUserInfo.nickName, queryResult.bindUserInfo.logonId);
         MobileSecurityService authService = NetworkManager.getInstance().getAuthService();
         FinishBindReqPB finishBindReqPB = new FinishBindReqPB();
         finishBindReqPB.token = queryTask.token;

@@ -55,10 +55,10 @@ public class GameSave {
             }
             persistSave(context);
         } else {
-            String string = saves.getString("game_save", null);
-            if (!TextUtils.isEmpty(string)) {
+            String stored = saves.getString("game_save", null);
+            if (!TextUtils.isEmpty(stored)) {
                 try {
-                    saveData = new JSONObject(string);
+                    saveData = new JSONObject(stored);
                 } catch (JSONException e) {
                     // A corrupt stored save is discarded and reseeded from the asset; the
                     // recursion ends because clearing removes the key.

@@ -155,12 +155,12 @@ public class AppCenterManager extends Observable {
      */
     public List<StaticAppConfigVO> getBoundAppConfigs() {
         // Never returns null; an empty list means nothing bound is cached.
-        ArrayList arrayList = new ArrayList();
+        ArrayList configs = new ArrayList();
         String appJson = getCachedAppConfigsJson("bound_all_apps");
         if (!StringUtils.isEmpty(appJson)) {
-            arrayList.addAll(JSON.parseArray(appJson).toJavaList(StaticAppConfigVO.class));
+            configs.addAll(JSON.parseArray(appJson).toJavaList(StaticAppConfigVO.class));
         }
-        return arrayList;
+        return configs;
     }
 
     /**
