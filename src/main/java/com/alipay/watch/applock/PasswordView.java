@@ -25,7 +25,7 @@ public interface PasswordView {
     /**
      * 设置输入是否可输入
      */
-    void setInputEnabled(boolean b);
+    void setInputEnabled(boolean enabled);
 
     /**
      * 隐藏loading

@@ -42,7 +42,7 @@ class ResetTokenCallback implements Callback.Listener<PasswordResetRes> {
     }
 
     @Override
-    public void onError(Throwable throwable, boolean b) {
+    public void onError(Throwable throwable, boolean isCallbackError) {
         WatchLogger.infoForModule("AppLockGuidePresenter", "request reset token error");
     }
 

@@ -41,9 +41,9 @@ class AppAuthTask extends AbsTask<WatchAppAuthRes> {
     }
 
     @Override
-    protected void onError(Throwable throwable, boolean b) {
+    protected void onError(Throwable throwable, boolean isCallbackError) {
         if (this.callback != null) {
-            this.callback.onError(throwable, b);
+            this.callback.onError(throwable, isCallbackError);
         }
     }
 

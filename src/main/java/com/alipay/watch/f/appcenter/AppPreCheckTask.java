@@ -38,9 +38,9 @@ class AppPreCheckTask extends AbsTask<AppPreCheckRes> {
     }
 
     @Override
-    protected void onError(Throwable throwable, boolean b) {
+    protected void onError(Throwable throwable, boolean isCallbackError) {
         if (this.callback != null) {
-            this.callback.onError(throwable, b);
+            this.callback.onError(throwable, isCallbackError);
         }
     }
 

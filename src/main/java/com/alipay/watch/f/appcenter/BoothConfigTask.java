@@ -77,6 +77,6 @@ class BoothConfigTask extends AbsTask<WatchAppCenterRes> {
     }
 
     @Override
-    protected void onError(Throwable throwable, boolean b) {
+    protected void onError(Throwable throwable, boolean isCallbackError) {
     }
 }

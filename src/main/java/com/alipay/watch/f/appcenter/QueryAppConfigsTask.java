@@ -157,7 +157,7 @@ class QueryAppConfigsTask extends AbsTask<WatchAppCenterRes> {
     }
 
     @Override
-    protected void onError(Throwable throwable, boolean b) {
+    protected void onError(Throwable throwable, boolean isCallbackError) {
         WatchLogger.errorThrowable(throwable);
         AppConfigEvent event = new AppConfigEvent();
         // Network or task failure is reported as an error for every booth, without code or memo.
