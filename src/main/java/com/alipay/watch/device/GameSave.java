@@ -39,7 +39,7 @@ public class GameSave {
     }
 
     public static void loadSave(Context context) {
-        SharedPreferences saves = context.getSharedPreferences("game_save_file", 0);
+        SharedPreferences saves = context.getSharedPreferences("game_save_file", Context.MODE_PRIVATE);
         // First run or cleared prefs: seed from the bundled initial save, then persist it.
         if (!saves.contains("game_save")) {
             try {
@@ -55,10 +55,10 @@ public class GameSave {
             }
             persistSave(context);
         } else {
-            String string = saves.getString("game_save", null);
-            if (!TextUtils.isEmpty(string)) {
+            String stored = saves.getString("game_save", null);
+            if (!TextUtils.isEmpty(stored)) {
                 try {
-                    saveData = new JSONObject(string);
+                    saveData = new JSONObject(stored);
                 } catch (JSONException e) {
                     // A corrupt stored save is discarded and reseeded from the asset; the
                     // recursion ends because clearing removes the key.
@@ -82,16 +82,16 @@ public class GameSave {
         if (OtpManager.getInstance().isBound() && saveData != null) {
             RpcClient.getInstance().queryProfile("save", saveData.toString(), new ProfileCallback());
         }
-        context.getSharedPreferences("game_save_file", 0).edit().putString("game_save", saveData.toString()).apply();
+        context.getSharedPreferences("game_save_file", Context.MODE_PRIVATE).edit().putString("game_save", saveData.toString()).apply();
     }
 
-    public static void putSaveValue(String key, Object obj) {
+    public static void putSaveValue(String key, Object value) {
         try {
             // A lower dice count than stored is logged as a dice use; failures here never block
             // the save.
-            if ("dice".equals(key) && obj instanceof Integer) {
-                int i = saveData.getInt("dice");
-               if ((Integer)obj<i){
+            if ("dice".equals(key) && value instanceof Integer) {
+                int storedDice = saveData.getInt("dice");
+               if ((Integer)value<storedDice){
                    BehaviorLogger.logEvent7("QZGame_game_use_dice","");
                }
             }
@@ -101,7 +101,7 @@ public class GameSave {
         try {
             // Only changes memory; persistSave must be called to keep it. Throws
             // NullPointerException if nothing is loaded yet.
-            saveData.putOpt(key, obj);
+            saveData.putOpt(key, value);
         } catch (JSONException ignored) {
         }
     }
@@ -110,13 +110,13 @@ public class GameSave {
         return memoryStore.get(key);
     }
 
-    public static void putMemory(String key, Object obj) {
-        memoryStore.put(key, obj);
+    public static void putMemory(String key, Object value) {
+        memoryStore.put(key, value);
     }
 
     public static void clearPrefs(Context context) {
         try {
-            context.getSharedPreferences("game_save_file", 0).edit().clear().apply();
+            context.getSharedPreferences("game_save_file", Context.MODE_PRIVATE).edit().clear().apply();
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -34,22 +34,22 @@ public class MicroPresenter<V extends SliceView> extends MicroContext {
     private MicroApplication app;
     public final V view;
 
-    public MicroPresenter(V v) {
-        this.view = v;
+    public MicroPresenter(V view) {
+        this.view = view;
         instanceCount++;
         this.instanceNumber = instanceCount;
     }
 
     // Looks up the app by id, falling back to the top app.
-    private MicroApplication resolveApp(String str) {
-        MicroApplication microApplication = null;
-        if (!StringUtils.isEmpty(str)) {
-            microApplication = findAppById(str);
+    private MicroApplication resolveApp(String appId) {
+        MicroApplication found = null;
+        if (!StringUtils.isEmpty(appId)) {
+            found = findAppById(appId);
         }
-        if (microApplication == null) {
+        if (found == null) {
             return findTopApp();
         }
-        return microApplication;
+        return found;
     }
 
     // Slice events go to the bound app, or to the manager when no app is bound.
@@ -203,7 +203,7 @@ public class MicroPresenter<V extends SliceView> extends MicroContext {
     }
 
     @Override
-    public void startSliceForResult(JSONObject jsonObject, int i) {
+    public void startSliceForResult(JSONObject jsonObject, int requestCode) {
         if (jsonObject != null) {
             try {
                 jsonObject.put("micro_intent_app_id", getAppId());
@@ -214,7 +214,7 @@ public class MicroPresenter<V extends SliceView> extends MicroContext {
                 WatchLogger.errorWithThrowable("MicroPresenter", e);
             }
         }
-        this.view.startSliceForResult(jsonObject, i);
+        this.view.startSliceForResult(jsonObject, requestCode);
     }
 
     public void stop() {

@@ -1,6 +1,6 @@
 package com.alipay.watch.buscode.adult;
 
-import com.alipay.watch.buscode.presenter.BusCodeBasePresenter2;
+import com.alipay.watch.buscode.presenter.BusCodeCardPresenter;
 import com.alipay.watch.buscode.presenter.BusCodeView;
 import com.alipay.watch.transport.query.TransportService;
 import com.alipay.watch.device.DeviceInfo;
@@ -12,12 +12,12 @@ import org.json.alipay.JSONObject;
  * Presenter for the adult bus code main screen; every resume checks with the server whether the
  * code is still open.
  */
-public class AdultCardListPresenter<T extends BusCodeView> extends BusCodeBasePresenter2<T>
+public class AdultCardListPresenter<T extends BusCodeView> extends BusCodeCardPresenter<T>
 {
 
-    public AdultCardListPresenter(T t)
+    public AdultCardListPresenter(T view)
     {
-        super(t);
+        super(view);
     }
 
     private void checkOpenStatus()
@@ -64,7 +64,7 @@ public class AdultCardListPresenter<T extends BusCodeView> extends BusCodeBasePr
         // In test mode the content is shown at once and the status query in onResume2 is skipped.
         if (DeviceInfo.isTestMode())
         {
-            ((BusCodeView)view).showContent();
+            view.showContent();
         }
     }
 
@@ -83,15 +83,15 @@ public class AdultCardListPresenter<T extends BusCodeView> extends BusCodeBasePr
      * unchanged.
      */
     @Override
-    protected void openAction(String s, String s1, String s2)
+    protected void openAction(String actionType, String content, String qrCode)
     {
         JSONObject jsonobject = new JSONObject();
         try
         {
             jsonobject.put("micro_intent_target_activity", "com.alipay.watch.buscode.ui.adult.BusCodePhoneProcessAdultActivity");
-            jsonobject.put("actionType", s);
-            jsonobject.put("content", s1);
-            jsonobject.put("qrcode", s2);
+            jsonobject.put("actionType", actionType);
+            jsonobject.put("content", content);
+            jsonobject.put("qrcode", qrCode);
         }
         catch (Throwable throwable)
         {

@@ -10,9 +10,9 @@ import com.alipay.watch.device.DeviceIdentity;
 public class DisabledCodePresenter<T extends DisabledCodeView> extends AdultPresenterBase<T>
 {
 
-    public DisabledCodePresenter(T t)
+    public DisabledCodePresenter(T view)
     {
-        super(t);
+        super(view);
     }
 
     @Override
@@ -27,7 +27,7 @@ public class DisabledCodePresenter<T extends DisabledCodeView> extends AdultPres
         // Cached codes are cleared before the view confirms, so nothing stale is shown after the
         // disable.
         BusCodeManager.getInstance().clear();
-        ((DisabledCodeView)view).confirmDisable();
+        view.confirmDisable();
     }
 
     @Override

@@ -10,9 +10,9 @@ import com.alipay.watch.sdk.task.TaskExecutor;
 public class ChildAddMorePresenter<T extends AddMoreView> extends AddMorePresenter<T>
 {
 
-    public ChildAddMorePresenter(T t)
+    public ChildAddMorePresenter(T view)
     {
-        super(t);
+        super(view);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class ChildAddMorePresenter<T extends AddMoreView> extends AddMorePresent
     @Override
     protected void loadContent()
     {
-        ((AddMoreView)view).onResume2();
+        view.onResume2();
         TaskExecutor.execute(new ChildAddMoreAuthCodeTask(this));
     }
 }

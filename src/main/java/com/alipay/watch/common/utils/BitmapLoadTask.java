@@ -20,7 +20,7 @@ final class BitmapLoadTask extends AbsTask<Bitmap> {
         this.callback = callback;
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected void onSuccess(Bitmap result) {
         Callback.Listener listener = this.callback;
         if (listener != null) {
@@ -28,7 +28,7 @@ final class BitmapLoadTask extends AbsTask<Bitmap> {
         }
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     public Executor getExecutor() {
         return ImageLoader.executor;
     }
@@ -36,11 +36,11 @@ final class BitmapLoadTask extends AbsTask<Bitmap> {
     /**
      * Errors are swallowed here; the listener still gets onFinished but never onSuccess.
      */
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected void onError(Throwable e, boolean isCallbackError) {
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected void onFinished() {
         Callback.Listener listener = this.callback;
         if (listener != null) {
@@ -48,14 +48,14 @@ final class BitmapLoadTask extends AbsTask<Bitmap> {
         }
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected Bitmap doBackground() throws Throwable {
         Bitmap bitmap = ImageLoader.diskCache.get(this.cacheKey);
         if (bitmap == null) {
             BitmapCache bitmapCache = ImageLoader.diskCache;
-            String str = this.cacheKey;
+            String cacheKey = this.cacheKey;
             // The two flags are passed as given to BitmapCache.download.
-            return bitmapCache.downloadAndCache(str, true, false);
+            return bitmapCache.downloadAndCache(cacheKey, true, false);
         }
         return bitmap;
     }

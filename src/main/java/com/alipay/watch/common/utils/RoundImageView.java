@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.alipay.watch.common.ui.auto.AutoPxScale;
 import com.alipay.watch.resource.StyleableRes;
@@ -44,9 +45,9 @@ public class RoundImageView extends androidx.appcompat.widget.AppCompatImageView
      * times; it only reassigns fields.
      */
     private void initAttributes(Context context, AttributeSet attrs) {
-        if (Build.VERSION.SDK_INT < 18) {
-            // Layer type 1 is software, set on API levels below 18.
-            setLayerType(1, null);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            // A software layer is set on API levels below 18.
+            setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableRes.RoundCornerImageView);
         this.roundMode = typedArray.getInt(StyleableRes.RoundCornerImageView_isRound, 0);
@@ -78,7 +79,7 @@ public class RoundImageView extends androidx.appcompat.widget.AppCompatImageView
         typedArray.recycle();
     }
 
-    @Override // androidx.appcompat.widget.u, android.widget.ImageView, android.view.View
+    @Override
     protected void onDraw(Canvas canvas) {
         if (this.roundMode == 0) {
             // The rounded clip is applied only when the view fits both corners on each side, e.g.
@@ -103,13 +104,13 @@ public class RoundImageView extends androidx.appcompat.widget.AppCompatImageView
             super.onDraw(canvas);
             return;
         }
-        Path path2 = new Path();
-        int w2 = getMeasuredWidth();
-        int h2 = getMeasuredHeight();
+        Path circlePath = new Path();
+        int width = getMeasuredWidth();
+        int height = getMeasuredHeight();
         // The circle radius is half the height, so a view wider than tall gets a circle narrower
         // than its width.
-        path2.addCircle(w2 / 2, h2 / 2, h2 / 2, Path.Direction.CW);
-        canvas.clipPath(path2);
+        circlePath.addCircle(width / 2, height / 2, height / 2, Path.Direction.CW);
+        canvas.clipPath(circlePath);
         super.onDraw(canvas);
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.STROKE);
@@ -117,10 +118,10 @@ public class RoundImageView extends androidx.appcompat.widget.AppCompatImageView
         paint.setColor(this.borderColor);
         // The border is drawn after the image, on the same path, so half the stroke falls outside
         // the clip.
-        canvas.drawPath(path2, paint);
+        canvas.drawPath(circlePath, paint);
     }
 
-    @Override // android.view.View
+    @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // Size is captured at layout; onDraw before the first layout sees 0 and skips the rounded

@@ -18,15 +18,15 @@ public class VersionComparator implements Comparator<String> {
      * Parts are compared numerically, so "1.10" is greater than "1.9", and "1.0" equals "1"; an
      * empty or null version counts as all zeros. A non-numeric part throws NumberFormatException.
      */
-    @Override // java.util.Comparator
-    public int compare(String str1, String str2) {
+    @Override
+    public int compare(String version1, String version2) {
         List<String> vals1 = new ArrayList<>();
         List<String> vals2 = new ArrayList<>();
-        if (!StringUtils.isEmpty(str1)) {
-            vals1.addAll(Arrays.asList(str1.split("\\.")));
+        if (!StringUtils.isEmpty(version1)) {
+            vals1.addAll(Arrays.asList(version1.split("\\.")));
         }
-        if (!StringUtils.isEmpty(str2)) {
-            vals2.addAll(Arrays.asList(str2.split("\\.")));
+        if (!StringUtils.isEmpty(version2)) {
+            vals2.addAll(Arrays.asList(version2.split("\\.")));
         }
         // pad the shorter version with zero parts
         int size = Math.max(vals1.size(), vals2.size());

@@ -27,11 +27,11 @@ public class RewardListActivity extends DialogMicroActivity<ActivityListPresente
     private RewardAdapter adapter;
     private RecyclerView recyclerView;
 
-    @Override // com.alipay.watch.reward.ActivityListView
-    public void showError(String str) {
+    @Override
+    public void showError(String message) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.a("key_content_txt", (Object) str);
+            jsonObject.a("key_content_txt", (Object) message);
             jsonObject.b("key_logo_image", Drawable.event_error_icon);
         } catch (Throwable th) {
             WatchLogger.errorThrowable(th);
@@ -39,7 +39,7 @@ public class RewardListActivity extends DialogMicroActivity<ActivityListPresente
         newIntent(jsonObject);
     }
 
-    @Override // com.alipay.watch.reward.ActivityListView
+    @Override
     public void showActivities(List<ActivityInfo> list) {
         // Copied to a local before the null check; calls made before createView are ignored.
         RewardAdapter adapter = this.adapter;
@@ -49,7 +49,7 @@ public class RewardListActivity extends DialogMicroActivity<ActivityListPresente
         }
     }
 
-    @Override // com.alipay.watch.reward.ActivityListView
+    @Override
     public void showEmpty() {
         JSONObject jsonObject = new JSONObject();
         try {
@@ -63,7 +63,7 @@ public class RewardListActivity extends DialogMicroActivity<ActivityListPresente
         finish();
     }
 
-    @Override // com.alipay.watch.common.activities.DialogMicroActivity
+    @Override
     protected void createView() {
         setContentView(Layout.activity_reward_list);
         this.adapter = new RewardAdapter();
@@ -72,7 +72,7 @@ public class RewardListActivity extends DialogMicroActivity<ActivityListPresente
         this.recyclerView.setAdapter(this.adapter);
     }
 
-    @Override // com.alipay.watch.common.activities.DialogMicroActivity
+    @Override
     protected ActivityListPresenter initPresenter() {
         return new ActivityListPresenter(this);
     }
@@ -90,13 +90,13 @@ public class RewardListActivity extends DialogMicroActivity<ActivityListPresente
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // 10000 is the title type returned for position 0; every other type becomes a reward
             // row.
-            if (i == 10000) {
-                return new TitleViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(Layout.item_reward_list_title, viewGroup, false));
+            if (viewType == 10000) {
+                return new TitleViewHolder(LayoutInflater.from(parent.getContext()).inflate(Layout.item_reward_list_title, parent, false));
             }
-            return new RewardViewHolder(viewGroup);
+            return new RewardViewHolder(parent);
         }
 
         /**
@@ -108,11 +108,11 @@ public class RewardListActivity extends DialogMicroActivity<ActivityListPresente
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder wVar, int i) {
-            if (wVar instanceof RewardViewHolder) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            if (holder instanceof RewardViewHolder) {
                 // position 0 is the title row
-                final ActivityInfo activityInfo = this.items.get(i - 1);
-                RewardViewHolder rewardViewHolder = (RewardViewHolder) wVar;
+                final ActivityInfo activityInfo = this.items.get(position - 1);
+                RewardViewHolder rewardViewHolder = (RewardViewHolder) holder;
                 rewardViewHolder.bind(activityInfo);
                 rewardViewHolder.button.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -130,9 +130,9 @@ public class RewardListActivity extends DialogMicroActivity<ActivityListPresente
             }
         }
 
-        @Override // androidx.recyclerview.widget.RecyclerView.a_2<VH>
-        public int getItemViewType(int i) {
-            if (i == 0) {
+        @Override
+        public int getItemViewType(int position) {
+            if (position == 0) {
                 return 10000;
             }
             return 10001;

@@ -155,12 +155,12 @@ public class AppCenterManager extends Observable {
      */
     public List<StaticAppConfigVO> getBoundAppConfigs() {
         // Never returns null; an empty list means nothing bound is cached.
-        ArrayList arrayList = new ArrayList();
+        ArrayList configs = new ArrayList();
         String appJson = getCachedAppConfigsJson("bound_all_apps");
         if (!StringUtils.isEmpty(appJson)) {
-            arrayList.addAll(JSON.parseArray(appJson).toJavaList(StaticAppConfigVO.class));
+            configs.addAll(JSON.parseArray(appJson).toJavaList(StaticAppConfigVO.class));
         }
-        return arrayList;
+        return configs;
     }
 
     /**
@@ -171,9 +171,9 @@ public class AppCenterManager extends Observable {
         if (!StringUtils.isEmpty(configCached)) {
             return configCached;
         }
-        String str2 = SharedPrefsUtils.getString("local_data_cache", "appConfigsJsonString" + boothId, "");
-        if (!StringUtils.isEmpty(str2)) {
-            return str2;
+        String configStored = SharedPrefsUtils.getString("local_data_cache", "appConfigsJsonString" + boothId, "");
+        if (!StringUtils.isEmpty(configStored)) {
+            return configStored;
         }
         return null;
     }

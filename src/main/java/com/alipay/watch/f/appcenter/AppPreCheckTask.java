@@ -15,9 +15,9 @@ class AppPreCheckTask extends AbsTask<AppPreCheckRes> {
     final AppCenterManager manager;
     final Callback.Listener callback;
 
-    AppPreCheckTask(AppCenterManager appCenterManager, String str, Callback.Listener listener) {
+    AppPreCheckTask(AppCenterManager appCenterManager, String appId, Callback.Listener listener) {
         this.manager = appCenterManager;
-        this.appId = str;
+        this.appId = appId;
         this.callback = listener;
     }
 
@@ -38,9 +38,9 @@ class AppPreCheckTask extends AbsTask<AppPreCheckRes> {
     }
 
     @Override
-    protected void onError(Throwable throwable, boolean b) {
+    protected void onError(Throwable throwable, boolean isCallbackError) {
         if (this.callback != null) {
-            this.callback.onError(throwable, b);
+            this.callback.onError(throwable, isCallbackError);
         }
     }
 

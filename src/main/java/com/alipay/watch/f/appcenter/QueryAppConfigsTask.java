@@ -43,15 +43,15 @@ class QueryAppConfigsTask extends AbsTask<WatchAppCenterRes> {
         // say whether the cached configs are still current.
         Iterator iterator = boothTypes.keySet().iterator();
         while (iterator.hasNext()) {
-            String s = (String) iterator.next();
+            String boothId = (String) iterator.next();
             BoothAppConfigReq boothAppConfigReq = new BoothAppConfigReq();
             // 如果发现没有token，不传
-            if(!StringUtils.isEmpty(manager.getAppConfigsToken(s))) {
-                boothAppConfigReq.appConfigsToken = manager.getAppConfigsToken(s);
+            if(!StringUtils.isEmpty(manager.getAppConfigsToken(boothId))) {
+                boothAppConfigReq.appConfigsToken = manager.getAppConfigsToken(boothId);
             }
-            boothAppConfigReq.booth = s;
+            boothAppConfigReq.booth = boothId;
             boothAppConfigReq.appConfigTypes = new ArrayList<String>();
-            boothAppConfigReq.appConfigTypes.addAll((Collection) boothTypes.get(s));
+            boothAppConfigReq.appConfigTypes.addAll((Collection) boothTypes.get(boothId));
             watchAppCenterReq.boothAppConfigReqs.add(boothAppConfigReq);
         }
         watchAppCenterReq.extInfo=manager.getQueryExtInfo();
@@ -157,7 +157,7 @@ class QueryAppConfigsTask extends AbsTask<WatchAppCenterRes> {
     }
 
     @Override
-    protected void onError(Throwable throwable, boolean b) {
+    protected void onError(Throwable throwable, boolean isCallbackError) {
         WatchLogger.errorThrowable(throwable);
         AppConfigEvent event = new AppConfigEvent();
         // Network or task failure is reported as an error for every booth, without code or memo.
