@@ -14,7 +14,7 @@ class ChickenFadeInListener implements Animator.AnimatorListener {
         this.owner = owner;
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(Animator animation) {
         // Hidden before updateFeedProgress runs.
         this.owner.activity.feedTaskAnimalImage.setVisibility(View.GONE);
@@ -25,15 +25,15 @@ class ChickenFadeInListener implements Animator.AnimatorListener {
     /**
      * A cancelled animation leaves the image visible and applies no amount.
      */
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationCancel(Animator animation) {
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationRepeat(Animator animation) {
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationStart(Animator animation) {
         // The feed task layout is replaced by the image for the whole flight.
         this.owner.activity.feedTaskLayout.setVisibility(View.GONE);

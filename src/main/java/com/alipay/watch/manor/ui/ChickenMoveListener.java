@@ -13,7 +13,7 @@ class ChickenMoveListener implements Animator.AnimatorListener {
         this.owner = owner;
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(Animator animation) {
         // The image is hidden before the progress update, so the update never shows under the
         // image.
@@ -25,15 +25,15 @@ class ChickenMoveListener implements Animator.AnimatorListener {
     /**
      * A cancelled animation does not hide the image or update progress.
      */
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationCancel(Animator animation) {
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationRepeat(Animator animation) {
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationStart(Animator animation) {
         // The task layout is hidden as soon as the image appears in its place.
         this.owner.activity.feedTaskLayout.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ class ChickenMoveRunnable implements Runnable {
         this.amount = amount;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         int[] start = new int[2];
         int[] end = new int[2];

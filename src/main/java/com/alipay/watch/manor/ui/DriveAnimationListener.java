@@ -16,7 +16,7 @@ class DriveAnimationListener implements Animation.AnimationListener {
         this.owner = owner;
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationEnd(Animation animation) {
         // paused is cleared before refreshPage, so the refresh does not see the paused state.
         this.owner.activity.paused = false;
@@ -24,11 +24,11 @@ class DriveAnimationListener implements Animation.AnimationListener {
         this.owner.activity.refreshPage(OptionTypeEnum.DRIVE);
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationRepeat(Animation animation) {
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationStart(Animation animation) {
         // Set when the animation starts. It is cleared only in onAnimationEnd.
         this.owner.activity.paused = true;

@@ -15,23 +15,23 @@ class FloatingTextListener implements Animator.AnimatorListener {
         this.owner = owner;
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(Animator animation) {
         this.owner.activity.feedCountAnimalTextView.setVisibility(View.GONE);
         // The reload runs only on a normal end. Cancel just hides the text.
         this.owner.activity.getPresenter().requestFarmInfo(0L, true, OptionTypeEnum.FEED_FINISHED, "T");
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationCancel(Animator animation) {
         this.owner.activity.feedCountAnimalTextView.setVisibility(View.GONE);
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationRepeat(Animator animation) {
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationStart(Animator animation) {
         // For example, an amount of 20 shows "+20g".
         this.owner.activity.feedCountAnimalTextView.setText("+" + this.owner.amount + "g");

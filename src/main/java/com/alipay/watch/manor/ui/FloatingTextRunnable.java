@@ -14,7 +14,7 @@ class FloatingTextRunnable implements Runnable {
         this.amount = amount;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // The text and visibility are set by the listener when the animation starts.
         ObjectAnimator animToPlateY = ObjectAnimator.ofFloat(this.activity.feedCountAnimalTextView, "alpha", 0.0f, 1.0f);

@@ -13,7 +13,7 @@ class SlideFromLeftRunnable implements Runnable {
         this.activity = activity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // Type 2 is RELATIVE_TO_PARENT: x starts at -1.0, one parent width to the left. Type 1 is
         // RELATIVE_TO_SELF, with y fixed at 0.

@@ -13,17 +13,17 @@ class SlideFromRightListener implements Animation.AnimationListener {
         this.owner = owner;
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationEnd(Animation animation) {
         // INVISIBLE keeps its layout space once the slide is done.
         this.owner.activity.splashCloudRight.setVisibility(View.INVISIBLE);
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationRepeat(Animation animation) {
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationStart(Animation animation) {
         this.owner.activity.splashCloudRight.setVisibility(View.VISIBLE);
     }

@@ -13,7 +13,7 @@ class SlideFromRightRunnable implements Runnable {
         this.activity = activity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // An x of 1.0 relative to the parent starts the cloud just off the right edge.
         TranslateAnimation mAnimationIn = new TranslateAnimation(2, 1.0f, 2, 0.0f, 1, 0.0f, 1, 0.0f);

@@ -13,22 +13,22 @@ class TranslateYListener implements Animator.AnimatorListener {
         this.owner = owner;
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(Animator animation) {
         // INVISIBLE keeps its layout space, unlike GONE.
         this.owner.activity.eggAnimationView.setVisibility(View.INVISIBLE);
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationCancel(Animator animation) {
         this.owner.activity.eggAnimationView.setVisibility(View.INVISIBLE);
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationRepeat(Animator animation) {
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationStart(Animator animation) {
         // Made visible here, so it never shows before the animation begins.
         this.owner.activity.eggAnimationView.setVisibility(View.VISIBLE);

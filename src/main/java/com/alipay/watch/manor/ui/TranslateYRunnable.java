@@ -13,7 +13,7 @@ class TranslateYRunnable implements Runnable {
         this.activity = activity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         int[] start = new int[2];
         int[] end = new int[2];
