@@ -77,7 +77,7 @@ class BubbleClickListener implements View.OnClickListener {
         // An empty label means no action applies, so the button stays in its layout-default state.
         if (!TextUtils.isEmpty(buttonText)) {
             TextView mainButton = (TextView) popupWindow.getContentView().findViewById(ViewIds.tv_main_button);
-            mainButton.setVisibility(0);
+            mainButton.setVisibility(View.VISIBLE);
             mainButton.setText(buttonText);
             mainButton.setOnClickListener(new BubbleMainButtonClickListener(this));
         }

@@ -3,6 +3,7 @@ package com.alipay.watch.forest.ui;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -85,7 +86,7 @@ public class ForestFriendActivity extends ForestTreePage {
     final void showNoMoreEnergy(String friendUserId, String friendAvatar) {
         hideAllPanels();
         boolean isAddFriendPriority = !util.text.StringUtils.isEmpty(friendAvatar);
-        this.noMoreEnergyLayout.setVisibility(0);
+        this.noMoreEnergyLayout.setVisibility(View.VISIBLE);
         this.noMoreEnergyLayout.setOnClickListener(new NoMoreClickListener(this, isAddFriendPriority, friendUserId, friendAvatar));
         // Test mode or a degraded add-friend feature shows the adult artwork, with a separate
         // image on fold devices.
@@ -108,10 +109,10 @@ public class ForestFriendActivity extends ForestTreePage {
      * Panels use INVISIBLE (4), not GONE, so the layout keeps its space while they are switched.
      */
     private void hideAllPanels() {
-        this.errorPage.setVisibility(4);
-        this.noMoreEnergyLayout.setVisibility(4);
-        this.loadingLayout.setVisibility(4);
-        this.treeContent.setVisibility(4);
+        this.errorPage.setVisibility(View.INVISIBLE);
+        this.noMoreEnergyLayout.setVisibility(View.INVISIBLE);
+        this.loadingLayout.setVisibility(View.INVISIBLE);
+        this.treeContent.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -120,7 +121,7 @@ public class ForestFriendActivity extends ForestTreePage {
      */
     protected void releaseBubbleViews() {
         hideAllPanels();
-        this.loadingLayout.setVisibility(0);
+        this.loadingLayout.setVisibility(View.VISIBLE);
         this.loadingImage.post(new StartPathAnimTask(this));
     }
 
@@ -193,17 +194,17 @@ public class ForestFriendActivity extends ForestTreePage {
         }
         hideAllPanels();
         super.refreshPage();
-        this.treeContent.setVisibility(0);
+        this.treeContent.setVisibility(View.VISIBLE);
         // Without friend info the title uses the fixed unnamed-forest text.
         this.displayNameView.setText(this.friendInfo != null ? this.friendInfo.userId + "的森林" : "未设置昵称的森林");
         if (this.friendInfo == null || !this.friendInfo.hasShieldProp()) {
-            this.energyShieldView.setVisibility(4);
+            this.energyShieldView.setVisibility(View.INVISIBLE);
         } else {
-            this.energyShieldView.setVisibility(0);
+            this.energyShieldView.setVisibility(View.VISIBLE);
             this.collectedBubbleIds.add(this.userInfo.userId);
         }
         // The collected-amount label stays hidden until a collect reports more than 0 g.
-        this.currentEnergyView.setVisibility(4);
+        this.currentEnergyView.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -221,7 +222,7 @@ public class ForestFriendActivity extends ForestTreePage {
 
     @Override
     protected void releaseResources() {
-        this.loadingLayout.setVisibility(4);
+        this.loadingLayout.setVisibility(View.INVISIBLE);
         if (this.swayAnimator != null) {
             this.swayAnimator.cancel();
         }
@@ -230,7 +231,7 @@ public class ForestFriendActivity extends ForestTreePage {
     protected void showError(String message) {
         hideAllPanels();
         this.errorPage.setContentText(message);
-        this.errorPage.setVisibility(0);
+        this.errorPage.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -242,7 +243,7 @@ public class ForestFriendActivity extends ForestTreePage {
     protected void playCollectAnimation(CollectBubblesModel collectResult) {
         // A null result or a total of 0 leaves the label hidden.
         if (collectResult != null && collectResult.totalCollectEnergy > 0) {
-            this.currentEnergyView.setVisibility(0);
+            this.currentEnergyView.setVisibility(View.VISIBLE);
             this.currentEnergyView.setText("收到" + collectResult.totalCollectEnergy + "g");
         }
     }

@@ -158,14 +158,14 @@ public class ForestHomeActivity
      */
     private void showOpenPage() {
         hideAllViews();
-        this.openPage.setVisibility(0);
+        this.openPage.setVisibility(View.VISIBLE);
         this.openPage.showOpenGuide(this);
         this.openPage.setResultListener(new HomeOpenPageListener(this));
     }
 
     final void showOpenPageWithMessage(String message) {
         hideAllViews();
-        this.openPage.setVisibility(0);
+        this.openPage.setVisibility(View.VISIBLE);
         this.openPage.showSportsOpenGuide(this, message);
         this.openPage.setResultListener(new HomeOpenPageCallback(this));
     }
@@ -213,7 +213,7 @@ public class ForestHomeActivity
      */
     private void showForestParkTips() {
         this.treeRootLayout.bringChildToFront(this.forestParkLayout);
-        this.forestParkTipsLayout.setVisibility(0);
+        this.forestParkTipsLayout.setVisibility(View.VISIBLE);
         this.forestParkLayout.setBackgroundColor(-872415232);
         this.forestParkLayout.setOnClickListener(new GreenActionClickListener(this));
     }
@@ -225,7 +225,7 @@ public class ForestHomeActivity
     private void initTreeContent() {
         initViews((AutoPxLayout) findViewById(ViewIds.apl_tree_content));
         if (!TextUtils.isEmpty(this.eventIconUrl)) {
-            this.eventView.setVisibility(0);
+            this.eventView.setVisibility(View.VISIBLE);
             logExp("ForestNew_Home_Event");
             ImageLoader.loadImage(this.eventIconUrl, this.eventView);
             this.eventView.setOnClickListener(new EventClickListener(this));
@@ -234,11 +234,11 @@ public class ForestHomeActivity
 
     private void updateEnergyProtect() {
         if (this.energyProtectEnabled) {
-            this.energyProtectLayout.setVisibility(0);
+            this.energyProtectLayout.setVisibility(View.VISIBLE);
             this.energyProtectIcon.setOnClickListener(new HomeButtonClickListener(this));
             return;
         }
-        this.energyProtectLayout.setVisibility(8);
+        this.energyProtectLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -247,17 +247,17 @@ public class ForestHomeActivity
      */
     private void updateEnergyRain() {
         if (this.energyRainEnabled) {
-            this.energyRainLayout.setVisibility(0);
+            this.energyRainLayout.setVisibility(View.VISIBLE);
             if (this.energyRainDaily == null || this.energyRainDaily.totalChance <= 0) {
-                this.energyRainTimesText.setVisibility(8);
+                this.energyRainTimesText.setVisibility(View.GONE);
             } else {
-                this.energyRainTimesText.setVisibility(0);
+                this.energyRainTimesText.setVisibility(View.VISIBLE);
                 this.energyRainTimesText.setText(String.valueOf(this.energyRainDaily.totalChance));
             }
             this.energyRainIcon.setOnClickListener(new EnergyRainClickListener(this));
             return;
         }
-        this.energyRainLayout.setVisibility(8);
+        this.energyRainLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -266,9 +266,9 @@ public class ForestHomeActivity
      */
     private void updateForestPark() {
         if (!this.forestParkEnabled || (!this.quizEnabled && !this.energyRainEnabled && !this.greenActionEnabled)) {
-            this.forestParkLayout.setVisibility(8);
+            this.forestParkLayout.setVisibility(View.GONE);
         } else {
-            this.forestParkLayout.setVisibility(0);
+            this.forestParkLayout.setVisibility(View.VISIBLE);
             logExp("ForestNew_Home_Park");
             findViewById(ViewIds.iv_forest_park).setOnClickListener(new ParkEntryClickListener(this));
         }
@@ -284,7 +284,7 @@ public class ForestHomeActivity
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) llBottom.getLayoutParams();
         lp.topMargin = AutoPxScale.scale(22);
         llBottom.setLayoutParams(lp);
-        rlOpenSports.setVisibility(8);
+        rlOpenSports.setVisibility(View.GONE);
     }
 
     protected void layoutWithSports() {
@@ -293,7 +293,7 @@ public class ForestHomeActivity
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) llBottom.getLayoutParams();
         lp.topMargin = AutoPxScale.scale(76);
         llBottom.setLayoutParams(lp);
-        rlOpenSports.setVisibility(0);
+        rlOpenSports.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -302,7 +302,7 @@ public class ForestHomeActivity
      */
     protected void showLoading() {
         hideAllViews();
-        this.loadingLayout.setVisibility(0);
+        this.loadingLayout.setVisibility(View.VISIBLE);
         this.loadingEnergyText.post(new TreeSwayStarter(this));
     }
 
@@ -363,9 +363,9 @@ public class ForestHomeActivity
         // The touch listener stays attached to the tree scroll view for the life of the screen.
         this.treeScrollView.setOnTouchListener(new TouchBlockListener(this));
         if (isFastLoginClosed()) {
-            this.loginTipIcon.setVisibility(8);
+            this.loginTipIcon.setVisibility(View.GONE);
         } else {
-            this.loginTipIcon.setVisibility(0);
+            this.loginTipIcon.setVisibility(View.VISIBLE);
             this.loginTipIcon.setOnClickListener(new PhoneLoginClickListener(this));
         }
         initTreeContent();
@@ -432,7 +432,7 @@ public class ForestHomeActivity
      */
     @Override
     protected void releaseResources() {
-        this.loadingLayout.setVisibility(4);
+        this.loadingLayout.setVisibility(View.INVISIBLE);
         if (this.loadingAnimator != null) {
             this.loadingAnimator.cancel();
         }
@@ -495,9 +495,9 @@ public class ForestHomeActivity
         RelativeLayout entryLayout = (RelativeLayout) dialog.findViewById(ViewIds.rl_quiz_entry);
         TextView timesText = (TextView) dialog.findViewById(ViewIds.tv_quiz_times);
         if (this.quizEnabled & (this.quizInfo != null)) {
-            entryLayout.setVisibility(0);
+            entryLayout.setVisibility(View.VISIBLE);
             logExp("ForestNew_Home_Quiz");
-            timesText.setVisibility(0);
+            timesText.setVisibility(View.VISIBLE);
             if (this.quizInfo.totalChance > 0) {
                 // Colours the single character at index 4, just after the four-character prefix.
                 // For example, totalChance 3 gives "今日可答3题" with the "3" in white. Flag 18 is
@@ -513,7 +513,7 @@ public class ForestHomeActivity
             entryLayout.setOnClickListener(new QuizDialogClickListener(this, dialog));
             return;
         }
-        entryLayout.setVisibility(8);
+        entryLayout.setVisibility(View.GONE);
     }
 
     void bindEnergyRainEntry(Dialog dialog) {
@@ -521,11 +521,11 @@ public class ForestHomeActivity
         TextView timesText = (TextView) dialog.findViewById(ViewIds.tv_rain_times);
         if (this.energyRainEnabled) {
             logExp("ForestNew_Home_Rain");
-            entryLayout.setVisibility(0);
+            entryLayout.setVisibility(View.VISIBLE);
             if (this.energyRainDaily == null || this.energyRainDaily.totalChance <= 0) {
-                timesText.setVisibility(8);
+                timesText.setVisibility(View.GONE);
             } else {
-                timesText.setVisibility(0);
+                timesText.setVisibility(View.VISIBLE);
                 // Same layout as the quiz text. For example, totalChance 2 gives "今日可玩2次" with the
                 // "2" at index 4 coloured white.
                 SpannableStringBuilder ssBuilder = new SpannableStringBuilder("今日可玩" + this.energyRainDaily.totalChance + "次");
@@ -535,7 +535,7 @@ public class ForestHomeActivity
             entryLayout.setOnClickListener(new RainTipClickListener(this, dialog));
             return;
         }
-        entryLayout.setVisibility(8);
+        entryLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -546,12 +546,12 @@ public class ForestHomeActivity
         TextView timesText = (TextView) dialog.findViewById(ViewIds.tv_action_times);
         if (this.energyRainEnabled) {
             logExp("ForestNew_Home_Action");
-            entryLayout.setVisibility(0);
-            timesText.setVisibility(0);
+            entryLayout.setVisibility(View.VISIBLE);
+            timesText.setVisibility(View.VISIBLE);
             entryLayout.setOnClickListener(new ActionDialogClickListener(this, dialog));
             return;
         }
-        entryLayout.setVisibility(8);
+        entryLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -559,30 +559,30 @@ public class ForestHomeActivity
      * click handling. They leave the entry itself visible.
      */
     private void hideEnergyProtect() {
-        this.energyProtectTipsLayout.setVisibility(8);
-        this.energyProtectTipsIcon.setVisibility(8);
+        this.energyProtectTipsLayout.setVisibility(View.GONE);
+        this.energyProtectTipsIcon.setVisibility(View.GONE);
         this.energyProtectLayout.setBackgroundColor(0);
         this.energyProtectLayout.setOnClickListener(null);
         this.energyProtectLayout.setClickable(false);
     }
 
     final void hideEnergyRain() {
-        this.energyRainTipsLayout.setVisibility(8);
-        this.energyRainTipsIcon.setVisibility(8);
+        this.energyRainTipsLayout.setVisibility(View.GONE);
+        this.energyRainTipsIcon.setVisibility(View.GONE);
         this.energyRainLayout.setBackgroundColor(0);
         this.energyRainLayout.setOnClickListener(null);
         this.energyRainLayout.setClickable(false);
     }
 
     private void hideForestPark() {
-        this.forestParkTipsLayout.setVisibility(8);
+        this.forestParkTipsLayout.setVisibility(View.GONE);
         this.forestParkLayout.setBackgroundColor(0);
         this.forestParkLayout.setOnClickListener(null);
         this.forestParkLayout.setClickable(false);
     }
 
     final void hideForestParkTips() {
-        this.forestParkTipsLayout.setVisibility(8);
+        this.forestParkTipsLayout.setVisibility(View.GONE);
         this.forestParkLayout.setBackgroundColor(0);
         this.forestParkLayout.setOnClickListener(null);
         this.forestParkLayout.setClickable(false);
@@ -590,7 +590,7 @@ public class ForestHomeActivity
 
     private void hideIntroLayout() {
         if (this.introLayout != null) {
-            this.introLayout.setVisibility(8);
+            this.introLayout.setVisibility(View.GONE);
         }
     }
 
@@ -598,7 +598,7 @@ public class ForestHomeActivity
     public void onClose() {
         this.showMode = "SHOW_TRY";
         com.alipay.android.phone.mrpc.core.x.a(gateway.client.framework.service.annotation.rpc.RpcAction.class, new MockForestRpcResponses());
-        findViewById(ViewIds.iv_add_friend).setVisibility(8);
+        findViewById(ViewIds.iv_add_friend).setVisibility(View.GONE);
         this.forestParkEnabled = false;
         this.addFriendBubbleEnabled = false;
     }
@@ -684,7 +684,7 @@ public class ForestHomeActivity
     @Override
     protected void setTreeBackground(int energy) {
         super.setTreeBackground(energy);
-        this.currentEnergyTopView.setVisibility(0);
+        this.currentEnergyTopView.setVisibility(View.VISIBLE);
         this.currentEnergyTopView.setText(energy + "g");
     }
 
@@ -711,7 +711,7 @@ public class ForestHomeActivity
         } else if (!isAddFriendDegraded()) {
             logExp("ForestNew_Home_AddFriend", "withoutEnergy");
         }
-        this.treeScrollView.setVisibility(0);
+        this.treeScrollView.setVisibility(View.VISIBLE);
         updateEnergyProtect();
         if (this.forestParkEnabled) {
             updateForestPark();
@@ -735,15 +735,15 @@ public class ForestHomeActivity
         this.topRankView.setOnPageSelectedListener(this.rankHeaderPageListener);
         this.topRankView.setOnItemClickListener(this.topRankItemClickListener);
         if (DeviceInfo.isTestMode()) {
-            bottomLayout.setVisibility(8);
+            bottomLayout.setVisibility(View.GONE);
             return;
         }
-        bottomLayout.setVisibility(0);
+        bottomLayout.setVisibility(View.VISIBLE);
         this.addFriendIcon = (ImageView) findViewById(ViewIds.iv_add_friend);
         if (isAddFriendDegraded()) {
-            this.addFriendIcon.setVisibility(8);
+            this.addFriendIcon.setVisibility(View.GONE);
         } else {
-            this.addFriendIcon.setVisibility(0);
+            this.addFriendIcon.setVisibility(View.VISIBLE);
             this.addFriendIcon.setOnClickListener(new AddFriendButtonClickListener(this));
         }
         findViewById(ViewIds.rl_open_sports).setOnClickListener(new HomePageClickListener(this));
@@ -760,7 +760,7 @@ public class ForestHomeActivity
     protected void showError(String msg) {
         hideAllViews();
         this.errorPage.setContentText(msg);
-        this.errorPage.setVisibility(0);
+        this.errorPage.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -789,10 +789,10 @@ public class ForestHomeActivity
      * Uses INVISIBLE so the layout sizes stay fixed while switching between states.
      */
     private void hideAllViews() {
-        this.errorPage.setVisibility(4);
-        this.openPage.setVisibility(4);
-        this.loadingLayout.setVisibility(4);
-        this.treeScrollView.setVisibility(4);
+        this.errorPage.setVisibility(View.INVISIBLE);
+        this.openPage.setVisibility(View.INVISIBLE);
+        this.loadingLayout.setVisibility(View.INVISIBLE);
+        this.treeScrollView.setVisibility(View.INVISIBLE);
     }
 
     /**

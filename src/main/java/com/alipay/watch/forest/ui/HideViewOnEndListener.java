@@ -2,10 +2,10 @@ package com.alipay.watch.forest.ui;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
- * Hides the collected-energy label when its animation ends; 8 is GONE, so it frees its layout
- * space.
+ * Hides the collected-energy label when its animation ends; GONE frees its layout space.
  */
 class HideViewOnEndListener extends AnimatorListenerAdapter {
     final ForestTreePage page;
@@ -17,6 +17,6 @@ class HideViewOnEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        this.page.collectedEnergyView.setVisibility(8);
+        this.page.collectedEnergyView.setVisibility(View.GONE);
     }
 }

@@ -33,9 +33,9 @@ class ParkEntryClickListener implements View.OnClickListener {
         ImageView quizLeaveTipsIcon = (ImageView) parkDialog.findViewById(ViewIds.iv_quiz_leave_tips);
         // The quiz-leave tip is shown only once, and only on XiaoTianCai devices.
         if (!DeviceInfo.getBrand().equals("XiaoTianCai") || SharedPrefsUtils.getBoolean("data_cache_file", "QuizLeaveTipsShown", false)) {
-            quizLeaveTipsIcon.setVisibility(8);
+            quizLeaveTipsIcon.setVisibility(View.GONE);
         } else {
-            quizLeaveTipsIcon.setVisibility(0);
+            quizLeaveTipsIcon.setVisibility(View.VISIBLE);
             SharedPrefsUtils.putBoolean2("data_cache_file", "QuizLeaveTipsShown", true);
         }
         // On XiaoTianCai devices the quiz entry is not bound.

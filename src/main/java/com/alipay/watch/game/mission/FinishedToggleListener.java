@@ -21,16 +21,16 @@ class FinishedToggleListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // When the flag is true the list is hidden (8 is View.GONE) and the flag is cleared; when
-        // false it is shown (0 is View.VISIBLE).
+        // When the flag is true the list is hidden and the flag is cleared; when false it
+        // is shown.
         if (this.owner.finishedCollapsed) {
             this.owner.finishedCollapsed = false;
-            this.finishedList.setVisibility(8);
+            this.finishedList.setVisibility(View.GONE);
             this.arrow.setImageResource(R.drawable.task_finished_down);
             return;
         }
         this.owner.finishedCollapsed = true;
-        this.finishedList.setVisibility(0);
+        this.finishedList.setVisibility(View.VISIBLE);
         this.arrow.setImageResource(R.drawable.task_finished_up);
     }
 }

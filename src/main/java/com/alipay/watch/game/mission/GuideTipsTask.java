@@ -38,8 +38,7 @@ class GuideTipsTask extends AbsTask<String> {
     protected void onSuccess(String content) {
         WatchLogger.debugForModule("MissionFragment", "configVO content: " + content);
         if (!TextUtils.isEmpty(content)) {
-            // 0 is View.VISIBLE.
-            this.root.findViewById(R.id.task_more_tips_bounded_layout).setVisibility(0);
+            this.root.findViewById(R.id.task_more_tips_bounded_layout).setVisibility(View.VISIBLE);
             ((TextView) this.root.findViewById(R.id.task_more_tips_text_bounded)).setText(content);
         }
     }

@@ -77,12 +77,12 @@ public class MapUiFragment extends Fragment implements GameActivity.TouchListene
      */
     final void resetViews() {
         UiStackManager.getInstance().hide(this);
-        this.lampEvent.setVisibility(8);
-        this.trappedEvent.setVisibility(8);
-        this.collectableEvent.setVisibility(8);
-        this.gadgetDetail.setVisibility(8);
-        this.diceTip.setVisibility(8);
-        this.medalTip.setVisibility(8);
+        this.lampEvent.setVisibility(View.GONE);
+        this.trappedEvent.setVisibility(View.GONE);
+        this.collectableEvent.setVisibility(View.GONE);
+        this.gadgetDetail.setVisibility(View.GONE);
+        this.diceTip.setVisibility(View.GONE);
+        this.medalTip.setVisibility(View.GONE);
         // Scrolls reset so the next show starts at the top of the reused panels.
         this.gadgetDetail.scrollTo(0, 0);
         this.medalTip.scrollTo(0, 0);
@@ -121,23 +121,23 @@ public class MapUiFragment extends Fragment implements GameActivity.TouchListene
     }
 
     /**
-     * Every panel starts hidden (8 is View.GONE) and is revealed by the posted show runnables.
+     * Every panel starts hidden and is revealed by the posted show runnables.
      */
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ((GameActivity) getActivity()).addTouchListener(this);
         View v = inflater.inflate(R.layout.map_ui, container, false);
         this.lampEvent = v.findViewById(R.id.lamp_event);
-        this.lampEvent.setVisibility(8);
+        this.lampEvent.setVisibility(View.GONE);
         this.trappedEvent = v.findViewById(R.id.trapped_event);
-        this.trappedEvent.setVisibility(8);
+        this.trappedEvent.setVisibility(View.GONE);
         this.collectableEvent = v.findViewById(R.id.collectable_event);
-        this.collectableEvent.setVisibility(8);
+        this.collectableEvent.setVisibility(View.GONE);
         this.gadgetDetail = v.findViewById(R.id.gadget_detail);
-        this.gadgetDetail.setVisibility(8);
+        this.gadgetDetail.setVisibility(View.GONE);
         this.diceTip = v.findViewById(R.id.get_dice_tip);
-        this.diceTip.setVisibility(8);
+        this.diceTip.setVisibility(View.GONE);
         this.medalTip = v.findViewById(R.id.get_medal_tip);
-        this.medalTip.setVisibility(8);
+        this.medalTip.setVisibility(View.GONE);
         return v;
     }
 

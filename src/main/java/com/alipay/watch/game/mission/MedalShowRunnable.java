@@ -1,5 +1,6 @@
 package com.alipay.watch.game.mission;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,7 +35,7 @@ class MedalShowRunnable implements Runnable {
                 play.playSound("audio/medal.mp3");
             }
         }
-        this.fragment.medalTip.setVisibility(0);
+        this.fragment.medalTip.setVisibility(View.VISIBLE);
         TextView title = (TextView) this.fragment.medalTip.findViewById(R.id.medal_title);
         ImageView img = (ImageView) this.fragment.medalTip.findViewById(R.id.medal_img);
         if (this.sceneType == SceneType.WOODS) {
@@ -50,8 +51,8 @@ class MedalShowRunnable implements Runnable {
             title.setText(R.string.medal_title_polar);
             img.setImageResource(R.drawable.medal_polar);
         }
-        // The share button is always hidden here; 8 is View.GONE and 0 is View.VISIBLE.
-        this.fragment.medalTip.findViewById(R.id.share_btn).setVisibility(8);
+        // The share button is always hidden here.
+        this.fragment.medalTip.findViewById(R.id.share_btn).setVisibility(View.GONE);
         Button close = (Button) this.fragment.medalTip.findViewById(R.id.close_btn);
         // The tip view is reused across shows, so the listener is attached once and not replaced
         // on later calls.
@@ -61,9 +62,9 @@ class MedalShowRunnable implements Runnable {
         // The flag is named hideClose, yet showMedal passes its showCloseBtn argument into it, so
         // true hides the close button.
         if (this.hideClose) {
-            close.setVisibility(8);
+            close.setVisibility(View.GONE);
         } else {
-            close.setVisibility(0);
+            close.setVisibility(View.VISIBLE);
         }
     }
 }

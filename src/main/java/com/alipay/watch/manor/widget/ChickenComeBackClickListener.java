@@ -11,8 +11,8 @@ class ChickenComeBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View clicked) {
-        // The layout is hidden (8 = GONE) whether or not a listener is set.
-        this.view.layout.setVisibility(8);
+        // The layout is hidden whether or not a listener is set.
+        this.view.layout.setVisibility(View.GONE);
         if(this.view.listener != null) {
             this.view.listener.onPrimaryClick();
         }

@@ -61,8 +61,8 @@ public class ForestRankFragment extends Fragment {
      */
     final void updateContent() {
         if (this.adapter != null && this.response != null) {
-            this.recyclerView.setVisibility(0);
-            this.errorPage.setVisibility(8);
+            this.recyclerView.setVisibility(View.VISIBLE);
+            this.errorPage.setVisibility(View.GONE);
             FriendRankAdapter rankAdapter;
             // The energy tab shows the server's own first page and the current user row; other
             // tabs show no user row.
@@ -115,8 +115,8 @@ public class ForestRankFragment extends Fragment {
     }
 
     void showError(String errorMsg) {
-        this.errorPage.setVisibility(0);
-        this.recyclerView.setVisibility(8);
+        this.errorPage.setVisibility(View.VISIBLE);
+        this.recyclerView.setVisibility(View.GONE);
         this.errorPage.setContentText(errorMsg);
     }
 
