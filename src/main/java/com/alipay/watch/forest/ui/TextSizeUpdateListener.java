@@ -1,6 +1,7 @@
 package com.alipay.watch.forest.ui;
 
 import android.animation.ValueAnimator;
+import android.util.TypedValue;
 
 /**
  * Animates the collected-energy text size; values are Float and applied in raw pixels.
@@ -15,7 +16,6 @@ class TextSizeUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         float animatedValue = (Float) animation.getAnimatedValue();
-        // unit 0 = pixels
-        this.page.collectedEnergyView.setTextSize(0, animatedValue);
+        this.page.collectedEnergyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, animatedValue);
     }
 }

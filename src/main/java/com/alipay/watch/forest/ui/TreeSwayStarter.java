@@ -21,8 +21,7 @@ class TreeSwayStarter implements Runnable {
         // restarted afterwards.
         if (this.homeActivity.loadingAnimator == null) {
             this.homeActivity.loadingAnimator = ValueAnimator.ofFloat(0.0f, top, 0.0f);
-            // -1 is INFINITE: the bounce repeats until it is cancelled.
-            this.homeActivity.loadingAnimator.setRepeatCount(-1);
+            this.homeActivity.loadingAnimator.setRepeatCount(ValueAnimator.INFINITE);
             this.homeActivity.loadingAnimator.addUpdateListener(new TranslationUpdateListener(this));
             this.homeActivity.loadingAnimator.setDuration(1200L);
             this.homeActivity.loadingAnimator.start();

@@ -2,6 +2,7 @@ package com.alipay.watch.framework.device;
 
 
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.alipay.watch.context.WatchApplication;
@@ -16,7 +17,7 @@ public class DeviceId {
 
     public static synchronized String getDeviceId() {
         if (deviceId == null) {
-            SharedPreferences prefs = WatchApplication.getApplication().getSharedPreferences("device_id", 0);
+            SharedPreferences prefs = WatchApplication.getApplication().getSharedPreferences("device_id", Context.MODE_PRIVATE);
             deviceId = prefs.getString("device_id", null);
             if (deviceId == null) {
                 deviceId = UUID.randomUUID().toString().replace("-", "");

@@ -4,6 +4,7 @@ package com.alipay.watch.framework.deviceid;
 import com.alipay.watch.framework.device.DeviceId;
 
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.alipay.watch.context.WatchApplication;
@@ -27,6 +28,6 @@ public class UserIdProvider {
     }
 
     private static SharedPreferences prefs() {
-        return WatchApplication.getApplication().getSharedPreferences("device_id", 0);
+        return WatchApplication.getApplication().getSharedPreferences("device_id", Context.MODE_PRIVATE);
     }
 }

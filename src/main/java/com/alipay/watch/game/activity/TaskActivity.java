@@ -275,7 +275,7 @@ public class TaskActivity extends BindingBaseActivity {
         super.onCreate(savedInstanceState);
         // On SDK 20 and above, swipe-to-dismiss is requested. requestWindowFeature must come
         // before the show methods below call setContentView.
-        if (android.os.Build.VERSION.SDK_INT >= 20) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT_WATCH) {
             if (!this.getWindow().hasFeature(Window.FEATURE_SWIPE_TO_DISMISS)) {
                 this.requestWindowFeature(Window.FEATURE_SWIPE_TO_DISMISS);
             }

@@ -1,5 +1,6 @@
 package com.alipay.watch.manor.widget;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.alipay.watch.common.ui.auto.AutoPxHelper;
@@ -17,10 +18,7 @@ class ChickenLayoutUpdater implements Runnable {
 
     @Override
     public void run() {
-        // The integer rules are RelativeLayout verbs: 13 = CENTER_IN_PARENT, 10 =
-        // ALIGN_PARENT_TOP, 20 = ALIGN_PARENT_START, 21 = ALIGN_PARENT_END. The visibility values
-        // are 0 = VISIBLE and 8 = GONE.
-        this.layout.animationView.setVisibility(0);
+        this.layout.animationView.setVisibility(View.VISIBLE);
         RelativeLayout.LayoutParams containerParams = (RelativeLayout.LayoutParams)this.layout.container.getLayoutParams();
         RelativeLayout.LayoutParams animationParams = (RelativeLayout.LayoutParams)this.layout.animationView.getLayoutParams();
         RelativeLayout.LayoutParams headIconParams = (RelativeLayout.LayoutParams)this.layout.headIcon.getLayoutParams();
@@ -28,21 +26,21 @@ class ChickenLayoutUpdater implements Runnable {
         // new size takes effect only on the container's next layout pass.
         containerParams.height = AutoPxHelper.scaleIfResized(this.layout.animationView, this.sizeEnum.getHeight());
         containerParams.width = AutoPxHelper.scaleIfResized(this.layout.animationView, this.sizeEnum.getWidth());
-        animationParams.addRule(13);
-        animationParams.addRule(10);
-        headIconParams.addRule(10);
+        animationParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        animationParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        headIconParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         if(this.layout.layoutType == ChickenLayoutEnum.LEFT) {
-            headIconParams.addRule(10);
-            headIconParams.addRule(20);
-            this.layout.headIcon.setVisibility(0);
+            headIconParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            headIconParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+            this.layout.headIcon.setVisibility(View.VISIBLE);
         }
         else if(this.layout.layoutType == ChickenLayoutEnum.RIGHT) {
-            headIconParams.addRule(21);
-            headIconParams.addRule(10);
-            this.layout.headIcon.setVisibility(0);
+            headIconParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            headIconParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            this.layout.headIcon.setVisibility(View.VISIBLE);
         }
         else {
-            this.layout.headIcon.setVisibility(8);
+            this.layout.headIcon.setVisibility(View.GONE);
         }
 
         this.layout.animationView.setLayoutParams(animationParams);

@@ -158,7 +158,7 @@ public class ForestRainHomeActivity extends DialogMicroActivity<RainHomePresente
             bubbleGuideContainer = new View(this);
             bubbleGuideContainer.setId(ViewIds.v_energy_rain_bubble_guide);
             android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(0, 1);
-            params.addRule(13);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT);
             bubbleGuideContainer.setBackgroundColor(Color.RED);
             bubbleContainer.addView(bubbleGuideContainer, params);
         }
@@ -169,21 +169,21 @@ public class ForestRainHomeActivity extends DialogMicroActivity<RainHomePresente
         int duration = (durationSeconds * 1000 - 1500) / length;
         Random random = new Random();
         for (int i = 0; i < length; i++) {
-            // Picks one of four columns at random. Rule 1 is RIGHT_OF and rule 0 is LEFT_OF the
+            // Picks one of four columns at random, right or left of the
             // anchor, with a margin of 2 or 76 px.
             int num = random.nextInt(4);
-            android.widget.RelativeLayout.LayoutParams params2 = new android.widget.RelativeLayout.LayoutParams(-2, -2);
+            android.widget.RelativeLayout.LayoutParams params2 = new android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             if (num == 3) {
-                params2.addRule(1, ViewIds.v_energy_rain_bubble_guide);
+                params2.addRule(RelativeLayout.RIGHT_OF, ViewIds.v_energy_rain_bubble_guide);
                 params2.leftMargin = 76;
             } else if (num == 2) {
-                params2.addRule(1, ViewIds.v_energy_rain_bubble_guide);
+                params2.addRule(RelativeLayout.RIGHT_OF, ViewIds.v_energy_rain_bubble_guide);
                 params2.leftMargin = 2;
             } else if (num == 1) {
-                params2.addRule(0, ViewIds.v_energy_rain_bubble_guide);
+                params2.addRule(RelativeLayout.LEFT_OF, ViewIds.v_energy_rain_bubble_guide);
                 params2.rightMargin = 2;
             } else {
-                params2.addRule(0, ViewIds.v_energy_rain_bubble_guide);
+                params2.addRule(RelativeLayout.LEFT_OF, ViewIds.v_energy_rain_bubble_guide);
                 params2.rightMargin = 76;
             }
             // The list value goes into the bubble's duration field, but the fall itself is always
