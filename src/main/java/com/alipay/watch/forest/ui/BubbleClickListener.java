@@ -41,7 +41,7 @@ class BubbleClickListener implements View.OnClickListener {
         popupWindow.showAtLocation(this.bubble.outer.treeRootLayout, 17, 0, 0);
         // ARGB 0xCC000000, a mostly opaque black dim behind the popup content.
         popupWindow.getContentView().setBackgroundColor(-872415232);
-        popupWindow.getContentView().setOnClickListener(new PopupDismissListener2(this, popupWindow));
+        popupWindow.getContentView().setOnClickListener(new UnavailableBubbleDismissListener(this, popupWindow));
         // Payment types are checked before bizType "xingzou" and the secondScene cases, so they
         // win when several match.
         boolean isPayment = "xianxiazhifu".equals(this.bubbleDto.business.bizType) || "xianshangzhifu".equals(this.bubbleDto.business.bizType);

@@ -169,7 +169,7 @@ public class ForestFriendActivity extends ForestTreePage {
         this.noMoreEnergyImage = (ImageView) findViewById(ViewIds.iv_no_more_energy);
         this.noMoreConfirmView = (TextView) findViewById(ViewIds.tv_no_more_confirm);
         this.errorPage.setConfirmBgId(DrawableIds.forest_confirm_btn_bg);
-        this.errorPage.setOnConfirmClickListener(new CloseClickListener2(this));
+        this.errorPage.setOnConfirmClickListener(new FriendCloseClickListener(this));
         initViews(this.treeContent);
         // The first load always starts from the loading panel.
         loadFriendPage();

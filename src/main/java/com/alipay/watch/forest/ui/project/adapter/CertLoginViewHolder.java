@@ -20,6 +20,6 @@ public class CertLoginViewHolder extends RecyclerView.ViewHolder {
         super(LayoutInflater.from(parent.getContext()).inflate(ResourceIds.item_forest_cert_login, parent, false));
         loginImage = itemView.findViewById(ViewIds.ant_forest_cert_login_iv);
         // Listener is attached once here, since the row has no per-position binding.
-        loginImage.setOnClickListener(new CertLoginClickListener2(this, launcher));
+        loginImage.setOnClickListener(new CertLoginItemClickListener(this, launcher));
     }
 }

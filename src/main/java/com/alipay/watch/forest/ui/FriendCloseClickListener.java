@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A tap only closes the friend page.
  */
-class CloseClickListener2 implements View.OnClickListener {
+class FriendCloseClickListener implements View.OnClickListener {
     final ForestFriendActivity forestFriendActivity;
 
-    CloseClickListener2(ForestFriendActivity forestFriendActivity) {
+    FriendCloseClickListener(ForestFriendActivity forestFriendActivity) {
         this.forestFriendActivity = forestFriendActivity;
     }
 

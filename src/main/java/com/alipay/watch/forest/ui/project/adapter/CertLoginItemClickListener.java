@@ -11,10 +11,10 @@ import org.json.alipay.JSONObject;
 /**
  * Opens the phone login page from the certificate login item.
  */
-class CertLoginClickListener2 implements View.OnClickListener {
+class CertLoginItemClickListener implements View.OnClickListener {
     final ProjectCertPresenter launcher;
     final CertLoginViewHolder holder;
-    CertLoginClickListener2(CertLoginViewHolder holder, ProjectCertPresenter launcher) {
+    CertLoginItemClickListener(CertLoginViewHolder holder, ProjectCertPresenter launcher) {
         this.holder = holder;
         this.launcher = launcher;
     }

@@ -7,11 +7,11 @@ import android.widget.PopupWindow;
  * Closes the bubble popup when its dimmed content area is tapped; bubbleHolder is stored but not
  * read here.
  */
-class PopupDismissListener2 implements View.OnClickListener {
+class UnavailableBubbleDismissListener implements View.OnClickListener {
     final PopupWindow popup;
     final BubbleClickListener bubbleHolder;
 
-    PopupDismissListener2(BubbleClickListener bubbleHolder, PopupWindow popup) {
+    UnavailableBubbleDismissListener(BubbleClickListener bubbleHolder, PopupWindow popup) {
         this.bubbleHolder = bubbleHolder;
         this.popup = popup;
     }
