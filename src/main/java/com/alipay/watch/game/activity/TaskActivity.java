@@ -113,13 +113,13 @@ public class TaskActivity extends BindingBaseActivity {
                 t.printStackTrace();
             }
             // The screen closes 1500 ms later while the success sound plays.
-            handler.postDelayed(new TaskDoneRunnable2(this), 1500);
+            handler.postDelayed(new TestPassedRunnable(this), 1500);
             playSound(R.raw.mission_task_right);
         } else {
             // On a wrong answer the user can retry or exit.
             setContentView(R.layout.learning_task_failed);
             findViewById(R.id.learning_task_one_more).setOnClickListener(new TaskFailedMoreListener(this));
-            findViewById(R.id.learning_task_exit).setOnClickListener(new FinishClickListener2(this));
+            findViewById(R.id.learning_task_exit).setOnClickListener(new TaskFailedExitListener(this));
             if (task instanceof IdiomLearningTask) {
                 logExp("QZGame_game_idiom_test_result_failed", "");
             } else {

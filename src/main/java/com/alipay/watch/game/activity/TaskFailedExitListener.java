@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the task screen without further checks.
  */
-class FinishClickListener2 implements View.OnClickListener {
+class TaskFailedExitListener implements View.OnClickListener {
 
     final TaskActivity outerActivity;
 
-    FinishClickListener2(TaskActivity outerActivity) {
+    TaskFailedExitListener(TaskActivity outerActivity) {
         this.outerActivity = outerActivity;
     }
 

@@ -2,11 +2,11 @@ package com.alipay.watch.game.activity;
 
 import com.eg.android.AlipayGphone.x.R;
 
-class TaskDoneRunnable2 implements Runnable {
+class TestPassedRunnable implements Runnable {
 
     final TaskActivity outerActivity;
 
-    TaskDoneRunnable2(TaskActivity outerActivity) {
+    TestPassedRunnable(TaskActivity outerActivity) {
         this.outerActivity = outerActivity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the fragment UI from the medal show.
  */
-class CloseClickListener2 implements View.OnClickListener {
+class MedalCloseClickListener implements View.OnClickListener {
     final MedalShowRunnable owner;
 
-    CloseClickListener2(MedalShowRunnable owner) {
+    MedalCloseClickListener(MedalShowRunnable owner) {
         this.owner = owner;
     }
 

@@ -57,7 +57,7 @@ class MedalShowRunnable implements Runnable {
         // The tip view is reused across shows, so the listener is attached once and not replaced
         // on later calls.
         if (!close.hasOnClickListeners()) {
-            close.setOnClickListener(new CloseClickListener2(this));
+            close.setOnClickListener(new MedalCloseClickListener(this));
         }
         // The flag is named hideClose, yet showMedal passes its showCloseBtn argument into it, so
         // true hides the close button.
