@@ -6,7 +6,7 @@ import com.alipay.payinnovation.core.model.antFarm.request.DoTaskRequest;
 import com.alipay.payinnovation.core.model.antFarm.response.AntFarmTaskListRes;
 import com.alipay.payinnovation.core.model.antFarm.response.DoFarmTaskRes;
 import com.alipay.watch.exposure.MicroPresenter;
-import com.alipay.watch.manor.view.TaskListView2;
+import com.alipay.watch.manor.view.FarmTaskListView;
 import com.alipay.watch.sdk.task.TaskExecutor;
 
 import org.json.alipay.JSONException;
@@ -15,9 +15,9 @@ import org.json.alipay.JSONObject;
 /**
  * The farm's task list: loads it and reports a finished task.
  */
-public class FarmTaskPresenter extends MicroPresenter<TaskListView2> {
+public class FarmTaskPresenter extends MicroPresenter<FarmTaskListView> {
 
-    public FarmTaskPresenter(TaskListView2 view) {
+    public FarmTaskPresenter(FarmTaskListView view) {
         super(view);
     }
 

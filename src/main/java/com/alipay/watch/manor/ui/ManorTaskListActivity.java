@@ -7,7 +7,7 @@ import com.alipay.payinnovation.core.model.antFarm.models.TaskModel;
 import com.alipay.payinnovation.core.model.antFarm.response.AntFarmTaskListRes;
 import com.alipay.watch.common.activities.DialogMicroActivity;
 import com.alipay.watch.farm.presenter.FarmTaskPresenter;
-import com.alipay.watch.manor.view.TaskListView2;
+import com.alipay.watch.manor.view.FarmTaskListView;
 import com.alipay.watch.greenaction.res.LayoutIds;
 import com.alipay.watch.greenaction.res.ViewIds;
 import com.alipay.watch.manor.ui.task.TaskAdapter;
@@ -20,7 +20,7 @@ import java.util.List;
  * the food stock.
  */
 public class ManorTaskListActivity extends DialogMicroActivity<FarmTaskPresenter> implements
-    TaskListView2 {
+    FarmTaskListView {
 
     private RecyclerView recyclerView;
     private TaskAdapter taskAdapter;

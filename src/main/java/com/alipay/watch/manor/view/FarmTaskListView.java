@@ -4,7 +4,7 @@ import com.alipay.payinnovation.core.model.antFarm.response.AntFarmTaskListRes;
 import com.alipay.watch.exposure.MicroView;
 import com.alipay.watch.farm.presenter.FarmTaskPresenter;
 
-public interface TaskListView2 extends MicroView<FarmTaskPresenter> {
+public interface FarmTaskListView extends MicroView<FarmTaskPresenter> {
 
     /**
      * Call before a fetch. showTaskList or showEmpty then replaces the loading state.
