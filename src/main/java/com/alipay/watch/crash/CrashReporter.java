@@ -53,7 +53,7 @@ public class CrashReporter {
     }
 
     public static void init() {
-        BehaviorLogger.logEvent7("Watch_Crash_Init", "");
+        BehaviorLogger.logEvent("Watch_Crash_Init", "");
     }
 
     // Flattens a stack trace into a single line for the behavior log.

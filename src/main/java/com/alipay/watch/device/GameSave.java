@@ -92,7 +92,7 @@ public class GameSave {
             if ("dice".equals(key) && obj instanceof Integer) {
                 int i = saveData.getInt("dice");
                if ((Integer)obj<i){
-                   BehaviorLogger.logEvent7("QZGame_game_use_dice","");
+                   BehaviorLogger.logEvent("QZGame_game_use_dice","");
                }
             }
         } catch (Throwable e) {

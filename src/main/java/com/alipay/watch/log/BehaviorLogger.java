@@ -107,7 +107,7 @@ public class BehaviorLogger {
      * @param appId
      * @param params
      */
-    public static void logEvent7(String appId, String params) {
+    public static void logEvent(String appId, String params) {
         SliceView topSlice = MicroApplicationManager.getInstance().getTopSlice();
         if (topSlice != null) {
             topSlice.getPresenter().logEvent(appId, params);

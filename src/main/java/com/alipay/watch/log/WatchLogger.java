@@ -11,7 +11,7 @@ public class WatchLogger {
      * debug信息，tag为alipay_watch
      * @param log
      */
-    public static void debug2(String log){
+    public static void debug(String log){
         LogAgent.getTraceLogger().debug("alipay_watch", log);
     }
 
@@ -19,7 +19,7 @@ public class WatchLogger {
      * 错误信息，tag为alipay_watch
      * @param log
      */
-    public static void error2(String log){
+    public static void error(String log){
         LogAgent.getTraceLogger().error("alipay_watch", log);
     }
 

@@ -18,7 +18,7 @@ final class VendorDeviceIdCallback implements VendorDeviceIdListener{
      */
     @Override
 	public void onVendorDeviceIdFail(String message) {
-        WatchLogger.error2("onVendorDeviceIdFail");
+        WatchLogger.error("onVendorDeviceIdFail");
     }
 
     @Override
@@ -29,7 +29,7 @@ final class VendorDeviceIdCallback implements VendorDeviceIdListener{
             // 第一次启动不打日志
             if (!StringUtils.isEmpty(beforeVendorId) && !vendorId.equals(beforeVendorId)) {
                 // 厂商信息与上次启动时不一致
-                BehaviorLogger.logEvent7(LogConfigProvider.joinKey(
+                BehaviorLogger.logEvent(LogConfigProvider.joinKey(
                     "Main", "Main", "DEVICE_ID", "INCONSISTENT"),
                     "previousVendorDeviceId=" + beforeVendorId
                         + "vendorDeviceId=" + vendorId + "desc= " + desc);

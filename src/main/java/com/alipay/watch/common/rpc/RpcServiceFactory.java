@@ -52,7 +52,7 @@ public class RpcServiceFactory {
             // a non-empty name.
             if (DeviceInfo.isLocalMode()) {
                 String sofaGroupName = InterceptorRegistry.getInstance().getMessage();
-                WatchLogger.debug2("dev tools sofa: " + sofaGroupName);
+                WatchLogger.debug("dev tools sofa: " + sofaGroupName);
                 if (!TextUtils.isEmpty(sofaGroupName)) {
                     headers.put("sofa-group-name", sofaGroupName);
                 }
@@ -132,7 +132,7 @@ public class RpcServiceFactory {
             try {
                 if (DeviceInfo.isLocalMode()) {
                     String gwUrl = InterceptorRegistry.getInstance().getDetail();
-                    WatchLogger.debug2("dev tools gw url: " + gwUrl);
+                    WatchLogger.debug("dev tools gw url: " + gwUrl);
                     if (!TextUtils.isEmpty(gwUrl)) {
                         return gwUrl;
                     }
@@ -153,7 +153,7 @@ public class RpcServiceFactory {
                             if (null != applicationInfo.metaData) {
                                 String mgw = applicationInfo.metaData.getString("MGW");
                                 if (!TextUtils.isEmpty(mgw)) {
-                                    WatchLogger.debug2("mgw:" + mgw);
+                                    WatchLogger.debug("mgw:" + mgw);
                                     return mgw;
                                 }
                             }

@@ -18,7 +18,7 @@ public class XtcMotionStepCounter extends StepCounter {
       // Only the first row is read; an empty or null cursor falls through to code 13.
       if(cursor != null && cursor.moveToNext()){
         int step = cursor.getInt(cursor.getColumnIndex("step"));
-        WatchLogger.debug2("query today step success = " + step);
+        WatchLogger.debug("query today step success = " + step);
         if(callback != null){
           callback.onStepCount(step);
           return;

@@ -116,7 +116,7 @@ public class MagicBag {
      */
     public void collect(int id) {
         addItem(id, 1);
-        BehaviorLogger.logEvent7("QZGame_game_gadget", "" + collectedIds.size());
+        BehaviorLogger.logEvent("QZGame_game_gadget", "" + collectedIds.size());
         gamePlay.getHud().setProgress(collectedIds.size(), GadgetConfig.getIdsByAttr(GadgetAttr.COLLECTABLE).size());
         save();
     }

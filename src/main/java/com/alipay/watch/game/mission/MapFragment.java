@@ -76,7 +76,7 @@ public class MapFragment extends AndroidFragmentApplication implements Switchabl
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            BehaviorLogger.logEvent7("QZGame_game_map", "");
+            BehaviorLogger.logEvent("QZGame_game_map", "");
         }
     }
 }

@@ -67,7 +67,7 @@ class TaskListCallback implements Callback.Listener<GameTaskRes> {
 				// sections are skipped.
 				try {
 					queryTodayTasks = new JSONObject(result.taskResponse).optJSONObject("queryTodayTasks");
-					BehaviorLogger.logEvent7("getTasks", "");
+					BehaviorLogger.logEvent("getTasks", "");
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -52,7 +52,7 @@ class SaveImageTask extends AbsTask<String> {
 
     @Override
     protected void onError(Throwable e, boolean isInterrupted) {
-        WatchLogger.error2("保存失败");
+        WatchLogger.error("保存失败");
         presenter.view.onSaveFailed();
     }
 }

@@ -18,7 +18,7 @@ class AvatarSettingCallback implements HeadImgManager.Callback2 {
     public void onFailure() {
         activity.onPause2();
         activity.showMessage("设置失败");
-        WatchLogger.error2("礼物-头像设置失败");
+        WatchLogger.error("礼物-头像设置失败");
     }
 
     @Override

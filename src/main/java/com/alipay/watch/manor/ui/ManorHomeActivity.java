@@ -206,7 +206,7 @@ public class ManorHomeActivity extends DialogMicroActivity<FarmHomePresenter> im
 		if(farmShowResult == null){
 			//未返回详情
 			showToastMessage("领取饲料失败，请稍后再试");
-			WatchLogger.error2("领取饲料失败 mFarmShowResultModel is null");
+			WatchLogger.error("领取饲料失败 mFarmShowResultModel is null");
 			getPresenter().requestFarmInfo(Long.valueOf(0), false, OptionTypeEnum.RECEIVE_AWARD, "T");
 			return;
 		}
@@ -214,7 +214,7 @@ public class ManorHomeActivity extends DialogMicroActivity<FarmHomePresenter> im
 
 		if(taskModels == null || taskModels.isEmpty()){
 			showToastMessage("领取饲料失败，请稍后再试");
-			WatchLogger.error2("领取饲料失败 mFarmShowResultModel.taskList");
+			WatchLogger.error("领取饲料失败 mFarmShowResultModel.taskList");
 			getPresenter().requestFarmInfo(Long.valueOf(0), false, OptionTypeEnum.RECEIVE_AWARD, "T");
 			return;
 		}
@@ -228,7 +228,7 @@ public class ManorHomeActivity extends DialogMicroActivity<FarmHomePresenter> im
 		// not notified.
 		if(farmShowResult.foodStock >= maxFoodLimit){
 			showToastMessage("饲料放不下了，喂食后再领吧");
-			WatchLogger.error2("领取饲料失败 饲料放不下了");
+			WatchLogger.error("领取饲料失败 饲料放不下了");
 			return;
 		}
 
@@ -435,12 +435,12 @@ public class ManorHomeActivity extends DialogMicroActivity<FarmHomePresenter> im
 	                showSplashHand();
                 }
                 
-                WatchLogger.debug2("一只鸡饲料展示");
+                WatchLogger.debug("一只鸡饲料展示");
 				showFoodTip(totalFood);
             }else{
 
 				hideFeedTask();
-				WatchLogger.debug2("多只鸡饲料展示");
+				WatchLogger.debug("多只鸡饲料展示");
 				customTipView.show(TipViewEnum.CLICKABLE, "有饲料可以领", totalFood + "g", Long.valueOf(3000));
             }
 		}else {

@@ -19,7 +19,7 @@ class QrCodeTask extends AbsTask<ProfileGenerateCodeResult> {
         if (result != null && result.success) {
             this.presenter.view.showBindError(result.qrcode);
         } else {
-            WatchLogger.error2("获取二维码失败 result获取失败");
+            WatchLogger.error("获取二维码失败 result获取失败");
             this.presenter.view.showBindResult("");
         }
 
@@ -29,7 +29,7 @@ class QrCodeTask extends AbsTask<ProfileGenerateCodeResult> {
     protected void onError(Throwable error, boolean cancelled) {
         this.presenter.view.onPause2();
         this.presenter.view.showBindResult("");
-        WatchLogger.error2("获取二维码失败" + error.getMessage());
+        WatchLogger.error("获取二维码失败" + error.getMessage());
     }
 
     @Override

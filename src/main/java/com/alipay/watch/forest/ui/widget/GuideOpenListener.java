@@ -20,7 +20,7 @@ class GuideOpenListener implements GuideActionListener {
     @Override
     public void onConfirm() {
         this.page.launchSportsTask(activity);
-        BehaviorLogger.logEvent7("ForestNew_Home_NeedOpen_Clk", "");
+        BehaviorLogger.logEvent("ForestNew_Home_NeedOpen_Clk", "");
     }
 
     @Override

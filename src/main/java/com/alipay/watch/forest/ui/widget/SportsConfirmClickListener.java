@@ -21,7 +21,7 @@ class SportsConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        BehaviorLogger.logEvent7(
+        BehaviorLogger.logEvent(
                 "ForestNew_Home_Sports2NeedOpen_Confirm", via);
         dialog.dismiss();
     }

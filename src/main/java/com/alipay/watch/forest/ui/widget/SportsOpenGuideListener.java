@@ -30,7 +30,7 @@ class SportsOpenGuideListener implements GuideActionListener {
     public void onConfirm() {
         this.page.launchOpenTask(activity);
         BehaviorLogger
-                .logEvent7("ForestNew_Home_SportsNeedOpen_Confirm", via);
+                .logEvent("ForestNew_Home_SportsNeedOpen_Confirm", via);
         // The stored flag is read elsewhere to decide whether step counts should be uploaded.
         SharedPrefsUtils.putBoolean2("data_cache_file",
                 "need_upload_step_count", true);

@@ -22,7 +22,7 @@ class SportsRejectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        BehaviorLogger.logEvent7(
+        BehaviorLogger.logEvent(
                 "ForestNew_Home_Sports2NeedOpen_Reject", via);
         // resultListener may be unset, so it is checked first.
         if (this.page.resultListener != null) {
