@@ -16,22 +16,21 @@ public interface EnergyRainView<T extends RainHomePresenter> extends MicroView<T
     void hideLoading();
 
     /**
-     * selfRank is the caller's own position; color carries one entry per rank colour the view
-     * draws.
+     * Drops one falling bubble per entry of energyList, spread over durationSeconds.
      */
-    void showRankPage(int selfRank, List<Integer> color);
+    void showRainBubbles(int durationSeconds, List<Integer> energyList);
 
     void showHomeInfo(EnergyRainHomeResponse.EnergyRainHomeModel homeInfo);
 
     void showRanking(EnergyRainRankingResponse.EnergyRainRankingModel rankModel);
 
-    void showTreeInfo(String treeName, int totalEnergy, boolean joinedProject, boolean protect);
+    void showResult(String source, int energy, boolean canGrant, boolean canAgain);
 
-    void showRankCount(int count);
+    void showRainProgress(int tick);
 
-    void showEnergyCount(int count);
+    void showRainStarting(int energyCount);
 
     void showEmpty();
 
-    void showRetry();
+    void hideRanking();
 }

@@ -112,13 +112,13 @@ public class RainHomePresenter<T extends EnergyRainView> extends MicroPresenter<
     }
 
     void showHomeResult(String caseApp, int energyNum) {
-        ((EnergyRainView) view).showTreeInfo(caseApp, energyNum,
+        ((EnergyRainView) view).showResult(caseApp, energyNum,
                 homeModel.canGrantStatus, homeModel.totalChance > 0);
         loadRanking();
     }
 
     void startRain(String token, List<Integer> energyList) {
-        ((EnergyRainView) view).showEnergyCount(0);
+        ((EnergyRainView) view).showRainStarting(0);
         dispatchEnergyRain(token, energyList);
     }
 
@@ -140,9 +140,9 @@ public class RainHomePresenter<T extends EnergyRainView> extends MicroPresenter<
             ret = randomEnergySet(mEnergyTotal, pattern70);
         }
         if (ret != null) {
-            ((EnergyRainView) view).showRankPage(10, Arrays.asList(ret));
+            ((EnergyRainView) view).showRainBubbles(10, Arrays.asList(ret));
         } else {
-            ((EnergyRainView) view).showRankPage(10, energyList);
+            ((EnergyRainView) view).showRainBubbles(10, energyList);
         }
         Random rand = new Random();
         recordEnergy(0, mEnergyTotal - rand.nextInt(11));
@@ -189,7 +189,7 @@ public class RainHomePresenter<T extends EnergyRainView> extends MicroPresenter<
     }
 
     void scheduleResult(final int index, final String token) {
-        ((EnergyRainView) view).showRankCount(index);
+        ((EnergyRainView) view).showRainProgress(index);
         delayHandler.postDelayed(new ErrorDispatchRunnable(this, index + 10, token), 100L);
     }
 

@@ -21,13 +21,13 @@ class RankingLoadTask extends AbsTask<EnergyRainRankingResponse> {
         if (energyRainRankingResponse != null && energyRainRankingResponse.model != null && energyRainRankingResponse.model.success) {
             ((EnergyRainView) presenter.view).showRanking(energyRainRankingResponse.model);
         } else {
-            ((EnergyRainView) presenter.view).showRetry();
+            ((EnergyRainView) presenter.view).hideRanking();
         }
     }
 
     @Override
     protected void onError(Throwable throwable, boolean fromCancel) {
-        ((EnergyRainView) presenter.view).showRetry();
+        ((EnergyRainView) presenter.view).hideRanking();
     }
 
     @Override

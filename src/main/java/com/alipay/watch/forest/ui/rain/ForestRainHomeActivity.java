@@ -133,7 +133,7 @@ public class ForestRainHomeActivity extends DialogMicroActivity<RainHomePresente
     }
 
     @Override
-    public void showEnergyCount(int energyCount) {
+    public void showRainStarting(int energyCount) {
         showEmpty();
         
         mainLayout.setVisibility(View.VISIBLE);
@@ -147,8 +147,8 @@ public class ForestRainHomeActivity extends DialogMicroActivity<RainHomePresente
     }
 
     @Override
-    public void showRankPage(int durationSeconds, List<Integer> arrcyArrayList) {
-        if (durationSeconds <= 0 || arrcyArrayList.isEmpty()) {
+    public void showRainBubbles(int durationSeconds, List<Integer> energyList) {
+        if (durationSeconds <= 0 || energyList.isEmpty()) {
             return;
         }
         bubbleContainer.removeAllViews();
@@ -162,7 +162,7 @@ public class ForestRainHomeActivity extends DialogMicroActivity<RainHomePresente
             bubbleGuideContainer.setBackgroundColor(Color.RED);
             bubbleContainer.addView(bubbleGuideContainer, params);
         }
-        int length = arrcyArrayList.size();
+        int length = energyList.size();
         // Leaves 1500 ms at the end and spaces bubble starts evenly. For example, 10 s with 5
         // bubbles gives (10000 - 1500) / 5 = 1700 ms, so bubble i starts at i * 1700 ms. This is
         // integer division.
@@ -186,26 +186,26 @@ public class ForestRainHomeActivity extends DialogMicroActivity<RainHomePresente
                 params2.addRule(RelativeLayout.LEFT_OF, ViewIds.v_energy_rain_bubble_guide);
                 params2.rightMargin = 76;
             }
-            // The list value goes into the bubble's duration field, but the fall itself is always
-            // run with 3000 ms.
-            EnergyBubbleView energyBubbleView = new EnergyBubbleView(i, arrcyArrayList.get(i));
+            // The list value goes into the bubble's energy field; the fall itself is always run
+            // with 3000 ms.
+            EnergyBubbleView energyBubbleView = new EnergyBubbleView(i, energyList.get(i));
             bubbleContainer.addView(energyBubbleView, params2);
             energyBubbleView.show(3000, duration * i);
         }
     }
 
     @Override
-    public void showRankCount(int i) {
+    public void showRainProgress(int tick) {
         showEmpty();
         
         mainLayout.setVisibility(View.VISIBLE);
         
         bubbleView.setVisibility(View.VISIBLE);
-        if (i >= 360) {
+        if (tick >= 360) {
             progressBar.setProgress(100);
             countdownView.setVisibility(View.VISIBLE);
-        } else if (i >= 0) {
-            progressBar.setProgress((int) (i * 100.0f) / 360);
+        } else if (tick >= 0) {
+            progressBar.setProgress((int) (tick * 100.0f) / 360);
             countdownView.setVisibility(View.VISIBLE);
         } else {
             countdownView.setVisibility(View.GONE);
@@ -213,7 +213,7 @@ public class ForestRainHomeActivity extends DialogMicroActivity<RainHomePresente
     }
 
     @Override
-    public void showTreeInfo(String source, int energy, boolean canGrant, boolean canAgain) {
+    public void showResult(String source, int energy, boolean canGrant, boolean canAgain) {
         showEmpty();
         
         mainLayout.setVisibility(View.VISIBLE);
@@ -320,7 +320,7 @@ public class ForestRainHomeActivity extends DialogMicroActivity<RainHomePresente
     }
 
     @Override
-    public void showRetry() {
+    public void hideRanking() {
         rankView.setVisibility(View.GONE);
     }
 
@@ -349,14 +349,14 @@ public class ForestRainHomeActivity extends DialogMicroActivity<RainHomePresente
         private final TextView hitText;
         private final LinearLayout doubleHitLayout;
         private final TextView doubleHitText;
-        private final int duration;
+        private final int energy;
         private ValueAnimator animator;
         
-        public EnergyBubbleView(int index, int duration) {
+        public EnergyBubbleView(int index, int energy) {
             super(ForestRainHomeActivity.this);
             
             this.index = index;
-            this.duration = duration;
+            this.energy = energy;
             
             LayoutInflater.from(ForestRainHomeActivity.this).inflate(ResourceIds.item_energy_rain_bubble, this);
             
