@@ -43,9 +43,9 @@ public class ForestRainRankActivity extends DialogMicroActivity<RainRankPresente
     }
 
     @Override
-    public void showRankWithSelf(Map<String, AntForestUserInfo> map, RankInfoSimpleDTO rankInfoSimpleDTO, List<RankInfoSimpleDTO> list, boolean z) {
+    public void showRankWithSelf(Map<String, AntForestUserInfo> map, RankInfoSimpleDTO rankInfoSimpleDTO, List<RankInfoSimpleDTO> list, boolean hasMore) {
         rankList.setVisibility(View.VISIBLE);
-        adapter.setData(map, rankInfoSimpleDTO, list, z);
+        adapter.setData(map, rankInfoSimpleDTO, list, hasMore);
     }
 
     @Override
@@ -54,8 +54,8 @@ public class ForestRainRankActivity extends DialogMicroActivity<RainRankPresente
     }
 
     @Override
-    public void showRankList(Map<String, AntForestUserInfo> map, List<RankInfoSimpleDTO> list, boolean z) {
+    public void showRankList(Map<String, AntForestUserInfo> map, List<RankInfoSimpleDTO> list, boolean hasMore) {
         rankList.setVisibility(View.VISIBLE);
-        adapter.appendData(map, list, z);
+        adapter.appendData(map, list, hasMore);
     }
 }

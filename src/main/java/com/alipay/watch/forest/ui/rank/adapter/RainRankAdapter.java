@@ -17,12 +17,12 @@ import java.util.Map;
 
 /**
  * Adapter for the rain rank list: a header at position 0, an optional current-user row at 1,
- * friends after that, and a trailing no-more row unless noMore is set.
+ * friends after that, and a trailing no-more row unless hasMore is set.
  */
 public class RainRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private HashMap<String, AntForestUserInfo> userInfoMap = new HashMap();
     private List<RankInfoSimpleDTO> rankList = new ArrayList();
-    private boolean noMore;
+    private boolean hasMore;
     private RankInfoSimpleDTO myself;
     private final MicroContext presenter;
 
@@ -38,13 +38,13 @@ public class RainRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Replaces all content; the map and list must not be null, because putAll and addAll reject
      * null.
      */
-    public void setData(Map<String, AntForestUserInfo> currentUserInfoMap, RankInfoSimpleDTO me, List<RankInfoSimpleDTO> currentRankList, boolean currentNoMore) {
+    public void setData(Map<String, AntForestUserInfo> currentUserInfoMap, RankInfoSimpleDTO me, List<RankInfoSimpleDTO> currentRankList, boolean hasMore) {
         this.userInfoMap.clear();
         this.rankList.clear();
         this.userInfoMap.putAll(currentUserInfoMap);
         this.myself = me;
         this.rankList.addAll(currentRankList);
-        this.noMore = currentNoMore;
+        this.hasMore = hasMore;
         this.notifyDataSetChanged();
     }
 
@@ -102,10 +102,10 @@ public class RainRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * Adds to the content already held; user info with the same userId is overwritten.
      */
-    public void appendData(Map<String, AntForestUserInfo> currentUserInfoMap, List<RankInfoSimpleDTO> currentRankList, boolean currentNoMore) {
+    public void appendData(Map<String, AntForestUserInfo> currentUserInfoMap, List<RankInfoSimpleDTO> currentRankList, boolean hasMore) {
         this.userInfoMap.putAll(currentUserInfoMap);
         this.rankList.addAll(currentRankList);
-        this.noMore = currentNoMore;
+        this.hasMore = hasMore;
         this.notifyDataSetChanged();
     }
 
@@ -116,15 +116,15 @@ public class RainRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (position == 1 && this.hasMyself()) {
             return 10002;
         } else {
-            // The last row is type 10001 only while noMore is false, which matches the extra slot
+            // The last row is type 10001 only while hasMore is false, which matches the extra slot
             // counted in getItemCount.
-            return position == this.getItemCount() - 1 && !this.noMore ? 10001 : 10003;
+            return position == this.getItemCount() - 1 && !this.hasMore ? 10001 : 10003;
         }
     }
 
     @Override
     public int getItemCount() {
-        // Example: 5 friends, a user row and noMore false give 1 + 5 + 1 + 1 = 8 rows.
-        return 1 + this.rankList.size() + (this.hasMyself() ? 1 : 0) + (!this.noMore ? 1 : 0);
+        // Example: 5 friends, a user row and hasMore false give 1 + 5 + 1 + 1 = 8 rows.
+        return 1 + this.rankList.size() + (this.hasMyself() ? 1 : 0) + (!this.hasMore ? 1 : 0);
     }
 }
