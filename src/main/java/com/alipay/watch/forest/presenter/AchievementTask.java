@@ -91,7 +91,7 @@ class AchievementTask extends AbsTask<AntForestProtectAchievementListRes> {
     }
 
     @Override
-    protected void onError(Throwable e, boolean cancel) {
+    protected void onError(Throwable e, boolean isOnCallback) {
         if (callback != null) {
             String error = "加载失败\n请稍后再试";
             callback.onError("", error);

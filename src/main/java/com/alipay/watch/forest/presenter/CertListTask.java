@@ -62,7 +62,7 @@ class CertListTask extends AbsTask<AntForestProtectCertListRes> {
      * Any thrown error shows the generic failure text regardless of page.
      */
     @Override
-    protected void onError(Throwable e, boolean cancel) {
+    protected void onError(Throwable e, boolean isOnCallback) {
         String error = "加载失败\n请稍后再试";
         ((CertDetailView) presenter.view).showError(error);
     }

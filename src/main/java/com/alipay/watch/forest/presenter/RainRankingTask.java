@@ -72,7 +72,7 @@ class RainRankingTask extends AbsTask<EnergyRainRankingResponse> {
     }
 
     @Override
-    protected void onError(Throwable e, boolean cancel) {
+    protected void onError(Throwable e, boolean isOnCallback) {
         if (type == 0) {
             ((RainRankView)presenter.view).newIntent(null);
         } else {

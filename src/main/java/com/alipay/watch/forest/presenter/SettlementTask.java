@@ -30,11 +30,11 @@ class SettlementTask extends AbsTask<RpcResult<BaseModel>> {
             presenter.homeModel.totalChance--;
             presenter.showHomeResult("fromSettlement", saveEnergy);
         } else {
-            String str = "能量雨结算失败\n请稍后再试";
+            String errorMessage = "能量雨结算失败\n请稍后再试";
             if (baseModelRpcResult != null && baseModelRpcResult.proxyRes != null && !StringUtils.isEmpty(baseModelRpcResult.proxyRes.memo)) {
-                str = baseModelRpcResult.proxyRes.memo;
+                errorMessage = baseModelRpcResult.proxyRes.memo;
             }
-            ((EnergyRainView) presenter.view).findApp(str);
+            ((EnergyRainView) presenter.view).findApp(errorMessage);
             ((EnergyRainView) presenter.view).onPause2();
         }
         WatchLogger.errorWithTag("ForestRainHomePresenter", "energyRainSettlement onSuccess");

@@ -632,9 +632,9 @@ public class ForestHomeActivity
      */
     final void openProjectList() {
         try {
-            JSONObject obj = new JSONObject();
-            obj.a("micro_intent_target_activity", (Object) ForestProjectListNewActivity.class.getName());
-            getPresenter().startSlice(obj);
+            JSONObject params = new JSONObject();
+            params.a("micro_intent_target_activity", (Object) ForestProjectListNewActivity.class.getName());
+            getPresenter().startSlice(params);
         } catch (Throwable t) {
             WatchLogger.errorWithTagAndThrowable("ForestHomeActivity", "EnergyProtectClick", t);
         }

@@ -50,6 +50,6 @@ class SocialAddFriendCallback implements Callback.Listener<SocialBaseRes> {
     }
 
     @Override
-    public void onError(Throwable throwable, boolean b) {
+    public void onError(Throwable throwable, boolean isOnCallback) {
     }
 }

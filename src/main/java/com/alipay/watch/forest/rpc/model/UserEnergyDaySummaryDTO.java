@@ -29,18 +29,18 @@ public class UserEnergyDaySummaryDTO implements Serializable {
      * Returns null for a null object. Every total is overwritten with the value read from the
      * response.
      */
-    public static UserEnergyDaySummaryDTO parse(JSONObject obj) {
-        if (obj != null) {
+    public static UserEnergyDaySummaryDTO parse(JSONObject json) {
+        if (json != null) {
             UserEnergyDaySummaryDTO dto = new UserEnergyDaySummaryDTO();
-            dto.userId = obj.o("userId");
-            dto.shortDt = obj.o("shortDt");
-            dto.obtainTotal = obj.k("obtainTotal");
-            dto.collectTotal = obj.k("collectTotal");
-            dto.robTotal = obj.k("robTotal");
-            dto.robbedTotal = obj.k("robbedTotal");
-            dto.energyRainTotal = obj.k("energyRainTotal");
-            dto.collectAnimalEnergy = obj.k("collectAnimalEnergy");
-            dto.praisedTotal = obj.k("praisedTotal");
+            dto.userId = json.o("userId");
+            dto.shortDt = json.o("shortDt");
+            dto.obtainTotal = json.k("obtainTotal");
+            dto.collectTotal = json.k("collectTotal");
+            dto.robTotal = json.k("robTotal");
+            dto.robbedTotal = json.k("robbedTotal");
+            dto.energyRainTotal = json.k("energyRainTotal");
+            dto.collectAnimalEnergy = json.k("collectAnimalEnergy");
+            dto.praisedTotal = json.k("praisedTotal");
             return dto;
         }
         return null;

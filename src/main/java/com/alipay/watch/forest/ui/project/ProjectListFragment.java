@@ -67,10 +67,10 @@ public class ProjectListFragment extends Fragment {
 
             // A copy is iterated so the loop is not affected if the presenter's list changes.
             List<ProjectItemDTO> projects = presenter.findApp(category);
-            List<ProjectItemDTO> projects2 = new ArrayList<>(projects);
+            List<ProjectItemDTO> projectsCopy = new ArrayList<>(projects);
 
             // Each project is inserted at index 0, so the last one in the list ends up first.
-            for (ProjectItemDTO project : projects2) {
+            for (ProjectItemDTO project : projectsCopy) {
                 // Removal uses an index found before insertion; index -1 means the project is not
                 // yet in the adapter.
                 int index = adapter.indexOfProject(project.projectId);
@@ -114,7 +114,7 @@ public class ProjectListFragment extends Fragment {
                 }
 
                 @Override
-                public void onLoadError(String str, String msg) {
+                public void onLoadError(String treeType, String msg) {
                     // Full error page only when nothing is shown yet; otherwise a toast keeps the
                     // loaded list visible.
                     if (adapter == null || adapter.getProjects().size() <= 0) {

@@ -12,9 +12,9 @@ class ProjectMessageToastListener implements View.OnClickListener {
     final ForestProjectDetailActivity activity;
     final String message;
 
-    ProjectMessageToastListener(ForestProjectDetailActivity forestProjectDetailActivity, String str) {
+    ProjectMessageToastListener(ForestProjectDetailActivity forestProjectDetailActivity, String message) {
         this.activity = forestProjectDetailActivity;
-        this.message = str;
+        this.message = message;
     }
 
     @Override

@@ -10,8 +10,8 @@ class RainRankScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        super.onScrolled(recyclerView, i, i2);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         // Fires on every scroll event that ends at the bottom, so the presenter may receive
         // repeated loadMore calls.
         if (!activity.rankList.canScrollVertically(1)) {

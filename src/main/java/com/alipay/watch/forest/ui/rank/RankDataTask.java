@@ -19,13 +19,13 @@ class RankDataTask extends AbsTask<EnergyRankingResponse>{
         // memo is used when present, otherwise an empty message.
         if (energyRankingResponse == null || !energyRankingResponse.success || energyRankingResponse.model == null || energyRankingResponse.model.totalDatas == null
                 || energyRankingResponse.model.totalDatas.isEmpty()) {
-            String str;
+            String errorMessage;
             if (energyRankingResponse == null || StringUtils.isEmpty(energyRankingResponse.memo)) {
-                str = "";
+                errorMessage = "";
             } else {
-                str = energyRankingResponse.memo;
+                errorMessage = energyRankingResponse.memo;
             }
-            tab.showError(str);
+            tab.showError(errorMessage);
             return;
         }
         tab.response = energyRankingResponse.model;
@@ -33,7 +33,7 @@ class RankDataTask extends AbsTask<EnergyRankingResponse>{
     }
 
     @Override
-    protected void onError(Throwable th, boolean z) {
+    protected void onError(Throwable ex, boolean isOnCallback) {
         tab.showError("");
     }
 

@@ -10,8 +10,8 @@ class RankScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        super.onScrolled(recyclerView, i, i2);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         // At the bottom with more ranks held locally, the next slice is appended; no network call
         // is made here.
         if (!tab.recyclerView.canScrollVertically(1) && tab.adapter.hasMoreRanks()) {

@@ -47,7 +47,7 @@ class OpenPageTask extends AbsTask<RpcResult<ForestDefaultResponse>> {
     }
 
     @Override
-    protected void onError(Throwable error, boolean recovered) {
+    protected void onError(Throwable error, boolean isOnCallback) {
         LoadingDialogUtils.dismissAll();
         DialogUtil.showToast(activity, "系统异常\n请稍后再试", 2000);
     }

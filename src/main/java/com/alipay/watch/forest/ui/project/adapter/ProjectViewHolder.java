@@ -161,12 +161,12 @@ public class ProjectViewHolder extends RecyclerView.ViewHolder {
             }
             if(userEnergy < project.energy) {
                 // Shows progress such as "30g/100g", the user's part green and the goal black.
-                String str = userEnergy + "g/" + project.energy + "g";
-                SpannableStringBuilder builder = new SpannableStringBuilder(str);
+                String progressText = userEnergy + "g/" + project.energy + "g";
+                SpannableStringBuilder builder = new SpannableStringBuilder(progressText);
                 ForegroundColorSpan greenSpan = new ForegroundColorSpan(Color.parseColor("#16814C"));
                 builder.setSpan(greenSpan, 0, (userEnergy + "g").length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 ForegroundColorSpan blackSpan = new ForegroundColorSpan(Color.parseColor("#000000"));
-                builder.setSpan(blackSpan, (userEnergy + "g").length(), str.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                builder.setSpan(blackSpan, (userEnergy + "g").length(), progressText.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 gainText.setText(builder);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) progressView.getLayoutParams();
                 // Float division; a zero goal cannot reach here because userEnergy would have to
@@ -180,11 +180,11 @@ public class ProjectViewHolder extends RecyclerView.ViewHolder {
                 params.width = AutoPxHelper.scaleIfResized(progressView, (int)(284f * rate));
                 progressView.setLayoutParams(params);
             } else {
-                String str = project.energy + "g 已达成";
+                String doneText = project.energy + "g 已达成";
                 // The text color set here persists on recycled holders; the spans in the other
                 // branch override it.
                 gainText.setTextColor(Color.parseColor("#16814C"));
-                gainText.setText(str);
+                gainText.setText(doneText);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) progressView.getLayoutParams();
                 params.width = AutoPxHelper.scaleIfResized(progressView, 284);
                 progressView.setLayoutParams(params);

@@ -31,21 +31,21 @@ public class GrantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * Replaces all state; null arguments leave the matching collection empty. list2 is expected to
-     * be a leading slice of list, since paging reads allGrants from shownGrants.size() onward.
+     * Replaces all state; null arguments leave the matching collection empty. shownGrants is expected
+     * to be a leading slice of allGrants, since paging reads allGrants from shownGrants.size() onward.
      */
-    public void replaceData(Map<String, AntForestUserInfo> map, List<EnergyRainGrantInfoDTO> list, List<EnergyRainGrantInfoDTO> list2) {
+    public void replaceData(Map<String, AntForestUserInfo> userInfoMap, List<EnergyRainGrantInfoDTO> allGrants, List<EnergyRainGrantInfoDTO> shownGrants) {
         this.userInfoMap.clear();
         this.allGrants.clear();
         this.shownGrants.clear();
-        if (map != null) {
-            this.userInfoMap.putAll(map);
+        if (userInfoMap != null) {
+            this.userInfoMap.putAll(userInfoMap);
         }
-        if (list != null) {
-            this.allGrants.addAll(list);
+        if (allGrants != null) {
+            this.allGrants.addAll(allGrants);
         }
-        if (list2 != null) {
-            this.shownGrants.addAll(list2);
+        if (shownGrants != null) {
+            this.shownGrants.addAll(shownGrants);
         }
         notifyDataSetChanged();
     }
