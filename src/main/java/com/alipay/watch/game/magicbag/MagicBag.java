@@ -57,11 +57,11 @@ public class MagicBag {
         JSONArray saveValue = (JSONArray) GameSave.getSaveValue("magicBag");
         try {
             for (int i = 0; i < saveValue.length(); ++i) {
-                Object obj = saveValue.get(i);
-                if (obj instanceof Integer) {
-                    addItem((Integer) obj, 1);
+                Object entry = saveValue.get(i);
+                if (entry instanceof Integer) {
+                    addItem((Integer) entry, 1);
                 } else {
-                    addItem(((JSONObject) obj).optInt(idKey), ((JSONObject) obj).optInt(countKey));
+                    addItem(((JSONObject) entry).optInt(idKey), ((JSONObject) entry).optInt(countKey));
                 }
             }
         } catch (JSONException e) {

@@ -37,7 +37,7 @@ class FinishBindTask extends AbsTask<MobileSecurityResultPB> {
     /**
      * Errors are ignored here; onFinished still runs its flag check.
      */
-    protected void onError(Throwable throwable, boolean cancelled) {
+    protected void onError(Throwable throwable, boolean isOnCallback) {
     }
 
     protected void onSuccess(MobileSecurityResultPB result) {

@@ -26,7 +26,7 @@ class GuideTipsTask extends AbsTask<String> {
         return "";
     }
 
-    protected void onError(Throwable throwable, boolean cancelled) {
+    protected void onError(Throwable throwable, boolean isOnCallback) {
         WatchLogger.errorWithTagAndThrowable("MissionFragment", "configVO err", throwable);
     }
 

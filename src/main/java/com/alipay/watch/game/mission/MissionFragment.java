@@ -151,9 +151,9 @@ public class MissionFragment extends Fragment implements SwitchableView, GameAct
         } else {
             getActivity().findViewById(R.id.task_label).setVisibility(View.VISIBLE);
 
-            String str = getString(R.string.mission) + "(" + unfinishedTasks.size() + ")";
+            String labelText = getString(R.string.mission) + "(" + unfinishedTasks.size() + ")";
             TextView label = (TextView) getActivity().findViewById(R.id.task_label);
-            label.setText(str);
+            label.setText(labelText);
         }
 
         if (finishedTasks.size() == 0) {
@@ -166,15 +166,15 @@ public class MissionFragment extends Fragment implements SwitchableView, GameAct
             getActivity().findViewById(R.id.task_finished_expand_icon).setVisibility(View.VISIBLE);
 
             if (unfinishedTasks.size() == 0) {
-                String str = getString(R.string.mission_all_done);
+                String labelText = getString(R.string.mission_all_done);
                 TextView label = (TextView) getActivity().findViewById(R.id.task_label_finished);
-                label.setText(str);
+                label.setText(labelText);
                 getActivity().findViewById(R.id.task_finished_icon).setVisibility(View.VISIBLE);
 
             } else {
-                String str = getString(R.string.mission_done) + "(" + finishedTasks.size() + ")";
+                String labelText = getString(R.string.mission_done) + "(" + finishedTasks.size() + ")";
                 TextView label = (TextView) getActivity().findViewById(R.id.task_label_finished);
-                label.setText(str);
+                label.setText(labelText);
                 getActivity().findViewById(R.id.task_finished_icon).setVisibility(View.INVISIBLE);
             }
         }

@@ -12,7 +12,7 @@ import com.alipay.watch.sdk.task.TaskExecutor;
 class QrCodeCallback implements Callback.Listener<GenerateTokenResultPB> {
     final MissionFragment owner;
 
-    public void onError(Throwable throwable, boolean cancelled) {
+    public void onError(Throwable throwable, boolean isOnCallback) {
     }
 
     public void onCancelled(Callback.CancelledException ce) {

@@ -27,7 +27,7 @@ class QueryBindTask extends AbsTask<QueryBindResultPB> {
         return authService.queryBind(req);
     }
 
-    protected void onError(Throwable throwable, boolean cancelled) {
+    protected void onError(Throwable throwable, boolean isOnCallback) {
         // Any request failure ends polling and resets the binding UI.
         this.owner.requestToken(null);
     }

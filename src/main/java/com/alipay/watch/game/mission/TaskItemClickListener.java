@@ -33,9 +33,9 @@ class TaskItemClickListener implements AdapterView.OnItemClickListener {
                 return;
             }
             // Every other task is passed whole to TaskActivity as the "view_task" extra.
-            Intent intent2 = new Intent(this.owner.getActivity(), TaskActivity.class);
-            intent2.putExtra("view_task", clickTask);
-            this.owner.getActivity().startActivity(intent2);
+            Intent taskIntent = new Intent(this.owner.getActivity(), TaskActivity.class);
+            taskIntent.putExtra("view_task", clickTask);
+            this.owner.getActivity().startActivity(taskIntent);
         }
     }
 }

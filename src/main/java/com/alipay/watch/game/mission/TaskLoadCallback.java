@@ -38,11 +38,11 @@ class TaskLoadCallback implements GameTaskManager.TaskCallback {
                     }
                 }
                 if (completedTasks != null) {
-                    int i2 = 0;
-                    int size2 = completedTasks.size();
-                    while (i2 < size2) {
-                        this.owner.finishedTasks.add((Task) completedTasks.get(i2));
-                        i2++;
+                    int index = 0;
+                    int completedCount = completedTasks.size();
+                    while (index < completedCount) {
+                        this.owner.finishedTasks.add((Task) completedTasks.get(index));
+                        index++;
                     }
                 }
                 // Adapters may not exist yet if the list views have not been built.

@@ -12,7 +12,7 @@ class TokenCallback implements Callback.Listener<GenerateTokenResultPB> {
     final MissionFragment owner;
     final View view;
 
-    public void onError(Throwable throwable, boolean cancelled) {
+    public void onError(Throwable throwable, boolean isOnCallback) {
     }
 
     public void onCancelled(Callback.CancelledException ce) {

@@ -190,23 +190,23 @@ public class GameTaskManager {
 
         // A missing key yields -1, a time just before the epoch, so daysBetween is positive and
         // the task counts as not finished today.
-        long l = SharedPrefsUtils.getLong("GameData", "signedTaskFinished", -1);
+        long finishedTime = SharedPrefsUtils.getLong("GameData", "signedTaskFinished", -1);
         Date d1 = new Date();
-        int ret = daysBetween(new Date(l), d1);
+        int ret = daysBetween(new Date(finishedTime), d1);
         // Zero means the stored time falls on today's calendar day, so the task resets each new
         // day; a negative result, from a stored time later than now, also counts as finished.
         if (ret <= 0) {
             signedFinished = true;
         }
 
-        l = SharedPrefsUtils.getLong("GameData", "idiomLearningTaskFinished", -1);
-        ret = daysBetween(new Date(l), d1);
+        finishedTime = SharedPrefsUtils.getLong("GameData", "idiomLearningTaskFinished", -1);
+        ret = daysBetween(new Date(finishedTime), d1);
         if (ret <= 0) {
             idiomFinished = true;
         }
 
-        l = SharedPrefsUtils.getLong("GameData", "wordsLearningTaskFinished", -1);
-        ret = daysBetween(new Date(l), d1);
+        finishedTime = SharedPrefsUtils.getLong("GameData", "wordsLearningTaskFinished", -1);
+        ret = daysBetween(new Date(finishedTime), d1);
         if (ret <= 0) {
             wordFinished = true;
         }
