@@ -103,8 +103,8 @@ public class LuckyMonkeyGiftActivity extends DialogMicroActivity<SaveImagePresen
         }
     }
 
-    public void showMessage(String str) {
-        showToast(str, DrawableResources.bg_lucky_money_toast, Color.WHITE);
+    public void showMessage(String message) {
+        showToast(message, DrawableResources.bg_lucky_money_toast, Color.WHITE);
     }
 
     @Override

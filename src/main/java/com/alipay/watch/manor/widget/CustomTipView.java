@@ -96,7 +96,7 @@ public class CustomTipView extends AutoPxView {
      * hideIfMode(CLICKABLE) clears it. delayMillis is unboxed first, so a null value throws even
      * when the call is ignored.
      */
-    public void show(TipViewEnum mode, String str, String feedTask, Long delayMillis) {
+    public void show(TipViewEnum mode, String tipText, String feedTask, Long delayMillis) {
         this.delayMillis = delayMillis;
         if (TipViewEnum.CLICKABLE == this.mode) {
             return;
@@ -110,7 +110,7 @@ public class CustomTipView extends AutoPxView {
             iconText.setVisibility(VISIBLE);
             feedTaskText.setVisibility(VISIBLE);
             feedTaskText.setText(feedTask);
-            iconText.setText(str);
+            iconText.setText(tipText);
             // A clickable tip must not auto-hide, so any pending hide left by an earlier plain tip
             // is cancelled.
             if (hideHandler != null) {
@@ -122,7 +122,7 @@ public class CustomTipView extends AutoPxView {
             feedTaskText.setVisibility(INVISIBLE);
             arrowView.setVisibility(INVISIBLE);
             iconText.setVisibility(INVISIBLE);
-            pureText.setText(str);
+            pureText.setText(tipText);
             if (hideHandler != null) {
                 // plain tips hide themselves after the delay
                 Message message = new Message();
