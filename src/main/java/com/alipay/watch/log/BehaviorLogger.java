@@ -123,7 +123,7 @@ public class BehaviorLogger {
         try {
             if (!StringUtils.isEmpty(params)) {
                 //非空参数先做Base64编码
-                params = Base64.encodeToString(params.getBytes(),2);
+                params = Base64.encodeToString(params.getBytes(), Base64.NO_WRAP);
             }
 
             // Only this fallback path encodes params; the SliceView and micro app paths receive

@@ -3,8 +3,10 @@ package com.alipay.watch.forest.ui;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -31,13 +33,12 @@ class AddFriendBubblePopup implements Runnable {
         SharedPrefsUtils.putLong2("data_cache_file", "AddFriendBubbleShownTime", new Date().getTime());
         this.homeActivity.logEvent("ForestNew_Home_AddFriendBubble_Clk");
         View view = LayoutInflater.from(this.homeActivity).inflate(ResourceIds.forest_add_friend_popup, null, false);
-        // Width and height of -1 are MATCH_PARENT, so the popup fills the screen; it is centred by
-        // gravity 17 below.
-        PopupWindow popupWindow = new PopupWindow(view, -1, -1);
+        // The popup fills the screen and is centred.
+        PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(false);
         popupWindow.setFocusable(true);
-        popupWindow.showAtLocation(this.homeActivity.treeRootLayout, 17, 0, 0);
+        popupWindow.showAtLocation(this.homeActivity.treeRootLayout, Gravity.CENTER, 0, 0);
         popupWindow.getContentView().setBackgroundColor(-872415232);
         // Example: a pendingEnergy of 15 gives "每次可得15g绿色能量".
         SpannableStringBuilder builder = new SpannableStringBuilder("每次可得" + this.homeActivity.pendingEnergy + "g绿色能量");

@@ -4,8 +4,10 @@ import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -32,13 +34,11 @@ class BubbleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         LayoutInflater inflater = LayoutInflater.from(this.bubble.outer);
         View content = inflater.inflate(ResourceIds.forest_unavailable_bubble_popup, null, false);
-        // -1 is MATCH_PARENT for both sizes, so the popup covers the screen.
-        final PopupWindow popupWindow = new PopupWindow(content, -1, -1);
+        final PopupWindow popupWindow = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(false);
         popupWindow.setFocusable(true);
-        // Gravity 17 is CENTER.
-        popupWindow.showAtLocation(this.bubble.outer.treeRootLayout, 17, 0, 0);
+        popupWindow.showAtLocation(this.bubble.outer.treeRootLayout, Gravity.CENTER, 0, 0);
         // ARGB 0xCC000000, a mostly opaque black dim behind the popup content.
         popupWindow.getContentView().setBackgroundColor(-872415232);
         popupWindow.getContentView().setOnClickListener(new UnavailableBubbleDismissListener(this, popupWindow));

@@ -1,7 +1,9 @@
 package com.alipay.watch.forest.ui;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.alipay.watch.forest.resid.ResourceIds;
@@ -23,14 +25,13 @@ class SportsBubblePopup implements Runnable {
         // The event is logged each time the popup is shown, not when a button in it is tapped.
         this.homeActivity.logEvent("ForestNew_Home_OpenSportsBubble_Clk");
         View bubbleView = LayoutInflater.from(this.homeActivity).inflate(ResourceIds.forest_open_sports_bubble_popup, null, false);
-        // -1 is MATCH_PARENT for both width and height, so the popup covers the whole screen.
-        PopupWindow popupWindow = new PopupWindow(bubbleView, -1, -1);
+        PopupWindow popupWindow = new PopupWindow(bubbleView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(false);
         // Focusable lets the popup take key and back events while it is shown.
         popupWindow.setFocusable(true);
-        // Gravity 17 is CENTER, anchored to the home tree root layout.
-        popupWindow.showAtLocation(this.homeActivity.treeRootLayout, 17, 0, 0);
+        // Anchored to the home tree root layout.
+        popupWindow.showAtLocation(this.homeActivity.treeRootLayout, Gravity.CENTER, 0, 0);
         popupWindow.getContentView().setBackgroundColor(-872415232);
         // A tap anywhere on the dimmed content dismisses the popup; the open button below has its
         // own listener.
