@@ -561,7 +561,7 @@ public class ForestHomeActivity
     private void hideEnergyProtect() {
         this.energyProtectTipsLayout.setVisibility(View.GONE);
         this.energyProtectTipsIcon.setVisibility(View.GONE);
-        this.energyProtectLayout.setBackgroundColor(0);
+        this.energyProtectLayout.setBackgroundColor(Color.TRANSPARENT);
         this.energyProtectLayout.setOnClickListener(null);
         this.energyProtectLayout.setClickable(false);
     }
@@ -569,21 +569,21 @@ public class ForestHomeActivity
     final void hideEnergyRain() {
         this.energyRainTipsLayout.setVisibility(View.GONE);
         this.energyRainTipsIcon.setVisibility(View.GONE);
-        this.energyRainLayout.setBackgroundColor(0);
+        this.energyRainLayout.setBackgroundColor(Color.TRANSPARENT);
         this.energyRainLayout.setOnClickListener(null);
         this.energyRainLayout.setClickable(false);
     }
 
     private void hideForestPark() {
         this.forestParkTipsLayout.setVisibility(View.GONE);
-        this.forestParkLayout.setBackgroundColor(0);
+        this.forestParkLayout.setBackgroundColor(Color.TRANSPARENT);
         this.forestParkLayout.setOnClickListener(null);
         this.forestParkLayout.setClickable(false);
     }
 
     final void hideForestParkTips() {
         this.forestParkTipsLayout.setVisibility(View.GONE);
-        this.forestParkLayout.setBackgroundColor(0);
+        this.forestParkLayout.setBackgroundColor(Color.TRANSPARENT);
         this.forestParkLayout.setOnClickListener(null);
         this.forestParkLayout.setClickable(false);
     }
