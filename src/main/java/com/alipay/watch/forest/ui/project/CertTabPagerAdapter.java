@@ -25,6 +25,6 @@ class CertTabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     @Override
     public Fragment getItem(int i) {
         // Index i ranges from zero to getCount() minus one.
-        return (Fragment) activity.tabs.get(i);
+        return activity.tabs.get(i);
     }
 }

@@ -24,6 +24,6 @@ class ProjectTabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter 
 
     @Override
     public Fragment getItem(int i) {
-        return (Fragment) activity.tabs.get(i);
+        return activity.tabs.get(i);
     }
 }

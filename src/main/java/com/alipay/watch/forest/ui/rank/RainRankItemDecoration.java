@@ -18,8 +18,8 @@ class RainRankItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State tVar) {
-        super.getItemOffsets(rect, view, recyclerView, tVar);
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        super.getItemOffsets(rect, view, recyclerView, state);
         if (recyclerView.getChildAdapterPosition(view) == 1) {
             rect.top = -AutoPxScale.scale(102);
         }

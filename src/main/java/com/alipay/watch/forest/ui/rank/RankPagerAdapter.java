@@ -11,8 +11,8 @@ class RankPagerAdapter extends FragmentPagerAdapter{
     final ForestRankActivity.FooterViewHolder footer;
     final ForestRankActivity activity;
 
-    RankPagerAdapter(ForestRankActivity.FooterViewHolder footerViewHolder, FragmentManager lVar, ForestRankActivity forestRankActivity) {
-        super(lVar);
+    RankPagerAdapter(ForestRankActivity.FooterViewHolder footerViewHolder, FragmentManager fragmentManager, ForestRankActivity forestRankActivity) {
+        super(fragmentManager);
         this.footer = footerViewHolder;
         this.activity = forestRankActivity;
     }

@@ -16,8 +16,8 @@ class RankTabItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State tVar) {
-        super.getItemOffsets(rect, view, recyclerView, tVar);
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        super.getItemOffsets(rect, view, recyclerView, state);
         // Top offset of the first rank row depends on the tab: -50 for total, 0 for energy, 24
         // otherwise, all scaled.
         if (recyclerView.getChildAdapterPosition(view) == 0) {

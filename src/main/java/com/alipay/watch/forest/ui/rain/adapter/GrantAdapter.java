@@ -32,7 +32,8 @@ public class GrantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     /**
      * Replaces all state; null arguments leave the matching collection empty. shownGrants is expected
-     * to be a leading slice of allGrants, since paging reads allGrants from shownGrants.size() onward.
+     * to be a leading slice of allGrants, since paging reads allGrants from shownGrants.size()
+     * onward.
      */
     public void replaceData(Map<String, AntForestUserInfo> userInfoMap, List<EnergyRainGrantInfoDTO> allGrants, List<EnergyRainGrantInfoDTO> shownGrants) {
         this.userInfoMap.clear();
@@ -91,7 +92,7 @@ public class GrantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // returned.
             int min = Math.min(20, this.allGrants.size() - size);
             while (i < min) {
-                EnergyRainGrantInfoDTO energyRainGrantInfoDTO = (EnergyRainGrantInfoDTO) this.allGrants.get(size + i);
+                EnergyRainGrantInfoDTO energyRainGrantInfoDTO = this.allGrants.get(size + i);
                 // Null entries are skipped, so a page can hold fewer than min items while the next
                 // start index still moves only by what appendData adds.
                 if (energyRainGrantInfoDTO != null) {
@@ -108,13 +109,13 @@ public class GrantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder wVar, int i) {
-        // Position i maps to shownGrants index i - 1; the range check keeps the title and footer
-        // positions from indexing the list.
-        if ((wVar instanceof GrantViewHolder) && i - 1 >= 0 && i - 1 < this.shownGrants.size()) {
-            EnergyRainGrantInfoDTO energyRainGrantInfoDTO = (EnergyRainGrantInfoDTO) this.shownGrants.get(i - 1);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // A position maps to shownGrants index position - 1; the range check keeps the title and
+        // footer positions from indexing the list.
+        if ((holder instanceof GrantViewHolder) && position - 1 >= 0 && position - 1 < this.shownGrants.size()) {
+            EnergyRainGrantInfoDTO energyRainGrantInfoDTO = this.shownGrants.get(position - 1);
             if (energyRainGrantInfoDTO != null) {
-                ((GrantViewHolder) wVar).bind(this.callback, energyRainGrantInfoDTO, (AntForestUserInfo) this.userInfoMap.get(energyRainGrantInfoDTO.userId));
+                ((GrantViewHolder) holder).bind(this.callback, energyRainGrantInfoDTO, this.userInfoMap.get(energyRainGrantInfoDTO.userId));
             }
         }
     }
