@@ -35,7 +35,7 @@ class ListenerForwarder implements ISMIPListener {
         if (isFinal == 1) {
             synchronized(manager.timerIndexMap) {
                 if (manager.timerIndexMap.containsKey(sessionId)) {
-                    manager.handler.removeMessages((Integer)manager.timerIndexMap.get(sessionId));
+                    manager.handler.removeMessages(manager.timerIndexMap.get(sessionId));
                     manager.timerIndexMap.remove(sessionId);
                 }
             }

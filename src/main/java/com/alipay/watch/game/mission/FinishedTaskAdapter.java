@@ -26,7 +26,7 @@ class FinishedTaskAdapter extends BaseAdapter {
         // A new row is inflated on every call, and rows are read straight from
         // owner.finishedTasks.
         View theView = View.inflate(this.owner.getContext(), R.layout.task_item_finished, null);
-        ((TextView) theView.findViewById(R.id.task_item_finished_text)).setText(((Task) this.owner.finishedTasks.get(position)).taskName);
+        ((TextView) theView.findViewById(R.id.task_item_finished_text)).setText(this.owner.finishedTasks.get(position).taskName);
         return theView;
     }
 

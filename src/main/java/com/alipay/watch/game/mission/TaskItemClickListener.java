@@ -22,7 +22,7 @@ class TaskItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (!ThrottleUtil.isRapidRepeat(1000)) {
             // The position indexes unfinishedTasks, the same list TaskListAdapter shows.
-            Task clickTask = (Task) this.owner.unfinishedTasks.get(position);
+            Task clickTask = this.owner.unfinishedTasks.get(position);
             // The comparison is by reference (==), so it matches only when taskId is that same
             // String instance.
             if (clickTask.taskId == "1000") {

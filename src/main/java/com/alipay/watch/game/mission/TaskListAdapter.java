@@ -46,7 +46,7 @@ class TaskListAdapter extends BaseAdapter {
         } else {
             view.setBackgroundResource(R.drawable.task_item_bg_yellow);
         }
-        Task task = (Task) this.owner.unfinishedTasks.get(position);
+        Task task = this.owner.unfinishedTasks.get(position);
         TextView tv = (TextView) view.findViewById(R.id.task_name);
         tv.setText(task.taskName);
         tv.setTypeface(Typeface.defaultFromStyle(1));

@@ -34,14 +34,14 @@ class TaskLoadCallback implements GameTaskManager.TaskCallback {
                 if (pendingTasks != null) {
                     int size = pendingTasks.size();
                     for (int i = 0; i < size; i++) {
-                        this.owner.unfinishedTasks.add((Task) pendingTasks.get(i));
+                        this.owner.unfinishedTasks.add(pendingTasks.get(i));
                     }
                 }
                 if (completedTasks != null) {
                     int index = 0;
                     int completedCount = completedTasks.size();
                     while (index < completedCount) {
-                        this.owner.finishedTasks.add((Task) completedTasks.get(index));
+                        this.owner.finishedTasks.add(completedTasks.get(index));
                         index++;
                     }
                 }
