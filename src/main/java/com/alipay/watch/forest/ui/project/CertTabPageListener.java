@@ -15,10 +15,10 @@ class CertTabPageListener extends ViewPager.SimpleOnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int i) {
-        super.onPageSelected(i);
-        activity.headerHolder.updateHeader(i);
+    public void onPageSelected(int position) {
+        super.onPageSelected(position);
+        activity.headerHolder.updateHeader(position);
         // The true flag is passed through to selectTabAt; the page itself is already selected.
-        tabHolder.selectTabAt(i, true);
+        tabHolder.selectTabAt(position, true);
     }
 }

@@ -23,8 +23,8 @@ class CertTabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        // Index i ranges from zero to getCount() minus one.
-        return activity.tabs.get(i);
+    public Fragment getItem(int position) {
+        // The position ranges from zero to getCount() minus one.
+        return activity.tabs.get(position);
     }
 }

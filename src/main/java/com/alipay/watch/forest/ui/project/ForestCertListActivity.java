@@ -182,10 +182,10 @@ public class ForestCertListActivity extends DialogMicroFragmentActivity<ProjectC
     private class CertListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             // View type 10000 is the header at position 0; every other type builds the footer, and
             // the field keeps the latest holder.
-            if (i == 10000) {
+            if (viewType == 10000) {
                 headerHolder = new FilterHeaderHolder(viewGroup);
                 return headerHolder;
             } else {
@@ -195,7 +195,7 @@ public class ForestCertListActivity extends DialogMicroFragmentActivity<ProjectC
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         }
 
         @Override

@@ -15,9 +15,9 @@ class ProjectTabPageListener extends ViewPager.SimpleOnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int i) {
-        super.onPageSelected(i);
-        activity.headerHolder.selectAt(i);
-        tabHolder.selectTab(i, true);
+    public void onPageSelected(int position) {
+        super.onPageSelected(position);
+        activity.headerHolder.selectAt(position);
+        tabHolder.selectTab(position, true);
     }
 }

@@ -12,10 +12,10 @@ class RankPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int i) {
-        super.onPageSelected(i);
-        activity.headerHolder.onTabChanged(i);
-        footer.showTab(i);
+    public void onPageSelected(int position) {
+        super.onPageSelected(position);
+        activity.headerHolder.onTabChanged(position);
+        footer.showTab(position);
     }
 
 }

@@ -23,7 +23,7 @@ class RankPagerAdapter extends FragmentPagerAdapter{
     }
 
     @Override
-    public Fragment getItem(int i) {
-        return activity.tabs.get(i);
+    public Fragment getItem(int position) {
+        return activity.tabs.get(position);
     }
 }

@@ -54,29 +54,29 @@ public class GrantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     // title row, shown grants, and a "no more" footer once everything is shown
     @Override
     public int getItemCount() {
-        int i = !hasMoreGrants() ? 1 : 0;
-        return this.shownGrants.size() + 1 + i;
+        int footerRows = !hasMoreGrants() ? 1 : 0;
+        return this.shownGrants.size() + 1 + footerRows;
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Position 0 is always the title row, so grant rows sit one position later than their
         // index in shownGrants.
-        if (i == 0) {
+        if (position == 0) {
             return 10000;
         }
-        if (!hasMoreGrants() && i == getItemCount() - 1) {
+        if (!hasMoreGrants() && position == getItemCount() - 1) {
             return 10001;
         }
         return 10002;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == 10000) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == 10000) {
             return new TitleViewHolder(viewGroup);
         }
-        if (i == 10001) {
+        if (viewType == 10001) {
             return new NoMoreViewHolder(viewGroup);
         }
         return new GrantViewHolder(viewGroup);
