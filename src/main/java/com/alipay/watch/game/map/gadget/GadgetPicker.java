@@ -28,9 +28,9 @@ public class GadgetPicker {
 		for (int i=0; i<weights.length; i++) {
 			// Each weight starts near 1/rate with Gaussian spread; e.g. rate 0.1 gives mean 10,
 			// spread sqrt(10/3) about 1.8.
-			double u = 1 / baseRates[i];
-			double d = Math.sqrt((1 / baseRates[i]) / 3);
-			weights[i] = u + d * random.nextGaussian();
+			double mean = 1 / baseRates[i];
+			double spread = Math.sqrt((1 / baseRates[i]) / 3);
+			weights[i] = mean + spread * random.nextGaussian();
 		}
 	}
 	
