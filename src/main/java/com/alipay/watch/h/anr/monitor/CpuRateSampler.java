@@ -21,23 +21,23 @@ public class CpuRateSampler extends PeriodicTask {
 
     /** Takes the baseline that the next sample is measured against. */
     public void start() {
-        long[] t = readTimes();
-        if (t != null) {
-            lastTotal = t[0];
-            lastIdle = t[1];
+        long[] times = readTimes();
+        if (times != null) {
+            lastTotal = times[0];
+            lastIdle = times[1];
         }
     }
 
     @Override
     void sample() {
-        long[] t = readTimes();
-        if (t == null) {
+        long[] times = readTimes();
+        if (times == null) {
             return;
         }
-        long total = t[0] - lastTotal;
-        long idle = t[1] - lastIdle;
-        lastTotal = t[0];
-        lastIdle = t[1];
+        long total = times[0] - lastTotal;
+        long idle = times[1] - lastIdle;
+        lastTotal = times[0];
+        lastIdle = times[1];
         if (total <= 0) {
             return;
         }
@@ -75,12 +75,12 @@ public class CpuRateSampler extends PeriodicTask {
     /** {total, idle} jiffies of the "cpu" line, or null where /proc/stat cannot be read. */
     private static long[] readTimes() {
         try (BufferedReader reader = new BufferedReader(new FileReader("/proc/stat"))) {
-            String[] f = reader.readLine().trim().split("\\s+");
+            String[] fields = reader.readLine().trim().split("\\s+");
             long total = 0;
-            for (int i = 1; i < f.length; i++) {
-                total += Long.parseLong(f[i]);
+            for (int i = 1; i < fields.length; i++) {
+                total += Long.parseLong(fields[i]);
             }
-            return new long[]{total, Long.parseLong(f[4]) + (f.length > 5 ? Long.parseLong(f[5]) : 0)};
+            return new long[]{total, Long.parseLong(fields[4]) + (fields.length > 5 ? Long.parseLong(fields[5]) : 0)};
         } catch (Throwable e) {
             return null;
         }
