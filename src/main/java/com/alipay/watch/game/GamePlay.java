@@ -303,8 +303,7 @@ public class GamePlay extends com.badlogic.gdx.ApplicationAdapter {
     public void render() {
         try {
             com.badlogic.gdx.Gdx.gl.glClearColor(0, 0, 0, 0);
-            // GL_COLOR_BUFFER_BIT
-            com.badlogic.gdx.Gdx.gl.glClear(16384);
+            com.badlogic.gdx.Gdx.gl.glClear(com.badlogic.gdx.graphics.GL20.GL_COLOR_BUFFER_BIT);
 
             stage.act();
             try {

@@ -2,6 +2,7 @@ package com.alipay.watch.forest.ui;
 
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -43,7 +44,7 @@ class AddFriendBubblePopup implements Runnable {
         // Example: a pendingEnergy of 15 gives "每次可得15g绿色能量".
         SpannableStringBuilder builder = new SpannableStringBuilder("每次可得" + this.homeActivity.pendingEnergy + "g绿色能量");
         // highlight the energy amount and its unit
-        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#00B365")), 4, String.valueOf(this.homeActivity.pendingEnergy).length() + 5, 18);
+        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#00B365")), 4, String.valueOf(this.homeActivity.pendingEnergy).length() + 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         ((TextView) popupWindow.getContentView().findViewById(ViewIds.tv_subtitle)).setText(builder);
         // A tap on the background dismisses the popup; the add-friend button has its own handler.
         popupWindow.getContentView().setOnClickListener(new PopupDismissListener(this, popupWindow));

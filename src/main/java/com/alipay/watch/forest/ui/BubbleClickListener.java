@@ -2,6 +2,7 @@ package com.alipay.watch.forest.ui;
 
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
@@ -71,7 +72,7 @@ class BubbleClickListener implements View.OnClickListener {
         ForegroundColorSpan highlightSpan = new ForegroundColorSpan(Color.parseColor("#00B365"));
         // Highlights the first 5 chars, which assumes the formatted duration is that long; flag 18
         // is SPAN_INCLUSIVE_INCLUSIVE.
-        ssb.setSpan(highlightSpan, 0, 5, 18);
+        ssb.setSpan(highlightSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         ((TextView) popupWindow.getContentView().findViewById(ViewIds.tv_remain_time)).setText(ssb);
         ((TextView) popupWindow.getContentView().findViewById(ViewIds.tv_pop_up_energy)).setText(this.bubbleDto.fullEnergy + "g");
         // An empty label means no action applies, so the button stays in its layout-default state.

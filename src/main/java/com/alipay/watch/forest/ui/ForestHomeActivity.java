@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -503,7 +504,7 @@ public class ForestHomeActivity
                 // For example, totalChance 3 gives "今日可答3题" with the "3" in white. Flag 18 is
                 // SPAN_INCLUSIVE_INCLUSIVE.
                 SpannableStringBuilder ssBuilder = new SpannableStringBuilder("今日可答" + this.quizInfo.totalChance + "题");
-                ssBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), 4, 5, 18);
+                ssBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), 4, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 timesText.setText(ssBuilder);
             } else if (this.quizInfo.canShareToday) {
                 timesText.setText("分享可答题");
@@ -529,7 +530,7 @@ public class ForestHomeActivity
                 // Same layout as the quiz text. For example, totalChance 2 gives "今日可玩2次" with the
                 // "2" at index 4 coloured white.
                 SpannableStringBuilder ssBuilder = new SpannableStringBuilder("今日可玩" + this.energyRainDaily.totalChance + "次");
-                ssBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), 4, 5, 18);
+                ssBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), 4, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 timesText.setText(ssBuilder);
             }
             entryLayout.setOnClickListener(new RainTipClickListener(this, dialog));
