@@ -102,7 +102,7 @@ class AchievementTask extends AbsTask<AntForestProtectAchievementListRes> {
     protected void onFinished() {
         super.onFinished();
         ((ProjectCertView) (presenter.view)).onPause2();
-        // Expects findApp to have registered this type; otherwise the map returns null here.
+        // Expects addCertType to have registered this type; otherwise the map returns null here.
         AtomicBoolean loading = presenter.loadingMap.get(type);
         loading.set(false);
         presenter.loadingMap.put(type, loading);

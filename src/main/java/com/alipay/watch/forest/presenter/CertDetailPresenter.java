@@ -76,7 +76,7 @@ public class CertDetailPresenter extends MicroPresenter<CertDetailView> {
             WatchLogger.errorThrowable(e);
             return;
         }
-        currentAppOrTop();
+        loadCertList();
     }
 
     private boolean isActivityTree() {
@@ -92,14 +92,14 @@ public class CertDetailPresenter extends MicroPresenter<CertDetailView> {
         // tree.
         if (!canScrollVertically && hasMore.get() && !loading.get() && !isActivityTree()) {
             // 在最底部
-            currentAppOrTop();
+            loadCertList();
         }
     }
 
     /**
      * Starts the next page request unless one is already running.
      */
-    public void currentAppOrTop() {
+    public void loadCertList() {
         if (loading.get()) {
             return;
         }

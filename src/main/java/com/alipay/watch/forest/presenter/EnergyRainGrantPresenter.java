@@ -94,7 +94,7 @@ public class EnergyRainGrantPresenter<T extends EnergyRainGrantView> extends Mic
     /**
      * 跳转到添加好友页面
      */
-    public void currentAppOrTop() {
+    public void goAddFriendPage() {
         try {
             final JSONObject data = new JSONObject();
             data.put("micro_intent_target_activity", "com.alipay.watch.social.SocialAddMainActivity");
@@ -110,7 +110,7 @@ public class EnergyRainGrantPresenter<T extends EnergyRainGrantView> extends Mic
     /**
      * 赠送能量雨机会
      */
-    public void findApp(final String userId) {
+    public void grantEnergy(final String userId) {
         // Drops taps repeated within 500 ms so one press does not send two grants.
         if (ThrottleUtil.isRapidRepeat(500L)) {
             // duplicate grant

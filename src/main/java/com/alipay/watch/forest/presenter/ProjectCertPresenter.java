@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class ProjectCertPresenter extends MicroPresenter<ProjectCertView> {
     /**
-     * One loading flag per certificate type, created by findApp.
+     * One loading flag per certificate type, created by addCertType.
      */
     protected Map<String,AtomicBoolean> loadingMap = new HashMap<>();
     public String certType = "RESERVE";
@@ -28,7 +28,7 @@ public class ProjectCertPresenter extends MicroPresenter<ProjectCertView> {
     }
 
     /**
-     * A type not registered through findApp has no flag, and the first lookup fails.
+     * A type not registered through addCertType has no flag, and the first lookup fails.
      */
     public void loadCerts(String type,CertCallback callback){
         // onStart fires only when a load of this type is already running, yet a new request is
@@ -47,7 +47,7 @@ public class ProjectCertPresenter extends MicroPresenter<ProjectCertView> {
     /**
      * Sets the current type and resets its loading flag to false.
      */
-    public void findApp(String certType) {
+    public void addCertType(String certType) {
         this.certType = certType;
         loadingMap.put(certType,new AtomicBoolean(false));
     }
@@ -55,7 +55,7 @@ public class ProjectCertPresenter extends MicroPresenter<ProjectCertView> {
     /**
      * Always returns TREE, independent of certType.
      */
-    public String currentAppOrTop(){
+    public String getDefaultCertType(){
         return "TREE";
     }
 

@@ -8,7 +8,7 @@ import util.text.StringUtils;
 
 /**
  * Loads one project's detail in the background and reports the result to the presenter's view;
- * onFinished clears loadingDetail so findApp accepts a new request.
+ * onFinished clears loadingDetail so loadDetail accepts a new request.
  */
 class ProjectDetailTask extends AbsTask<ProjectDetailResponse> {
     final ProjectProtectPresenter presenter;
@@ -56,8 +56,8 @@ class ProjectDetailTask extends AbsTask<ProjectDetailResponse> {
     protected void onFinished() {
         super.onFinished();
         presenter.view.onPause2();
-        // Clearing the flag here, after success or error alike, is what lets findApp start another
-        // load.
+        // Clearing the flag here, after success or error alike, is what lets loadDetail start
+        // another load.
         presenter.loadingDetail.set(false);
     }
 

@@ -111,7 +111,7 @@ public class ProjectListPresenter extends MicroPresenter<ProjectListView> {
     /**
      * 找类别的项目列表数据
      */
-    public List<ProjectItemDTO> findApp(final String treeType) {
+    public List<ProjectItemDTO> getProjectsByTreeType(final String treeType) {
         // "ALL" returns the live list itself, not a copy, so later add and remove calls show
         // through it.
         if ("ALL".equals(treeType)) {
@@ -128,7 +128,7 @@ public class ProjectListPresenter extends MicroPresenter<ProjectListView> {
     }
 
 
-    public String currentAppOrTop() {
+    public String getDefaultTreeType() {
         return "ALL";
     }
 

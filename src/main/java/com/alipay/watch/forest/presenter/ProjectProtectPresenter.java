@@ -47,7 +47,7 @@ public class ProjectProtectPresenter extends MicroPresenter<ProjectProtectView> 
             // check null
             view.showError("加载失败\n请稍后再试");
         } else {
-            findApp(projectItemId);
+            loadDetail(projectItemId);
         }
         try {
             String configStr = AppCenterManager.getInstance().getAppConfig(getAppId()).extInfos;
@@ -60,7 +60,7 @@ public class ProjectProtectPresenter extends MicroPresenter<ProjectProtectView> 
     }
 
 
-    public void findApp(final String projectItemId) {
+    public void loadDetail(final String projectItemId) {
         // Ignores repeat calls while a detail load is running; ProjectDetailTask clears the flag
         // in onFinished.
         if (this.loadingDetail.get()) {
@@ -72,7 +72,7 @@ public class ProjectProtectPresenter extends MicroPresenter<ProjectProtectView> 
     }
 
 
-    public void currentAppOrTop() {
+    public void protect() {
         // One protect request at a time; the flag is set only after this check passes.
         if (protecting.get()) {
             return;

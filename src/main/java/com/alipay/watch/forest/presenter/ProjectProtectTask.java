@@ -16,7 +16,7 @@ import java.util.Date;
 class ProjectProtectTask extends AbsTask<ProjectProtectResponse> {
     /**
      * Sends a protect request for the presenter's current projectItemId; onFinished clears
-     * protecting so currentAppOrTop accepts another tap.
+     * protecting so protect accepts another tap.
      */
     final ProjectProtectPresenter presenter;
 

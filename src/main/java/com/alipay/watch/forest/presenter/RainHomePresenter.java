@@ -93,7 +93,7 @@ public class RainHomePresenter<T extends EnergyRainView> extends MicroPresenter<
         TaskExecutor.execute(new CollectEnergyTask(this));
     }
 
-    public void currentAppOrTop() {
+    public void goRainGrantPage() {
         try {
             JSONObject forestRainTutorPresenterParams = new JSONObject();
             forestRainTutorPresenterParams.put("micro_intent_target_activity", "com.alipay.watch.forest.ui.rain.ForestRainGrantActivity");
@@ -198,7 +198,7 @@ public class RainHomePresenter<T extends EnergyRainView> extends MicroPresenter<
         this.collectedEnergy.put(index, num);
     }
 
-    public void findApp(String friendUserId) {
+    public void onRainRankItemClick(String friendUserId) {
         try {
             JSONObject params = new JSONObject();
             if (StringUtils.isEmpty(friendUserId)) {

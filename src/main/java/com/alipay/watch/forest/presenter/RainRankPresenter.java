@@ -44,7 +44,7 @@ public class RainRankPresenter<T extends RainRankView> extends MicroPresenter<T>
     /**
      * Loads the next page only while the server reports more and a start point exists.
      */
-    public void currentAppOrTop() {
+    public void loadMore() {
         if (autoRefresh && selfRank > 0) {
             loadRank(selfRank);
         }

@@ -23,7 +23,7 @@ public class RankParamsPresenter<T extends RankParamsView> extends MicroPresente
     /**
      * Returns the period type, not the rank type.
      */
-    public String currentAppOrTop() {
+    public String getPeriodType() {
         return periodType;
     }
 

@@ -53,7 +53,7 @@ public class CertListFragment extends Fragment {
                 recyclerView.smoothScrollToPosition(0);
             }
         } else {
-            presenter.findApp(category);
+            presenter.addCertType(category);
             // The callback is created once and reused, so repeated loads report to the same
             // object.
             if (callback == null) {

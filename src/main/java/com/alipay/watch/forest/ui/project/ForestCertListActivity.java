@@ -108,7 +108,7 @@ public class ForestCertListActivity extends DialogMicroFragmentActivity<ProjectC
             reserveView.setOnClickListener(new CertReserveClickListener(this, ForestCertListActivity.this));
 
             // 设置选中态
-            highlightTab(getPresenter().currentAppOrTop());
+            highlightTab(getPresenter().getDefaultCertType());
         }
 
         public void updateHeader(int position) {
@@ -146,7 +146,7 @@ public class ForestCertListActivity extends DialogMicroFragmentActivity<ProjectC
             pager.setOffscreenPageLimit(5);
 
             // 设置缺省top页面
-            selectTab(getPresenter().currentAppOrTop(), true);
+            selectTab(getPresenter().getDefaultCertType(), true);
         }
 
         public RecyclerView currentTabView() {

@@ -164,7 +164,7 @@ public class ForestProjectListNewActivity extends DialogMicroFragmentActivity<Pr
             pager.setOffscreenPageLimit(5);
 
             // Starts on the tab the presenter reports and forces it to refresh.
-            selectTabByName(((ProjectListPresenter) getPresenter()).currentAppOrTop(), true);
+            selectTabByName(((ProjectListPresenter) getPresenter()).getDefaultTreeType(), true);
         }
 
         public RecyclerView getCurrentList() {
@@ -227,7 +227,7 @@ public class ForestProjectListNewActivity extends DialogMicroFragmentActivity<Pr
 
             // Runs after allTab.setSelected(true) and may override it with the presenter's
             // category.
-            setSelectedType(((ProjectListPresenter) getPresenter()).currentAppOrTop());
+            setSelectedType(((ProjectListPresenter) getPresenter()).getDefaultTreeType());
         }
 
         public void selectAt(int position) {

@@ -18,6 +18,6 @@ class ProjectDialogPresenterListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.dialog.dismiss();
-        this.activity.getPresenter().currentAppOrTop();
+        this.activity.getPresenter().protect();
     }
 }

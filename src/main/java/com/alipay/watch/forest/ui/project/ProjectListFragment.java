@@ -66,7 +66,7 @@ public class ProjectListFragment extends Fragment {
             }
 
             // A copy is iterated so the loop is not affected if the presenter's list changes.
-            List<ProjectItemDTO> projects = presenter.findApp(category);
+            List<ProjectItemDTO> projects = presenter.getProjectsByTreeType(category);
             List<ProjectItemDTO> projectsCopy = new ArrayList<>(projects);
 
             // Each project is inserted at index 0, so the last one in the list ends up first.

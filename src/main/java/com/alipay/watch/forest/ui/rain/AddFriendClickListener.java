@@ -14,6 +14,6 @@ class AddFriendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.getPresenter().currentAppOrTop();
+        activity.getPresenter().goAddFriendPage();
     }
 }

@@ -14,6 +14,6 @@ class HomeGrantClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.getPresenter().currentAppOrTop();
+        activity.getPresenter().goRainGrantPage();
     }
 }

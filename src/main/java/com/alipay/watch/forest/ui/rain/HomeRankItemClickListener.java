@@ -14,6 +14,6 @@ class HomeRankItemClickListener implements ForestRainTopRankView.OnItemClickList
 
     @Override
     public void onItemClick(String source, String appId) {
-        activity.getPresenter().findApp(appId);
+        activity.getPresenter().onRainRankItemClick(appId);
     }
 }

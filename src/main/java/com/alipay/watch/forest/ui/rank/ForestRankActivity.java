@@ -151,7 +151,7 @@ public class ForestRankActivity extends DialogMicroFragmentActivity<RankParamsPr
             headerView = (ForestRankHeaderView) itemView.findViewById(ViewIds.v_rank_header);
             headerView.setOnPageSelectedListener(this);
             // Starts on the presenter's rank type and source.
-            headerView.updateHeader(getPresenter().getRankType(), getPresenter().currentAppOrTop());
+            headerView.updateHeader(getPresenter().getRankType(), getPresenter().getPeriodType());
         }
 
         @Override
@@ -185,7 +185,7 @@ public class ForestRankActivity extends DialogMicroFragmentActivity<RankParamsPr
             pager.setOffscreenPageLimit(5);
             // The initial selection runs from the constructor, which loads data for the starting
             // tab.
-            selectRank(getPresenter().getRankType(), getPresenter().currentAppOrTop());
+            selectRank(getPresenter().getRankType(), getPresenter().getPeriodType());
         }
 
         public RecyclerView currentRankList() {

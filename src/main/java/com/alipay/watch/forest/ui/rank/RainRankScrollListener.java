@@ -15,7 +15,7 @@ class RainRankScrollListener extends RecyclerView.OnScrollListener {
         // Fires on every scroll event that ends at the bottom, so the presenter may receive
         // repeated loadMore calls.
         if (!activity.rankList.canScrollVertically(1)) {
-            activity.getPresenter().currentAppOrTop();
+            activity.getPresenter().loadMore();
         }
     }
 }

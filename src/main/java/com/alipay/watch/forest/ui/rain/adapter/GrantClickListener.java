@@ -24,7 +24,7 @@ class GrantClickListener implements View.OnClickListener{
     public void onClick(View view) {
         // A null presenter makes the click do nothing.
         if (callback != null) {
-            callback.findApp(grant.userId);
+            callback.grantEnergy(grant.userId);
         }
     }
 
