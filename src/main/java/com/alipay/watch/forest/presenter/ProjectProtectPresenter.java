@@ -25,8 +25,8 @@ public class ProjectProtectPresenter extends MicroPresenter<ProjectProtectView> 
     // project Detail view 保护限制，默认大于 0
     private int dailyProtectLimit = 5;
     /**
-     * Holds the cached count only after newIntent reloads it; ProjectProtectTask increments it on
-     * each successful protect.
+     * Holds the cached count only after requestProtect reloads it; ProjectProtectTask increments it
+     * on each successful protect.
      */
     int protectCount = 0;
     String projectItemId;
@@ -83,11 +83,11 @@ public class ProjectProtectPresenter extends MicroPresenter<ProjectProtectView> 
     }
 
 
-    public void newIntent(ProjectDetailDTO detail) {
+    public void requestProtect(ProjectDetailDTO detail) {
         // A limit of 0 turns the daily check off.
         if (dailyProtectLimit == 0) {
             // no need to control anything here
-            view.newIntent(detail);
+            view.showProtectConfirm(detail);
         } else {
             // get local parameters from caches here
             long lastProtectTime = SharedPrefsUtils.getLong("data_cache_file", "forest_protect_time", -1L);
@@ -104,7 +104,7 @@ public class ProjectProtectPresenter extends MicroPresenter<ProjectProtectView> 
             if (protectCount >= dailyProtectLimit) {
                 view.showDailyLimitReached();
             } else if (protectCount < dailyProtectLimit) {
-                view.newIntent(detail);
+                view.showProtectConfirm(detail);
             }
         }
     }

@@ -39,13 +39,13 @@ class ProjectProtectTask extends AbsTask<ProjectProtectResponse> {
         }
         BaseModel model = result.model;
 
-        // On success the count and the time are both cached, so newIntent can later tell whether
-        // the stored count belongs to today.
+        // On success the count and the time are both cached, so requestProtect can later tell
+        // whether the stored count belongs to today.
         if (model.success) {
             presenter.protectCount++;
             SharedPrefsUtils.putInt3("data_cache_file", "forest_protect_count", presenter.protectCount);
-            // Saved alongside the count; newIntent resets the count to 0 once this time falls on
-            // an earlier day.
+            // Saved alongside the count; requestProtect resets the count to 0 once this time falls
+            // on an earlier day.
             SharedPrefsUtils.putLong2("data_cache_file", "forest_protect_time", new Date().getTime());
             presenter.view.showProtectSuccess();
         } else {

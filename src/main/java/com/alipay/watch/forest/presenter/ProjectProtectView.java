@@ -19,7 +19,7 @@ public interface ProjectProtectView extends MicroView<ProjectProtectPresenter> {
     void showProjectDetailWithTime(ProjectDetailDTO data, long timeOffset);
 
 
-    void newIntent(ProjectDetailDTO model);
+    void showProtectConfirm(ProjectDetailDTO model);
 
 
     void showProtectError(String message);

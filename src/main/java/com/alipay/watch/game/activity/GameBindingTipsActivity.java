@@ -141,7 +141,7 @@ public class GameBindingTipsActivity extends BindingBaseActivity {
         String token = NetworkManager.getInstance().getCachedValue();
         // With no stored token, one is requested; BindTokenCallback shows the QR when it arrives.
         if (TextUtils.isEmpty(token)) {
-            newIntent(new BindTokenCallback(this));
+            requestToken(new BindTokenCallback(this));
         } else {
             showBindingQr(token);
         }
@@ -209,7 +209,7 @@ public class GameBindingTipsActivity extends BindingBaseActivity {
                 bindingSuccessDialog.setOnDismissListener(new TipsDismissListener(this));
             } else {
                 // 重新生成token
-                newIntent((Callback.Listener<GenerateTokenResultPB>) null);
+                requestToken((Callback.Listener<GenerateTokenResultPB>) null);
             }
         }
     }
@@ -280,7 +280,7 @@ public class GameBindingTipsActivity extends BindingBaseActivity {
         }
 
         if (wasPaused && !GameFlags.soundEnabled) {
-            newIntent((Callback.Listener<GenerateTokenResultPB>) null);
+            requestToken((Callback.Listener<GenerateTokenResultPB>) null);
         }
 
         // 屏幕保持常亮，5分钟后恢复原亮度
@@ -305,7 +305,7 @@ public class GameBindingTipsActivity extends BindingBaseActivity {
         }
     }
 
-    void newIntent(Callback.Listener<GenerateTokenResultPB> listener) {
+    void requestToken(Callback.Listener<GenerateTokenResultPB> listener) {
         // A null listener defaults to QrTokenCallback.
         if (listener == null) {
             listener = new QrTokenCallback(this);

@@ -80,25 +80,25 @@ class QueryBindTask extends AbsTask<QueryBindResultPB> {
             } catch ( Throwable throwable) {
                 GameFlags.musicEnabled = true;
                 DebugLog.logDebug("queryBind success handling failed: " + throwable);
-                outerActivity.newIntent((Callback.Listener<GenerateTokenResultPB>) null);
+                outerActivity.requestToken((Callback.Listener<GenerateTokenResultPB>) null);
             }
         } else if ("CLIENT_SUCCESS".equals(status)) {
             // 1.3 nothing to do.
         } else if ("EXPIRED".equals(status)) {
             // 1.4 the authorization is expired.
-            outerActivity.newIntent((Callback.Listener<GenerateTokenResultPB>) null);
+            outerActivity.requestToken((Callback.Listener<GenerateTokenResultPB>) null);
         } else if ("FAIL".equals(status)) {
             // 1.5 auth fail.
-            outerActivity.newIntent((Callback.Listener<GenerateTokenResultPB>) null);
+            outerActivity.requestToken((Callback.Listener<GenerateTokenResultPB>) null);
         } else {
             // 1.6 any other status.
-            outerActivity.newIntent((Callback.Listener<GenerateTokenResultPB>) null);
+            outerActivity.requestToken((Callback.Listener<GenerateTokenResultPB>) null);
         }
     }
 
     @Override
     protected void onError(Throwable error, boolean isCallbackError) {
         // Network or parsing errors are treated like a failed bind, with no retry.
-        outerActivity.newIntent((Callback.Listener<GenerateTokenResultPB>) null);
+        outerActivity.requestToken((Callback.Listener<GenerateTokenResultPB>) null);
     }
 }

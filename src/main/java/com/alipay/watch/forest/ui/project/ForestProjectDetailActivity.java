@@ -189,7 +189,7 @@ public class ForestProjectDetailActivity extends DialogMicroActivity<ProjectProt
     }
 
     @Override
-    public void newIntent(final ProjectDetailDTO detail) {
+    public void showProtectConfirm(final ProjectDetailDTO detail) {
         Dialog dialog = DialogUtil.createDialogFromLayout(this, ResourceIds.layout_protect_confirm_dialog);
         if (dialog != null) {
             TextView messageText = dialog.findViewById(ViewIds.tv_protect_confirm_message);

@@ -21,7 +21,7 @@ class ProjectPinClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (!ThrottleUtil.isRapidRepeat(1500L)) {
-            activity.getPresenter().newIntent(this.project);
+            activity.getPresenter().requestProtect(this.project);
         }
     }
 }
