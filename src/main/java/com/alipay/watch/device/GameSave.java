@@ -92,7 +92,7 @@ public class GameSave {
             if ("dice".equals(key) && value instanceof Integer) {
                 int storedDice = saveData.getInt("dice");
                if ((Integer)value<storedDice){
-                   BehaviorLogger.logEvent7("QZGame_game_use_dice","");
+                   BehaviorLogger.logEvent("QZGame_game_use_dice","");
                }
             }
         } catch (Throwable e) {

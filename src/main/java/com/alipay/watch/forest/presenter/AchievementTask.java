@@ -91,7 +91,7 @@ class AchievementTask extends AbsTask<AntForestProtectAchievementListRes> {
     }
 
     @Override
-    protected void onError(Throwable e, boolean cancel) {
+    protected void onError(Throwable e, boolean isOnCallback) {
         if (callback != null) {
             String error = "加载失败\n请稍后再试";
             callback.onError("", error);
@@ -102,7 +102,7 @@ class AchievementTask extends AbsTask<AntForestProtectAchievementListRes> {
     protected void onFinished() {
         super.onFinished();
         ((ProjectCertView) (presenter.view)).onPause2();
-        // Expects findApp to have registered this type; otherwise the map returns null here.
+        // Expects addCertType to have registered this type; otherwise the map returns null here.
         AtomicBoolean loading = presenter.loadingMap.get(type);
         loading.set(false);
         presenter.loadingMap.put(type, loading);

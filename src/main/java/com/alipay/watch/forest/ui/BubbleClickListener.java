@@ -2,10 +2,13 @@ package com.alipay.watch.forest.ui;
 
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -32,16 +35,14 @@ class BubbleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         LayoutInflater inflater = LayoutInflater.from(this.bubble.outer);
         View content = inflater.inflate(ResourceIds.forest_unavailable_bubble_popup, null, false);
-        // -1 is MATCH_PARENT for both sizes, so the popup covers the screen.
-        final PopupWindow popupWindow = new PopupWindow(content, -1, -1);
+        final PopupWindow popupWindow = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(false);
         popupWindow.setFocusable(true);
-        // Gravity 17 is CENTER.
-        popupWindow.showAtLocation(this.bubble.outer.treeRootLayout, 17, 0, 0);
+        popupWindow.showAtLocation(this.bubble.outer.treeRootLayout, Gravity.CENTER, 0, 0);
         // ARGB 0xCC000000, a mostly opaque black dim behind the popup content.
         popupWindow.getContentView().setBackgroundColor(-872415232);
-        popupWindow.getContentView().setOnClickListener(new PopupDismissListener2(this, popupWindow));
+        popupWindow.getContentView().setOnClickListener(new UnavailableBubbleDismissListener(this, popupWindow));
         // Payment types are checked before bizType "xingzou" and the secondScene cases, so they
         // win when several match.
         boolean isPayment = "xianxiazhifu".equals(this.bubbleDto.business.bizType) || "xianshangzhifu".equals(this.bubbleDto.business.bizType);
@@ -71,13 +72,13 @@ class BubbleClickListener implements View.OnClickListener {
         ForegroundColorSpan highlightSpan = new ForegroundColorSpan(Color.parseColor("#00B365"));
         // Highlights the first 5 chars, which assumes the formatted duration is that long; flag 18
         // is SPAN_INCLUSIVE_INCLUSIVE.
-        ssb.setSpan(highlightSpan, 0, 5, 18);
+        ssb.setSpan(highlightSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         ((TextView) popupWindow.getContentView().findViewById(ViewIds.tv_remain_time)).setText(ssb);
         ((TextView) popupWindow.getContentView().findViewById(ViewIds.tv_pop_up_energy)).setText(this.bubbleDto.fullEnergy + "g");
         // An empty label means no action applies, so the button stays in its layout-default state.
         if (!TextUtils.isEmpty(buttonText)) {
             TextView mainButton = (TextView) popupWindow.getContentView().findViewById(ViewIds.tv_main_button);
-            mainButton.setVisibility(0);
+            mainButton.setVisibility(View.VISIBLE);
             mainButton.setText(buttonText);
             mainButton.setOnClickListener(new BubbleMainButtonClickListener(this));
         }

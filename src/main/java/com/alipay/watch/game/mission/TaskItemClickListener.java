@@ -22,7 +22,7 @@ class TaskItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (!ThrottleUtil.isRapidRepeat(1000)) {
             // The position indexes unfinishedTasks, the same list TaskListAdapter shows.
-            Task clickTask = (Task) this.owner.unfinishedTasks.get(position);
+            Task clickTask = this.owner.unfinishedTasks.get(position);
             // The comparison is by reference (==), so it matches only when taskId is that same
             // String instance.
             if (clickTask.taskId == "1000") {
@@ -33,9 +33,9 @@ class TaskItemClickListener implements AdapterView.OnItemClickListener {
                 return;
             }
             // Every other task is passed whole to TaskActivity as the "view_task" extra.
-            Intent intent2 = new Intent(this.owner.getActivity(), TaskActivity.class);
-            intent2.putExtra("view_task", clickTask);
-            this.owner.getActivity().startActivity(intent2);
+            Intent taskIntent = new Intent(this.owner.getActivity(), TaskActivity.class);
+            taskIntent.putExtra("view_task", clickTask);
+            this.owner.getActivity().startActivity(taskIntent);
         }
     }
 }

@@ -34,15 +34,15 @@ class TaskLoadCallback implements GameTaskManager.TaskCallback {
                 if (pendingTasks != null) {
                     int size = pendingTasks.size();
                     for (int i = 0; i < size; i++) {
-                        this.owner.unfinishedTasks.add((Task) pendingTasks.get(i));
+                        this.owner.unfinishedTasks.add(pendingTasks.get(i));
                     }
                 }
                 if (completedTasks != null) {
-                    int i2 = 0;
-                    int size2 = completedTasks.size();
-                    while (i2 < size2) {
-                        this.owner.finishedTasks.add((Task) completedTasks.get(i2));
-                        i2++;
+                    int index = 0;
+                    int completedCount = completedTasks.size();
+                    while (index < completedCount) {
+                        this.owner.finishedTasks.add(completedTasks.get(index));
+                        index++;
                     }
                 }
                 // Adapters may not exist yet if the list views have not been built.

@@ -31,21 +31,22 @@ public class GrantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * Replaces all state; null arguments leave the matching collection empty. list2 is expected to
-     * be a leading slice of list, since paging reads allGrants from shownGrants.size() onward.
+     * Replaces all state; null arguments leave the matching collection empty. shownGrants is expected
+     * to be a leading slice of allGrants, since paging reads allGrants from shownGrants.size()
+     * onward.
      */
-    public void replaceData(Map<String, AntForestUserInfo> map, List<EnergyRainGrantInfoDTO> list, List<EnergyRainGrantInfoDTO> list2) {
+    public void replaceData(Map<String, AntForestUserInfo> userInfoMap, List<EnergyRainGrantInfoDTO> allGrants, List<EnergyRainGrantInfoDTO> shownGrants) {
         this.userInfoMap.clear();
         this.allGrants.clear();
         this.shownGrants.clear();
-        if (map != null) {
-            this.userInfoMap.putAll(map);
+        if (userInfoMap != null) {
+            this.userInfoMap.putAll(userInfoMap);
         }
-        if (list != null) {
-            this.allGrants.addAll(list);
+        if (allGrants != null) {
+            this.allGrants.addAll(allGrants);
         }
-        if (list2 != null) {
-            this.shownGrants.addAll(list2);
+        if (shownGrants != null) {
+            this.shownGrants.addAll(shownGrants);
         }
         notifyDataSetChanged();
     }
@@ -53,29 +54,29 @@ public class GrantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     // title row, shown grants, and a "no more" footer once everything is shown
     @Override
     public int getItemCount() {
-        int i = !hasMoreGrants() ? 1 : 0;
-        return this.shownGrants.size() + 1 + i;
+        int footerRows = !hasMoreGrants() ? 1 : 0;
+        return this.shownGrants.size() + 1 + footerRows;
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Position 0 is always the title row, so grant rows sit one position later than their
         // index in shownGrants.
-        if (i == 0) {
+        if (position == 0) {
             return 10000;
         }
-        if (!hasMoreGrants() && i == getItemCount() - 1) {
+        if (!hasMoreGrants() && position == getItemCount() - 1) {
             return 10001;
         }
         return 10002;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == 10000) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == 10000) {
             return new TitleViewHolder(viewGroup);
         }
-        if (i == 10001) {
+        if (viewType == 10001) {
             return new NoMoreViewHolder(viewGroup);
         }
         return new GrantViewHolder(viewGroup);
@@ -91,7 +92,7 @@ public class GrantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // returned.
             int min = Math.min(20, this.allGrants.size() - size);
             while (i < min) {
-                EnergyRainGrantInfoDTO energyRainGrantInfoDTO = (EnergyRainGrantInfoDTO) this.allGrants.get(size + i);
+                EnergyRainGrantInfoDTO energyRainGrantInfoDTO = this.allGrants.get(size + i);
                 // Null entries are skipped, so a page can hold fewer than min items while the next
                 // start index still moves only by what appendData adds.
                 if (energyRainGrantInfoDTO != null) {
@@ -108,13 +109,13 @@ public class GrantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder wVar, int i) {
-        // Position i maps to shownGrants index i - 1; the range check keeps the title and footer
-        // positions from indexing the list.
-        if ((wVar instanceof GrantViewHolder) && i - 1 >= 0 && i - 1 < this.shownGrants.size()) {
-            EnergyRainGrantInfoDTO energyRainGrantInfoDTO = (EnergyRainGrantInfoDTO) this.shownGrants.get(i - 1);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // A position maps to shownGrants index position - 1; the range check keeps the title and
+        // footer positions from indexing the list.
+        if ((holder instanceof GrantViewHolder) && position - 1 >= 0 && position - 1 < this.shownGrants.size()) {
+            EnergyRainGrantInfoDTO energyRainGrantInfoDTO = this.shownGrants.get(position - 1);
             if (energyRainGrantInfoDTO != null) {
-                ((GrantViewHolder) wVar).bind(this.callback, energyRainGrantInfoDTO, (AntForestUserInfo) this.userInfoMap.get(energyRainGrantInfoDTO.userId));
+                ((GrantViewHolder) holder).bind(this.callback, energyRainGrantInfoDTO, this.userInfoMap.get(energyRainGrantInfoDTO.userId));
             }
         }
     }
