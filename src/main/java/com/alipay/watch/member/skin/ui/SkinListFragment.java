@@ -60,7 +60,7 @@ public class SkinListFragment extends Fragment {
      * Static gateway to showError for the load callbacks. Calling it before onCreateView fails,
      * because errorPage and recyclerView are still null.
      */
-    static void access$3500(SkinListFragment skinListFragment, String message) {
+    static void showLoadError(SkinListFragment skinListFragment, String message) {
         skinListFragment.showError(message);
     }
 

@@ -31,7 +31,7 @@ class SkinListInitialLoadCallback implements PagedListCallback<SkinModel> {
 
     @Override
     public void onError(Throwable t, boolean pullRefresh) {
-        SkinListFragment.access$3500(this.fragment, "加载失败\n请稍后再试");
+        SkinListFragment.showLoadError(this.fragment, "加载失败\n请稍后再试");
     }
 
     @Override
@@ -41,6 +41,6 @@ class SkinListInitialLoadCallback implements PagedListCallback<SkinModel> {
 
     @Override
     public void onRpcError(BaseRpcResponse response) {
-        SkinListFragment.access$3500(this.fragment, TextUtils.isEmpty(response.memo) ? "加载失败\n请稍后再试" : response.memo);
+        SkinListFragment.showLoadError(this.fragment, TextUtils.isEmpty(response.memo) ? "加载失败\n请稍后再试" : response.memo);
     }
 }

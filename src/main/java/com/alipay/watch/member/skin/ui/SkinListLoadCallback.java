@@ -40,7 +40,7 @@ class SkinListLoadCallback implements PagedListCallback<SkinModel> {
     @Override
     public void onError(Throwable t, boolean pullRefresh) {
         if (scrollListener.fragment.skinAdapter == null || scrollListener.fragment.skinAdapter.getSkins().size() <= 0) {
-            SkinListFragment.access$3500(scrollListener.fragment, "加载失败\n请稍后再试");
+            SkinListFragment.showLoadError(scrollListener.fragment, "加载失败\n请稍后再试");
         } else {
             scrollListener.fragment.activity.findApp("加载失败\n请稍后再试");
         }
@@ -58,7 +58,7 @@ class SkinListLoadCallback implements PagedListCallback<SkinModel> {
     @Override
     public void onRpcError(BaseRpcResponse response) {
         if (scrollListener.fragment.skinAdapter == null || scrollListener.fragment.skinAdapter.getSkins().size() <= 0) {
-            SkinListFragment.access$3500(scrollListener.fragment, TextUtils.isEmpty(response.memo) ? "加载失败\n请稍后再试" : response.memo);
+            SkinListFragment.showLoadError(scrollListener.fragment, TextUtils.isEmpty(response.memo) ? "加载失败\n请稍后再试" : response.memo);
         } else {
             scrollListener.fragment.activity.showToast(TextUtils.isEmpty(response.memo) ? "加载失败\n请稍后再试" : response.memo, -1, -1);
         }
