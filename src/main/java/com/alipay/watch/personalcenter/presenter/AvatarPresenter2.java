@@ -39,18 +39,18 @@ public class AvatarPresenter2 extends MicroPresenter<LoginStatusView> {
         super(loginStatusView);
     }
 
-    @Override // com.alipay.watch.exposure.MicroPresenter
+    @Override
     protected void onCreate(JSONObject input) {
         super.onCreate(input);
         this.vibrator = (Vibrator) WatchApplication.getApplication().getSystemService("vibrator");
     }
 
-    @Override // com.alipay.watch.exposure.MicroPresenter
+    @Override
     protected void onDestroy() {
         super.onDestroy();
     }
 
-    @Override // com.alipay.watch.exposure.MicroPresenter
+    @Override
     protected void onPause2() {
         super.onPause2();
         // Exceptions from cancelling the vibrator are swallowed, so pausing never fails because of

@@ -19,7 +19,7 @@ class ConfigObserver implements Observer {
         this.presenter = personalCenterPresenter;
     }
 
-    @Override // java.util.Observer
+    @Override
     public void update(Observable observable, Object obj) {
         if (obj instanceof AppConfigEvent) {
             AppConfigEvent appConfigEvent = (AppConfigEvent) obj;

@@ -18,25 +18,25 @@ class LoadBitmapTask extends AbsTask<Bitmap> {
         this.path = path2;
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected void onSuccess(Bitmap bitmap) {
         // The loaded bitmap is never used here; the view is handed the path.
         presenter.view.showLoginHint(this.path);
         presenter.view.onPause2();
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected void onError(Throwable th, boolean z) {
         presenter.view.showLoginHint(this.path);
         presenter.view.onPause2();
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected void onFinished() {
         presenter.view.onPause2();
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected Bitmap doBackground() throws Throwable {
         return ImageLoader.getCachedBitmap(this.path);
     }

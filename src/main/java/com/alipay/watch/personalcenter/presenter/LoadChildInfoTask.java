@@ -14,7 +14,7 @@ class LoadChildInfoTask extends AbsTask<ProfileQueryAccountInfoResult> {
         this.presenter = personalInfoPresenter;
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected void onSuccess(ProfileQueryAccountInfoResult profileQueryAccountInfoResult) {
         ProfileQueryAccountChildInfo profileQueryAccountChildInfo;
         // Only a successful result with child info updates the view. Anything else leaves the info
@@ -25,11 +25,11 @@ class LoadChildInfoTask extends AbsTask<ProfileQueryAccountInfoResult> {
         }
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected void onError(Throwable th, boolean z) {
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected ProfileQueryAccountInfoResult doBackground() throws Throwable {
         return AccountRemoteManager.getInstance().queryAccountInfo();
     }

@@ -22,15 +22,15 @@ class LoadConfigTask extends AbsTask<Object> {
         this.presenter = personalCenterPresenter;
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected void onSuccess(Object obj) {
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected void onError(Throwable th, boolean z) {
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected Object doBackground() throws Throwable {
         List<StaticAppConfigVO> loadAppConfigs = AppCenterManager.getInstance().loadAppConfigs("personal_center_main_v2");
         ProfileQueryAccountInfoResult localUserInfo = PersonalCenterManager.getInstance().getLocalUserInfo();
@@ -47,7 +47,7 @@ class LoadConfigTask extends AbsTask<Object> {
         return null;
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected void onFinished() {
         super.onFinished();
         // This runs from onFinished, so the remote query is sent whether or not the cache read

@@ -12,7 +12,7 @@ class LoadProfileTask extends AbsTask<ProfileQueryAccountInfoResult> {
         this.presenter = personalCenterPresenter;
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected void onSuccess(ProfileQueryAccountInfoResult profileQueryAccountInfoResult) {
         // A failed or null result replaces the cached account only when nothing is loaded yet.
         // This way a good cached profile is not replaced by a failed request.
@@ -34,14 +34,14 @@ class LoadProfileTask extends AbsTask<ProfileQueryAccountInfoResult> {
         this.presenter.updateView();
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected void onError(Throwable th, boolean z) {
         // An error still marks the account as loaded, so updateView can leave the loading state.
         this.presenter.accountLoaded.set(true);
         this.presenter.updateView();
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected ProfileQueryAccountInfoResult doBackground() throws Throwable {
         return AccountRemoteManager.getInstance().queryAccountInfo();
     }

@@ -29,7 +29,7 @@ public class PersonalCenterPresenter extends MicroPresenter<AccountInfoView> {
         super(accountInfoView);
     }
 
-    @Override // com.alipay.watch.exposure.MicroPresenter
+    @Override
     protected void onCreate(JSONObject input) {
         super.onCreate(input);
         ((AccountInfoView) this.view).onResume2();
@@ -39,13 +39,13 @@ public class PersonalCenterPresenter extends MicroPresenter<AccountInfoView> {
         loadAppConfig();
     }
 
-    @Override // com.alipay.watch.exposure.MicroPresenter
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         AppCenterManager.getInstance().deleteObserver(this.configObserver);
     }
 
-    @Override // com.alipay.watch.exposure.MicroPresenter
+    @Override
     protected void onResume2() {
         super.onResume2();
         // The account info is fetched again on every resume, while the configs are loaded once in

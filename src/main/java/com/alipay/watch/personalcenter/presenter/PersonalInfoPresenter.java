@@ -23,7 +23,7 @@ public class PersonalInfoPresenter extends MicroPresenter<ChildInfoView> {
         super(childInfoView);
     }
 
-    @Override // com.alipay.watch.exposure.MicroPresenter
+    @Override
     protected void onResume2() {
         super.onResume2();
         loadChildInfo();
@@ -57,7 +57,7 @@ public class PersonalInfoPresenter extends MicroPresenter<ChildInfoView> {
         return true;
     }
 
-    @Override // com.alipay.watch.exposure.MicroPresenter
+    @Override
     protected void onCreate(JSONObject input) {
         super.onCreate(input);
         String o = input.o("personal_center_child_account_avatar_url");

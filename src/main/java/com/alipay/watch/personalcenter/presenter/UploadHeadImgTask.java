@@ -20,7 +20,7 @@ class UploadHeadImgTask extends AbsTask<HeadImgUploadResponsePB> {
         this.presenter = avatarPresenter;
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected void onSuccess(HeadImgUploadResponsePB responsePB) {
         String str = null;
         if (responsePB != null) {
@@ -38,13 +38,13 @@ class UploadHeadImgTask extends AbsTask<HeadImgUploadResponsePB> {
         presenter.loadPreview(str);
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected void onError(Throwable th, boolean z) {
         presenter.view.onPause2();
         presenter.view.showLoginError(AvatarPresenter2.AVATAR_ERROR_HINT);
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected HeadImgUploadResponsePB doBackground() throws Throwable {
         // Each of the three failure paths below shows the hint and then throws, so onError runs as
         // well and shows it a second time.

@@ -38,7 +38,7 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.items = items;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any view type other than 1 or 2 returns null, which RecyclerView does not accept, so
         // items must only use these two types.
@@ -73,7 +73,7 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         return progress <= 0.75d ? 57 : 76;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // Every failure while binding is logged and swallowed, leaving the row partly bound rather
         // than crashing the list.
@@ -147,12 +147,12 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemViewType(int position) {
         // The item's type is used directly as the view type handled in onCreateViewHolder.
         return this.items.get(position).type;

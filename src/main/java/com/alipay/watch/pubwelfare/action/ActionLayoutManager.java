@@ -16,7 +16,7 @@ class ActionLayoutManager extends LinearLayoutManager {
         this.activity = pubWelfareActionNewActivity;
     }
 
-    @Override // androidx.recyclerview.widget.LinearLayoutManager
+    @Override
     public boolean canScrollVertically() {
         return true;
     }

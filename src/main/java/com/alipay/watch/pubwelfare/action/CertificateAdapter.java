@@ -23,12 +23,12 @@ class CertificateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.activity = pubWelfareActionNewActivity;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return this.activity.new EmptyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.pub_welfare_certificate, viewGroup, false));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(RecyclerView.ViewHolder wVar, int i) {
         ImageView findViewById = (ImageView) wVar.itemView.findViewById(R.id.icon_certificate);
         GreenCertificateInfo greenCertificateInfo = (GreenCertificateInfo) this.activity.certificateInfos.get(i);
@@ -61,7 +61,7 @@ class CertificateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         return this.activity.certificateInfos.size();
     }

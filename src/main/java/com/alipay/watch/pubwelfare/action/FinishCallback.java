@@ -15,7 +15,7 @@ class FinishCallback implements Callback.Listener<GreenBaseRes> {
         this.activity = pubWelfareActionNewActivity;
     }
 
-    @Override // com.alipay.watch.sdk.Callback.Listener
+    @Override
     public void onSuccess(GreenBaseRes res) {
         // A response with success false leaves the activity open.
         if (res.success) {
@@ -23,16 +23,16 @@ class FinishCallback implements Callback.Listener<GreenBaseRes> {
         }
     }
 
-    @Override // com.alipay.watch.sdk.Callback.Listener
+    @Override
     public void onCancelled(Callback.CancelledException cancelledException) {
     }
 
-    @Override // com.alipay.watch.sdk.Callback.Listener
+    @Override
     public void onError(Throwable th, boolean z) {
         this.activity.handleRpcError(th);
     }
 
-    @Override // com.alipay.watch.sdk.Callback.Listener
+    @Override
     public void onFinished() {
         // Runs after success or error and shows a progress dialog, even when the activity has just
         // been finished.

@@ -15,7 +15,7 @@ class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
         this.activity = pubWelfareActionNewActivity;
     }
 
-    @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
+    @Override
     public void onPageSelected(int i) {
         super.onPageSelected(i);
         PubWelfareActionNewActivity pubWelfareActionNewActivity = this.activity;

@@ -21,7 +21,7 @@ class PubWelfareRankListener implements RankingAuthManager.RankingCallback {
         this.activity = pubWelfareActionNewActivity;
     }
 
-    @Override // com.alipay.watch.common.ranking.RankingAuthManager.RankingCallback
+    @Override
     public void onSuccess(String str) {
         // The wording is stored on the activity so the click handler reads the latest value when
         // tapped, not the one captured at registration.
@@ -37,7 +37,7 @@ class PubWelfareRankListener implements RankingAuthManager.RankingCallback {
         });
     }
 
-    @Override // com.alipay.watch.common.ranking.RankingAuthManager.RankingCallback
+    @Override
     public void onFailed(String errorCode, String errorMsg) {
         // Error code 12008 clears the stored access token so the next attempt starts a fresh
         // authorization.

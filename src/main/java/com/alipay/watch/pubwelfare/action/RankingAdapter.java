@@ -32,7 +32,7 @@ class RankingAdapter extends RecyclerView.Adapter {
     }
 
     // First position is the header, last one the footer
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemViewType(int i) {
         // With an empty array there are two positions: header at 0 and footer at 1.
         if (i == 0) {
@@ -45,7 +45,7 @@ class RankingAdapter extends RecyclerView.Adapter {
         return this.itemType;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i == this.itemType) {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rank_card, viewGroup, false);
@@ -62,7 +62,7 @@ class RankingAdapter extends RecyclerView.Adapter {
         return this.activity.new PlaceholderViewHolder(inflate3);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(RecyclerView.ViewHolder wVar, int i) {
         if (wVar instanceof PubWelfareRankingActivity.RankingViewHolder) {
             PubWelfareRankingActivity.RankingViewHolder rankingViewHolder = (PubWelfareRankingActivity.RankingViewHolder) wVar;
@@ -101,7 +101,7 @@ class RankingAdapter extends RecyclerView.Adapter {
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         // Two extra positions for the header and footer.
         return (rankings == null ? 0 : rankings.length()) + 2;

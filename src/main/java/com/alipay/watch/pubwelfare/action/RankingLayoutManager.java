@@ -16,7 +16,7 @@ class RankingLayoutManager extends LinearLayoutManager {
         this.activity = pubWelfareRankingActivity;
     }
 
-    @Override // androidx.recyclerview.widget.LinearLayoutManager
+    @Override
     public boolean canScrollVertically() {
         return true;
     }

@@ -15,7 +15,7 @@ class RefreshCallback implements Callback.Listener<GreenBaseRes> {
         this.activity = pubWelfareActionNewActivity;
     }
 
-    @Override // com.alipay.watch.sdk.Callback.Listener
+    @Override
     public void onSuccess(GreenBaseRes res) {
         // A response with success false is dropped without any message.
         if (res.success) {
@@ -23,16 +23,16 @@ class RefreshCallback implements Callback.Listener<GreenBaseRes> {
         }
     }
 
-    @Override // com.alipay.watch.sdk.Callback.Listener
+    @Override
     public void onCancelled(Callback.CancelledException cancelledException) {
     }
 
-    @Override // com.alipay.watch.sdk.Callback.Listener
+    @Override
     public void onError(Throwable th, boolean z) {
         this.activity.handleRpcError(th);
     }
 
-    @Override // com.alipay.watch.sdk.Callback.Listener
+    @Override
     public void onFinished() {
         // Runs after success or error, so the loading dialog is always dismissed.
         LoadingDialogUtils.dismissAll();
