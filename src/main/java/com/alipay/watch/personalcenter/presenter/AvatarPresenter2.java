@@ -42,7 +42,7 @@ public class AvatarPresenter2 extends MicroPresenter<LoginStatusView> {
     @Override
     protected void onCreate(JSONObject input) {
         super.onCreate(input);
-        this.vibrator = (Vibrator) WatchApplication.getApplication().getSystemService("vibrator");
+        this.vibrator = (Vibrator) WatchApplication.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
     }
 
     @Override
@@ -100,11 +100,11 @@ public class AvatarPresenter2 extends MicroPresenter<LoginStatusView> {
     }
 
     public boolean hasShakeSensor(Context context) {
-        SensorManager sensorManager2 = (SensorManager) context.getSystemService("sensor");
+        SensorManager sensorManager2 = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         if (sensorManager2 != null) {
-            Sensor defaultSensor = sensorManager2.getDefaultSensor(1);
-            Sensor defaultSensor2 = sensorManager2.getDefaultSensor(4);
-            // One sensor of either type 1 or type 4 is enough to count as able to shake.
+            Sensor defaultSensor = sensorManager2.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+            Sensor defaultSensor2 = sensorManager2.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
+            // Either an accelerometer or a gyroscope is enough to count as able to shake.
             if (defaultSensor != null || defaultSensor2 != null) {
                 return true;
             }

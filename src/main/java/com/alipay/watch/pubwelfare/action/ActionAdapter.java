@@ -92,41 +92,40 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Progress of 0 or 1 hides the bar between the icons; only values strictly between
                 // show it.
                 if (actionSectionItem.progresses.get(0).doubleValue() != 1.0d && actionSectionItem.progresses.get(0).doubleValue() != 0.0d) {
-                    // 0 is View.VISIBLE and 8 is View.GONE.
-                    processViewHolder.processLayout1.setVisibility(0);
-                    processViewHolder.process1.setVisibility(0);
+                    processViewHolder.processLayout1.setVisibility(View.VISIBLE);
+                    processViewHolder.process1.setVisibility(View.VISIBLE);
                     ViewGroup.LayoutParams layoutParams = processViewHolder.process1.getLayoutParams();
                     layoutParams.width = progressWidth(actionSectionItem.progresses.get(0));
                     processViewHolder.process1.setLayoutParams(layoutParams);
                 } else {
-                    processViewHolder.processLayout1.setVisibility(8);
+                    processViewHolder.processLayout1.setVisibility(View.GONE);
                 }
                 if (actionSectionItem.progresses.get(1).doubleValue() != 1.0d && actionSectionItem.progresses.get(1).doubleValue() != 0.0d) {
-                    processViewHolder.processLayout2.setVisibility(0);
-                    processViewHolder.process2.setVisibility(0);
+                    processViewHolder.processLayout2.setVisibility(View.VISIBLE);
+                    processViewHolder.process2.setVisibility(View.VISIBLE);
                     ViewGroup.LayoutParams layoutParams2 = processViewHolder.process2.getLayoutParams();
                     layoutParams2.width = progressWidth(actionSectionItem.progresses.get(1));
                     processViewHolder.process2.setLayoutParams(layoutParams2);
                 } else {
-                    processViewHolder.processLayout2.setVisibility(8);
+                    processViewHolder.processLayout2.setVisibility(View.GONE);
                 }
                 // A third icon also needs a third progress value. medalLayout is shown again
                 // here, since a holder hidden for a two-icon row may be reused.
                 if (actionSectionItem.iconIds.size() == 3) {
-                    processViewHolder.medalLayout.setVisibility(0);
+                    processViewHolder.medalLayout.setVisibility(View.VISIBLE);
                     processViewHolder.icon3.setImageResource(actionSectionItem.iconIds.get(2).intValue());
                     if (actionSectionItem.progresses.get(2).doubleValue() != 1.0d && actionSectionItem.progresses.get(2).doubleValue() != 0.0d) {
-                        processViewHolder.processLayout3.setVisibility(0);
-                        processViewHolder.process3.setVisibility(0);
+                        processViewHolder.processLayout3.setVisibility(View.VISIBLE);
+                        processViewHolder.process3.setVisibility(View.VISIBLE);
                         ViewGroup.LayoutParams layoutParams3 = processViewHolder.process3.getLayoutParams();
                         layoutParams3.width = progressWidth(actionSectionItem.progresses.get(2));
                         processViewHolder.process3.setLayoutParams(layoutParams3);
                     } else {
-                        processViewHolder.processLayout3.setVisibility(8);
+                        processViewHolder.processLayout3.setVisibility(View.GONE);
                     }
                 } else if (actionSectionItem.iconIds.size() == 2) {
-                    // 4 is View.INVISIBLE, keeping the space of the third medal while hiding it.
-                    processViewHolder.medalLayout.setVisibility(4);
+                    // INVISIBLE keeps the space of the third medal while hiding it.
+                    processViewHolder.medalLayout.setVisibility(View.INVISIBLE);
                 }
                 // Clicks go through dispatchItemClick so rows bound before a listener is set still
                 // respect it later.

@@ -44,11 +44,10 @@ class CertificateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 View inflate = View.inflate(this.activity, R.layout.dialog_certificate, null);
                 ((ImageView) inflate.findViewById(R.id.iv_certificate)).setImageResource(this.activity.getResources().getIdentifier("icon_" + greenCertificateInfo.certId + "_detail", "drawable", this.activity.getPackageName()));
                 create.show();
-                // The window exists only after show(), so layout and content are set after it; -1
-                // means MATCH_PARENT in both directions.
+                // The window exists only after show(), so layout and content are set after it.
                 Window window = create.getWindow();
                 if (window != null) {
-                    window.setLayout(-1, -1);
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     window.setContentView(inflate);
                 }
             });

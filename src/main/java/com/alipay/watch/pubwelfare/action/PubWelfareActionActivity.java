@@ -22,8 +22,7 @@ public class PubWelfareActionActivity extends BindingBaseActivity {
         }
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("_xtc_api_share_type", stringExtra);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }

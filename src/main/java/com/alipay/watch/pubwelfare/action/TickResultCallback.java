@@ -2,6 +2,7 @@ package com.alipay.watch.pubwelfare.action;
 
 import android.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.alipay.android.watchsdk.rpc.alideviceinfo.biz.rpc.dto.greenaction.res.GreenTickRes;
@@ -47,9 +48,8 @@ class TickResultCallback implements Callback.Listener<GreenTickRes> {
                 dialog.show();
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    // -1 is MATCH_PARENT for both width and height, so the dialog fills the
-                    // screen.
-                    window.setLayout(-1, -1);
+                    // MATCH_PARENT for both width and height, so the dialog fills the screen.
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     window.setContentView(view);
                 }
                 //三秒后关闭打卡成功弹窗

@@ -1,5 +1,7 @@
 package com.alipay.watch.member.personal.ui;
 
+import android.view.View;
+
 import com.alipay.watch.common.widget.CustomStateTipView;
 
 /**
@@ -17,8 +19,8 @@ class MagicHeadTipStateListener implements CustomStateTipView.TipListener {
         if (this.activity.isRapidClick()) {
             return;
         }
-        // 8 is View.GONE, so the tip no longer takes layout space.
-        this.activity.stateTipView.setVisibility(8);
+        // Gone, so the tip no longer takes layout space.
+        this.activity.stateTipView.setVisibility(View.GONE);
         this.activity.startTeaching();
     }
 }

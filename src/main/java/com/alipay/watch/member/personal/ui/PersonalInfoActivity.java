@@ -99,7 +99,7 @@ public class PersonalInfoActivity extends DialogMicroActivity<PersonalInfoPresen
     final void bindPhoneNumber() {
         if (!getPresenter().isPhoneNumberClosed()) {
             // The check is below 21, even though the logged event name says Api24.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 logExp("PersonalCenter_BindPhoneNum_BelowApi24");
                 if (WifiUtils.isWifiOpen(WatchApplication.getApplication())) {
                     showWifiTip();

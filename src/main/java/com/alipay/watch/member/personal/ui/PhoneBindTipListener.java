@@ -1,5 +1,7 @@
 package com.alipay.watch.member.personal.ui;
 
+import android.view.View;
+
 import com.alipay.watch.common.widget.CustomStateSelectTipView;
 
 /**
@@ -14,14 +16,13 @@ class PhoneBindTipListener implements CustomStateSelectTipView.SelectListener {
 
     @Override
     public void onConfirm() {
-        // 8 is View.GONE.
-        this.activity.tipLayout.setVisibility(8);
+        this.activity.tipLayout.setVisibility(View.GONE);
         this.activity.logEvent("PersonalCenter_UserInfo_CloseWifi_Clk");
     }
 
     @Override
     public void onCancel() {
-        this.activity.tipLayout.setVisibility(8);
+        this.activity.tipLayout.setVisibility(View.GONE);
         // The tip is hidden before the phone flow starts, so it is gone on return.
         this.activity.launchPhoneModify();
         this.activity.logEvent("PersonalCenter_UserInfo_GoPhoneBind_Clk");
