@@ -11,9 +11,9 @@ import com.alipay.watch.sdk.task.AbsTask;
  */
 class LoadBitmapTask extends AbsTask<Bitmap> {
     final String path;
-    final AvatarPresenter2 presenter;
+    final MagicPhotoPresenter presenter;
 
-    LoadBitmapTask(AvatarPresenter2 avatarPresenter, String path2) {
+    LoadBitmapTask(MagicPhotoPresenter avatarPresenter, String path2) {
         this.presenter = avatarPresenter;
         this.path = path2;
     }

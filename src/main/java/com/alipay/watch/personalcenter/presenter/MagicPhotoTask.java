@@ -11,9 +11,9 @@ import android.text.TextUtils;
  * shows the retry tip.
  */
 class MagicPhotoTask extends AbsTask<QueryMagicPhotoResult> {
-    final AvatarPresenter2 presenter;
+    final MagicPhotoPresenter presenter;
 
-    MagicPhotoTask(AvatarPresenter2 presenter) {
+    MagicPhotoTask(MagicPhotoPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -12,11 +12,11 @@ import android.hardware.SensorManager;
  * the view (showLoginSuccess) and vibrates.
  */
 class SensorRegistrar implements Runnable, SensorEventListener {
-    final AvatarPresenter2 presenter;
+    final MagicPhotoPresenter presenter;
     final Context context;
     int swings;
 
-    SensorRegistrar(AvatarPresenter2 presenter, Context context) {
+    SensorRegistrar(MagicPhotoPresenter presenter, Context context) {
         this.presenter = presenter;
         this.context = context;
     }

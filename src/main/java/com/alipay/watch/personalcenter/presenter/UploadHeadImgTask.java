@@ -14,9 +14,9 @@ import com.alipay.watch.sdk.task.AbsTask;
  * stores the returned URL and loads a preview of it.
  */
 class UploadHeadImgTask extends AbsTask<HeadImgUploadResponsePB> {
-    final AvatarPresenter2 presenter;
+    final MagicPhotoPresenter presenter;
 
-    UploadHeadImgTask(AvatarPresenter2 avatarPresenter) {
+    UploadHeadImgTask(MagicPhotoPresenter avatarPresenter) {
         this.presenter = avatarPresenter;
     }
 
@@ -29,7 +29,7 @@ class UploadHeadImgTask extends AbsTask<HeadImgUploadResponsePB> {
         // A null response and a response without an image path are handled the same way: an error
         // hint is shown and nothing is stored.
         if (TextUtils.isEmpty(str)) {
-            presenter.view.showLoginError(AvatarPresenter2.AVATAR_ERROR_HINT);
+            presenter.view.showLoginError(MagicPhotoPresenter.AVATAR_ERROR_HINT);
             return;
         }
         // The URL is stored before the preview load starts, so the saved avatar does not depend on
@@ -41,7 +41,7 @@ class UploadHeadImgTask extends AbsTask<HeadImgUploadResponsePB> {
     @Override
     protected void onError(Throwable th, boolean z) {
         presenter.view.onPause2();
-        presenter.view.showLoginError(AvatarPresenter2.AVATAR_ERROR_HINT);
+        presenter.view.showLoginError(MagicPhotoPresenter.AVATAR_ERROR_HINT);
     }
 
     @Override
@@ -50,17 +50,17 @@ class UploadHeadImgTask extends AbsTask<HeadImgUploadResponsePB> {
         // well and shows it a second time.
         BitmapInfo loadScaledHeadFromCache = BitmapUtils.loadScaledHeadFromCache(presenter.imagePath, 320, 320);
         if (loadScaledHeadFromCache == null) {
-            presenter.view.showLoginError(AvatarPresenter2.AVATAR_ERROR_HINT);
+            presenter.view.showLoginError(MagicPhotoPresenter.AVATAR_ERROR_HINT);
             throw new RuntimeException("bitmapInfo 获取失败");
         } else if (loadScaledHeadFromCache.getBitmap() == null) {
-            presenter.view.showLoginError(AvatarPresenter2.AVATAR_ERROR_HINT);
+            presenter.view.showLoginError(MagicPhotoPresenter.AVATAR_ERROR_HINT);
             throw new RuntimeException("bitmapInfo bitmap 获取失败");
         } else {
             String encodeBitmapToBase64 = BitmapUtils.encodeBitmapToBase64(loadScaledHeadFromCache.getBitmap());
             if (!TextUtils.isEmpty(encodeBitmapToBase64)) {
                 return AccountRemoteManager.getInstance().uploadHeadImage(encodeBitmapToBase64, loadScaledHeadFromCache);
             }
-            presenter.view.showLoginError(AvatarPresenter2.AVATAR_ERROR_HINT);
+            presenter.view.showLoginError(MagicPhotoPresenter.AVATAR_ERROR_HINT);
             throw new RuntimeException("获取本地图片base64失败");
         }
     }

@@ -14,14 +14,14 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import com.alipay.watch.common.utils.ImageLoader;
 import com.alipay.watch.common.widget.CustomStateTipView;
 import com.alipay.watch.log.WatchLogger;
-import com.alipay.watch.personalcenter.presenter.AvatarPresenter2;
+import com.alipay.watch.personalcenter.presenter.MagicPhotoPresenter;
 import com.alipay.watch.account.view.LoginStatusView;
 import com.alipay.watch.personalcenter.R;
 
 /**
  * 魔法换头页
  */
-public class MagicHeadActivity extends DialogMicroActivity<AvatarPresenter2> implements LoginStatusView {
+public class MagicHeadActivity extends DialogMicroActivity<MagicPhotoPresenter> implements LoginStatusView {
     /**
      * Tag passed to WatchLogger so this screen's log lines can be filtered by module.
      */
@@ -47,8 +47,8 @@ public class MagicHeadActivity extends DialogMicroActivity<AvatarPresenter2> imp
     CustomStateTipView stateTipView;
 
     @Override
-    protected AvatarPresenter2 initPresenter() {
-        return new AvatarPresenter2(this);
+    protected MagicPhotoPresenter initPresenter() {
+        return new MagicPhotoPresenter(this);
     }
 
     /**

@@ -19,7 +19,7 @@ import org.json.alipay.JSONObject;
  * Presenter for the avatar screen. It handles the shake-to-capture photo flow, the sensor listener
  * and the avatar upload.
  */
-public class AvatarPresenter2 extends MicroPresenter<LoginStatusView> {
+public class MagicPhotoPresenter extends MicroPresenter<LoginStatusView> {
     private static final Long SHAKE_INTERVAL = 3000L;
     static final String AVATAR_ERROR_HINT = "头像设置失败";
     /**
@@ -35,7 +35,7 @@ public class AvatarPresenter2 extends MicroPresenter<LoginStatusView> {
     SensorEventListener sensorListener;
     Vibrator vibrator;
 
-    public AvatarPresenter2(LoginStatusView loginStatusView) {
+    public MagicPhotoPresenter(LoginStatusView loginStatusView) {
         super(loginStatusView);
     }
 
