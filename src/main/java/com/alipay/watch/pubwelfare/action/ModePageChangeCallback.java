@@ -7,11 +7,11 @@ import java.util.Objects;
 /**
  * Keeps the activity's mode equal to the selected page.
  */
-class PageChangeCallback2 extends ViewPager2.OnPageChangeCallback {
+class ModePageChangeCallback extends ViewPager2.OnPageChangeCallback {
     final PubWelfareActionItemActivity activity;
     final ViewPager2 pager;
 
-    PageChangeCallback2(PubWelfareActionItemActivity activity, ViewPager2 pager) {
+    ModePageChangeCallback(PubWelfareActionItemActivity activity, ViewPager2 pager) {
         super();
         this.activity = activity;
         this.pager = pager;

@@ -158,7 +158,7 @@ public class PubWelfareActionItemActivity extends BindingBaseActivity {
 
                 // The callback is registered before the adapter is set, so it also receives the
                 // initial page selection.
-                mVp.registerOnPageChangeCallback(new PageChangeCallback2(this, mVp));
+                mVp.registerOnPageChangeCallback(new ModePageChangeCallback(this, mVp));
                 mVp.setAdapter(new MedalAdapter(this));
 
                 // ViewPager2's only child is its internal RecyclerView. Padding it with
