@@ -15,14 +15,14 @@ import java.util.Observer;
 class ConfigObserver implements Observer {
     final PersonalCenterPresenter presenter;
 
-    ConfigObserver(PersonalCenterPresenter personalCenterPresenter) {
-        this.presenter = personalCenterPresenter;
+    ConfigObserver(PersonalCenterPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
-    public void update(Observable observable, Object obj) {
-        if (obj instanceof AppConfigEvent) {
-            AppConfigEvent appConfigEvent = (AppConfigEvent) obj;
+    public void update(Observable observable, Object arg) {
+        if (arg instanceof AppConfigEvent) {
+            AppConfigEvent appConfigEvent = (AppConfigEvent) arg;
             if (StringUtils.equals("personal_center_main_v2", appConfigEvent.booth)) {
                 if (StringUtils.equals(appConfigEvent.type, "All") || StringUtils.equals(appConfigEvent.type, "static")) {
                     // The list is cleared before the new configs are added, so a refresh replaces

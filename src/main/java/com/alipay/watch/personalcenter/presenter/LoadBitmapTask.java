@@ -13,9 +13,9 @@ class LoadBitmapTask extends AbsTask<Bitmap> {
     final String path;
     final MagicPhotoPresenter presenter;
 
-    LoadBitmapTask(MagicPhotoPresenter avatarPresenter, String path2) {
-        this.presenter = avatarPresenter;
-        this.path = path2;
+    LoadBitmapTask(MagicPhotoPresenter presenter, String path) {
+        this.presenter = presenter;
+        this.path = path;
     }
 
     @Override
@@ -26,7 +26,7 @@ class LoadBitmapTask extends AbsTask<Bitmap> {
     }
 
     @Override
-    protected void onError(Throwable th, boolean z) {
+    protected void onError(Throwable ex, boolean isOnCallback) {
         presenter.view.showLoginHint(this.path);
         presenter.view.onPause2();
     }

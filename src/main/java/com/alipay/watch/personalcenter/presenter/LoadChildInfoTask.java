@@ -10,23 +10,23 @@ import com.alipay.watch.sdk.task.TaskExecutor;
 class LoadChildInfoTask extends AbsTask<ProfileQueryAccountInfoResult> {
     final PersonalInfoPresenter presenter;
 
-    LoadChildInfoTask(PersonalInfoPresenter personalInfoPresenter) {
-        this.presenter = personalInfoPresenter;
+    LoadChildInfoTask(PersonalInfoPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
-    protected void onSuccess(ProfileQueryAccountInfoResult profileQueryAccountInfoResult) {
-        ProfileQueryAccountChildInfo profileQueryAccountChildInfo;
+    protected void onSuccess(ProfileQueryAccountInfoResult result) {
+        ProfileQueryAccountChildInfo childInfo;
         // Only a successful result with child info updates the view. Anything else leaves the info
         // shown from onCreate in place.
-        if (profileQueryAccountInfoResult != null && profileQueryAccountInfoResult.success && (profileQueryAccountChildInfo = profileQueryAccountInfoResult.childInfo) != null) {
-            TaskExecutor.runInBackground(new SaveChildInfoRunnable(this, profileQueryAccountInfoResult));
-            ((ChildInfoView) this.presenter.view).showChildInfo(profileQueryAccountChildInfo);
+        if (result != null && result.success && (childInfo = result.childInfo) != null) {
+            TaskExecutor.runInBackground(new SaveChildInfoRunnable(this, result));
+            ((ChildInfoView) this.presenter.view).showChildInfo(childInfo);
         }
     }
 
     @Override
-    protected void onError(Throwable th, boolean z) {
+    protected void onError(Throwable ex, boolean isOnCallback) {
     }
 
     @Override

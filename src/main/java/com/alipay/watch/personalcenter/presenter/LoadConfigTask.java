@@ -18,21 +18,21 @@ import java.util.Map;
 class LoadConfigTask extends AbsTask<Object> {
     final PersonalCenterPresenter presenter;
 
-    LoadConfigTask(PersonalCenterPresenter personalCenterPresenter) {
-        this.presenter = personalCenterPresenter;
+    LoadConfigTask(PersonalCenterPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
-    protected void onSuccess(Object obj) {
+    protected void onSuccess(Object result) {
     }
 
     @Override
-    protected void onError(Throwable th, boolean z) {
+    protected void onError(Throwable ex, boolean isOnCallback) {
     }
 
     @Override
     protected Object doBackground() throws Throwable {
-        List<StaticAppConfigVO> loadAppConfigs = AppCenterManager.getInstance().loadAppConfigs("personal_center_main_v2");
+        List<StaticAppConfigVO> cachedConfigs = AppCenterManager.getInstance().loadAppConfigs("personal_center_main_v2");
         ProfileQueryAccountInfoResult localUserInfo = PersonalCenterManager.getInstance().getLocalUserInfo();
         // Neither flag is set when its cache is empty. In that case the later remote result or the
         // config event decides the state.
@@ -40,8 +40,8 @@ class LoadConfigTask extends AbsTask<Object> {
             this.presenter.accountInfo = localUserInfo;
             this.presenter.accountLoaded.set(true);
         }
-        if (loadAppConfigs != null && !loadAppConfigs.isEmpty()) {
-            this.presenter.appConfigs.addAll(loadAppConfigs);
+        if (cachedConfigs != null && !cachedConfigs.isEmpty()) {
+            this.presenter.appConfigs.addAll(cachedConfigs);
             this.presenter.configLoaded.set(true);
         }
         return null;
@@ -52,11 +52,11 @@ class LoadConfigTask extends AbsTask<Object> {
         super.onFinished();
         // This runs from onFinished, so the remote query is sent whether or not the cache read
         // failed. It requests both the static and the filterCloseAppConfig types for the booth.
-        Map<String, List<String>> hashMap = new HashMap<>();
-        List<String> arrayList = new ArrayList<>();
-        arrayList.add("staticAppConfig");
-        arrayList.add("filterCloseAppConfig");
-        hashMap.put("personal_center_main_v2", arrayList);
-        AppCenterManager.getInstance().queryAppConfigs(hashMap);
+        Map<String, List<String>> configTypesByBooth = new HashMap<>();
+        List<String> configTypes = new ArrayList<>();
+        configTypes.add("staticAppConfig");
+        configTypes.add("filterCloseAppConfig");
+        configTypesByBooth.put("personal_center_main_v2", configTypes);
+        AppCenterManager.getInstance().queryAppConfigs(configTypesByBooth);
     }
 }

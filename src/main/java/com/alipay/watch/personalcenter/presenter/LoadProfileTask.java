@@ -8,34 +8,34 @@ import com.alipay.watch.sdk.task.TaskExecutor;
 class LoadProfileTask extends AbsTask<ProfileQueryAccountInfoResult> {
     final PersonalCenterPresenter presenter;
 
-    LoadProfileTask(PersonalCenterPresenter personalCenterPresenter) {
-        this.presenter = personalCenterPresenter;
+    LoadProfileTask(PersonalCenterPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
-    protected void onSuccess(ProfileQueryAccountInfoResult profileQueryAccountInfoResult) {
+    protected void onSuccess(ProfileQueryAccountInfoResult result) {
         // A failed or null result replaces the cached account only when nothing is loaded yet.
         // This way a good cached profile is not replaced by a failed request.
-        if (profileQueryAccountInfoResult == null || !profileQueryAccountInfoResult.success) {
+        if (result == null || !result.success) {
             if (!this.presenter.accountLoaded.get()) {
-                this.presenter.accountInfo = profileQueryAccountInfoResult;
+                this.presenter.accountInfo = result;
                 this.presenter.accountLoaded.set(true);
                 this.presenter.updateView();
             }
             return;
         }
-        this.presenter.accountInfo = profileQueryAccountInfoResult;
+        this.presenter.accountInfo = result;
         this.presenter.accountLoaded.set(true);
-        if (profileQueryAccountInfoResult.childInfo != null) {
+        if (result.childInfo != null) {
             // The info is saved only when a child record exists. The save runs off this thread, so
             // the view updates without waiting for it.
-            TaskExecutor.runInBackground(new SaveProfileRunnable(this, profileQueryAccountInfoResult));
+            TaskExecutor.runInBackground(new SaveProfileRunnable(this, result));
         }
         this.presenter.updateView();
     }
 
     @Override
-    protected void onError(Throwable th, boolean z) {
+    protected void onError(Throwable ex, boolean isOnCallback) {
         // An error still marks the account as loaded, so updateView can leave the loading state.
         this.presenter.accountLoaded.set(true);
         this.presenter.updateView();

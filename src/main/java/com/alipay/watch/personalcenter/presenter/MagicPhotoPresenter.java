@@ -78,18 +78,18 @@ public class MagicPhotoPresenter extends MicroPresenter<LoginStatusView> {
     }
 
     public boolean isShakeDisabled() {
-        boolean z = false;
+        boolean disabled = false;
         try {
             // A missing config, missing extInfos or unparsable JSON all fall into the catch and
             // count as "not disabled". Only the exact value "true" disables shaking.
-            String o = new JSONObject(AppCenterManager.getInstance().getAppConfig("30000028").extInfos).o("closeShakeMagic");
-            if (TextUtils.isEmpty(o)) {
+            String closeShakeMagic = new JSONObject(AppCenterManager.getInstance().getAppConfig("30000028").extInfos).o("closeShakeMagic");
+            if (TextUtils.isEmpty(closeShakeMagic)) {
                 return false;
             }
-            if (TextUtils.equals(o, "true")) {
-                z = true;
+            if (TextUtils.equals(closeShakeMagic, "true")) {
+                disabled = true;
             }
-            return z;
+            return disabled;
         } catch (Exception e) {
             return false;
         }
@@ -100,12 +100,12 @@ public class MagicPhotoPresenter extends MicroPresenter<LoginStatusView> {
     }
 
     public boolean hasShakeSensor(Context context) {
-        SensorManager sensorManager2 = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-        if (sensorManager2 != null) {
-            Sensor defaultSensor = sensorManager2.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-            Sensor defaultSensor2 = sensorManager2.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
+        SensorManager manager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        if (manager != null) {
+            Sensor accelerometer = manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+            Sensor gyroscope = manager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
             // Either an accelerometer or a gyroscope is enough to count as able to shake.
-            if (defaultSensor != null || defaultSensor2 != null) {
+            if (accelerometer != null || gyroscope != null) {
                 return true;
             }
         }
@@ -130,7 +130,7 @@ public class MagicPhotoPresenter extends MicroPresenter<LoginStatusView> {
         TaskExecutor.execute(new UploadHeadImgTask(this));
     }
 
-    void loadPreview(String str) {
-        TaskExecutor.execute(new LoadBitmapTask(this, str));
+    void loadPreview(String path) {
+        TaskExecutor.execute(new LoadBitmapTask(this, path));
     }
 }

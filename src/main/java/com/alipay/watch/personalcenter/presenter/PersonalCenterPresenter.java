@@ -68,22 +68,22 @@ public class PersonalCenterPresenter extends MicroPresenter<AccountInfoView> {
             } else if (this.accountInfo == null) {
                 ((AccountInfoView) this.view).showAccountError("");
             } else if (!this.accountInfo.success) {
-                String str = this.accountInfo.errorCode;
-                boolean z2;
-                switch (str == null ? "" : str) {
+                String errorCode = this.accountInfo.errorCode;
+                boolean upgradeAccount;
+                switch (errorCode == null ? "" : errorCode) {
                     // These error codes still show the account, but with the flag false, and log
                     // an upgrade-account exposure instead of showing an error.
                     case "5009":
                     case "5010":
                     case "5011":
                     case "5042":
-                        z2 = true;
+                        upgradeAccount = true;
                         break;
                     default:
-                        z2 = false;
+                        upgradeAccount = false;
                         break;
                 }
-                if (z2) {
+                if (upgradeAccount) {
                     ((AccountInfoView) this.view).showAccountInfo(this.appConfigs, this.accountInfo, false);
                     logExp("PersonalCenter_UserInfo_UpgradeAccount");
                     return;

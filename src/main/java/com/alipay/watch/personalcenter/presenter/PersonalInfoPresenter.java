@@ -37,11 +37,11 @@ public class PersonalInfoPresenter extends MicroPresenter<ChildInfoView> {
         try {
             // A missing config or bad JSON counts as "not closed". Only the exact value "true"
             // closes phone binding.
-            String o = new JSONObject(AppCenterManager.getInstance().getAppConfig("30000028").extInfos).o("closeBindPhoneNum");
-            if (StringUtils.isEmpty(o)) {
+            String closeBindPhoneNum = new JSONObject(AppCenterManager.getInstance().getAppConfig("30000028").extInfos).o("closeBindPhoneNum");
+            if (StringUtils.isEmpty(closeBindPhoneNum)) {
                 return false;
             }
-            return StringUtils.equals(o, "true");
+            return StringUtils.equals(closeBindPhoneNum, "true");
         } catch (Exception e) {
             return false;
         }
@@ -60,21 +60,21 @@ public class PersonalInfoPresenter extends MicroPresenter<ChildInfoView> {
     @Override
     protected void onCreate(JSONObject input) {
         super.onCreate(input);
-        String o = input.o("personal_center_child_account_avatar_url");
-        String o2 = input.o("personal_center_child_account_nick_name");
-        String o3 = input.o("personal_center_child_account_username");
-        String o4 = input.o("personal_center_child_account_zid");
-        String o5 = input.o("personal_center_child_phone_num");
-        boolean j = input.j("personal_center_child_account_certified");
+        String avatarUrl = input.o("personal_center_child_account_avatar_url");
+        String nickName = input.o("personal_center_child_account_nick_name");
+        String userName = input.o("personal_center_child_account_username");
+        String zid = input.o("personal_center_child_account_zid");
+        String phoneNumber = input.o("personal_center_child_phone_num");
+        boolean certified = input.j("personal_center_child_account_certified");
         // The view is filled from the input keys so it has something to show before the remote
         // query returns.
-        ProfileQueryAccountChildInfo profileQueryAccountChildInfo = new ProfileQueryAccountChildInfo();
-        profileQueryAccountChildInfo.avatarUrl = o;
-        profileQueryAccountChildInfo.nickName = o2;
-        profileQueryAccountChildInfo.userName = o3;
-        profileQueryAccountChildInfo.phoneNumber = o5;
-        profileQueryAccountChildInfo.zid = o4;
-        profileQueryAccountChildInfo.certified = j;
-        ((ChildInfoView) this.view).showChildInfo(profileQueryAccountChildInfo);
+        ProfileQueryAccountChildInfo childInfo = new ProfileQueryAccountChildInfo();
+        childInfo.avatarUrl = avatarUrl;
+        childInfo.nickName = nickName;
+        childInfo.userName = userName;
+        childInfo.phoneNumber = phoneNumber;
+        childInfo.zid = zid;
+        childInfo.certified = certified;
+        ((ChildInfoView) this.view).showChildInfo(childInfo);
     }
 }

@@ -16,30 +16,30 @@ import com.alipay.watch.sdk.task.AbsTask;
 class UploadHeadImgTask extends AbsTask<HeadImgUploadResponsePB> {
     final MagicPhotoPresenter presenter;
 
-    UploadHeadImgTask(MagicPhotoPresenter avatarPresenter) {
-        this.presenter = avatarPresenter;
+    UploadHeadImgTask(MagicPhotoPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     protected void onSuccess(HeadImgUploadResponsePB responsePB) {
-        String str = null;
+        String headImgPath = null;
         if (responsePB != null) {
-            str = responsePB.userHeadImgPath;
+            headImgPath = responsePB.userHeadImgPath;
         }
         // A null response and a response without an image path are handled the same way: an error
         // hint is shown and nothing is stored.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(headImgPath)) {
             presenter.view.showLoginError(MagicPhotoPresenter.AVATAR_ERROR_HINT);
             return;
         }
         // The URL is stored before the preview load starts, so the saved avatar does not depend on
         // whether the preview succeeds.
-        PersonalCenterManager.getInstance().setChildAvatarUrl(str);
-        presenter.loadPreview(str);
+        PersonalCenterManager.getInstance().setChildAvatarUrl(headImgPath);
+        presenter.loadPreview(headImgPath);
     }
 
     @Override
-    protected void onError(Throwable th, boolean z) {
+    protected void onError(Throwable ex, boolean isOnCallback) {
         presenter.view.onPause2();
         presenter.view.showLoginError(MagicPhotoPresenter.AVATAR_ERROR_HINT);
     }
@@ -48,17 +48,17 @@ class UploadHeadImgTask extends AbsTask<HeadImgUploadResponsePB> {
     protected HeadImgUploadResponsePB doBackground() throws Throwable {
         // Each of the three failure paths below shows the hint and then throws, so onError runs as
         // well and shows it a second time.
-        BitmapInfo loadScaledHeadFromCache = BitmapUtils.loadScaledHeadFromCache(presenter.imagePath, 320, 320);
-        if (loadScaledHeadFromCache == null) {
+        BitmapInfo bitmapInfo = BitmapUtils.loadScaledHeadFromCache(presenter.imagePath, 320, 320);
+        if (bitmapInfo == null) {
             presenter.view.showLoginError(MagicPhotoPresenter.AVATAR_ERROR_HINT);
             throw new RuntimeException("bitmapInfo 获取失败");
-        } else if (loadScaledHeadFromCache.getBitmap() == null) {
+        } else if (bitmapInfo.getBitmap() == null) {
             presenter.view.showLoginError(MagicPhotoPresenter.AVATAR_ERROR_HINT);
             throw new RuntimeException("bitmapInfo bitmap 获取失败");
         } else {
-            String encodeBitmapToBase64 = BitmapUtils.encodeBitmapToBase64(loadScaledHeadFromCache.getBitmap());
-            if (!TextUtils.isEmpty(encodeBitmapToBase64)) {
-                return AccountRemoteManager.getInstance().uploadHeadImage(encodeBitmapToBase64, loadScaledHeadFromCache);
+            String base64 = BitmapUtils.encodeBitmapToBase64(bitmapInfo.getBitmap());
+            if (!TextUtils.isEmpty(base64)) {
+                return AccountRemoteManager.getInstance().uploadHeadImage(base64, bitmapInfo);
             }
             presenter.view.showLoginError(MagicPhotoPresenter.AVATAR_ERROR_HINT);
             throw new RuntimeException("获取本地图片base64失败");

@@ -5,15 +5,15 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
- * Linear layout manager whose b() override always returns true.
+ * Linear layout manager whose canScrollVertically() always returns true.
  */
 class ActionLayoutManager extends LinearLayoutManager {
 
     final PubWelfareActionNewActivity activity;
 
-    ActionLayoutManager(PubWelfareActionNewActivity pubWelfareActionNewActivity, Context context, int i, boolean z) {
-        super(context, i, z);
-        this.activity = pubWelfareActionNewActivity;
+    ActionLayoutManager(PubWelfareActionNewActivity activity, Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
+        this.activity = activity;
     }
 
     @Override

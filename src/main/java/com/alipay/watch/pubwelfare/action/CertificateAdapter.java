@@ -19,44 +19,44 @@ class CertificateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     final PubWelfareActionNewActivity activity;
 
-    CertificateAdapter(PubWelfareActionNewActivity pubWelfareActionNewActivity) {
-        this.activity = pubWelfareActionNewActivity;
+    CertificateAdapter(PubWelfareActionNewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return this.activity.new EmptyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.pub_welfare_certificate, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return this.activity.new EmptyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_welfare_certificate, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder wVar, int i) {
-        ImageView findViewById = (ImageView) wVar.itemView.findViewById(R.id.icon_certificate);
-        GreenCertificateInfo greenCertificateInfo = (GreenCertificateInfo) this.activity.certificateInfos.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ImageView icon = (ImageView) holder.itemView.findViewById(R.id.icon_certificate);
+        GreenCertificateInfo certificate = (GreenCertificateInfo) this.activity.certificateInfos.get(position);
         // The drawable is resolved by name, e.g. certId "a1" loads "icon_a1"; an unknown name
         // yields id 0 and no image.
-        findViewById.setImageResource(this.activity.getResources().getIdentifier("icon_" + greenCertificateInfo.certId, "drawable", this.activity.getPackageName()));
+        icon.setImageResource(this.activity.getResources().getIdentifier("icon_" + certificate.certId, "drawable", this.activity.getPackageName()));
         // Only certificates with lockStatus set get a click handler; any listener a recycled holder
         // had before is cleared otherwise.
-        if (greenCertificateInfo.lockStatus) {
+        if (certificate.lockStatus) {
             // Show the certificate detail image in a fullscreen dialog
-            wVar.itemView.setOnClickListener(view -> {
-                final AlertDialog create = new AlertDialog.Builder(this.activity, com.huawei.alipay.R.style.DialogFullscreen).create();
-                View inflate = View.inflate(this.activity, R.layout.dialog_certificate, null);
-                ((ImageView) inflate.findViewById(R.id.iv_certificate)).setImageResource(this.activity.getResources().getIdentifier("icon_" + greenCertificateInfo.certId + "_detail", "drawable", this.activity.getPackageName()));
-                create.show();
+            holder.itemView.setOnClickListener(view -> {
+                final AlertDialog dialog = new AlertDialog.Builder(this.activity, com.huawei.alipay.R.style.DialogFullscreen).create();
+                View dialogView = View.inflate(this.activity, R.layout.dialog_certificate, null);
+                ((ImageView) dialogView.findViewById(R.id.iv_certificate)).setImageResource(this.activity.getResources().getIdentifier("icon_" + certificate.certId + "_detail", "drawable", this.activity.getPackageName()));
+                dialog.show();
                 // The window exists only after show(), so layout and content are set after it.
-                Window window = create.getWindow();
+                Window window = dialog.getWindow();
                 if (window != null) {
                     window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    window.setContentView(inflate);
+                    window.setContentView(dialogView);
                 }
             });
         } else {
-            wVar.itemView.setOnClickListener(null);
+            holder.itemView.setOnClickListener(null);
         }
         // Binding the first item also seeds the progress display before any page change fires.
-        if (i == 0) {
-            this.activity.updateCertificateProgress(greenCertificateInfo);
+        if (position == 0) {
+            this.activity.updateCertificateProgress(certificate);
         }
     }
 

@@ -11,15 +11,15 @@ class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
 
     final PubWelfareActionNewActivity activity;
 
-    PageChangeCallback(PubWelfareActionNewActivity pubWelfareActionNewActivity) {
-        this.activity = pubWelfareActionNewActivity;
+    PageChangeCallback(PubWelfareActionNewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onPageSelected(int i) {
-        super.onPageSelected(i);
+    public void onPageSelected(int position) {
+        super.onPageSelected(position);
         PubWelfareActionNewActivity pubWelfareActionNewActivity = this.activity;
-        // Assumes certificateInfos holds at least i + 1 entries; a shorter list throws here.
-        pubWelfareActionNewActivity.updateCertificateProgress((GreenCertificateInfo) pubWelfareActionNewActivity.certificateInfos.get(i));
+        // Assumes certificateInfos holds at least position + 1 entries; a shorter list throws here.
+        pubWelfareActionNewActivity.updateCertificateProgress((GreenCertificateInfo) pubWelfareActionNewActivity.certificateInfos.get(position));
     }
 }

@@ -17,17 +17,17 @@ class PubWelfareRankListener implements RankingAuthManager.RankingCallback {
 
     final PubWelfareActionNewActivity activity;
 
-    PubWelfareRankListener(PubWelfareActionNewActivity pubWelfareActionNewActivity) {
-        this.activity = pubWelfareActionNewActivity;
+    PubWelfareRankListener(PubWelfareActionNewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String wording) {
         // The wording is stored on the activity so the click handler reads the latest value when
         // tapped, not the one captured at registration.
-        this.activity.wording = str;
-        View findViewById = this.activity.findViewById(R.id.btn_rank);
-        findViewById.setVisibility(View.VISIBLE);
+        this.activity.wording = wording;
+        View rankButton = this.activity.findViewById(R.id.btn_rank);
+        rankButton.setVisibility(View.VISIBLE);
         // Each success replaces the click listener, so repeated callbacks do not stack handlers.
         this.activity.findViewById(R.id.btn_rank).setOnClickListener(view -> {
             this.activity.logEvent(LogConfigProvider.joinKey("greenAction", "Main", "Ranking", "Ranking"), "");

@@ -5,15 +5,15 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
- * Linear layout manager for the ranking list whose b() override always returns true.
+ * Linear layout manager for the ranking list whose canScrollVertically() always returns true.
  */
 class RankingLayoutManager extends LinearLayoutManager {
 
     final PubWelfareRankingActivity activity;
 
-    RankingLayoutManager(PubWelfareRankingActivity pubWelfareRankingActivity, Context context, int i, boolean z) {
-        super(context, i, z);
-        this.activity = pubWelfareRankingActivity;
+    RankingLayoutManager(PubWelfareRankingActivity activity, Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ class RefreshCallback implements Callback.Listener<GreenBaseRes> {
 
     final PubWelfareActionNewActivity activity;
 
-    RefreshCallback(PubWelfareActionNewActivity pubWelfareActionNewActivity) {
-        this.activity = pubWelfareActionNewActivity;
+    RefreshCallback(PubWelfareActionNewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -28,8 +28,8 @@ class RefreshCallback implements Callback.Listener<GreenBaseRes> {
     }
 
     @Override
-    public void onError(Throwable th, boolean z) {
-        this.activity.handleRpcError(th);
+    public void onError(Throwable ex, boolean isOnCallback) {
+        this.activity.handleRpcError(ex);
     }
 
     @Override
