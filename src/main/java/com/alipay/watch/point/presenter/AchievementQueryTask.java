@@ -16,21 +16,21 @@ import org.json.alipay.JSONObject;
  */
 class AchievementQueryTask extends AbsTask<AchievementHomeRes> {
     final PointAchievementPresenter presenter;
-    final String scene;
-    final String bizNo;
+    final String lastAchievementId;
+    final String direction;
     final boolean latestOnly;
 
-    AchievementQueryTask(PointAchievementPresenter presenter, String scene, String bizNo, boolean latestOnly) {
+    AchievementQueryTask(PointAchievementPresenter presenter, String lastAchievementId, String direction, boolean latestOnly) {
         this.presenter = presenter;
-        this.scene = scene;
-        this.bizNo = bizNo;
+        this.lastAchievementId = lastAchievementId;
+        this.direction = direction;
         this.latestOnly = latestOnly;
     }
 
     @Override
     protected AchievementHomeRes doBackground() throws Throwable {
         // Asks for 10 achievements per call.
-        return PointRpcClient.getInstance().queryAchievementHome(this.scene, 10, this.bizNo);
+        return PointRpcClient.getInstance().queryAchievementHome(this.lastAchievementId, 10, this.direction);
     }
 
     @Override
@@ -84,7 +84,7 @@ class AchievementQueryTask extends AbsTask<AchievementHomeRes> {
             // A null achievement is ignored by showNewAchievement.
             this.presenter.showNewAchievement(newAchievement);
         } else {
-            ((PointAchievementView) this.presenter.view).showAchievementList(this.scene, result.achievementList, this.bizNo);
+            ((PointAchievementView) this.presenter.view).showAchievementList(this.lastAchievementId, result.achievementList, this.direction);
         }
     }
 

@@ -44,12 +44,12 @@ public class PointAchievementPresenter extends MicroPresenter<PointAchievementVi
     }
 
     private void queryAchievements() {
-        // The first load passes null scene and bizNo and the home mode.
+        // The first load passes null lastAchievementId and direction and the home mode.
         queryAchievementList(null, null, true);
     }
 
-    private void queryAchievementList(final String scene, final String bizNo, final boolean latestOnly) {
-        TaskExecutor.execute(new AchievementQueryTask(this, scene, bizNo, latestOnly));
+    private void queryAchievementList(final String lastAchievementId, final String direction, final boolean latestOnly) {
+        TaskExecutor.execute(new AchievementQueryTask(this, lastAchievementId, direction, latestOnly));
     }
 
     private void goNewAchievementPage(AchievementModel achievement) {

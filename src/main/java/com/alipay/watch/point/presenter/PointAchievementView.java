@@ -8,12 +8,12 @@ import java.util.List;
 public interface PointAchievementView extends MicroView<PointAchievementPresenter> {
 
     /**
-     * Arguments are the scene, the list and the bizNo the query was made with.
+     * Arguments are the last achievement id and the direction the query was made with, and the list.
      */
-    void showAchievementList(String str, List<AchievementModel> list, String str2);
+    void showAchievementList(String lastAchievementId, List<AchievementModel> list, String direction);
 
     /**
      * Arguments are total points, the current level and the full list.
      */
-    void showAchievementHome(Integer num, Integer num2, List<AchievementModel> list);
+    void showAchievementHome(Integer totalPoint, Integer currentShowLevel, List<AchievementModel> list);
 }

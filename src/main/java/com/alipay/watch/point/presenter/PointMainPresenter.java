@@ -188,7 +188,7 @@ public class PointMainPresenter extends MicroPresenter<PointMainView> {
         // At most the first 4 certificates reach the bubble; for 6 certs only indexes 0 to 3 are
         // considered.
         int size = Math.min(this.certs.size(), 4);
-        int i2 = 0;
+        int shownIndex = 0;
         for (int i = 0; i < size; i++) {
             PointCert cert = this.certs.get(i);
             // Skips repeated ids, so the shown indexes stay consecutive even when some are
@@ -196,13 +196,13 @@ public class PointMainPresenter extends MicroPresenter<PointMainView> {
             if (!this.claimableCertIds.contains(cert.logicCertId)) {
                 this.claimableCertIds.add(cert.logicCertId);
                 PointCertShown shown = new PointCertShown();
-                int i3 = i2 + 1;
-                shown.index = i2;
+                int nextIndex = shownIndex + 1;
+                shown.index = shownIndex;
                 shown.producePoint = cert.producePoint;
                 shown.status = cert.status;
                 shown.logicCertId = cert.logicCertId;
                 this.shownCerts.add(shown);
-                i2 = i3;
+                shownIndex = nextIndex;
             }
         }
         ((PointMainView) this.view).showCertList(this.shownCerts, this.balance, forceUpdate);

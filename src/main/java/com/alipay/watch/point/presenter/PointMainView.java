@@ -25,14 +25,14 @@ public interface PointMainView extends MicroView<PointMainPresenter>, Finishable
     /**
      * Arguments are the shown certificates or null, the balance and the force-update flag.
      */
-    void showCertList(List<PointCertShown> list, long j, boolean z);
+    void showCertList(List<PointCertShown> certs, long balance, boolean forceUpdate);
 
     /**
      * Arguments are the claimed ids and the new balance.
      */
-    void showClaimResult(List<String> list, long j);
+    void showClaimResult(List<String> claimedIds, long balance);
 
-    void showError(String str);
+    void showError(String message);
 
     /**
      * The callback runs when the guide ends.

@@ -6,5 +6,5 @@ public interface PointNewAchievementView extends MicroView<PointNewAchievementPr
     /**
      * Arguments are the achievement id, the logo url and the bizNo.
      */
-    void showNewAchievement(String str, String str2, String str3);
+    void showNewAchievement(String achievementId, String logoUrl, String bizNo);
 }

@@ -9,17 +9,17 @@ import android.view.View;
 class AchievementClickListener implements View.OnClickListener {
      final PointNewAchievementActivity activity;
      final String achievementId;
-     final String achievementName;
+     final String bizNo;
 
-    AchievementClickListener(PointNewAchievementActivity activity, String achievementId, String achievementName) {
+    AchievementClickListener(PointNewAchievementActivity activity, String achievementId, String bizNo) {
         this.activity = activity;
         this.achievementId = achievementId;
-        this.achievementName = achievementName;
+        this.bizNo = bizNo;
     }
 
     @Override
     public void onClick(View v) {
-        // Delegates to the presenter with the id and name captured when the row was bound.
-        activity.getPresenter().goSkinDetailPage(achievementId, achievementName);
+        // Delegates to the presenter with the id and bizNo captured when the row was bound.
+        activity.getPresenter().goSkinDetailPage(achievementId, bizNo);
     }
 }

@@ -155,11 +155,11 @@ public class PointAchievementActivity extends DialogMicroFragmentActivity<PointA
     }
 
     @Override
-    public void showAchievementHome(Integer nextNeedScore, Integer indexSelected,
+    public void showAchievementHome(Integer totalPoint, Integer indexSelected,
                                     List<AchievementModel> achievementModels) {
         rootLayout.setVisibility(View.VISIBLE);
-        if (nextNeedScore != null) {
-            titleView.setText("累计积分 " + nextNeedScore);
+        if (totalPoint != null) {
+            titleView.setText("累计积分 " + totalPoint);
             titleView.setVisibility(View.VISIBLE);
         } else {
             titleView.setVisibility(View.GONE);
@@ -171,9 +171,9 @@ public class PointAchievementActivity extends DialogMicroFragmentActivity<PointA
      * 自动加载更多成就
      */
     @Override
-    public void showAchievementList(String s, List<AchievementModel> achievementModels, String loadDirection) {
+    public void showAchievementList(String lastAchievementId, List<AchievementModel> achievementModels, String loadDirection) {
         // Ignored before the first home load or when the level tag is empty.
-        if (achievementModels == null || achievementModels.isEmpty() || TextUtils.isEmpty(s) || achievements.isEmpty()) {
+        if (achievementModels == null || achievementModels.isEmpty() || TextUtils.isEmpty(lastAchievementId) || achievements.isEmpty()) {
             return;
         }
         // 添加到前面
@@ -181,7 +181,7 @@ public class PointAchievementActivity extends DialogMicroFragmentActivity<PointA
             String firstLevel = String.valueOf(achievements.get(0).achievementLevel);
             // Prepends only when the tag matches the current first level, dropping stale or
             // duplicate loads.
-            if (TextUtils.equals(firstLevel, s)) {
+            if (TextUtils.equals(firstLevel, lastAchievementId)) {
                 achievements.addAll(0, achievementModels);
                 pagerAdapter.notifyDataSetChanged();
                 selectPage(currentIndex + achievementModels.size());
@@ -190,7 +190,7 @@ public class PointAchievementActivity extends DialogMicroFragmentActivity<PointA
         } else if (TextUtils.equals(loadDirection, "BEHIND")) {
             String lastLevel = String.valueOf(achievements.get(achievements.size() - 1).achievementLevel);
             // Appends only when the tag matches the current last level.
-            if (TextUtils.equals(lastLevel, s)) {
+            if (TextUtils.equals(lastLevel, lastAchievementId)) {
                 achievements.addAll(achievementModels);
                 pagerAdapter.notifyDataSetChanged();
             }

@@ -18,10 +18,9 @@ public class PointNewAchievementActivity extends DialogMicroActivity<PointNewAch
     private ImageView achievementIcon;
 
     @Override
-    public void showNewAchievement(String achievementId, String achievementIcon, String achievementName) {
-        achievementText.setOnClickListener(new AchievementClickListener(this, achievementId, achievementName));
-        // The view is given through this. because the parameter has the same name as the field.
-        ImageLoader.loadTaggedImage(achievementIcon, -1, this.achievementIcon);
+    public void showNewAchievement(String achievementId, String logoUrl, String bizNo) {
+        achievementText.setOnClickListener(new AchievementClickListener(this, achievementId, bizNo));
+        ImageLoader.loadTaggedImage(logoUrl, -1, this.achievementIcon);
     }
 
     @Override
