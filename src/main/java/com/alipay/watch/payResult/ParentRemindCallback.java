@@ -50,7 +50,7 @@ final class ParentRemindCallback implements Callback.Listener<ParentRemindMsgRes
     }
 
     @Override
-    public void onError(Throwable t, boolean b) {
+    public void onError(Throwable t, boolean isOnCallback) {
         DialogUtil.showToast(activity,
                 "系统异常,请稍后再试",
                 1000);

@@ -40,7 +40,7 @@ class QueryPointCertTask extends AbsTask<QueryPointCertRes> {
     }
 
     @Override
-    protected void onError(Throwable t, boolean b) {
+    protected void onError(Throwable t, boolean isOnCallback) {
 
     }
 

@@ -31,7 +31,7 @@ class ForestEntryStatusTask extends AbsTask<String> {
     final QuizPresenter presenter;
 
     @Override
-    protected void onError(Throwable throwable, boolean b) {
+    protected void onError(Throwable throwable, boolean isOnCallback) {
         presenter.view.showError("");
     }
 

@@ -29,7 +29,7 @@ class GenerateShareTokenTask extends AbsTask<IntelligenceGenerateTokenResult> {
     }
 
     @Override
-    protected void onError(Throwable throwable, boolean b) {
+    protected void onError(Throwable throwable, boolean isOnCallback) {
         presenter.view.showErrorMessage("");
     }
 

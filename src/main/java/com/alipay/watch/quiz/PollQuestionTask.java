@@ -36,7 +36,7 @@ class PollQuestionTask extends AbsTask<IntelligenceQueryQuestionResult> {
      * failure.
      */
     @Override
-    protected void onError(Throwable throwable, boolean b) {
+    protected void onError(Throwable throwable, boolean isOnCallback) {
 
     }
 

@@ -33,7 +33,7 @@ class QueryAnswerTask extends AbsTask<IntelligenceAnswerResult> {
     }
 
     @Override
-    protected void onError(Throwable throwable, boolean b) {
+    protected void onError(Throwable throwable, boolean isOnCallback) {
         presenter.view.showErrorMessage("");
     }
 

@@ -30,7 +30,7 @@ class QueryQuestionTask extends AbsTask<IntelligenceQueryQuestionResult> {
     }
 
     @Override
-    protected void onError(Throwable throwable, boolean b) {
+    protected void onError(Throwable throwable, boolean isOnCallback) {
         presenter.view.showError("");
     }
 

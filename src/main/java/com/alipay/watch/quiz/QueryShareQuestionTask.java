@@ -36,7 +36,7 @@ class QueryShareQuestionTask extends AbsTask<IntelligenceQueryQuestionResult> {
     }
 
     @Override
-    protected void onError(Throwable throwable, boolean b) {
+    protected void onError(Throwable throwable, boolean isOnCallback) {
         presenter.view.showErrorMessage("");
     }
 

@@ -30,7 +30,7 @@ class ResetTokenCallback implements Callback.Listener<PasswordResetRes> {
     }
 
     @Override
-    public void onError(Throwable throwable, boolean b) {
+    public void onError(Throwable throwable, boolean isOnCallback) {
         presenter.view.onPause2();
         WatchLogger.infoForModule("PasswordResetPresenter", "request reset token error");
         presenter.view.showMessage("请稍后再试", 3000);

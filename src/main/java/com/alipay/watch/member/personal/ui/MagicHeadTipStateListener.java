@@ -15,7 +15,7 @@ class MagicHeadTipStateListener implements CustomStateTipView.TipListener {
     }
 
     @Override
-    public void onActionClick(boolean z) {
+    public void onActionClick(boolean state) {
         if (this.activity.isRapidClick()) {
             return;
         }

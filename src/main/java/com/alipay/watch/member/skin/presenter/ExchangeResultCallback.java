@@ -87,7 +87,7 @@ class ExchangeResultCallback implements Callback.Listener<SkinExchangeRes> {
     public void onCancelled(Callback.CancelledException cex) {}
 
     @Override
-    public void onError(Throwable e, boolean b) {
+    public void onError(Throwable e, boolean isOnCallback) {
     }
 
     @Override

@@ -38,7 +38,7 @@ class SetSkinCallback implements Callback.Listener<SkinSetRes> {
     public void onCancelled(Callback.CancelledException cex) {}
 
     @Override
-    public void onError(Throwable e, boolean b) {
+    public void onError(Throwable e, boolean isOnCallback) {
         // Transport errors always show the generic message and ignore the exception details.
         presenter.view.showMessage("加载失败\n请稍后再试");
     }

@@ -45,7 +45,7 @@ class UseSkinCallback implements Callback.Listener<SkinSetRes> {
     public void onCancelled(Callback.CancelledException cex) {}
 
     @Override
-    public void onError(Throwable e, boolean b) {
+    public void onError(Throwable e, boolean isOnCallback) {
         // Transport errors always show the generic message.
         presenter.view.showMessage("加载失败\n请稍后再试");
     }

@@ -31,11 +31,11 @@ public class AccountInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * The list is copied into appList, so later changes to the caller's list are not seen; a null
      * list throws.
      */
-    public void updateData(List<StaticAppConfigVO> appConfigList, ProfileQueryAccountInfoResult accountInfoResult, boolean z) {
+    public void updateData(List<StaticAppConfigVO> appConfigList, ProfileQueryAccountInfoResult accountInfoResult, boolean loggedIn) {
         this.accountInfo = accountInfoResult;
-        this.loggedIn = z;
+        this.loggedIn = loggedIn;
         // The footer is shown only for logged-in users, so the item count follows login state.
-        this.showFooter = z;
+        this.showFooter = loggedIn;
         this.appList.clear();
         this.appList.addAll(appConfigList);
         // Notifies items from 0 with count equal to the app list size; the header and footer are
@@ -56,12 +56,12 @@ public class AccountInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Expects accountInfo to be set by updateData first; otherwise this throws.
         if (viewHolder instanceof AccountHeaderViewHolder) {
             ((AccountHeaderViewHolder) viewHolder).bindAccount(this.pageView, this.loggedIn, this.accountInfo.childInfo);
         } else if (viewHolder instanceof PersonalCenterItemHolder) {
-            int itemPosition = toAdapterPosition(i);
+            int itemPosition = toAdapterPosition(position);
             PersonalCenterItemHolder itemHolder = (PersonalCenterItemHolder) viewHolder;
             // Guards against a position outside the current list.
             if (itemPosition >= 0 && itemPosition < this.appList.size()) {
@@ -85,13 +85,13 @@ public class AccountInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public int getItemViewType(int i) {
-        if (i == 0) {
+    public int getItemViewType(int position) {
+        if (position == 0) {
             return 1000;
         }
         // With 3 apps, position 4 is the footer type even when showFooter is false, but then the
         // count is 4, so position 4 is never asked for.
-        return i == this.appList.size() + 1 ? 1002 : 1001;
+        return position == this.appList.size() + 1 ? 1002 : 1001;
     }
 
     @Override
@@ -103,7 +103,7 @@ public class AccountInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Subtracts the header row: adapter position 1 is app index 0.
      */
-    private int toAdapterPosition(int i) {
-        return i - 1;
+    private int toAdapterPosition(int position) {
+        return position - 1;
     }
 }
