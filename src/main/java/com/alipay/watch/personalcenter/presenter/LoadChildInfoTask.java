@@ -21,7 +21,7 @@ class LoadChildInfoTask extends AbsTask<ProfileQueryAccountInfoResult> {
         // shown from onCreate in place.
         if (result != null && result.success && (childInfo = result.childInfo) != null) {
             TaskExecutor.runInBackground(new SaveChildInfoRunnable(this, result));
-            ((ChildInfoView) this.presenter.view).showChildInfo(childInfo);
+            this.presenter.view.showChildInfo(childInfo);
         }
     }
 

@@ -32,7 +32,7 @@ public class PersonalCenterPresenter extends MicroPresenter<AccountInfoView> {
     @Override
     protected void onCreate(JSONObject input) {
         super.onCreate(input);
-        ((AccountInfoView) this.view).onResume2();
+        this.view.onResume2();
         // The observer is registered before the config load starts, so a config event that arrives
         // during the load is not missed.
         AppCenterManager.getInstance().addObserver(this.configObserver);
@@ -62,11 +62,11 @@ public class PersonalCenterPresenter extends MicroPresenter<AccountInfoView> {
         // Until both flags are set the loading view stays up. This method is called from several
         // tasks, so it may render more than once.
         if (this.configLoaded.get() && this.accountLoaded.get()) {
-            ((AccountInfoView) this.view).onPause2();
+            this.view.onPause2();
             if (this.appConfigs.isEmpty()) {
-                ((AccountInfoView) this.view).showAccountError("");
+                this.view.showAccountError("");
             } else if (this.accountInfo == null) {
-                ((AccountInfoView) this.view).showAccountError("");
+                this.view.showAccountError("");
             } else if (!this.accountInfo.success) {
                 String errorCode = this.accountInfo.errorCode;
                 boolean upgradeAccount;
@@ -84,15 +84,15 @@ public class PersonalCenterPresenter extends MicroPresenter<AccountInfoView> {
                         break;
                 }
                 if (upgradeAccount) {
-                    ((AccountInfoView) this.view).showAccountInfo(this.appConfigs, this.accountInfo, false);
+                    this.view.showAccountInfo(this.appConfigs, this.accountInfo, false);
                     logExp("PersonalCenter_UserInfo_UpgradeAccount");
                     return;
                 }
-                ((AccountInfoView) this.view).showAccountError(this.accountInfo.memo);
+                this.view.showAccountError(this.accountInfo.memo);
             } else if (this.accountInfo.childInfo == null) {
-                ((AccountInfoView) this.view).showAccountError("");
+                this.view.showAccountError("");
             } else {
-                ((AccountInfoView) this.view).showAccountInfo(this.appConfigs, this.accountInfo, true);
+                this.view.showAccountInfo(this.appConfigs, this.accountInfo, true);
             }
         }
     }

@@ -75,6 +75,6 @@ public class PersonalInfoPresenter extends MicroPresenter<ChildInfoView> {
         childInfo.phoneNumber = phoneNumber;
         childInfo.zid = zid;
         childInfo.certified = certified;
-        ((ChildInfoView) this.view).showChildInfo(childInfo);
+        this.view.showChildInfo(childInfo);
     }
 }

@@ -37,7 +37,7 @@ class AchievementQueryTask extends AbsTask<AchievementHomeRes> {
     protected void onFinished() {
         // Loading is hidden here, so success and error paths both end with it gone.
         super.onFinished();
-        ((PointAchievementView) this.presenter.view).onPause2();
+        this.presenter.view.onPause2();
     }
 
     @Override
@@ -59,13 +59,13 @@ class AchievementQueryTask extends AbsTask<AchievementHomeRes> {
                 } catch (Throwable e) {
                     WatchLogger.errorWithTagAndThrowable("PointAchievementPresenter", "queryAchievementList", e);
                 }
-                ((PointAchievementView) this.presenter.view).newIntent(params);
+                this.presenter.view.newIntent(params);
             }
         } else if (result.achievementList == null || result.achievementList.isEmpty()) {
             // An empty list is shown as an error only for the home load; a list refresh does
             // nothing.
             if (this.latestOnly) {
-                ((PointAchievementView) this.presenter.view).newIntent(null);
+                this.presenter.view.newIntent(null);
             }
         } else if (this.latestOnly) {
             // the last achievement of the leading run of reached ones
@@ -80,11 +80,11 @@ class AchievementQueryTask extends AbsTask<AchievementHomeRes> {
                 }
                 newAchievement = achievement;
             }
-            ((PointAchievementView) this.presenter.view).showAchievementHome(result.totalPoint, result.currentShowLevel, result.achievementList);
+            this.presenter.view.showAchievementHome(result.totalPoint, result.currentShowLevel, result.achievementList);
             // A null achievement is ignored by showNewAchievement.
             this.presenter.showNewAchievement(newAchievement);
         } else {
-            ((PointAchievementView) this.presenter.view).showAchievementList(this.lastAchievementId, result.achievementList, this.direction);
+            this.presenter.view.showAchievementList(this.lastAchievementId, result.achievementList, this.direction);
         }
     }
 
@@ -93,9 +93,9 @@ class AchievementQueryTask extends AbsTask<AchievementHomeRes> {
         // The home load replaces the screen with an error view, while a list refresh keeps the
         // current list and shows a toast.
         if (this.latestOnly) {
-            ((PointAchievementView) this.presenter.view).newIntent(null);
+            this.presenter.view.newIntent(null);
         } else {
-            ((PointAchievementView) this.presenter.view).findApp("加载失败\n请稍后再试");
+            this.presenter.view.findApp("加载失败\n请稍后再试");
         }
     }
 }

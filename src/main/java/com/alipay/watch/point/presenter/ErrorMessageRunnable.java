@@ -15,9 +15,9 @@ class ErrorMessageRunnable implements Runnable {
     @Override
     public void run() {
         if (this.presenter.flowinSinceId == null && this.presenter.flowoutSinceId == null) {
-            ((PointRecordListView) this.presenter.view).showError(this.message);
+            this.presenter.view.showError(this.message);
         } else {
-            ((PointRecordListView) this.presenter.view).findApp(this.message);
+            this.presenter.view.findApp(this.message);
         }
     }
 }

@@ -16,7 +16,7 @@ class NewGuideListener implements GuideCallback {
     public void onFinished(boolean showGuide) {
         // The flag is removed first so the guide is not requested again by these launch params.
         this.presenter.launchParams.q("SHOW_NEW_GUIDE");
-        ((PointMainView) this.presenter.view).finish();
+        this.presenter.view.finish();
         this.presenter.startApp("30000020", this.presenter.launchParams);
     }
 }

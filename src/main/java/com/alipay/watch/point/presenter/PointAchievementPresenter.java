@@ -62,7 +62,7 @@ public class PointAchievementPresenter extends MicroPresenter<PointAchievementVi
         } catch (JSONException e) {
             WatchLogger.errorWithTagAndThrowable("PointAchievementPresenter", "goNewAchievementPage", e);
         }
-        ((PointAchievementView) this.view).startSlice(params);
+        this.view.startSlice(params);
     }
 
     public void findApp(String skinId) {
@@ -73,6 +73,6 @@ public class PointAchievementPresenter extends MicroPresenter<PointAchievementVi
         } catch (JSONException e) {
             WatchLogger.errorWithTagAndThrowable("PointAchievementPresenter", "goSkinDetailPage", e);
         }
-        ((PointAchievementView) this.view).startSlice(params);
+        this.view.startSlice(params);
     }
 }

@@ -30,7 +30,7 @@ class PointCertClaimTask extends AbsTask<PointCertClaimRes> {
     @Override
     protected void onSuccess(PointCertClaimRes result) {
         if (result == null || !result.success) {
-            ((PointMainView) this.presenter.view).showError(result != null && !StringUtils.isEmpty(result.memo) ? result.memo : "");
+            this.presenter.view.showError(result != null && !StringUtils.isEmpty(result.memo) ? result.memo : "");
         } else if (result.successCertIds != null && result.successCertIds.size() > 0) {
             for (String certId : result.successCertIds) {
                 for (PointCert pointCert : this.presenter.certs) {
@@ -43,7 +43,7 @@ class PointCertClaimTask extends AbsTask<PointCertClaimRes> {
                 }
             }
             this.presenter.balance = result.balance;
-            ((PointMainView) this.presenter.view).showClaimResult(result.successCertIds, result.balance);
+            this.presenter.view.showClaimResult(result.successCertIds, result.balance);
             // Cleared after a claim so another tap sends nothing until the list is rebuilt.
             this.presenter.claimableCertIds.clear();
             this.presenter.shownCerts.clear();
@@ -52,6 +52,6 @@ class PointCertClaimTask extends AbsTask<PointCertClaimRes> {
 
     @Override
     protected void onError(Throwable ex, boolean callbackOnUiThread) {
-        ((PointMainView) this.presenter.view).showError("");
+        this.presenter.view.showError("");
     }
 }

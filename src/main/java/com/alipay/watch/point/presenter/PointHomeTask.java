@@ -24,17 +24,17 @@ class PointHomeTask extends AbsTask<PointHomeRes> {
     @Override
     protected void onSuccess(PointHomeRes result) {
         if (result == null || !result.success) {
-            ((PointMainView) this.presenter.view).showError(result != null && !StringUtils.isEmpty(result.memo) ? result.memo : "");
+            this.presenter.view.showError(result != null && !StringUtils.isEmpty(result.memo) ? result.memo : "");
             return;
         }
         this.presenter.balance = result.balance;
         // Stored before the bubble and tips use it.
         this.presenter.currentAchievement = result.currentAchievement;
-        ((PointMainView) this.presenter.view).showAchievementBubble(this.presenter.showAchievement, this.presenter.currentAchievement);
+        this.presenter.view.showAchievementBubble(this.presenter.showAchievement, this.presenter.currentAchievement);
         this.presenter.showAchievementTipsIfNeeded();
         // A null certificate list shows an empty list without touching the cached certs.
         if (result.pointCertList == null) {
-            ((PointMainView) this.presenter.view).showCertList(null, result.balance, false);
+            this.presenter.view.showCertList(null, result.balance, false);
             return;
         }
         // Replaces the cache rather than appending, so repeated loads do not duplicate
@@ -46,11 +46,11 @@ class PointHomeTask extends AbsTask<PointHomeRes> {
 
     @Override
     protected void onError(Throwable ex, boolean callbackOnUiThread) {
-        ((PointMainView) this.presenter.view).showError("");
+        this.presenter.view.showError("");
     }
 
     @Override
     protected void onFinished() {
-        ((PointMainView) this.presenter.view).onPause2();
+        this.presenter.view.onPause2();
     }
 }

@@ -40,7 +40,7 @@ public class PointMainPresenter extends MicroPresenter<PointMainView> {
     final void showAchievementTipsIfNeeded() {
         // The tips appear only until the shown flag has been stored.
         if (this.showAchievement && !SharedPrefsUtils.getBoolean("data_cache_file", "ACHIEVEMENT_TIPS_SHOWN", false)) {
-            ((PointMainView) this.view).showAchievementTips();
+            this.view.showAchievementTips();
         }
     }
 
@@ -84,14 +84,14 @@ public class PointMainPresenter extends MicroPresenter<PointMainView> {
     private GuideConfig buildNewUserGuide() {
         GuideConfig config = new GuideConfig();
         config.setBizId(getAppId());
-        config.setButtonBgRes(((PointMainView) this.view).getLayoutId());
+        config.setButtonBgRes(this.view.getLayoutId());
         config.addStep("开启支付宝积分\n" + "攒积分兑换好礼", "哪里可以得积分", "point_lottie/step_1/images", "point_lottie/step_1/data.json");
         config.addStep("付钱会得积分哦", "开始领积分", "point_lottie/step_2/images", "point_lottie/step_2/data.json");
         return config;
     }
 
     final void loadPointHome() {
-        ((PointMainView) this.view).onResume2();
+        this.view.onResume2();
         requestPointHome();
     }
 
@@ -109,10 +109,10 @@ public class PointMainPresenter extends MicroPresenter<PointMainView> {
                 if (GuideConfig.hasShownGuide(getAppId())) {
                     loadPointHome();
                 } else {
-                    ((PointMainView) this.view).showGuide(buildNewUserGuide(), new GuideFinishListener(this));
+                    this.view.showGuide(buildNewUserGuide(), new GuideFinishListener(this));
                 }
             } else {
-                ((PointMainView) this.view).showGuide(buildNewUserGuide(), new NewGuideListener(this));
+                this.view.showGuide(buildNewUserGuide(), new NewGuideListener(this));
             }
         } catch (JSONException e) {
             WatchLogger.errorThrowable(e);
@@ -182,7 +182,7 @@ public class PointMainPresenter extends MicroPresenter<PointMainView> {
         this.claimableCertIds.clear();
         this.shownCerts.clear();
         if (this.certs == null || this.certs.size() == 0) {
-            ((PointMainView) this.view).showCertList(null, this.balance, forceUpdate);
+            this.view.showCertList(null, this.balance, forceUpdate);
             return;
         }
         // At most the first 4 certificates reach the bubble; for 6 certs only indexes 0 to 3 are
@@ -205,7 +205,7 @@ public class PointMainPresenter extends MicroPresenter<PointMainView> {
                 shownIndex = nextIndex;
             }
         }
-        ((PointMainView) this.view).showCertList(this.shownCerts, this.balance, forceUpdate);
+        this.view.showCertList(this.shownCerts, this.balance, forceUpdate);
     }
 
     public void findApp(String appId) {

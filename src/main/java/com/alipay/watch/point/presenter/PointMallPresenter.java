@@ -46,7 +46,7 @@ public class PointMallPresenter extends MicroPresenter<PointMallView> {
             listCallback.onEmpty();
             return;
         }
-        ((PointMallView) this.view).onResume2();
+        this.view.onResume2();
         this.loadingMore.set(true);
         SkinRepository.getInstance().loadSkinList("POINT", page, 10, new SkinListCallback(this, page, listCallback));
     }

@@ -26,7 +26,7 @@ public class PointNewAchievementPresenter extends MicroPresenter<PointNewAchieve
         } catch (JSONException e) {
             WatchLogger.errorWithTagAndThrowable("PointNewAchievementPresenter", "goSkinDetailPage", e);
         }
-        ((PointNewAchievementView) this.view).startSlice(params);
+        this.view.startSlice(params);
     }
 
     @Override
@@ -38,9 +38,9 @@ public class PointNewAchievementPresenter extends MicroPresenter<PointNewAchieve
         String bizNo = launchParams.o("bizNo");
         // Without an id or a logo the page closes straight away instead of showing an empty card.
         if (TextUtils.isEmpty(achievementId) || TextUtils.isEmpty(logoUrl)) {
-            ((PointNewAchievementView) this.view).finish();
+            this.view.finish();
         } else {
-            ((PointNewAchievementView) this.view).showNewAchievement(achievementId, logoUrl, bizNo);
+            this.view.showNewAchievement(achievementId, logoUrl, bizNo);
         }
     }
 }

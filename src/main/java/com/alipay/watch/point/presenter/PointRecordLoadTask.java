@@ -26,7 +26,7 @@ class PointRecordLoadTask extends AbsTask<PointRecordQueryRes> {
     @Override
     protected void onFinished() {
         super.onFinished();
-        ((PointRecordListView) this.presenter.view).onPause2();
+        this.presenter.view.onPause2();
         WatchLogger.debugForModule("PointRecordListPresenter", "loadRecords finished");
         // Cleared in onFinished so both success and error let the next load start.
         this.presenter.loading.set(false);
@@ -39,18 +39,18 @@ class PointRecordLoadTask extends AbsTask<PointRecordQueryRes> {
         } else if (this.presenter.flowinSinceId != null || this.presenter.flowoutSinceId != null) {
             if (result.summaries == null || result.summaries.isEmpty()) {
                 this.presenter.hasMore.set(false);
-                ((PointRecordListView) this.presenter.view).appendRecords(null, this.presenter.hasMore.get());
+                this.presenter.view.appendRecords(null, this.presenter.hasMore.get());
                 return;
             }
             this.presenter.addRecords(result.summaries);
             this.presenter.updateSinceIds();
-            ((PointRecordListView) this.presenter.view).appendRecords(this.presenter.records, true);
+            this.presenter.view.appendRecords(this.presenter.records, true);
         } else if (result.summaries == null || result.summaries.isEmpty()) {
-            ((PointRecordListView) this.presenter.view).showError("还没有记录哦");
+            this.presenter.view.showError("还没有记录哦");
         } else {
             this.presenter.addRecords(result.summaries);
             this.presenter.updateSinceIds();
-            ((PointRecordListView) this.presenter.view).showRecords(this.presenter.records, String.valueOf(result.balance));
+            this.presenter.view.showRecords(this.presenter.records, String.valueOf(result.balance));
         }
     }
 

@@ -53,7 +53,7 @@ class SkinListCallback implements Callback.Listener<SkinListRes> {
      */
     @Override
     public void onFinished() {
-        ((PointMallView) this.presenter.view).onPause2();
+        this.presenter.view.onPause2();
         this.presenter.loadingMore.set(false);
         if (this.listener != null) {
             this.listener.onFinished();
