@@ -25,12 +25,12 @@ public class QuizPresenter extends MicroPresenter<QuizView> {
     @Override
     protected void onCreate(JSONObject intent) {
         super.onCreate(intent);
-        // If reading "quiz_token" throws, the token becomes "" and sourceFrom3 keeps "Default".
+        // If reading "quiz_token" throws, the token becomes "" and sourceFrom keeps "Default".
         // The plain question path is then taken.
         params = intent;
         try {
             token = params.o("quiz_token");
-            sourceFrom3 = intent.o("source_from");
+            sourceFrom = intent.o("source_from");
         } catch (Exception exception) {
             // ignore exception
             token = "";
@@ -41,7 +41,7 @@ public class QuizPresenter extends MicroPresenter<QuizView> {
     protected void onResume2() {
         super.onResume2();
         // a shared quiz first checks whether the forest entry is available
-        if ("Share_Quiz".equals(sourceFrom3)) {
+        if ("Share_Quiz".equals(sourceFrom)) {
             view.onResume2();
             TaskExecutor.execute(new ForestEntryStatusTask(this));
         } else {
@@ -65,7 +65,7 @@ public class QuizPresenter extends MicroPresenter<QuizView> {
     /**
      * With this default, any launch without "Share_Quiz" goes straight to loadQuestion.
      */
-    private String sourceFrom3 = "Default";
+    private String sourceFrom = "Default";
 
     /**
      * Replaces the token that the next QueryQuestionTask will send.

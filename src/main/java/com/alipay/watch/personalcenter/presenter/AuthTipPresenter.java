@@ -16,7 +16,7 @@ import org.json.alipay.JSONObject;
 public class AuthTipPresenter extends MicroPresenter<AccountActionView> {
 
     private String description;
-    String sourceFrom2;
+    String sourceFrom;
     private String pageTitle;
     private TipType tipType;
 
@@ -39,9 +39,9 @@ public class AuthTipPresenter extends MicroPresenter<AccountActionView> {
     	String loginIdString = jsonParam.optString("loginId");
     	String loginTypeString = jsonParam.optString("loginType");
     	String phoneNumberString = jsonParam.optString("phoneNumber");
-    	this.sourceFrom2 = jsonParam.optString("sourceFrom");
-    	if(TextUtils.isEmpty(this.sourceFrom2)) {
-            this.sourceFrom2 = "loginMobileAlipay";
+    	this.sourceFrom = jsonParam.optString("sourceFrom");
+    	if(TextUtils.isEmpty(this.sourceFrom)) {
+            this.sourceFrom = "loginMobileAlipay";
         }
 
         // A page_type that is not a TipType name makes valueOf throw. A missing key falls back to

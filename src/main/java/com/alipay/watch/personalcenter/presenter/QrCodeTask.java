@@ -34,7 +34,7 @@ class QrCodeTask extends AbsTask<ProfileGenerateCodeResult> {
 
     @Override
     protected ProfileGenerateCodeResult doBackground() throws Throwable {
-        return AccountRemoteManager.getInstance().generateLoginCode(this.presenter.sourceFrom2);
+        return AccountRemoteManager.getInstance().generateLoginCode(this.presenter.sourceFrom);
     }
 
     final AuthTipPresenter presenter;
