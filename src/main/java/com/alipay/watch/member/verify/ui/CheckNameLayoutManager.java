@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
- * Horizontal layout manager for the name input row; it overrides a() to always return true and
+ * Horizontal layout manager for the name input row; it overrides canScrollHorizontally() to always return true and
  * keeps a reference to its activity.
  */
 class CheckNameLayoutManager extends LinearLayoutManager {
