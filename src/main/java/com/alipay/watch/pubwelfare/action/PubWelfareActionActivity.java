@@ -15,13 +15,13 @@ public class PubWelfareActionActivity extends BindingBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String stringExtra = getIntent().getStringExtra("_xtc_api_share_type");
+        String shareLink = getIntent().getStringExtra("_xtc_api_share_type");
         // Fall back to the default share link when none or a foreign one is given
-        if (StringUtils.isEmpty(stringExtra) || !stringExtra.startsWith("alipays://platformapi/startapp?")) {
-            stringExtra = "alipays://platformapi/startapp?appId=30000011&micro_intent_action=shareResp&chInfo=Share_Action_Cert_Gain";
+        if (StringUtils.isEmpty(shareLink) || !shareLink.startsWith("alipays://platformapi/startapp?")) {
+            shareLink = "alipays://platformapi/startapp?appId=30000011&micro_intent_action=shareResp&chInfo=Share_Action_Cert_Gain";
         }
         Intent intent = new Intent(this, MainActivity.class);
-        intent.putExtra("_xtc_api_share_type", stringExtra);
+        intent.putExtra("_xtc_api_share_type", shareLink);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();

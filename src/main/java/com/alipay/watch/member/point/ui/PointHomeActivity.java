@@ -201,7 +201,7 @@ public class PointHomeActivity extends DialogMicroActivity<PointMainPresenter> i
                 int startY = getTop();
 
                 Random random = new Random();
-                float random2 = random.nextFloat();
+                float amplitude = random.nextFloat();
                 // Float distance is (20 + 0..9) / 2 with integer division, so 10 to 14 before
                 // scaling; for example 27 / 2 gives 13.
                 int finalY = AutoPxScale.scale((20 + new Random().nextInt(10)) / 2);
@@ -210,11 +210,11 @@ public class PointHomeActivity extends DialogMicroActivity<PointMainPresenter> i
                 int duration = (int) ((1F + new Random().nextFloat()) * 3000);
                 // Above 0.5 the swing starts positive; otherwise 0.5 is added so the amplitude is
                 // never near zero and the swing starts negative, giving 0.5 to 1.0 either way.
-                if (random2 > 0.5) {
-                    floatAnimator = ValueAnimator.ofFloat(random2, -random2, random2);
+                if (amplitude > 0.5) {
+                    floatAnimator = ValueAnimator.ofFloat(amplitude, -amplitude, amplitude);
                 } else {
-                    random2 += 0.5F;
-                    floatAnimator = ValueAnimator.ofFloat(-random2, random2, -random2);
+                    amplitude += 0.5F;
+                    floatAnimator = ValueAnimator.ofFloat(-amplitude, amplitude, -amplitude);
                 }
                 floatAnimator.setInterpolator(new LinearInterpolator());
                 // Runs until cancelled; the end listener only fires when the animator is stopped

@@ -41,23 +41,23 @@ class ExchangeCallback implements Callback.Listener<SkinExchangeRes> {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            JSONObject jsonObject2 = null;
+            JSONObject resultExtras = null;
             try {
-                jsonObject2 = new JSONObject();
-                jsonObject2
+                resultExtras = new JSONObject();
+                resultExtras
                         .a("micro_intent_target_activity",
                                 (Object) "com.alipay.watch.member.skin.ui.ExchangeSkinResultActivity");
-                jsonObject2.a("result", (Object) "success");
-                jsonObject2.a("name", (Object) presenter.skinName);
-                jsonObject2.a("skinId", (Object) presenter.skinId);
-                jsonObject2.b("price", presenter.price);
-                jsonObject2.a("shareImage", (Object) presenter.shareImage);
+                resultExtras.a("result", (Object) "success");
+                resultExtras.a("name", (Object) presenter.skinName);
+                resultExtras.a("skinId", (Object) presenter.skinId);
+                resultExtras.b("price", presenter.price);
+                resultExtras.a("shareImage", (Object) presenter.shareImage);
             } catch (Throwable throwable) {
                 WatchLogger.errorThrowable(throwable);
             }
             // If building the extras fails, the result is still shown with a null or partial
             // object.
-            presenter.view.showExchangeResult(res, jsonObject2);
+            presenter.view.showExchangeResult(res, resultExtras);
         } else if ("5009".equals(res.errorCode) || "5010".equals(res.errorCode)
                 || "5011".equals(res.errorCode) || "5012".equals(res.errorCode)
                 || "5015".equals(res.errorCode)) {

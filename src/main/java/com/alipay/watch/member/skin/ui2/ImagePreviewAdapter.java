@@ -56,10 +56,10 @@ public class ImagePreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     // 显示图片并添加监听器
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder2, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
 
-        if(holder2 instanceof ImagePreviewHolder){
-            final ImagePreviewHolder holder = (ImagePreviewHolder) holder2;
+        if(viewHolder instanceof ImagePreviewHolder){
+            final ImagePreviewHolder holder = (ImagePreviewHolder) viewHolder;
             // The drawable is the fallback when the tagged image cannot be loaded.
             ImageLoader.loadTaggedImage(imageUrls.get(position),R.drawable.
                     image_skin_error_default, holder.image);
