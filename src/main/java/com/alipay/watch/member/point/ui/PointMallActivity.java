@@ -33,8 +33,8 @@ public class PointMallActivity extends DialogMicroFragmentActivity<PointMallPres
         // list ready to fill.
         recyclerView.addOnScrollListener(new PointMallScrollListener(this));
 
-        ((PointMallPresenter) getPresenter()).currentAppOrTop();
-        ((PointMallPresenter) getPresenter()).loadSkins(1, new PointMallSkinCallback(this));
+        getPresenter().currentAppOrTop();
+        getPresenter().loadSkins(1, new PointMallSkinCallback(this));
     }
 
     /**

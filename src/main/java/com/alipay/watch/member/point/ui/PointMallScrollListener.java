@@ -22,7 +22,7 @@ class PointMallScrollListener extends RecyclerView.OnScrollListener {
         // Only downward scrolls ask for more; canScrollVertically(1) false means the bottom is
         // reached.
         if (dy > 0) {
-            ((PointMallPresenter) activity.getPresenter()).onScrolled(activity.recyclerView.canScrollVertically(1), new PointMallLoadMoreCallback(this));
+            activity.getPresenter().onScrolled(activity.recyclerView.canScrollVertically(1), new PointMallLoadMoreCallback(this));
         }
     }
 }

@@ -19,6 +19,6 @@ class DetailCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((SkinDetailPresenter)this.activity.getPresenter()).openSkinApp(this.skinModel);
+        this.activity.getPresenter().openSkinApp(this.skinModel);
     }
 }

@@ -19,6 +19,6 @@ class DetailDownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((SkinDetailPresenter)this.activity.getPresenter()).selectSkin(this.skinModel);
+        this.activity.getPresenter().selectSkin(this.skinModel);
     }
 }

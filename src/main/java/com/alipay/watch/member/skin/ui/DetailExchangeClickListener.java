@@ -21,9 +21,9 @@ class DetailExchangeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!"free".equalsIgnoreCase(this.skinModel.skinType) && this.skinModel.pointDiscountPrice > 0) {
-            ((SkinDetailPresenter)this.activity.getPresenter()).buildExchangeParams(this.skinModel);
+            this.activity.getPresenter().buildExchangeParams(this.skinModel);
         } else {
-            ((SkinDetailPresenter)this.activity.getPresenter()).exchangeSkin(this.skinModel);
+            this.activity.getPresenter().exchangeSkin(this.skinModel);
         }
     }
 }

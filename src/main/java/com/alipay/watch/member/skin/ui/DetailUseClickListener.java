@@ -20,6 +20,6 @@ class DetailUseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((SkinDetailPresenter)this.activity.getPresenter()).fetchSkinStatus(this.skinModel);
+        this.activity.getPresenter().fetchSkinStatus(this.skinModel);
     }
 }

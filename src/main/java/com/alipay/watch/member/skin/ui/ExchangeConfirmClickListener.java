@@ -17,6 +17,6 @@ class ExchangeConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((SkinExchangePresenter)this.activity.getPresenter()).currentAppOrTop();
+        this.activity.getPresenter().currentAppOrTop();
     }
 }

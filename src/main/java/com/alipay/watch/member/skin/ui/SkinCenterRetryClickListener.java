@@ -16,6 +16,6 @@ class SkinCenterRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((SkinCenterPresenter)this.activity.getPresenter()).onTipsConfirmed();
+        this.activity.getPresenter().onTipsConfirmed();
     }
 }

@@ -274,7 +274,7 @@ public class SkinDetailActivity extends DialogMicroFragmentActivity<SkinDetailPr
                 String outBizNo = data.getStringExtra("outBizNo");
                 String result = data.getStringExtra("result");
                 if ("success".equalsIgnoreCase(result)) {
-                    ((SkinDetailPresenter) getPresenter()).findApp(outBizNo);
+                    getPresenter().findApp(outBizNo);
                     hideLoading();
                 }
             }

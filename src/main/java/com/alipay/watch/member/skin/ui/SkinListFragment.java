@@ -34,7 +34,7 @@ public class SkinListFragment extends Fragment {
     public SkinListFragment(SkinCenterActivity activity, SkinCenterPresenter.SKIN_CENTER_LIST_TAB tab) {
         this.activity = activity;
         this.tab = tab;
-        presenter = (SkinCenterPresenter) activity.getPresenter();
+        presenter = activity.getPresenter();
     }
 
     /**

@@ -28,7 +28,7 @@ class SkinPreviewListener implements ImagePreviewAdapter.OnToggleListener {
 
             // On return from full size, the buttons stay invisible but keep their space when
             // currentAppOrTop is true.
-            boolean isAppOrTop = ((SkinDetailPresenter)this.activity.getPresenter()).currentAppOrTop();
+            boolean isAppOrTop = this.activity.getPresenter().currentAppOrTop();
 
             this.activity.buttonLayout.setVisibility(isAppOrTop ? View.INVISIBLE : View.VISIBLE);
 
