@@ -12,9 +12,9 @@ class DetailCancelClickListener implements View.OnClickListener {
     final SkinDetailActivity activity;
     final SkinModel skinModel;
 
-    DetailCancelClickListener(SkinDetailActivity a, SkinModel sm) {
-        this.activity = a;
-        this.skinModel = sm;
+    DetailCancelClickListener(SkinDetailActivity activity, SkinModel skinModel) {
+        this.activity = activity;
+        this.skinModel = skinModel;
     }
 
     @Override

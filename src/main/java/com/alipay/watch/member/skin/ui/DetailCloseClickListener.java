@@ -8,8 +8,8 @@ import android.view.View;
 class DetailCloseClickListener implements View.OnClickListener {
     final SkinDetailActivity activity;
 
-    DetailCloseClickListener(SkinDetailActivity a) {
-        this.activity = a;
+    DetailCloseClickListener(SkinDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,9 +12,9 @@ class DetailDownloadClickListener implements View.OnClickListener {
     final SkinDetailActivity activity;
     final SkinModel skinModel;
 
-    DetailDownloadClickListener(SkinDetailActivity a, SkinModel sm) {
-        this.activity = a;
-        this.skinModel = sm;
+    DetailDownloadClickListener(SkinDetailActivity activity, SkinModel skinModel) {
+        this.activity = activity;
+        this.skinModel = skinModel;
     }
 
     @Override

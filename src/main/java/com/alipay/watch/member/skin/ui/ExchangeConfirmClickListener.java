@@ -11,8 +11,8 @@ import com.alipay.watch.member.skin.presenter.SkinExchangePresenter;
 class ExchangeConfirmClickListener implements View.OnClickListener {
     final ExChangeSkinConfirmActivity activity;
 
-    ExchangeConfirmClickListener(ExChangeSkinConfirmActivity a) {
-        this.activity = a;
+    ExchangeConfirmClickListener(ExChangeSkinConfirmActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class ExchangeConfirmCloseListener implements View.OnClickListener {
     final ExChangeSkinConfirmActivity activity;
 
-    ExchangeConfirmCloseListener(ExChangeSkinConfirmActivity a) {
-        this.activity = a;
+    ExchangeConfirmCloseListener(ExChangeSkinConfirmActivity activity) {
+        this.activity = activity;
     }
 
     @Override

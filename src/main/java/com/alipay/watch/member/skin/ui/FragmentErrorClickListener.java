@@ -9,8 +9,8 @@ import android.view.View;
 class FragmentErrorClickListener implements View.OnClickListener {
     final SkinListFragment fragment;
 
-    FragmentErrorClickListener(SkinListFragment f) {
-        this.fragment = f;
+    FragmentErrorClickListener(SkinListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class ResultBackClickListener implements View.OnClickListener {
     final ExchangeSkinResultActivity activity;
 
-    ResultBackClickListener(ExchangeSkinResultActivity a) {
-        this.activity = a;
+    ResultBackClickListener(ExchangeSkinResultActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class ResultCloseClickListener implements View.OnClickListener {
     final ExchangeSkinResultActivity activity;
 
-    ResultCloseClickListener(ExchangeSkinResultActivity a) {
-        this.activity = a;
+    ResultCloseClickListener(ExchangeSkinResultActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -16,8 +16,8 @@ class ResultShareClickListener implements View.OnClickListener {
     final String imageUrl;
     final String outBizNo;
 
-    ResultShareClickListener(ExchangeSkinResultActivity a1, String imageUrl, String outBizNo) {
-        this.activity = a1;
+    ResultShareClickListener(ExchangeSkinResultActivity activity, String imageUrl, String outBizNo) {
+        this.activity = activity;
         this.imageUrl = imageUrl;
         this.outBizNo = outBizNo;
     }

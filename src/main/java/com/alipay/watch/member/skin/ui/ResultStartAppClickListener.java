@@ -12,8 +12,8 @@ class ResultStartAppClickListener implements View.OnClickListener {
     final ExchangeSkinResultActivity activity;
     final JSONObject json;
 
-    ResultStartAppClickListener(ExchangeSkinResultActivity a,JSONObject json) {
-        this.activity = a;
+    ResultStartAppClickListener(ExchangeSkinResultActivity activity,JSONObject json) {
+        this.activity = activity;
         this.json = json;
     }
 

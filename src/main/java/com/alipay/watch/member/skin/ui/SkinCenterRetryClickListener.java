@@ -10,8 +10,8 @@ import com.alipay.watch.member.skin.presenter.SkinCenterPresenter;
 class SkinCenterRetryClickListener implements View.OnClickListener {
     final SkinCenterActivity activity;
 
-    SkinCenterRetryClickListener(SkinCenterActivity a) {
-        this.activity = a;
+    SkinCenterRetryClickListener(SkinCenterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

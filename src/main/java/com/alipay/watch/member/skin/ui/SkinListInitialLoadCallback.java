@@ -15,8 +15,8 @@ import java.util.List;
 class SkinListInitialLoadCallback implements PagedListCallback<SkinModel> {
     final SkinListFragment fragment;
 
-    SkinListInitialLoadCallback(SkinListFragment f) {
-        this.fragment = f;
+    SkinListInitialLoadCallback(SkinListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

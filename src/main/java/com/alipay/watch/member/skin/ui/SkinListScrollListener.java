@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 class SkinListScrollListener extends RecyclerView.OnScrollListener {
     final SkinListFragment fragment;
 
-    SkinListScrollListener(SkinListFragment f) {
-        this.fragment = f;
+    SkinListScrollListener(SkinListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.alipay.watch.member.skin.ui2.ImagePreviewAdapter;
 class SkinPreviewListener implements ImagePreviewAdapter.OnToggleListener {
     final SkinDetailActivity activity;
 
-    SkinPreviewListener(SkinDetailActivity a) {
-        this.activity = a;
+    SkinPreviewListener(SkinDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
