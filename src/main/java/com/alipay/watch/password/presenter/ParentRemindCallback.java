@@ -15,12 +15,12 @@ class ParentRemindCallback implements Callback.Listener<ParentRemindMsgRes> {
     }
 
     @Override
-    public void onCancelled(Callback.CancelledException paramCancelledException) {
+    public void onCancelled(Callback.CancelledException cancelledException) {
         presenter.view.onPause2();
     }
 
     @Override
-    public void onError(Throwable paramThrowable, boolean paramBoolean) {
+    public void onError(Throwable ex, boolean isOnCallback) {
         presenter.view.onPause2();
         presenter.view.clearParentRemind();
         presenter.view.showMessage("联系家长失败，请重试", 3000);

@@ -28,16 +28,16 @@ class ResetResultCallback implements Callback.Listener<PasswordResetResultRes> {
     }
 
     @Override
-    public void onError(Throwable paramThrowable, boolean paramBoolean) {
+    public void onError(Throwable ex, boolean isOnCallback) {
         // Any request error starts over by fetching a new token.
         presenter.requestResetToken();
     }
 
     @Override
-    public void onSuccess(PasswordResetResultRes paramPasswordResetResultRes) {
-        if (paramPasswordResetResultRes != null) {
-            if (paramPasswordResetResultRes.success) {
-                if (paramPasswordResetResultRes.resetCommitResult) {
+    public void onSuccess(PasswordResetResultRes res) {
+        if (res != null) {
+            if (res.success) {
+                if (res.resetCommitResult) {
                     WatchLogger.infoForModule("PasswordResetPresenter", "request reset result success");
                     presenter.logExp("Password_Reset_Process", "password reset success");
                     // The token, all password prefs and the PIN are cleared before navigating
@@ -54,7 +54,7 @@ class ResetResultCallback implements Callback.Listener<PasswordResetResultRes> {
                 // Error code "2099" is logged as unbind: the token is dropped and the user is sent
                 // to app "30000013", or to the default page when no PageActionListener is
                 // registered.
-                if (TextUtils.equals(paramPasswordResetResultRes.errorCode, "2099")) {
+                if (TextUtils.equals(res.errorCode, "2099")) {
                     presenter.logExp("Password_Reset_Process", "reset result unbind");
                     presenter.resetToken = "";
                     PageActionListener pageActionListener = (PageActionListener) MicroServiceManager.getInstance()
@@ -73,9 +73,9 @@ class ResetResultCallback implements Callback.Listener<PasswordResetResultRes> {
                         presenter.view.newIntent(null);
                     }
                     presenter.view.finish();
-                } else if (paramPasswordResetResultRes.memo != null) {
-                    WatchLogger.infoForModule("PasswordResetPresenter", "request reset result fail:" + paramPasswordResetResultRes.memo);
-                    presenter.view.showMessage(paramPasswordResetResultRes.memo, 3000);
+                } else if (res.memo != null) {
+                    WatchLogger.infoForModule("PasswordResetPresenter", "request reset result fail:" + res.memo);
+                    presenter.view.showMessage(res.memo, 3000);
                 } else {
                     presenter.view.showMessage("密码重置失败，请重新尝试", 3000);
                 }
@@ -84,7 +84,7 @@ class ResetResultCallback implements Callback.Listener<PasswordResetResultRes> {
     }
 
     @Override
-    public void onCancelled(Callback.CancelledException paramCancelledException) {}
+    public void onCancelled(Callback.CancelledException cancelledException) {}
 
     @Override
     public void onFinished() {}

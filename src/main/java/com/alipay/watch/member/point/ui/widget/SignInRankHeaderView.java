@@ -16,26 +16,26 @@ public class SignInRankHeaderView extends AutoPxView {
 
     private int fullPage;
 
-    public SignInRankHeaderView(Context paramContext) {
-        super(paramContext);
-        init(paramContext, null);
+    public SignInRankHeaderView(Context context) {
+        super(context);
+        init(context, null);
 
     }
 
-    public SignInRankHeaderView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        init(paramContext, paramAttributeSet);
+    public SignInRankHeaderView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context, attrs);
     }
 
-    public SignInRankHeaderView(Context paramContext, AttributeSet paramAttributeSet,
-                                int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
-        init(paramContext, paramAttributeSet);
+    public SignInRankHeaderView(Context context, AttributeSet attrs,
+                                int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
-    private void init(Context paramContext, AttributeSet paramAttributeSet) {
+    private void init(Context context, AttributeSet attrs) {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_sign_in_rank_header, this);
-        TypedArray typedArray = paramContext.obtainStyledAttributes(paramAttributeSet,
+        TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 R.styleable.SignInRankHeaderView);
         // A missing isFullPage attribute gives 0, so the title image shows by default.
         fullPage = typedArray.getInt(R.styleable.SignInRankHeaderView_isFullPage, 0);
