@@ -49,8 +49,8 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (viewType != 2) {
             return null;
         }
-        View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_action_content, parent, false);
-        return new ProcessViewHolder(inflate2);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_action_content, parent, false);
+        return new ProcessViewHolder(inflate);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

@@ -55,9 +55,9 @@ public class RedPacketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else if (holder instanceof ItemViewHolder) {
             // Item rows are offset by one because position 0 is the header; the bounds check means
             // a stray position binds nothing.
-            int i = position - 1;
-            if (i >= 0 && i < redPackets.size()) {
-                ((ItemViewHolder) holder).bind(redPackets.get(i));
+            int index = position - 1;
+            if (index >= 0 && index < redPackets.size()) {
+                ((ItemViewHolder) holder).bind(redPackets.get(index));
             }
         }
     }
