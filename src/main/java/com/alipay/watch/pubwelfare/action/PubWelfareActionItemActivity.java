@@ -201,11 +201,11 @@ public class PubWelfareActionItemActivity extends BindingBaseActivity {
         // tick.
         mContainer.setOnClickListener(v -> {
             final AlertDialog dialog = new AlertDialog.Builder(this, com.huawei.alipay.R.style.DialogFullscreen).create();
-            View giveupView = View.inflate(PubWelfareActionItemActivity.this, R.layout.dialog_action,
+            View dialogView = View.inflate(PubWelfareActionItemActivity.this, R.layout.dialog_action,
                                            null);
-            TextView content = giveupView.findViewById(R.id.tv_action_content);
+            TextView content = dialogView.findViewById(R.id.tv_action_content);
             content.setText(item.tickContent);
-            giveupView.findViewById(R.id.btn_done).setOnClickListener(mv-> {
+            dialogView.findViewById(R.id.btn_done).setOnClickListener(mv-> {
                 dialog.dismiss();
                 // Daily mode sends a null actionType and the single-action mode sends the item's
                 // type.
@@ -222,7 +222,7 @@ public class PubWelfareActionItemActivity extends BindingBaseActivity {
             if (window != null) {
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                                  WindowManager.LayoutParams.MATCH_PARENT);
-                window.setContentView(giveupView);
+                window.setContentView(dialogView);
             }
         });
         return itemView;
@@ -253,13 +253,13 @@ public class PubWelfareActionItemActivity extends BindingBaseActivity {
      */
     void showPopupDialog(GreenActionPopUpItemInfo popupActionItem) {
         final AlertDialog dialog = new AlertDialog.Builder(this, com.huawei.alipay.R.style.DialogFullscreen).create();
-        View giveupView = View.inflate(PubWelfareActionItemActivity.this, R.layout.dialog_popup, null);
-        TextView title = giveupView.findViewById(com.huawei.alipay.R.id.tv_title);
-        TextView content = giveupView.findViewById(com.huawei.alipay.R.id.tv_name);
+        View dialogView = View.inflate(PubWelfareActionItemActivity.this, R.layout.dialog_popup, null);
+        TextView title = dialogView.findViewById(com.huawei.alipay.R.id.tv_title);
+        TextView content = dialogView.findViewById(com.huawei.alipay.R.id.tv_name);
         content.setText(popupActionItem.popupName);
-        TextView nextLevel = giveupView.findViewById(R.id.tv_next_level);
-        final Button share = giveupView.findViewById(com.huawei.alipay.R.id.btn_next);
-        ImageView iconView = giveupView.findViewById(R.id.iv_icon);
+        TextView nextLevel = dialogView.findViewById(R.id.tv_next_level);
+        final Button share = dialogView.findViewById(com.huawei.alipay.R.id.btn_next);
+        ImageView iconView = dialogView.findViewById(R.id.iv_icon);
         if ("medal".equals(popupActionItem.popupType)) {
             // The icon id is resolved by name, "icon_<id>_enable" for medals and "icon_<id>" for
             // certificates. A missing name gives 0 and no image.
@@ -356,7 +356,7 @@ public class PubWelfareActionItemActivity extends BindingBaseActivity {
         if (window != null) {
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                              WindowManager.LayoutParams.MATCH_PARENT);
-            window.setContentView(giveupView);
+            window.setContentView(dialogView);
         }
     }
 
