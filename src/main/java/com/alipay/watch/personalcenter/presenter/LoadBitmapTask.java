@@ -11,32 +11,32 @@ import com.alipay.watch.sdk.task.AbsTask;
  */
 class LoadBitmapTask extends AbsTask<Bitmap> {
     final String path;
-    final AvatarPresenter2 presenter;
+    final MagicPhotoPresenter presenter;
 
-    LoadBitmapTask(AvatarPresenter2 avatarPresenter, String path2) {
-        this.presenter = avatarPresenter;
-        this.path = path2;
+    LoadBitmapTask(MagicPhotoPresenter presenter, String path) {
+        this.presenter = presenter;
+        this.path = path;
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected void onSuccess(Bitmap bitmap) {
         // The loaded bitmap is never used here; the view is handed the path.
         presenter.view.showLoginHint(this.path);
         presenter.view.onPause2();
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
-    protected void onError(Throwable th, boolean z) {
+    @Override
+    protected void onError(Throwable ex, boolean isOnCallback) {
         presenter.view.showLoginHint(this.path);
         presenter.view.onPause2();
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected void onFinished() {
         presenter.view.onPause2();
     }
 
-    @Override // com.alipay.watch.sdk.task.AbsTask
+    @Override
     protected Bitmap doBackground() throws Throwable {
         return ImageLoader.getCachedBitmap(this.path);
     }

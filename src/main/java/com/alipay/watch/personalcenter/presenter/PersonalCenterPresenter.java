@@ -29,23 +29,23 @@ public class PersonalCenterPresenter extends MicroPresenter<AccountInfoView> {
         super(accountInfoView);
     }
 
-    @Override // com.alipay.watch.exposure.MicroPresenter
+    @Override
     protected void onCreate(JSONObject input) {
         super.onCreate(input);
-        ((AccountInfoView) this.view).onResume2();
+        this.view.onResume2();
         // The observer is registered before the config load starts, so a config event that arrives
         // during the load is not missed.
         AppCenterManager.getInstance().addObserver(this.configObserver);
         loadAppConfig();
     }
 
-    @Override // com.alipay.watch.exposure.MicroPresenter
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         AppCenterManager.getInstance().deleteObserver(this.configObserver);
     }
 
-    @Override // com.alipay.watch.exposure.MicroPresenter
+    @Override
     protected void onResume2() {
         super.onResume2();
         // The account info is fetched again on every resume, while the configs are loaded once in
@@ -62,37 +62,37 @@ public class PersonalCenterPresenter extends MicroPresenter<AccountInfoView> {
         // Until both flags are set the loading view stays up. This method is called from several
         // tasks, so it may render more than once.
         if (this.configLoaded.get() && this.accountLoaded.get()) {
-            ((AccountInfoView) this.view).onPause2();
+            this.view.onPause2();
             if (this.appConfigs.isEmpty()) {
-                ((AccountInfoView) this.view).showAccountError("");
+                this.view.showAccountError("");
             } else if (this.accountInfo == null) {
-                ((AccountInfoView) this.view).showAccountError("");
+                this.view.showAccountError("");
             } else if (!this.accountInfo.success) {
-                String str = this.accountInfo.errorCode;
-                boolean z2;
-                switch (str == null ? "" : str) {
+                String errorCode = this.accountInfo.errorCode;
+                boolean upgradeAccount;
+                switch (errorCode == null ? "" : errorCode) {
                     // These error codes still show the account, but with the flag false, and log
                     // an upgrade-account exposure instead of showing an error.
                     case "5009":
                     case "5010":
                     case "5011":
                     case "5042":
-                        z2 = true;
+                        upgradeAccount = true;
                         break;
                     default:
-                        z2 = false;
+                        upgradeAccount = false;
                         break;
                 }
-                if (z2) {
-                    ((AccountInfoView) this.view).showAccountInfo(this.appConfigs, this.accountInfo, false);
+                if (upgradeAccount) {
+                    this.view.showAccountInfo(this.appConfigs, this.accountInfo, false);
                     logExp("PersonalCenter_UserInfo_UpgradeAccount");
                     return;
                 }
-                ((AccountInfoView) this.view).showAccountError(this.accountInfo.memo);
+                this.view.showAccountError(this.accountInfo.memo);
             } else if (this.accountInfo.childInfo == null) {
-                ((AccountInfoView) this.view).showAccountError("");
+                this.view.showAccountError("");
             } else {
-                ((AccountInfoView) this.view).showAccountInfo(this.appConfigs, this.accountInfo, true);
+                this.view.showAccountInfo(this.appConfigs, this.accountInfo, true);
             }
         }
     }

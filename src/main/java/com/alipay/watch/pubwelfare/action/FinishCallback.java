@@ -11,11 +11,11 @@ class FinishCallback implements Callback.Listener<GreenBaseRes> {
 
     final PubWelfareActionNewActivity activity;
 
-    FinishCallback(PubWelfareActionNewActivity pubWelfareActionNewActivity) {
-        this.activity = pubWelfareActionNewActivity;
+    FinishCallback(PubWelfareActionNewActivity activity) {
+        this.activity = activity;
     }
 
-    @Override // com.alipay.watch.sdk.Callback.Listener
+    @Override
     public void onSuccess(GreenBaseRes res) {
         // A response with success false leaves the activity open.
         if (res.success) {
@@ -23,16 +23,16 @@ class FinishCallback implements Callback.Listener<GreenBaseRes> {
         }
     }
 
-    @Override // com.alipay.watch.sdk.Callback.Listener
+    @Override
     public void onCancelled(Callback.CancelledException cancelledException) {
     }
 
-    @Override // com.alipay.watch.sdk.Callback.Listener
-    public void onError(Throwable th, boolean z) {
-        this.activity.handleRpcError(th);
+    @Override
+    public void onError(Throwable ex, boolean isOnCallback) {
+        this.activity.handleRpcError(ex);
     }
 
-    @Override // com.alipay.watch.sdk.Callback.Listener
+    @Override
     public void onFinished() {
         // Runs after success or error and shows a progress dialog, even when the activity has just
         // been finished.

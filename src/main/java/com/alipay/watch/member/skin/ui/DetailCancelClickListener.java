@@ -12,13 +12,13 @@ class DetailCancelClickListener implements View.OnClickListener {
     final SkinDetailActivity activity;
     final SkinModel skinModel;
 
-    DetailCancelClickListener(SkinDetailActivity a, SkinModel sm) {
-        this.activity = a;
-        this.skinModel = sm;
+    DetailCancelClickListener(SkinDetailActivity activity, SkinModel skinModel) {
+        this.activity = activity;
+        this.skinModel = skinModel;
     }
 
     @Override
     public void onClick(View v) {
-        ((SkinDetailPresenter)this.activity.getPresenter()).openSkinApp(this.skinModel);
+        this.activity.getPresenter().openSkinApp(this.skinModel);
     }
 }

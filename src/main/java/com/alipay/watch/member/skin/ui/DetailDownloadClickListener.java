@@ -12,13 +12,13 @@ class DetailDownloadClickListener implements View.OnClickListener {
     final SkinDetailActivity activity;
     final SkinModel skinModel;
 
-    DetailDownloadClickListener(SkinDetailActivity a, SkinModel sm) {
-        this.activity = a;
-        this.skinModel = sm;
+    DetailDownloadClickListener(SkinDetailActivity activity, SkinModel skinModel) {
+        this.activity = activity;
+        this.skinModel = skinModel;
     }
 
     @Override
     public void onClick(View v) {
-        ((SkinDetailPresenter)this.activity.getPresenter()).selectSkin(this.skinModel);
+        this.activity.getPresenter().selectSkin(this.skinModel);
     }
 }

@@ -13,17 +13,17 @@ class DetailExchangeClickListener implements View.OnClickListener {
     final SkinDetailActivity activity;
     final SkinModel skinModel;
 
-    DetailExchangeClickListener(SkinDetailActivity a, SkinModel sm) {
-        this.activity = a;
-        this.skinModel = sm;
+    DetailExchangeClickListener(SkinDetailActivity activity, SkinModel skinModel) {
+        this.activity = activity;
+        this.skinModel = skinModel;
     }
 
     @Override
     public void onClick(View v) {
         if (!"free".equalsIgnoreCase(this.skinModel.skinType) && this.skinModel.pointDiscountPrice > 0) {
-            ((SkinDetailPresenter)this.activity.getPresenter()).buildExchangeParams(this.skinModel);
+            this.activity.getPresenter().buildExchangeParams(this.skinModel);
         } else {
-            ((SkinDetailPresenter)this.activity.getPresenter()).exchangeSkin(this.skinModel);
+            this.activity.getPresenter().exchangeSkin(this.skinModel);
         }
     }
 }

@@ -13,13 +13,13 @@ class DetailUseClickListener implements View.OnClickListener {
     final SkinDetailActivity activity;
     final SkinModel skinModel;
 
-    DetailUseClickListener(SkinDetailActivity a, SkinModel sm) {
-        this.activity = a;
-        this.skinModel = sm;
+    DetailUseClickListener(SkinDetailActivity activity, SkinModel skinModel) {
+        this.activity = activity;
+        this.skinModel = skinModel;
     }
 
     @Override
     public void onClick(View v) {
-        ((SkinDetailPresenter)this.activity.getPresenter()).fetchSkinStatus(this.skinModel);
+        this.activity.getPresenter().fetchSkinStatus(this.skinModel);
     }
 }

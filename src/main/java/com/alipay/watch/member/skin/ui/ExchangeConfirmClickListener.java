@@ -11,12 +11,12 @@ import com.alipay.watch.member.skin.presenter.SkinExchangePresenter;
 class ExchangeConfirmClickListener implements View.OnClickListener {
     final ExChangeSkinConfirmActivity activity;
 
-    ExchangeConfirmClickListener(ExChangeSkinConfirmActivity a) {
-        this.activity = a;
+    ExchangeConfirmClickListener(ExChangeSkinConfirmActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        ((SkinExchangePresenter)this.activity.getPresenter()).currentAppOrTop();
+        this.activity.getPresenter().currentAppOrTop();
     }
 }

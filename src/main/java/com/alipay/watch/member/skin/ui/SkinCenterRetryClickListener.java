@@ -10,12 +10,12 @@ import com.alipay.watch.member.skin.presenter.SkinCenterPresenter;
 class SkinCenterRetryClickListener implements View.OnClickListener {
     final SkinCenterActivity activity;
 
-    SkinCenterRetryClickListener(SkinCenterActivity a) {
-        this.activity = a;
+    SkinCenterRetryClickListener(SkinCenterActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        ((SkinCenterPresenter)this.activity.getPresenter()).onTipsConfirmed();
+        this.activity.getPresenter().onTipsConfirmed();
     }
 }

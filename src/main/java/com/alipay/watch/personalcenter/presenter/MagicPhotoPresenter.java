@@ -19,7 +19,7 @@ import org.json.alipay.JSONObject;
  * Presenter for the avatar screen. It handles the shake-to-capture photo flow, the sensor listener
  * and the avatar upload.
  */
-public class AvatarPresenter2 extends MicroPresenter<LoginStatusView> {
+public class MagicPhotoPresenter extends MicroPresenter<LoginStatusView> {
     private static final Long SHAKE_INTERVAL = 3000L;
     static final String AVATAR_ERROR_HINT = "头像设置失败";
     /**
@@ -35,22 +35,22 @@ public class AvatarPresenter2 extends MicroPresenter<LoginStatusView> {
     SensorEventListener sensorListener;
     Vibrator vibrator;
 
-    public AvatarPresenter2(LoginStatusView loginStatusView) {
+    public MagicPhotoPresenter(LoginStatusView loginStatusView) {
         super(loginStatusView);
     }
 
-    @Override // com.alipay.watch.exposure.MicroPresenter
+    @Override
     protected void onCreate(JSONObject input) {
         super.onCreate(input);
-        this.vibrator = (Vibrator) WatchApplication.getApplication().getSystemService("vibrator");
+        this.vibrator = (Vibrator) WatchApplication.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
     }
 
-    @Override // com.alipay.watch.exposure.MicroPresenter
+    @Override
     protected void onDestroy() {
         super.onDestroy();
     }
 
-    @Override // com.alipay.watch.exposure.MicroPresenter
+    @Override
     protected void onPause2() {
         super.onPause2();
         // Exceptions from cancelling the vibrator are swallowed, so pausing never fails because of
@@ -78,18 +78,18 @@ public class AvatarPresenter2 extends MicroPresenter<LoginStatusView> {
     }
 
     public boolean isShakeDisabled() {
-        boolean z = false;
+        boolean disabled = false;
         try {
             // A missing config, missing extInfos or unparsable JSON all fall into the catch and
             // count as "not disabled". Only the exact value "true" disables shaking.
-            String o = new JSONObject(AppCenterManager.getInstance().getAppConfig("30000028").extInfos).o("closeShakeMagic");
-            if (TextUtils.isEmpty(o)) {
+            String closeShakeMagic = new JSONObject(AppCenterManager.getInstance().getAppConfig("30000028").extInfos).o("closeShakeMagic");
+            if (TextUtils.isEmpty(closeShakeMagic)) {
                 return false;
             }
-            if (TextUtils.equals(o, "true")) {
-                z = true;
+            if (TextUtils.equals(closeShakeMagic, "true")) {
+                disabled = true;
             }
-            return z;
+            return disabled;
         } catch (Exception e) {
             return false;
         }
@@ -100,12 +100,12 @@ public class AvatarPresenter2 extends MicroPresenter<LoginStatusView> {
     }
 
     public boolean hasShakeSensor(Context context) {
-        SensorManager sensorManager2 = (SensorManager) context.getSystemService("sensor");
-        if (sensorManager2 != null) {
-            Sensor defaultSensor = sensorManager2.getDefaultSensor(1);
-            Sensor defaultSensor2 = sensorManager2.getDefaultSensor(4);
-            // One sensor of either type 1 or type 4 is enough to count as able to shake.
-            if (defaultSensor != null || defaultSensor2 != null) {
+        SensorManager manager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        if (manager != null) {
+            Sensor accelerometer = manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+            Sensor gyroscope = manager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
+            // Either an accelerometer or a gyroscope is enough to count as able to shake.
+            if (accelerometer != null || gyroscope != null) {
                 return true;
             }
         }
@@ -130,7 +130,7 @@ public class AvatarPresenter2 extends MicroPresenter<LoginStatusView> {
         TaskExecutor.execute(new UploadHeadImgTask(this));
     }
 
-    void loadPreview(String str) {
-        TaskExecutor.execute(new LoadBitmapTask(this, str));
+    void loadPreview(String path) {
+        TaskExecutor.execute(new LoadBitmapTask(this, path));
     }
 }
