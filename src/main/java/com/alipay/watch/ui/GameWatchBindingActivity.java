@@ -221,7 +221,7 @@ public class GameWatchBindingActivity extends BindingBaseActivity implements Bin
         resumeRunnable = new BindingKeepScreenRunnable(this);
         registerScreenReceiver();
         if (!WatchConfig.getInstance().isDisableMonitorNetworkState()) {
-            registerNetworkReceiver(new NetworkStateListener2(this));
+            registerNetworkReceiver(new BindingQrNetworkListener(this));
         }
         WindowManager wm = (WindowManager) this.getSystemService(android.content.Context.WINDOW_SERVICE);
         DisplayMetrics outMetrics = new DisplayMetrics();

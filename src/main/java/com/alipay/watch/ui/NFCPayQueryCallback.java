@@ -47,7 +47,7 @@ class NFCPayQueryCallback implements Callback.Listener<QueryBuyerRes> {
                         }
                     } else if (System.currentTimeMillis() - this.activity.startTime <= 30000) {
                         // amount not available yet: query again in a second, for at most 30 seconds
-                        this.activity.getWindow().getDecorView().postDelayed(new PayResultRetryRunnable2(this), 1000);
+                        this.activity.getWindow().getDecorView().postDelayed(new QuickPayResultRetryRunnable(this), 1000);
                         return;
                     } else {
                         return;

@@ -135,6 +135,6 @@ public class ScanPayMainActivity extends ToolsCaptureActivity implements ScanCon
 
     public void queryPayResult(String code, String extra) {
         // The extra string is carried through to the same-user check callback.
-        IotPayManager.getInstance().checkPaySameUser(this.clientSessionId, code, new SameUserCallback2(this, extra));
+        IotPayManager.getInstance().checkPaySameUser(this.clientSessionId, code, new ScanPaySameUserCallback(this, extra));
     }
 }

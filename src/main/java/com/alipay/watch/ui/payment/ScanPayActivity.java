@@ -159,7 +159,7 @@ public class ScanPayActivity extends BindingBaseActivity
             this.currentView = this.getLayoutInflater().inflate(R.layout.scan_pay_prepay, null);
             this.setContentView(this.currentView);
             ((TextView)this.findViewCached(R.id.prepay_seller_name)).setText(this.sellerNick);
-            ((Button)this.findViewCached(R.id.prepay_cancel)).setOnClickListener(new ScanPayCancelListener2(this));
+            ((Button)this.findViewCached(R.id.prepay_cancel)).setOnClickListener(new PrePayCancelListener(this));
             ((Button)this.findViewCached(R.id.prepay_enter)).setOnClickListener(new ScanPayPrepayListener(this));
             this.loadSellerAvatar(this.sellerAvatarUrl);
         }

@@ -14,11 +14,11 @@ import com.alipay.watch.ui.payment.ProxyScanPayActivity;
 /**
  * 是否同一用户，若是同一用户，进入代付页面
  */
-class SameUserCallback2 implements Callback.Listener<CheckPaySameUserResponse> {
+class ScanPaySameUserCallback implements Callback.Listener<CheckPaySameUserResponse> {
     /**
      * codeText is passed where the result pages expect a bizType.
      */
-    SameUserCallback2(ScanPayMainActivity activity, String codeText) {
+    ScanPaySameUserCallback(ScanPayMainActivity activity, String codeText) {
         this.activity = activity;
         this.codeText = codeText;
     }

@@ -10,9 +10,9 @@ import com.eg.android.AlipayGphone.x.R;
  * Swaps the binding QR code for a placeholder while offline and requests a new one once the
  * connection returns.
  */
-class NetworkStateListener2 implements NetworkChangeListener {
+class BindingQrNetworkListener implements NetworkChangeListener {
 	final GameWatchBindingActivity gameWatchBindingActivity;
-	NetworkStateListener2(GameWatchBindingActivity gameWatchBindingActivity){
+	BindingQrNetworkListener(GameWatchBindingActivity gameWatchBindingActivity){
 		this.gameWatchBindingActivity = gameWatchBindingActivity;
 	}
 	@Override

@@ -7,10 +7,10 @@ import com.alipay.watch.LogConfigProvider;
 /**
  * Cancel on the scan pay pre-pay screen: logs the tap and closes.
  */
-class ScanPayCancelListener2 implements View.OnClickListener {
+class PrePayCancelListener implements View.OnClickListener {
     final ScanPayActivity activity;
 
-    ScanPayCancelListener2(ScanPayActivity activity) {
+    PrePayCancelListener(ScanPayActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import app.wallet.NetworkManager;
 /**
  * Queries the buyer's pay result again, using the activity's current shake and biz identifiers.
  */
-class PayResultRetryRunnable2 implements Runnable {
+class QuickPayResultRetryRunnable implements Runnable {
     final NFCPayQueryCallback parent;
 
-    PayResultRetryRunnable2(NFCPayQueryCallback nFCPayQueryCallback) {
+    QuickPayResultRetryRunnable(NFCPayQueryCallback nFCPayQueryCallback) {
         this.parent = nFCPayQueryCallback;
     }
 
