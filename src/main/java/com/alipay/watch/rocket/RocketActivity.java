@@ -95,7 +95,7 @@ public class RocketActivity extends DialogMicroActivity<MicroPresenter> {
         super.onCreate(savedInstanceState);
         // Swipe-to-dismiss is requested only where the platform offers it and only if the window
         // lacks it.
-        if (Build.VERSION.SDK_INT >= 20 && !this.getWindow().hasFeature(Window.FEATURE_SWIPE_TO_DISMISS)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH && !this.getWindow().hasFeature(Window.FEATURE_SWIPE_TO_DISMISS)) {
             this.requestWindowFeature(Window.FEATURE_SWIPE_TO_DISMISS);
         }
 

@@ -27,8 +27,7 @@ public abstract class RedirectActivity
     }
     intent.putExtra("_xtc_api_share_type", shareType);
     
-    // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-    intent.setFlags(268468224);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     
     startActivity(intent);
     

@@ -24,9 +24,8 @@ public class SocialAddShareResponseNewActivity extends SocialBaseActivity {
         // A watch that is not bound cannot add friends, so it goes back to the main screen.
         if (!WatchConfig.isBound()) {
             Intent localIntent = new Intent(this, MainActivity.class);
-            // This raw flag value equals NEW_TASK together with CLEAR_TASK, the same flags the
-            // older share response screen uses.
-            localIntent.setFlags(268468224);
+            // The same flags as the older share response screen.
+            localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(localIntent);
             finish();
         } else {

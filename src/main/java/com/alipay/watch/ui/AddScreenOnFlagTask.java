@@ -1,5 +1,7 @@
 package com.alipay.watch.ui;
 
+import android.view.WindowManager;
+
 class AddScreenOnFlagTask implements Runnable {
     final NFCPayActivity activity;
 
@@ -9,8 +11,7 @@ class AddScreenOnFlagTask implements Runnable {
 
     @Override
     public void run() {
-        // 128 is the window keep-screen-on flag, so the display stays lit while this activity's
-        // window is shown.
-        this.activity.getWindow().addFlags(128);
+        // The display stays lit while this activity's window is shown.
+        this.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 }

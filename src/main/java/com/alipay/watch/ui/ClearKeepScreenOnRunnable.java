@@ -1,5 +1,7 @@
 package com.alipay.watch.ui;
 
+import android.view.WindowManager;
+
 class ClearKeepScreenOnRunnable implements Runnable {
 
     final NFCPayCodeActivity activity;
@@ -10,7 +12,7 @@ class ClearKeepScreenOnRunnable implements Runnable {
 
     @Override
     public void run() {
-        // 128 is FLAG_KEEP_SCREEN_ON. Clearing it lets the screen turn off again.
-        activity.getWindow().clearFlags(128);
+        // Clearing the flag lets the screen turn off again.
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 }

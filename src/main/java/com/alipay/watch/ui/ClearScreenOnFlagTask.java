@@ -1,5 +1,7 @@
 package com.alipay.watch.ui;
 
+import android.view.WindowManager;
+
 class ClearScreenOnFlagTask implements Runnable {
     final NFCPayActivity activity;
 
@@ -9,7 +11,7 @@ class ClearScreenOnFlagTask implements Runnable {
 
     @Override
     public void run() {
-        // 128 is the window keep-screen-on flag; clearing it lets the display time out again.
-        this.activity.getWindow().clearFlags(128);
+        // Clearing the flag lets the display time out again.
+        this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 }

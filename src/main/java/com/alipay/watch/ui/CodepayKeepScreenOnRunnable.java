@@ -1,5 +1,7 @@
 package com.alipay.watch.ui;
 
+import android.view.WindowManager;
+
 import com.alipay.watch.common.utils.BrightnessUtils;
 
 /**
@@ -13,8 +15,7 @@ class CodepayKeepScreenOnRunnable implements Runnable {
     }
 
     public void run() {
-        // 128 is FLAG_KEEP_SCREEN_ON
-        this.activity.getWindow().addFlags(128);
+        this.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         BrightnessUtils.setScreenBrightness(this.activity, 225);
     }
 }

@@ -1,5 +1,7 @@
 package com.alipay.watch.ui;
 
+import android.view.WindowManager;
+
 import com.alipay.watch.common.utils.BrightnessUtils;
 
 /**
@@ -15,7 +17,6 @@ class CodepayReleaseWakeRunnable implements Runnable {
 
     public void run() {
         BrightnessUtils.setScreenBrightness(this.activity, this.activity.statusBarHeight);
-        // 128 is FLAG_KEEP_SCREEN_ON
-        this.activity.getWindow().clearFlags(128);
+        this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 }

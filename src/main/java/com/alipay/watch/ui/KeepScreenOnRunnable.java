@@ -1,5 +1,7 @@
 package com.alipay.watch.ui;
 
+import android.view.WindowManager;
+
 class KeepScreenOnRunnable implements Runnable {
 
     final NFCPayCodeActivity activity;
@@ -10,7 +12,7 @@ class KeepScreenOnRunnable implements Runnable {
 
     @Override
     public void run() {
-        // 128 is FLAG_KEEP_SCREEN_ON, kept while this page shows.
-        activity.getWindow().addFlags(128);
+        // Kept while this page shows.
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 }

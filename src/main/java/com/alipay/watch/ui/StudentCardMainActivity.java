@@ -29,8 +29,8 @@ public class StudentCardMainActivity extends BaseBoundMainActivity {
     @Override
     protected void loadAntAppConfig() {
         this.lottieView = (AWULottieAnimationView) findViewById(R.id.lav_main_ant);
-        // 8 is View.GONE. The ant config is hidden, and refreshAntConfig does nothing.
-        this.lottieView.setVisibility(8);
+        // The ant config is hidden, and refreshAntConfig does nothing.
+        this.lottieView.setVisibility(View.GONE);
     }
 
     @Override

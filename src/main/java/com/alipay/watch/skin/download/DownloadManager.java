@@ -96,7 +96,7 @@ public class DownloadManager {
             HttpURLConnection httpConnection = (HttpURLConnection) new URL(url).openConnection();
             // On a non-200 response contentLength stays 0, so the size check below always rejects
             // the file.
-            if (httpConnection.getResponseCode() == 200) {
+            if (httpConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 // Throws NumberFormatException when Content-Length is absent or not a number; the
                 // download then fails.
                 contentLength = Long.parseLong(httpConnection.getHeaderField("Content-Length"));

@@ -1,5 +1,7 @@
 package com.alipay.watch.ui.payment;
 
+import android.view.WindowManager;
+
 /**
  * Clears the keep-screen-on window flag so the display may sleep again.
  */
@@ -11,7 +13,6 @@ class CloudScanKeepScreenOffTask implements Runnable {
     }
 
     public void run() {
-        // 128 is the Android keep-screen-on window flag.
-        this.activity.getWindow().clearFlags(128);
+        this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 }

@@ -1,5 +1,7 @@
 package com.alipay.watch.ui.payment;
 
+import android.view.WindowManager;
+
 /**
  * Sets the keep-screen-on window flag while the payment screen needs the display awake.
  */
@@ -11,7 +13,6 @@ class CloudScanKeepScreenOnTask implements Runnable {
     }
 
     public void run() {
-        // 128 is the Android keep-screen-on window flag.
-        this.activity.getWindow().addFlags(128);
+        this.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 }

@@ -243,9 +243,8 @@ public class ScanPayActivity extends BindingBaseActivity
         if (b) {
             button.setBackgroundResource(R.drawable.btn_blue);
             button.setText("");
-            // 0 is VISIBLE and 4 is INVISIBLE. The button is made unclickable while loading to
-            // block repeat submits.
-            imageView.setVisibility(0);
+            // The button is made unclickable while loading to block repeat submits.
+            imageView.setVisibility(View.VISIBLE);
             button.setClickable(false);
             animationDrawable.start();
         }
@@ -253,7 +252,7 @@ public class ScanPayActivity extends BindingBaseActivity
             button.setBackgroundResource(R.drawable.btn_blue);
             button.setText(R.string.scan_pay_confirm);
             button.setClickable(true);
-            imageView.setVisibility(4);
+            imageView.setVisibility(View.INVISIBLE);
             animationDrawable.stop();
         }
     }
@@ -296,7 +295,7 @@ public class ScanPayActivity extends BindingBaseActivity
             final String optString = this.payCodeInfo.optString("pay_amount");
             ((TextView)this.findViewById(R.id.pay_check_money_amount)).setText(optString);
             this.amount = optString;
-            button.setVisibility(4);
+            button.setVisibility(View.INVISIBLE);
         }
         else {
             this.logExp(LogConfigProvider.joinKey("ScanPay", "CheckPay", "ReenterButton"));

@@ -3,6 +3,7 @@ package com.alipay.watch.ui.payment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alipay.watch.LogConfigProvider;
@@ -25,18 +26,17 @@ public class ScanPayCodeRuteErrorActivity extends BindingBaseActivity
             ((TextView)this.findViewById(R.id.code_route_error_tips)).setText(stringExtra);
         }
         if ("single".equals(stringExtra2)) {
-            // 8 is GONE and 0 is VISIBLE.
-            this.findViewById(R.id.tv_message).setVisibility(8);
-            this.findViewById(R.id.coderute_error_button).setVisibility(0);
-            this.findViewById(R.id.btn_goto_ownerpay).setVisibility(8);
-            this.findViewById(com.huawei.alipay.R.id.btn_back).setVisibility(8);
+            this.findViewById(R.id.tv_message).setVisibility(View.GONE);
+            this.findViewById(R.id.coderute_error_button).setVisibility(View.VISIBLE);
+            this.findViewById(R.id.btn_goto_ownerpay).setVisibility(View.GONE);
+            this.findViewById(com.huawei.alipay.R.id.btn_back).setVisibility(View.GONE);
             this.findViewById(R.id.coderute_error_button).setOnClickListener(view -> {
                 this.logEvent(LogConfigProvider.joinKey("ScanPay", "ScanErrorPage", "KnownButton", "Known"), (this.bizType == null) ? "" : this.bizType);
                 this.finish();
             });
         }
         else {
-            this.findViewById(R.id.coderute_error_button).setVisibility(8);
+            this.findViewById(R.id.coderute_error_button).setVisibility(View.GONE);
             this.findViewById(R.id.btn_goto_ownerpay).setOnClickListener(view -> {
                 this.logEvent(LogConfigProvider.joinKey("ScanPay", "ScanErrorPage", "GoOwnerPayButton", "GoOwnerPay"), (this.bizType == null) ? "" : this.bizType);
                 // The guide is shown only while the flag is set. The flag is cleared after either

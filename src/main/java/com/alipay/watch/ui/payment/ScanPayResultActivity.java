@@ -3,6 +3,7 @@ package com.alipay.watch.ui.payment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -32,7 +33,7 @@ public class ScanPayResultActivity extends BindingBaseActivity
             final String stringExtra2 = intent.getStringExtra("pay_succeed_money_amount");
             // An empty amount hides the whole amount row instead of showing a blank value.
             if (TextUtils.isEmpty(stringExtra2)) {
-                this.findViewById(R.id.success_money).setVisibility(8);
+                this.findViewById(R.id.success_money).setVisibility(View.GONE);
             }
             else {
                 ((TextView)this.findViewById(R.id.success_money_amount)).setText(stringExtra2);
