@@ -97,13 +97,13 @@ public class ScanPayActivity extends BindingBaseActivity
         // Request code 0 is the money-input screen. Only a positive parsed amount is accepted; a
         // non-numeric string makes parseFloat throw here.
         if (requestCode == 0 && data != null) {
-            final String stringExtra = data.getStringExtra("input_money");
-            if (!TextUtils.isEmpty(stringExtra) && Float.parseFloat(stringExtra) > 0.0f) {
+            final String inputMoney = data.getStringExtra("input_money");
+            if (!TextUtils.isEmpty(inputMoney) && Float.parseFloat(inputMoney) > 0.0f) {
                 try {
-                    this.payCodeInfo.putOpt("pay_amount", stringExtra);
+                    this.payCodeInfo.putOpt("pay_amount", inputMoney);
                 }
                 catch (Throwable t) {}
-                this.amount = stringExtra;
+                this.amount = inputMoney;
                 // From the prepay page this switches to the confirm page. If the confirm page is
                 // already showing, only its button is reset from the loading state.
                 if (!TextUtils.equals((String)this.currentView.getTag(), "scan_pay_check")) {
@@ -112,7 +112,7 @@ public class ScanPayActivity extends BindingBaseActivity
                 else if (this.findViewCached(R.id.pay_check_confirm) != null) {
                     this.setConfirmLoading(false);
                 }
-                ((TextView)this.findViewById(R.id.pay_check_money_amount)).setText(stringExtra);
+                ((TextView)this.findViewById(R.id.pay_check_money_amount)).setText(inputMoney);
             }
         }
     }
@@ -121,27 +121,27 @@ public class ScanPayActivity extends BindingBaseActivity
     protected void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         final Intent intent = this.getIntent();
-        final String stringExtra = intent.getStringExtra("scan_result_jsonstring");
+        final String scanResult = intent.getStringExtra("scan_result_jsonstring");
         this.clientSessionId = intent.getStringExtra("clientSessionId");
         this.degradeScanSession = intent.getBooleanExtra("scanSessionIdServerDegrade", false);
         // Pay-result configuration for this scene is requested early so it is available when a
         // result page opens.
         SkyManager.getInstance().queryPayResultConfig(Arrays.asList("pay_result_scan_pay_create_and_pay"), null);
-        boolean booleanExtra = false;
+        boolean fixedAmount = false;
         this.payCodeInfo = new JSONObject();
         try {
             // The device fields are written before parsing, so they stay in payCodeInfo even if
             // the scan JSON fails to parse.
             this.payCodeInfo.putOpt("device_channel", "HuaWei");
             this.payCodeInfo.putOpt("device_model", Build.MODEL);
-            final JSONObject payCodeInfo = new JSONObject(stringExtra);
+            final JSONObject payCodeInfo = new JSONObject(scanResult);
             this.payCodeInfo.putOpt("pay_code_info", payCodeInfo);
-            final String optString = payCodeInfo.optString("amount");
+            final String codeAmount = payCodeInfo.optString("amount");
             // A code with a fixed positive amount skips manual entry and opens the confirm page
             // with the amount locked.
-            if (!TextUtils.isEmpty(optString) && Float.parseFloat(optString) > 0.0f) {
-                this.payCodeInfo.putOpt("pay_amount", optString);
-                booleanExtra = true;
+            if (!TextUtils.isEmpty(codeAmount) && Float.parseFloat(codeAmount) > 0.0f) {
+                this.payCodeInfo.putOpt("pay_amount", codeAmount);
+                fixedAmount = true;
             }
             this.sellerNick = URLDecoder.decode(payCodeInfo.optString("mNick"), "utf8");
             // The nick is preferred; the plain name is used only when the decoded nick is empty.
@@ -150,8 +150,8 @@ public class ScanPayActivity extends BindingBaseActivity
             }
             this.sellerAvatarUrl = URLDecoder.decode(payCodeInfo.optString("avatar"), "utf8");
         }
-        catch (Throwable obj) {}
-        if (booleanExtra) {
+        catch (Throwable t) {}
+        if (fixedAmount) {
             this.showCheckPage(true);
         }
         else {
@@ -211,17 +211,17 @@ public class ScanPayActivity extends BindingBaseActivity
         }
     }
     
-    private void loadSellerAvatar(final String s) {
+    private void loadSellerAvatar(final String url) {
         final ImageView imageView = (ImageView)this.findViewCached(R.id.prepay_seller_avatar);
         // The cached bitmap is reused only when the cached URL is non-empty and equals this one.
         // Otherwise the URL is recorded before the load task starts.
-        if (!TextUtils.isEmpty(ScanPayActivity.avatarUrl) && ScanPayActivity.avatarUrl.equals(s) && ScanPayActivity.avatarBitmap != null) {
+        if (!TextUtils.isEmpty(ScanPayActivity.avatarUrl) && ScanPayActivity.avatarUrl.equals(url) && ScanPayActivity.avatarBitmap != null) {
             imageView.setImageBitmap(ScanPayActivity.avatarBitmap);
         }
         else {
             ScanPayActivity.avatarBitmap = null;
-            ScanPayActivity.avatarUrl = s;
-            TaskExecutor.execute(new PayCodeImageTask(this, s, imageView));
+            ScanPayActivity.avatarUrl = url;
+            TaskExecutor.execute(new PayCodeImageTask(this, url, imageView));
         }
     }
     
@@ -235,12 +235,12 @@ public class ScanPayActivity extends BindingBaseActivity
         catch (Throwable t) {}
     }
     
-    void setConfirmLoading(final boolean b) {
+    void setConfirmLoading(final boolean loading) {
         final Button button = (Button)this.findViewCached(R.id.pay_check_confirm);
         final ImageView imageView = (ImageView)this.findViewCached(R.id.pay_check_loading_bar);
         // The loading bar's background must be an AnimationDrawable, or this cast throws.
         final AnimationDrawable animationDrawable = (AnimationDrawable)imageView.getBackground();
-        if (b) {
+        if (loading) {
             button.setBackgroundResource(R.drawable.btn_blue);
             button.setText("");
             // The button is made unclickable while loading to block repeat submits.
@@ -277,7 +277,7 @@ public class ScanPayActivity extends BindingBaseActivity
         this.finish();
     }
     
-    private void showCheckPage(final boolean b) {
+    private void showCheckPage(final boolean fixedAmount) {
         this.logExp(LogConfigProvider.joinKey("ScanPay", "CheckPay"));
         // Inflating a new layout makes earlier entries in viewCache point at views of the replaced
         // layout.
@@ -291,10 +291,10 @@ public class ScanPayActivity extends BindingBaseActivity
         button.setOnClickListener(new ScanPayReenterListener(this));
         // For a fixed amount, the amount comes from payCodeInfo and the reenter button is hidden,
         // so the amount cannot be changed.
-        if (b) {
-            final String optString = this.payCodeInfo.optString("pay_amount");
-            ((TextView)this.findViewById(R.id.pay_check_money_amount)).setText(optString);
-            this.amount = optString;
+        if (fixedAmount) {
+            final String payAmount = this.payCodeInfo.optString("pay_amount");
+            ((TextView)this.findViewById(R.id.pay_check_money_amount)).setText(payAmount);
+            this.amount = payAmount;
             button.setVisibility(View.INVISIBLE);
         }
         else {
@@ -308,30 +308,30 @@ public class ScanPayActivity extends BindingBaseActivity
      * A server message is kept only for the three listed codes; any other code gets a local
      * string. An empty message for a listed code also falls back to a local string.
      */
-    String resolveFailMessage(final String s, String string) {
-        if (!s.equals("PRODUCT_AMOUNT_LIMIT_ERROR") && !s.equals("NO_PAYMENT_INSTRUMENTS_AVAILABLE") && !s.equals("BUYER_BALANCE_NOT_ENOUGH")) {
-            string = "";
+    String resolveFailMessage(final String errorCode, String message) {
+        if (!errorCode.equals("PRODUCT_AMOUNT_LIMIT_ERROR") && !errorCode.equals("NO_PAYMENT_INSTRUMENTS_AVAILABLE") && !errorCode.equals("BUYER_BALANCE_NOT_ENOUGH")) {
+            message = "";
         }
-        if (TextUtils.isEmpty(string)) {
-            if (s.equals("PRODUCT_AMOUNT_LIMIT_ERROR")) {
-                string = this.getString(R.string.scan_pay_error_limit_excess);
+        if (TextUtils.isEmpty(message)) {
+            if (errorCode.equals("PRODUCT_AMOUNT_LIMIT_ERROR")) {
+                message = this.getString(R.string.scan_pay_error_limit_excess);
             }
-            else if (s.equals("NO_PAYMENT_INSTRUMENTS_AVAILABLE") || s.equals("BUYER_BALANCE_NOT_ENOUGH")) {
-                string = this.getString(R.string.scan_pay_error_balance_not_enough);
+            else if (errorCode.equals("NO_PAYMENT_INSTRUMENTS_AVAILABLE") || errorCode.equals("BUYER_BALANCE_NOT_ENOUGH")) {
+                message = this.getString(R.string.scan_pay_error_balance_not_enough);
             }
             else {
-                string = this.getString(R.string.scan_pay_common_fail_message);
+                message = this.getString(R.string.scan_pay_common_fail_message);
             }
         }
-        return string;
+        return message;
     }
     
-    void openFailResult(final String s, final String s2) {
+    void openFailResult(final String errorCode, final String failMessage) {
         if (NetworkManager.getInstance().degradeUnifyPay) {
             this.dismissAndFinish();
             final Intent intent = new Intent(this, ScanPayResultActivity.class);
             intent.putExtra("pay_result", "fail");
-            intent.putExtra("pay_fail_display_message", s2);
+            intent.putExtra("pay_fail_display_message", failMessage);
             this.startActivity(intent);
         }
         else {
@@ -339,26 +339,26 @@ public class ScanPayActivity extends BindingBaseActivity
             final Intent intent = new Intent(this, UnifyPayResultActivity.class);
             intent.putExtra("pay_result", SkyPayResultEnum.fail);
             intent.putExtra("pay_status", SkyPayFailStatusEnum.scan_pay_create_and_pay);
-            intent.putExtra("pay_result_error_code", s);
-            intent.putExtra("pay_result_default_memo_str", s2);
+            intent.putExtra("pay_result_error_code", errorCode);
+            intent.putExtra("pay_result_default_memo_str", failMessage);
             this.startActivity(intent);
         }
     }
     
-    void openSuccessResult(final String s, final String s2) {
+    void openSuccessResult(final String paidAmount, final String tradeNo) {
         // The unified success page, when enabled for this app id, takes precedence over both the
         // degraded and the default result pages.
         if (UnifyPaySuccessManager.isUnifyPayResultPage("30000003")) {
             this.dismissAndFinish();
-            UnifyPaySuccessManager.startResultPage(this.getPresenter(), "ScanPay_CreateAndPay", s2, s, this.amount);
+            UnifyPaySuccessManager.startResultPage(this.getPresenter(), "ScanPay_CreateAndPay", tradeNo, paidAmount, this.amount);
         }
         else if (NetworkManager.getInstance().degradeUnifyPay) {
             this.dismissAndFinish();
             final Intent intent = new Intent(this, CommonPaySuccessActivity.class);
-            intent.putExtra("realAmount", s);
+            intent.putExtra("realAmount", paidAmount);
             intent.putExtra("totalAmount", this.amount);
             intent.putExtra("needDrawCard", true);
-            intent.putExtra("tradeNumber", s2);
+            intent.putExtra("tradeNumber", tradeNo);
             this.startActivity(intent);
         }
         else {
@@ -366,9 +366,9 @@ public class ScanPayActivity extends BindingBaseActivity
             final Intent intent = new Intent(this, UnifyPayResultActivity.class);
             intent.putExtra("pay_result", SkyPayResultEnum.succeed);
             intent.putExtra("pay_status", SkyPayFailStatusEnum.scan_pay_create_and_pay);
-            intent.putExtra("pay_real_amount", s);
+            intent.putExtra("pay_real_amount", paidAmount);
             intent.putExtra("pay_total_amount", this.amount);
-            intent.putExtra("tradeNumber", s2);
+            intent.putExtra("tradeNumber", tradeNo);
             this.startActivity(intent);
         }
     }

@@ -23,15 +23,15 @@ class ScanPayCallback implements PayManager.PayCallback {
     }
 
     @Override
-    public void onPaySuccess(String message, String amount) {
+    public void onPaySuccess(String paidAmount, String tradeNo) {
         DebugLog.logDebug("scan pay succeeded");
-        owner.activity.openSuccessResult(message, amount);
+        owner.activity.openSuccessResult(paidAmount, tradeNo);
     }
 
     @Override
-    public void onFailure(String errorCode, String displayMessage, String extra) {
+    public void onFailure(String errorCode, String displayMessage, String message) {
         DebugLog.logDebug("scan pay failed");
-        owner.activity.openFailResult(errorCode, owner.activity.resolveFailMessage(errorCode, extra));
+        owner.activity.openFailResult(errorCode, owner.activity.resolveFailMessage(errorCode, message));
     }
 
     @Override

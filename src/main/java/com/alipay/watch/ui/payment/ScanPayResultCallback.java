@@ -25,18 +25,18 @@ class ScanPayResultCallback implements PayManager.PayCallback {
         }
     }
 
-    public void onFailure(String paramString1, String paramString2,
-            String paramString3) {
+    public void onFailure(String errorCode, String displayMessage,
+            String message) {
         DebugLog.logDebug("query pay result, scan pay failed");
-        this.activity.openFailResult(paramString1, this.activity.resolveFailMessage(paramString1, paramString3));
+        this.activity.openFailResult(errorCode, this.activity.resolveFailMessage(errorCode, message));
     }
 
     public void onFinished() {
     }
 
-    public void onPaySuccess(String paramString1, String paramString2) {
+    public void onPaySuccess(String paidAmount, String tradeNo) {
         DebugLog.logDebug("query pay result, scan pay succeeded");
-        this.activity.openSuccessResult(paramString1, paramString2);
+        this.activity.openSuccessResult(paidAmount, tradeNo);
     }
 
     public void onProcessing() {
