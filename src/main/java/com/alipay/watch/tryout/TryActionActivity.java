@@ -43,7 +43,7 @@ public class TryActionActivity extends DialogMicroActivity<MicroPresenter> {
                 break;
         }
         TextView tv_wording = findViewById(R.id.tv_wording);
-        ((TextView) tv_wording).setText(content);
+        tv_wording.setText(content);
     }
 
     @Override
