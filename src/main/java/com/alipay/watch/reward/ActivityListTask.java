@@ -39,7 +39,7 @@ class ActivityListTask  extends AbsTask<QueryActivityListResult> {
     }
 
     @Override
-    protected void onError(Throwable e, boolean isCanceled) {
+    protected void onError(Throwable e, boolean isCallbackError) {
         // Network errors leave the list screen open. Only the error is shown.
         presenter.view.showError("加载失败\n请稍后再试");
     }

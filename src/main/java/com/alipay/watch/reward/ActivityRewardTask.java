@@ -55,7 +55,7 @@ class ActivityRewardTask extends AbsTask<GetActivityRewardResult> {
     }
 
     @Override
-    protected void onError(Throwable e, boolean isCanceled) {
+    protected void onError(Throwable e, boolean isCallbackError) {
         // Shown as a toast rather than through showError, so the list stays visible.
         presenter.view.findApp("加载失败\n请稍后再试");
     }

@@ -55,8 +55,9 @@ class RewardDialogTask extends AbsTask<GetActivityRewardResult> {
     }
 
     @Override
-    protected void onError(Throwable e, boolean isCanceled) {
-        // Network failures and cancellation take the same path, since isCanceled is ignored.
+    protected void onError(Throwable e, boolean isCallbackError) {
+        // Network failures and errors thrown by onSuccess take the same path, since
+        // isCallbackError is ignored.
         presenter.view.showError("加载失败\n请稍后再试");
         presenter.view.finish();
     }

@@ -33,7 +33,7 @@ class LoadAppTask extends AbsTask<Boolean> {
     }
 
     @Override
-    protected void onError(Throwable throwable, boolean b) {
+    protected void onError(Throwable throwable, boolean isCallbackError) {
         LoadingDialogUtils.dismissAll();
         activity.showErrorMessage("加载失败，请稍后再试");
     }

@@ -36,7 +36,7 @@ class AddFriendBonusCallback  implements Callback.Listener<SocialBaseRes> {
     }
 
     @Override
-    public void onError(Throwable th, boolean z) {
+    public void onError(Throwable th, boolean isCallbackError) {
         this.activity.handleRpcError(th);
     }
 

@@ -38,10 +38,10 @@ class AddFriendByTokenTask extends AbsTask<SocialBaseRes> {
     }
 
     @Override
-    protected void onError(Throwable e, boolean isCancelled) {
+    protected void onError(Throwable e, boolean isCallbackError) {
         Callback.Listener listener = this.callback;
         if (listener != null) {
-            listener.onError(e, isCancelled);
+            listener.onError(e, isCallbackError);
         }
     }
 

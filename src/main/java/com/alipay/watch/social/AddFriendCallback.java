@@ -66,7 +66,7 @@ class AddFriendCallback implements Callback.Listener<SocialBaseRes> {
     }
 
     @Override
-    public void onError(Throwable th, boolean z) {
+    public void onError(Throwable th, boolean isCallbackError) {
         this.activity.handleRpcError(th);
     }
 

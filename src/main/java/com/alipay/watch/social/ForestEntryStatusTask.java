@@ -33,7 +33,7 @@ class ForestEntryStatusTask extends AbsTask<String> {
     }
 
     @Override
-    protected void onError(Throwable e, boolean isCancelled) {
+    protected void onError(Throwable e, boolean isCallbackError) {
         // Dismiss the loading dialog before the error is handled, so a failed query never leaves a
         // spinner on screen.
         LoadingDialogUtils.dismissAll();

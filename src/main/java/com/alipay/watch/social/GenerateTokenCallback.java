@@ -100,7 +100,7 @@ class GenerateTokenCallback implements Callback.Listener<SocialBaseRes> {
     }
 
     @Override
-    public void onError(Throwable th, boolean z) {
+    public void onError(Throwable th, boolean isCallbackError) {
         this.activity.handleRpcError(th);
     }
 

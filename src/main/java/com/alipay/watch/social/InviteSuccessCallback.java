@@ -50,7 +50,7 @@ class InviteSuccessCallback implements Callback.Listener<SocialBaseRes> {
     }
 
     @Override
-    public void onError(Throwable th, boolean z) {
+    public void onError(Throwable th, boolean isCallbackError) {
         this.activity.handleRpcError(th);
     }
 

@@ -37,10 +37,10 @@ class ProcessFriendApplyTask extends AbsTask<SocialBaseRes> {
     }
 
     @Override
-    protected void onError(Throwable e, boolean isCancelled) {
+    protected void onError(Throwable e, boolean isCallbackError) {
         Callback.Listener listener = this.callback;
         if (listener != null) {
-            listener.onError(e, isCancelled);
+            listener.onError(e, isCallbackError);
         }
     }
 

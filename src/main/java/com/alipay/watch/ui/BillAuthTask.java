@@ -36,7 +36,7 @@ class BillAuthTask extends AbsTask<PocketMoneyResult> {
     }
 
     @Override
-    protected void onError(Throwable e, boolean flag) {
+    protected void onError(Throwable e, boolean isCallbackError) {
     }
 
     @Override

@@ -59,7 +59,7 @@ class BillListLoadTask extends AbsTask<PocketMoneyWatchBillRes> {
     }
 
     @Override
-    protected void onError(Throwable e, boolean flag) {
+    protected void onError(Throwable e, boolean isCallbackError) {
         // Only RpcException is handled. Other errors leave the footer and the loading flag
         // unchanged.
         if (e instanceof RpcException) {

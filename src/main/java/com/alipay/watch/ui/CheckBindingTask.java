@@ -32,6 +32,6 @@ class CheckBindingTask extends AbsTask<Boolean> {
     }
 
     @Override
-    protected void onError(Throwable error, boolean cancel) {
+    protected void onError(Throwable error, boolean isCallbackError) {
     }
 }

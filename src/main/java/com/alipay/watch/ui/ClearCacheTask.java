@@ -31,7 +31,7 @@ class ClearCacheTask extends AbsTask<Boolean> {
     }
 
     @Override
-    protected void onError(Throwable e, boolean b) {
+    protected void onError(Throwable e, boolean isCallbackError) {
 
     }
 }

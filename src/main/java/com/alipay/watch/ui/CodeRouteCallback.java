@@ -101,7 +101,7 @@ class CodeRouteCallback implements Callback.Listener<RouteRes> {
     }
 
     @Override
-    public void onError(Throwable e, boolean isException) {
+    public void onError(Throwable e, boolean isCallbackError) {
         DebugLog.logException(e);
         // Only errors that are not RpcException get the CodeRouting event log; every error still
         // shows the failure page.

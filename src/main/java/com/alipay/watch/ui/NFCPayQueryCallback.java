@@ -66,7 +66,7 @@ class NFCPayQueryCallback implements Callback.Listener<QueryBuyerRes> {
         }
     }
 
-    public void onError(Throwable e, boolean flag) {
+    public void onError(Throwable e, boolean isCallbackError) {
         // Any query failure sends the user to the pay error page with action "pay".
         if (!this.activity.isFinishing()) {
             Intent intent = new Intent(this.activity, NFCPayErrorActivity.class);

@@ -50,7 +50,7 @@ class PayConfirmCallback implements Callback.Listener<FundapplicationResponse> {
     public void onCancelled(Callback.CancelledException e) {    }
 
     @Override
-    public void onError(Throwable e, boolean isException) {
+    public void onError(Throwable e, boolean isCallbackError) {
         this.activity.logExp(LogConfigProvider.joinKey("NfcPay", "main", "confirm_rpc_error"));
         Intent intent = new Intent(this.activity, NFCPayErrorActivity.class);
         intent.putExtra("action", "pay");

@@ -50,7 +50,7 @@ class ProfileCallback implements Callback.Listener<ProfileRes> {
         }
     }
     @Override
-    public void onError(Throwable t, boolean b) {
+    public void onError(Throwable t, boolean isCallbackError) {
         if (!BaseWatchActivity.IGNORE_SWITCH) {
             GameSave.loadSave(activity);
         }

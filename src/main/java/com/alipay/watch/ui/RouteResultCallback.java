@@ -200,7 +200,7 @@ class RouteResultCallback implements Callback.Listener<RouteRes> {
     }
 
     @Override
-    public void onError(Throwable t, boolean b) {
+    public void onError(Throwable t, boolean isCallbackError) {
         DebugLog.logException(t);
         // Only non-RPC errors are logged to the event stream; every error still shows the
         // system-error page.

@@ -38,7 +38,7 @@ class SameUserCallback implements Callback.Listener<CheckPaySameUserResponse> {
     }
 
     @Override
-    public void onError(Throwable throwable, boolean bl) {
+    public void onError(Throwable throwable, boolean isCallbackError) {
         // A network-level RPC failure leaves for the error page. Other errors are only logged and
         // the screen stays open.
         if (throwable instanceof RpcException) {

@@ -50,7 +50,7 @@ class ScanPaySameUserCallback implements Callback.Listener<CheckPaySameUserRespo
     }
 
     @Override
-    public void onError(Throwable e, boolean b) {
+    public void onError(Throwable e, boolean isCallbackError) {
         // RPC errors show the network error screen and close this one; other errors are only
         // logged, and the screen stays open.
         if (e instanceof RpcException) {

@@ -37,7 +37,7 @@ class WatchBillAuthTask extends AbsTask<String> {
     }
 
     @Override
-    protected void onError(Throwable error, boolean cancel) {
+    protected void onError(Throwable error, boolean isCallbackError) {
     }
 
     @Override

@@ -33,7 +33,7 @@ class CurSkinQueryCallback implements Callback.Listener<CurSkinRes>{
     }
 
     @Override
-    public void onError(Throwable throwable, boolean b) {
+    public void onError(Throwable throwable, boolean isCallbackError) {
         //如果失败了，重置本地皮肤
         skinCenter.resetLocalSkin();
     }

@@ -37,7 +37,7 @@ class ResetSkinTask extends AbsTask<Boolean>{
 
 
     @Override
-    protected void onError(Throwable throwable, boolean b) {
+    protected void onError(Throwable throwable, boolean isCallbackError) {
 
     }
 }

@@ -31,8 +31,8 @@ class AllCardQueryTask extends AbsTask<TransportAllCardQueryResponse> {
 		callback.onSuccess(result);
 	}
 	@Override
-	protected void onError(Throwable error, boolean finished) {
-		callback.onError(error, finished);
+	protected void onError(Throwable error, boolean isCallbackError) {
+		callback.onError(error, isCallbackError);
 	}
 	@Override
 	protected void onFinished() {

@@ -34,8 +34,8 @@ class ResultQueryTask extends AbsTask<TransportResultQueryResponse> {
 		callback.onSuccess(result);
 	}
 	@Override
-	protected void onError(Throwable error, boolean finished) {
-		callback.onError(error, finished);
+	protected void onError(Throwable error, boolean isCallbackError) {
+		callback.onError(error, isCallbackError);
 	}
 	@Override
 	protected void onFinished() {

@@ -30,8 +30,8 @@ class StatusQueryTask extends AbsTask<TransportStatusQueryResponse> {
 		callback.onSuccess(result);
 	}
 	@Override
-	protected void onError(Throwable error, boolean finished) {
-		callback.onError(error, finished);
+	protected void onError(Throwable error, boolean isCallbackError) {
+		callback.onError(error, isCallbackError);
 	}
 	@Override
 	protected void onFinished() {

@@ -47,6 +47,6 @@ class PayCodeImageTask extends AbsTask<Bitmap> {
         return BitmapFactory.decodeStream(this.activity.inputStream);
     }
 
-    protected void onError(Throwable e, boolean internalError) {
+    protected void onError(Throwable e, boolean isCallbackError) {
     }
 }

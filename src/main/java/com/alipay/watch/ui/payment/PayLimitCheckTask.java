@@ -29,7 +29,7 @@ class PayLimitCheckTask extends AbsTask<Boolean> {
         return false;
     }
 
-    protected void onError(Throwable e, boolean internalError) {
+    protected void onError(Throwable e, boolean isCallbackError) {
         // do nothing.
     }
 }

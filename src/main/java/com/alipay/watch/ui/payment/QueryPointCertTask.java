@@ -28,7 +28,7 @@ class QueryPointCertTask extends AbsTask<QueryPointCertRes> {
     }
 
     @Override
-    protected void onError(Throwable throwable, boolean success) {
+    protected void onError(Throwable throwable, boolean isCallbackError) {
     }
 
     @Override

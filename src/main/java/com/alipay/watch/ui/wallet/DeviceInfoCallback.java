@@ -84,7 +84,7 @@ class DeviceInfoCallback implements Callback.Listener<QueryDeviceInfoRes> {
     }
 
     @Override
-    public void onError(Throwable throwable, boolean b) {
+    public void onError(Throwable throwable, boolean isCallbackError) {
         // Refresh when error.
         TaskExecutor.cancel(activity.refreshTask);
         TaskExecutor.postDelayed(activity.refreshTask, 5000L);

@@ -35,7 +35,7 @@ class QuotaRemindCallback implements Callback.Listener<ParentRemindMsgRes> {
     }
 
     @Override
-    public void onError(Throwable throwable, boolean b) {
+    public void onError(Throwable throwable, boolean isCallbackError) {
         DialogUtil.showToast(activity, "系统异常,请稍后再试", 1000);
     }
 
