@@ -3,6 +3,7 @@ package com.alipay.watch.social;
 import android.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.alipay.payinnovation.core.model.social.SocialBaseRes;
@@ -51,9 +52,8 @@ class AddFriendCallback implements Callback.Listener<SocialBaseRes> {
             showAddSuccessDialog.show();
             Window window = showAddSuccessDialog.getWindow();
             if (window != null) {
-                // Sets the dialog to fill the screen (-1 is MATCH_PARENT) after show(), when the
-                // window is ready.
-                window.setLayout(-1, -1);
+                // Sets the dialog to fill the screen after show(), when the window is ready.
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 window.setContentView(inflate);
             }
             // Any dismissal, including back, also finishes the activity.

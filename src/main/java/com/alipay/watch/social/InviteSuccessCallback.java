@@ -3,6 +3,7 @@ package com.alipay.watch.social;
 import android.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.alipay.payinnovation.core.model.social.SocialBaseRes;
@@ -38,8 +39,8 @@ class InviteSuccessCallback implements Callback.Listener<SocialBaseRes> {
             show.show();
             Window window = show.getWindow();
             if (window != null) {
-                // -1 is MATCH_PARENT, so the dialog fills the whole watch screen.
-                window.setLayout(-1, -1);
+                // The dialog fills the whole watch screen.
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 window.setContentView(inflate);
             }
         } else {

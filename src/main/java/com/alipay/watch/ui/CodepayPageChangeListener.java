@@ -43,8 +43,7 @@ class CodepayPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int i) {
-        // 0: scrolling has stopped
-        if (i == 0) {
+        if (i == ViewPager.SCROLL_STATE_IDLE) {
             // currentPage is updated only when the pager settles, not during a swipe.
             this.activity.currentPage = CodepayActivity.retryCount;
             int count = this.activity.pagerAdapter.getCount();

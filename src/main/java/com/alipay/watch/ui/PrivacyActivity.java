@@ -3,6 +3,7 @@ package com.alipay.watch.ui;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 
@@ -37,8 +38,7 @@ public class PrivacyActivity extends DialogMicroActivity<LogUploadController> {
             View mView = getLayoutInflater().inflate(R.layout.privacy_reject_dialog, null);
             Window mWindow = mDialog.getWindow();
             if (mWindow != null) {
-                // -1 is MATCH_PARENT for both width and height, which fills the screen.
-                mWindow.setLayout(-1, -1);
+                mWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 mWindow.setContentView(mView);
             }
             // These ids are looked up in the dialog view, not in the activity layout. If the
