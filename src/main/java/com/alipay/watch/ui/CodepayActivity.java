@@ -66,7 +66,7 @@ public class CodepayActivity extends BasePresenterActivity implements SensorEven
     /**
      * Static, so the value is shared across all instances of this activity.
      */
-    static int retryCount = 0;
+    static int selectedPage = 0;
 
     public CodepayActivity() {
         radioButtonIds = new int[]{

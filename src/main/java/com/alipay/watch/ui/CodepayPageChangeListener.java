@@ -25,9 +25,8 @@ class CodepayPageChangeListener implements ViewPager.OnPageChangeListener {
             // radioButtonIds must have one entry per page, or this throws.
             this.group.check(this.activity.radioButtonIds[i]);
         }
-        // The static retryCount is used here to hold the last selected page. It is read again when
-        // scrolling stops.
-        CodepayActivity.retryCount = i;
+        // Read again when scrolling stops.
+        CodepayActivity.selectedPage = i;
         int count = this.activity.pagerAdapter.getCount();
         for (int i2 = 0; i2 < count; i2++) {
             Fragment fragment = this.activity.pagerAdapter.getCachedFragment(i2);
@@ -45,7 +44,7 @@ class CodepayPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageScrollStateChanged(int i) {
         if (i == ViewPager.SCROLL_STATE_IDLE) {
             // currentPage is updated only when the pager settles, not during a swipe.
-            this.activity.currentPage = CodepayActivity.retryCount;
+            this.activity.currentPage = CodepayActivity.selectedPage;
             int count = this.activity.pagerAdapter.getCount();
             for (int i2 = 0; i2 < count; i2++) {
                 Fragment fragment = this.activity.pagerAdapter.getCachedFragment(i2);
