@@ -43,7 +43,7 @@ class AddFriendCallback implements Callback.Listener<SocialBaseRes> {
         if ("ALREADY_IS_FRIEND".equals(res.errorCode)) {
             AlertDialog showAddSuccessDialog = new AlertDialog.Builder(this.activity, R.style.DialogFullscreen).create();
             View inflate = View.inflate(this.activity, com.eg.android.AlipayGphone.x.R.layout.dialog_add_success, null);
-            inflate.findViewById(com.eg.android.AlipayGphone.x.R.id.btn_done).setOnClickListener((View.OnClickListener) inflate2 -> {
+            inflate.findViewById(com.eg.android.AlipayGphone.x.R.id.btn_done).setOnClickListener(inflate2 -> {
                 showAddSuccessDialog.dismiss();
                 // Done opens app "30000005" with empty params, then closes this page.
                 AddFriendCallback.this.activity.startApp("30000005", new JSONObject());

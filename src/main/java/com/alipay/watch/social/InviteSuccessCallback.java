@@ -32,7 +32,7 @@ class InviteSuccessCallback implements Callback.Listener<SocialBaseRes> {
             // then.
             AlertDialog show = new AlertDialog.Builder(this.activity, R.style.DialogFullscreen).create();
             View inflate = View.inflate(this.activity, com.eg.android.AlipayGphone.x.R.layout.dialog_invite_success, null);
-            inflate.findViewById(com.eg.android.AlipayGphone.x.R.id.btn_done).setOnClickListener((View.OnClickListener) inflate2 -> {
+            inflate.findViewById(com.eg.android.AlipayGphone.x.R.id.btn_done).setOnClickListener(inflate2 -> {
                 show.dismiss();
                 InviteSuccessCallback.this.activity.finish();
             });
