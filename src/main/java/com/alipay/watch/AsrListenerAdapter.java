@@ -16,9 +16,9 @@ class AsrListenerAdapter implements IsmisManager.Callback2 {
     }
 
     @Override
-    public void onError(int e) {
+    public void onError(int code) {
         if (owner.callback != null) {
-            owner.callback.onVolumeChanged(e);
+            owner.callback.onVolumeChanged(code);
         }
     }
 
@@ -48,9 +48,9 @@ class AsrListenerAdapter implements IsmisManager.Callback2 {
     
 
     @Override
-    public void onIntensityOfSound(int i) {
+    public void onIntensityOfSound(int intensity) {
         if (owner.callback != null) {
-            owner.callback.onStateChanged(i);
+            owner.callback.onStateChanged(intensity);
         }
     }
     final AsrController owner;

@@ -72,20 +72,20 @@ public class SchemeHelper
         else if ((schema.startsWith("alipays://platformapi/startapp?")) && (schema.contains("appId="))) {
           // replace removes every occurrence of the prefix, not just the leading one; the rest is
           // split on & with no URL decoding.
-          String substring = schema.replace("alipays://platformapi/startapp?", "");
-          String[] split = substring.split("&");
+          String query = schema.replace("alipays://platformapi/startapp?", "");
+          String[] pairs = query.split("&");
           
-          String[] array = split;int i = 0; for (int j = array.length; i < j; i++) {
-            String s = array[i];
-            if (s.startsWith("appId="))
+          String[] array = pairs;int i = 0; for (int j = array.length; i < j; i++) {
+            String pair = array[i];
+            if (pair.startsWith("appId="))
             {
               // substring(6) drops the six characters of "appId="; a repeated appId keeps the last
               // value, and an empty value leaves appId empty.
-              appId = s.substring(6, s.length());
+              appId = pair.substring(6, pair.length());
             }
             else {
               // Pairs without '=', such as "flag", are dropped.
-              String[] keyValue = s.split("=", 2);
+              String[] keyValue = pair.split("=", 2);
               
               if (keyValue.length == 2) {
                 // the Object cast selects the put overload, not the lookup with a default
@@ -108,11 +108,11 @@ public class SchemeHelper
         }
         else if (schema.contains("showpage="))
         {
-          for (String s : schema.replace("alipays://", "").split("&")) {
-            if (s.startsWith("showpage=")) {
+          for (String pair : schema.replace("alipays://", "").split("&")) {
+            if (pair.startsWith("showpage=")) {
               // substring(9) drops "showpage="; the value is lowercased, so "CodePay" maps the
               // same as "codepay".
-              String showPage = s.substring(9, s.length());
+              String showPage = pair.substring(9, pair.length());
               showPage = showPage.toLowerCase();
               sourceFrom = ("Schema_" + showPage);
               if ("codepay".equals(showPage))
@@ -173,15 +173,15 @@ public class SchemeHelper
       
       String appId = "";
       if ((url.startsWith("alipays://platformapi/startapp?")) && (url.contains("appId="))) {
-        String substring = url.replace("alipays://platformapi/startapp?", "");
-        String[] split = substring.split("&");
-        for (String s : split) {
-          if (s.startsWith("appId="))
+        String query = url.replace("alipays://platformapi/startapp?", "");
+        String[] pairs = query.split("&");
+        for (String pair : pairs) {
+          if (pair.startsWith("appId="))
           {
-            appId = s.substring(6, s.length());
+            appId = pair.substring(6, pair.length());
           }
           else {
-            String[] keyValue = s.split("=", 2);
+            String[] keyValue = pair.split("=", 2);
             
             if (keyValue.length == 2) {
               try {
@@ -235,10 +235,10 @@ public class SchemeHelper
   public JSONObject parseSchemaUrl(String url) {
     JSONObject params = new JSONObject();
     if (url.startsWith("alipays://platformapi/startapp?")) {
-      String substring = url.replace("alipays://platformapi/startapp?", "");
-      String[] split = substring.split("&");
-      for (String s : split) {
-        String[] keyValue = s.split("=", 2);
+      String query = url.replace("alipays://platformapi/startapp?", "");
+      String[] pairs = query.split("&");
+      for (String pair : pairs) {
+        String[] keyValue = pair.split("=", 2);
         
         if (keyValue.length == 2) {
           try {

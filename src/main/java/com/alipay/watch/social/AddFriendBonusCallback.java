@@ -36,8 +36,8 @@ class AddFriendBonusCallback  implements Callback.Listener<SocialBaseRes> {
     }
 
     @Override
-    public void onError(Throwable th, boolean isCallbackError) {
-        this.activity.handleRpcError(th);
+    public void onError(Throwable error, boolean isCallbackError) {
+        this.activity.handleRpcError(error);
     }
 
     @Override

@@ -41,23 +41,23 @@ class AddFriendCallback implements Callback.Listener<SocialBaseRes> {
         }
         // An existing friendship is shown as success, not as a failure.
         if ("ALREADY_IS_FRIEND".equals(res.errorCode)) {
-            AlertDialog showAddSuccessDialog = new AlertDialog.Builder(this.activity, R.style.DialogFullscreen).create();
-            View inflate = View.inflate(this.activity, com.eg.android.AlipayGphone.x.R.layout.dialog_add_success, null);
-            inflate.findViewById(com.eg.android.AlipayGphone.x.R.id.btn_done).setOnClickListener(inflate2 -> {
-                showAddSuccessDialog.dismiss();
+            AlertDialog addSuccessDialog = new AlertDialog.Builder(this.activity, R.style.DialogFullscreen).create();
+            View dialogView = View.inflate(this.activity, com.eg.android.AlipayGphone.x.R.layout.dialog_add_success, null);
+            dialogView.findViewById(com.eg.android.AlipayGphone.x.R.id.btn_done).setOnClickListener(v -> {
+                addSuccessDialog.dismiss();
                 // Done opens app "30000005" with empty params, then closes this page.
                 AddFriendCallback.this.activity.startApp("30000005", new JSONObject());
                 AddFriendCallback.this.activity.finish();
             });
-            showAddSuccessDialog.show();
-            Window window = showAddSuccessDialog.getWindow();
+            addSuccessDialog.show();
+            Window window = addSuccessDialog.getWindow();
             if (window != null) {
                 // Sets the dialog to fill the screen after show(), when the window is ready.
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                window.setContentView(inflate);
+                window.setContentView(dialogView);
             }
             // Any dismissal, including back, also finishes the activity.
-            showAddSuccessDialog.setOnDismissListener(dialogInterface -> AddFriendCallback.this.activity.finish());
+            addSuccessDialog.setOnDismissListener(dialogInterface -> AddFriendCallback.this.activity.finish());
         } else {
             // Any other failure shows the server memo, or a generic system error when the memo is
             // empty.
@@ -66,8 +66,8 @@ class AddFriendCallback implements Callback.Listener<SocialBaseRes> {
     }
 
     @Override
-    public void onError(Throwable th, boolean isCallbackError) {
-        this.activity.handleRpcError(th);
+    public void onError(Throwable error, boolean isCallbackError) {
+        this.activity.handleRpcError(error);
     }
 
     @Override

@@ -42,7 +42,7 @@ class ForestEntryStatusTask extends AbsTask<String> {
 
     @Override
     protected String doBackground() throws Throwable {
-        String str;
+        String childForest;
         // Runs off the UI thread, so the blocking RPC below is allowed here.
         QueryAppEntryFacade facade = new RpcServiceFactory().createService(QueryAppEntryFacade.class);
         QueryAppEntryStatusReq req = new QueryAppEntryStatusReq();
@@ -63,13 +63,13 @@ class ForestEntryStatusTask extends AbsTask<String> {
             JSONObject json = new JSONObject(res.data);
             // A missing key reads as "FALSE", and unparsable or null data falls into the catch, so
             // any malformed reply ends as NO_ENTRY.
-            str = json.a("CHILD_FOREST", "FALSE");
-        } catch (Exception e2) {
-            str = "FALSE";
+            childForest = json.a("CHILD_FOREST", "FALSE");
+        } catch (Exception e) {
+            childForest = "FALSE";
         }
         // The server must show the entry before the local open check counts, giving three results:
         // OPEN, NOT_OPEN or NO_ENTRY.
-        if ("TRUE".equals(str)) {
+        if ("TRUE".equals(childForest)) {
             if (ForestRpc.isForestOpen()) {
                 return "OPEN";
             }

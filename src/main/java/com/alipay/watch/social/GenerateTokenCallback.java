@@ -34,19 +34,19 @@ class GenerateTokenCallback implements Callback.Listener<SocialBaseRes> {
             // A success with an empty token is an error and shows the memo.
             if (!TextUtils.isEmpty(res.token)) {
                 char c = 65535;
-                String str = this.tokenType;
+                String type = this.tokenType;
                 // String switch in hash form: SHARE gives 0, QRCODE 1, TOKEN 2, and any other type
                 // stays 65535 and shows the error view.
-                int hashCode = str.hashCode();
+                int hashCode = type.hashCode();
                 if (hashCode != -1898203250) {
                     if (hashCode != 78862271) {
-                        if (hashCode == 80003545 && str.equals("TOKEN")) {
+                        if (hashCode == 80003545 && type.equals("TOKEN")) {
                             c = 2;
                         }
-                    } else if (str.equals("SHARE")) {
+                    } else if (type.equals("SHARE")) {
                         c = 0;
                     }
-                } else if (str.equals("QRCODE")) {
+                } else if (type.equals("QRCODE")) {
                     c = 1;
                 }
                 if (c != 0) {
@@ -100,8 +100,8 @@ class GenerateTokenCallback implements Callback.Listener<SocialBaseRes> {
     }
 
     @Override
-    public void onError(Throwable th, boolean isCallbackError) {
-        this.activity.handleRpcError(th);
+    public void onError(Throwable error, boolean isCallbackError) {
+        this.activity.handleRpcError(error);
     }
 
     @Override

@@ -40,7 +40,7 @@ class HandleAddRequestCallback implements Callback.Listener<SocialBaseRes> {
      * Errors, completion and cancellation are all ignored here, so no UI reacts to an RPC failure.
      */
     @Override
-    public void onError(Throwable th, boolean isCallbackError) {
+    public void onError(Throwable error, boolean isCallbackError) {
     }
 
     @Override

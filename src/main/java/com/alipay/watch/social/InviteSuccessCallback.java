@@ -30,18 +30,18 @@ class InviteSuccessCallback implements Callback.Listener<SocialBaseRes> {
         if (res.success) {
             // Full-screen dialog; its content is set after show() because the window is only ready
             // then.
-            AlertDialog show = new AlertDialog.Builder(this.activity, R.style.DialogFullscreen).create();
-            View inflate = View.inflate(this.activity, com.eg.android.AlipayGphone.x.R.layout.dialog_invite_success, null);
-            inflate.findViewById(com.eg.android.AlipayGphone.x.R.id.btn_done).setOnClickListener(inflate2 -> {
-                show.dismiss();
+            AlertDialog dialog = new AlertDialog.Builder(this.activity, R.style.DialogFullscreen).create();
+            View dialogView = View.inflate(this.activity, com.eg.android.AlipayGphone.x.R.layout.dialog_invite_success, null);
+            dialogView.findViewById(com.eg.android.AlipayGphone.x.R.id.btn_done).setOnClickListener(v -> {
+                dialog.dismiss();
                 InviteSuccessCallback.this.activity.finish();
             });
-            show.show();
-            Window window = show.getWindow();
+            dialog.show();
+            Window window = dialog.getWindow();
             if (window != null) {
                 // The dialog fills the whole watch screen.
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                window.setContentView(inflate);
+                window.setContentView(dialogView);
             }
         } else {
             // Failure shows a 2-second toast with the server memo, or a generic system error when
@@ -51,8 +51,8 @@ class InviteSuccessCallback implements Callback.Listener<SocialBaseRes> {
     }
 
     @Override
-    public void onError(Throwable th, boolean isCallbackError) {
-        this.activity.handleRpcError(th);
+    public void onError(Throwable error, boolean isCallbackError) {
+        this.activity.handleRpcError(error);
     }
 
     @Override

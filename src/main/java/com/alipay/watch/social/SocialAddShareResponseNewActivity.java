@@ -19,14 +19,14 @@ public class SocialAddShareResponseNewActivity extends SocialBaseActivity {
     Runnable closeTask;
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // A watch that is not bound cannot add friends, so it goes back to the main screen.
         if (!WatchConfig.isBound()) {
-            Intent localIntent = new Intent(this, MainActivity.class);
+            Intent intent = new Intent(this, MainActivity.class);
             // The same flags as the older share response screen.
-            localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(localIntent);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
             finish();
         } else {
             token = getIntent().getStringExtra("token");

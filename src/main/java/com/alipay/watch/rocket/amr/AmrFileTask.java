@@ -112,8 +112,8 @@ public class AmrFileTask {
                 if (outputStream != null) {
                     outputStream.close();
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 WatchLogger.debugForModule("AMRTask", "close stream fail:");
             }
         }
@@ -180,8 +180,8 @@ public class AmrFileTask {
                 if (outputStream != null) {
                     outputStream.close();
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 WatchLogger.debugForModule("AMRTask", "close stream fail:");
             }
         }
