@@ -59,8 +59,8 @@ class CodeRouteCallback implements Callback.Listener<RouteRes> {
                 if (detailObject.h("amount")) {
                     try {
                         amount = detailObject.g("amount");
-                    } catch (JSONException e2) {
-                        DebugLog.logException(e2);
+                    } catch (JSONException e) {
+                        DebugLog.logException(e);
                     }
                 }
 

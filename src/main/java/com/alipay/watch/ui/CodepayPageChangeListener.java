@@ -20,34 +20,34 @@ class CodepayPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         if (this.group != null) {
             // radioButtonIds must have one entry per page, or this throws.
-            this.group.check(this.activity.radioButtonIds[i]);
+            this.group.check(this.activity.radioButtonIds[position]);
         }
         // Read again when scrolling stops.
-        CodepayActivity.selectedPage = i;
+        CodepayActivity.selectedPage = position;
         int count = this.activity.pagerAdapter.getCount();
-        for (int i2 = 0; i2 < count; i2++) {
-            Fragment fragment = this.activity.pagerAdapter.getCachedFragment(i2);
+        for (int index = 0; index < count; index++) {
+            Fragment fragment = this.activity.pagerAdapter.getCachedFragment(index);
             if (fragment instanceof PageSelectionListener) {
-                ((PageSelectionListener) fragment).onPageSelected(i);
+                ((PageSelectionListener) fragment).onPageSelected(position);
             }
         }
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
-        if (i == ViewPager.SCROLL_STATE_IDLE) {
+    public void onPageScrollStateChanged(int state) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             // currentPage is updated only when the pager settles, not during a swipe.
             this.activity.currentPage = CodepayActivity.selectedPage;
             int count = this.activity.pagerAdapter.getCount();
-            for (int i2 = 0; i2 < count; i2++) {
-                Fragment fragment = this.activity.pagerAdapter.getCachedFragment(i2);
+            for (int index = 0; index < count; index++) {
+                Fragment fragment = this.activity.pagerAdapter.getCachedFragment(index);
                 if (fragment instanceof PageSelectionListener) {
                     ((PageSelectionListener) fragment).onPageUnselected(this.activity.currentPage);
                 }

@@ -16,31 +16,31 @@ class FeedbackVoiceListener implements AsrController.AsrCallback {
     final FeedbackActivity activity;
 
     @Override
-    public void onResult(String s) {
-        activity.feedbackContent = s;
+    public void onResult(String audioPath) {
+        activity.feedbackContent = audioPath;
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
     }
 
     @Override
-    public void onPartialResult(String s, String s1, int i, int i2) {
-        // Only the final partial result (i2 == 1) is acted on. When the session was cancelled, the
+    public void onPartialResult(String text, String command, int subScene, int finish) {
+        // Only the final partial result (finish == 1) is acted on. When the session was cancelled, the
         // title is cleared and nothing is shown.
-        if (i2 == 1) {//最终结果
+        if (finish == 1) {//最终结果
             if (activity.finished) {
                 activity.feedbackTitle = "";
                 return;
             }
-            // A nonzero i leaves the title empty.
-            activity.feedbackTitle = i == 0 ? s1 : "";
+            // A nonzero subScene leaves the title empty.
+            activity.feedbackTitle = subScene == 0 ? command : "";
             activity.runOnUiThread(() -> activity.showReplayLayout());
         }
     }
 
     @Override
-    public void onStateChanged(int i) {
+    public void onStateChanged(int state) {
 
     }
 

@@ -27,9 +27,9 @@ class MainPreloadTask extends AbsTask<Boolean> {
 	@Override
     protected void onSuccess(Boolean showPrivacy) {
         if (showPrivacy != null && showPrivacy) {
-            Intent i = new Intent(mainActivity, PrivacyActivity.class);
+            Intent intent = new Intent(mainActivity, PrivacyActivity.class);
             // Request code 1000 identifies the privacy result in onActivityResult.
-            mainActivity.startActivityForResult(i, 1000);
+            mainActivity.startActivityForResult(intent, 1000);
             // The launch perf trace is dropped on the privacy and permission paths, since they
             // break a normal timed launch.
             PerfManager.getInstance().remove("Perf_Child_App_Launch");

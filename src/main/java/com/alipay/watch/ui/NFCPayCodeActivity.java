@@ -192,7 +192,7 @@ public class NFCPayCodeActivity extends DialogMicroActivity<LogUploadController>
             // reason, "wearable" plus a random UUID is used instead, so the id is never empty
             // after this point.
             clientSessionId = "wearable" + Md5Util.md5(OtpManager.getInstance().getTid() + "_" + System.currentTimeMillis());
-        } catch (Exception e1) {
+        } catch (Exception e) {
             clientSessionId = "wearable" + UUID.randomUUID().toString();
         }
         showLoading();

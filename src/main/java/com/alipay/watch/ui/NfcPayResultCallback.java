@@ -37,14 +37,14 @@ class NfcPayResultCallback implements Callback.Listener<QueryBuyerRes> {
             try {
                 // A null or malformed sdkBizData lands in the JSONException handler, which still
                 // shows the success page with empty amounts.
-                JSONObject obj = new JSONObject(res.sdkBizData);
-                if (obj.has("realAmount")) {
-                    realAmount = obj.getString("realAmount");
-                    totalAmount = obj.getString("originAmount");
-                    String guid = obj.getString("guideAction");
+                JSONObject bizData = new JSONObject(res.sdkBizData);
+                if (bizData.has("realAmount")) {
+                    realAmount = bizData.getString("realAmount");
+                    totalAmount = bizData.getString("originAmount");
+                    String guideAction = bizData.getString("guideAction");
                     // A missing "tradeNO=" gives an empty trade number.
-                    int start = guid.lastIndexOf("tradeNO=");
-                    tradeNo = start == -1 ? "" : guid.substring(start + 8);
+                    int start = guideAction.lastIndexOf("tradeNO=");
+                    tradeNo = start == -1 ? "" : guideAction.substring(start + 8);
                     // Example: "a?tradeNO=123&x=1&y=2" gives "123&x=1&y=2", and cutting at the
                     // first '&' gives "123".
                     int index = tradeNo.indexOf("&");

@@ -75,20 +75,20 @@ public class ScanPayMainActivity extends ToolsCaptureActivity implements ScanCon
         // Any mode except "single", including null, gets the alternative payment buttons.
         boolean isCostWatch = !"single".equals(mode);
         if (isCostWatch) {
-            List<UnifyPayResultButtonItem> arrayList = new ArrayList<>();
+            List<UnifyPayResultButtonItem> actions = new ArrayList<>();
             // The merchant-scan button appears only when app 30000004 is bound. The scan button
             // appears only if the device can scan.
             if (AppCenterManager.getInstance().isAppBound("30000004")) {
-                UnifyPayResultButtonItem unifyPayResultButtonItem = new UnifyPayResultButtonItem("【店主扫】支付", ButtonOperateEnum.startApp);
-                unifyPayResultButtonItem.startAppSchema = "alipays://platformapi/startapp?appId=30000004";
-                arrayList.add(unifyPayResultButtonItem);
+                UnifyPayResultButtonItem ownerScanButton = new UnifyPayResultButtonItem("【店主扫】支付", ButtonOperateEnum.startApp);
+                ownerScanButton.startAppSchema = "alipays://platformapi/startapp?appId=30000004";
+                actions.add(ownerScanButton);
             }
             if (DeviceFeatures.getInstance().hasCamera()) {
-                arrayList.add(new UnifyPayResultButtonItem("扫支付宝收钱码", ButtonOperateEnum.scan));
+                actions.add(new UnifyPayResultButtonItem("扫支付宝收钱码", ButtonOperateEnum.scan));
             }
             // With no buttons, the extra is left out rather than sent as an empty list.
-            if (arrayList.size() > 0) {
-                intent.putExtra("pay_result_custom_actions", JSON.toJSONString(arrayList));
+            if (actions.size() > 0) {
+                intent.putExtra("pay_result_custom_actions", JSON.toJSONString(actions));
             }
         }
         try {

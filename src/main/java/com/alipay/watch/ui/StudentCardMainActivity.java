@@ -63,14 +63,14 @@ public class StudentCardMainActivity extends BaseBoundMainActivity {
 
     @Override
     protected List<StaticAppConfigVO> getDefaultAppList() {
-        List<StaticAppConfigVO> arrayList = new ArrayList<>();
-        StaticAppConfigVO staticAppConfigVO = new StaticAppConfigVO();
+        List<StaticAppConfigVO> apps = new ArrayList<>();
+        StaticAppConfigVO codePayApp = new StaticAppConfigVO();
         // The fallback list is a single pay-code app, used when no config is available.
-        staticAppConfigVO.appId = "30000002";
-        staticAppConfigVO.appName = "付钱码";
-        staticAppConfigVO.iconUrl = "code_pay_item_icon";
-        staticAppConfigVO.nickName = "CodePay";
-        arrayList.add(staticAppConfigVO);
-        return arrayList;
+        codePayApp.appId = "30000002";
+        codePayApp.appName = "付钱码";
+        codePayApp.iconUrl = "code_pay_item_icon";
+        codePayApp.nickName = "CodePay";
+        apps.add(codePayApp);
+        return apps;
     }
 }

@@ -24,8 +24,8 @@ public class UpdateTipActivity extends BindingBaseActivity {
     );
 
     class UpdateTipViewHolder extends RecyclerView.ViewHolder {
-        public UpdateTipViewHolder(View inflate) {
-            super(inflate);
+        public UpdateTipViewHolder(View itemView) {
+            super(itemView);
         }
     }
 

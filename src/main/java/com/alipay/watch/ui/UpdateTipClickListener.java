@@ -19,8 +19,8 @@ class UpdateTipClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The update message is marked as shown before the tips screen opens.
         WatchConfig.getInstance().markUpdateMessageShown();
-        Intent intent1 = new Intent(activity, UpdateTipActivity.class);
-        intent1.putExtra("chInfo", "update_tip_msg");
-        activity.startActivity(intent1);
+        Intent intent = new Intent(activity, UpdateTipActivity.class);
+        intent.putExtra("chInfo", "update_tip_msg");
+        activity.startActivity(intent);
     }
 }

@@ -14,7 +14,7 @@ class ConsumeDialogRulesListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.activity.logEvent(LogConfigProvider.joinKey("ScanPay",
                 "MoneyInput",
                 "consumeDialogConcel",

@@ -20,10 +20,10 @@ class OwnerPayCancelListener implements View.OnClickListener {
 		this.owner.activity.paused = true;
 		IotPayManager.getInstance().refreshUnionCode(
 				this.owner.activity.outTradeNo);
-		Intent localIntent = new Intent(this.owner.activity,
+		Intent intent = new Intent(this.owner.activity,
 				MoneyInputActivity.class);
-		localIntent.putExtra("sourceFrom", "ownerScanPay");
-		this.owner.activity.startActivity(localIntent);
+		intent.putExtra("sourceFrom", "ownerScanPay");
+		this.owner.activity.startActivity(intent);
 		this.owner.activity.finish();
 		this.owner.activity.overridePendingTransition(0, 0);
 	}

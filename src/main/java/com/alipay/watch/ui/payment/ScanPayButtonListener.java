@@ -13,19 +13,19 @@ class ScanPayButtonListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         if (System.currentTimeMillis() - this.activity.startTime < this.activity.timeoutMillis) {
             return;
         }
-        String str = OtpManager.getInstance().getUserId() + Long.toString(System.currentTimeMillis()) + String.format("%010d",
+        String outTradeNo = OtpManager.getInstance().getUserId() + Long.toString(System.currentTimeMillis()) + String.format("%010d",
                 new Object[] { Long.valueOf((long)(Math.random() * 10000000000.0D)) });
         this.activity.logEvent(LogConfigProvider.joinKey("ScanPay",
                 "CheckPay",
                 "PayButton",
-                "Pay"), "", str);
+                "Pay"), "", outTradeNo);
         this.activity.startTime = System.currentTimeMillis();
         this.activity.showLoading();
         this.activity.setConfirmLoading(true);
-        PayManager.getInstance().scanPay(this.activity.degradeScanSession, this.activity.clientSessionId, this.activity.payCodeInfo, str, new ScanPayCallback(this));
+        PayManager.getInstance().scanPay(this.activity.degradeScanSession, this.activity.clientSessionId, this.activity.payCodeInfo, outTradeNo, new ScanPayCallback(this));
     }
 }

@@ -20,12 +20,12 @@ public class ScanPayCodeRuteErrorActivity extends BindingBaseActivity
     public String bizType;
     
     private void initView() {
-        final String stringExtra = this.getIntent().getStringExtra("memo");
-        final String stringExtra2 = this.getIntent().getStringExtra("mode");
-        if (!TextUtils.isEmpty(stringExtra)) {
-            ((TextView)this.findViewById(R.id.code_route_error_tips)).setText(stringExtra);
+        final String memo = this.getIntent().getStringExtra("memo");
+        final String mode = this.getIntent().getStringExtra("mode");
+        if (!TextUtils.isEmpty(memo)) {
+            ((TextView)this.findViewById(R.id.code_route_error_tips)).setText(memo);
         }
-        if ("single".equals(stringExtra2)) {
+        if ("single".equals(mode)) {
             this.findViewById(R.id.tv_message).setVisibility(View.GONE);
             this.findViewById(R.id.coderute_error_button).setVisibility(View.VISIBLE);
             this.findViewById(R.id.btn_goto_ownerpay).setVisibility(View.GONE);
@@ -47,9 +47,9 @@ public class ScanPayCodeRuteErrorActivity extends BindingBaseActivity
                     this.startActivity(intent);
                 }
                 else {
-                    final Intent intent2 = new Intent(this, MoneyInputActivity.class);
-                    intent2.putExtra("sourceFrom", "scanPayFail");
-                    this.startActivity(intent2);
+                    final Intent intent = new Intent(this, MoneyInputActivity.class);
+                    intent.putExtra("sourceFrom", "scanPayFail");
+                    this.startActivity(intent);
                 }
                 WatchConfig.getInstance().clearCacheFlag(this.getString(R.string.owner_pay_item_label));
                 this.finish();

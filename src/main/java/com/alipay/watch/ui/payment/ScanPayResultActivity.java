@@ -22,35 +22,35 @@ public class ScanPayResultActivity extends BindingBaseActivity
         final Intent intent = this.getIntent();
         // A missing pay_result extra makes the equals calls below throw. Any value other than the
         // three known ones leaves no content view set.
-        final String stringExtra = intent.getStringExtra("pay_result");
+        final String payResult = intent.getStringExtra("pay_result");
         String source = intent.getStringExtra("source");
         if (TextUtils.isEmpty(source)) {
             source = "";
         }
-        if (stringExtra.equals("succeed")) {
+        if (payResult.equals("succeed")) {
             this.logExp(LogConfigProvider.joinKey("ScanPay", "PayResult", "Success"), "source=" + source);
             this.setContentView(R.layout.scan_pay_result_succeed);
-            final String stringExtra2 = intent.getStringExtra("pay_succeed_money_amount");
+            final String amount = intent.getStringExtra("pay_succeed_money_amount");
             // An empty amount hides the whole amount row instead of showing a blank value.
-            if (TextUtils.isEmpty(stringExtra2)) {
+            if (TextUtils.isEmpty(amount)) {
                 this.findViewById(R.id.success_money).setVisibility(View.GONE);
             }
             else {
-                ((TextView)this.findViewById(R.id.success_money_amount)).setText(stringExtra2);
+                ((TextView)this.findViewById(R.id.success_money_amount)).setText(amount);
             }
             ((Button)this.findViewById(R.id.success_confirm)).setOnClickListener(new ScanPayResultSuccessListener(this, source));
         }
-        else if (stringExtra.equals("fail")) {
+        else if (payResult.equals("fail")) {
             this.logExp(LogConfigProvider.joinKey("ScanPay", "PayResult", "Fail"), "source=" + source);
             this.setContentView(R.layout.scan_pay_result_fail);
-            final String stringExtra3 = intent.getStringExtra("pay_fail_display_message");
+            final String displayMessage = intent.getStringExtra("pay_fail_display_message");
             // Without a message, the layout's default fail text stays.
-            if (!TextUtils.isEmpty(stringExtra3)) {
-                ((TextView)this.findViewById(R.id.display_message)).setText(stringExtra3);
+            if (!TextUtils.isEmpty(displayMessage)) {
+                ((TextView)this.findViewById(R.id.display_message)).setText(displayMessage);
             }
             ((Button)this.findViewById(R.id.fail_confirm)).setOnClickListener(new ScanPayResultFailListener(this, source));
         }
-        else if (stringExtra.equals("unknown")) {
+        else if (payResult.equals("unknown")) {
             this.logExp(LogConfigProvider.joinKey("ScanPay", "PayResult", "Unknown"), "source=" + source);
             this.setContentView(R.layout.scan_pay_result_unknown);
             ((Button)this.findViewById(R.id.unknown_confirm)).setOnClickListener(new ScanPayResultUnknownListener(this, source));

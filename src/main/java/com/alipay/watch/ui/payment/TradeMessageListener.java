@@ -21,10 +21,10 @@ class TradeMessageListener implements CloudRenderManager.MessageCallback {
         // Empty messages are ignored; malformed JSON or missing keys are caught below.
         if (!TextUtils.isEmpty(message)) {
             try {
-                JSONObject obj = new JSONObject(message);
-                String msg = obj.getString("msg");
+                JSONObject messageJson = new JSONObject(message);
+                String msg = messageJson.getString("msg");
                 if (TextUtils.equals(msg, "trade_success")) {
-                    JSONObject extObj = obj.getJSONObject("ext");
+                    JSONObject extObj = messageJson.getJSONObject("ext");
                     // getJSONObject throws rather than returning null when a key is absent, so a
                     // missing ext or bizParams ends in the catch.
                     if (extObj != null) {

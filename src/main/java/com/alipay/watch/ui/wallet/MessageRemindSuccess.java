@@ -66,9 +66,9 @@ public class MessageRemindSuccess extends BindingBaseActivity {
                             intent.putExtra("packageName", "com.xxun.watch.xunchatroom");
                             startActivity(intent);
                         } catch (Exception e) {
-                            Intent intent1 = new Intent();
-                            intent1.setClassName("com.xiaoxun.dialer", "com.xiaoxun.dialer.sprdcontact.XiaoXunContacts");
-                            startActivity(intent1);
+                            Intent dialerIntent = new Intent();
+                            dialerIntent.setClassName("com.xiaoxun.dialer", "com.xiaoxun.dialer.sprdcontact.XiaoXunContacts");
+                            startActivity(dialerIntent);
                         }
                     } else {
                         Intent intent = new Intent();
