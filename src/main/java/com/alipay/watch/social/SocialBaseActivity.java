@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -87,8 +88,8 @@ public class SocialBaseActivity extends BindingBaseActivity {
             tvSubTitle.setVisibility(View.VISIBLE);
             SpannableStringBuilder spannable = new SpannableStringBuilder("额外获得" + energy + "g绿色能量");
             // Colors only the number and "g": the prefix is 4 characters, so energy 25 colors
-            // indices 4 to 7 (exclusive). Flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
-            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#00B365")), 4, String.valueOf(energy).length() + 5, 18);
+            // indices 4 to 7 (exclusive).
+            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#00B365")), 4, String.valueOf(energy).length() + 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             tvSubTitle.setText(spannable);
             ((TextView) view.findViewById(R.id.btn_done)).setText("开心收下");
         }

@@ -3,6 +3,7 @@ package com.alipay.watch.ui.payment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -97,7 +98,7 @@ public class CloudScanPayActivity extends BindingBaseActivity {
         if (this.loadingDialog == null) {
             this.loadingDialog = new Dialog(this, R.style.TransparentDialog);
             if (this.loadingDialog.getWindow() != null) {
-                this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
         // Show errors are swallowed, for example when the window is already gone.

@@ -3,6 +3,7 @@ package com.alipay.watch.ui.payment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -366,7 +367,7 @@ public class ProxyScanPayActivity extends BindingBaseActivity {
       // transparent.
       this.loadingDialog = new Dialog(this, com.huawei.alipay.R.style.TransparentDialog);
       if (this.loadingDialog.getWindow() != null) {
-        this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       }
     }
     try {

@@ -3,6 +3,7 @@ package com.alipay.watch.ui.payment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -261,7 +262,7 @@ public class ScanPayActivity extends BindingBaseActivity
         if (this.loadingDialog == null) {
             this.loadingDialog = new Dialog(this, com.huawei.alipay.R.style.TransparentDialog);
             if (this.loadingDialog.getWindow() != null) {
-                this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
         try {

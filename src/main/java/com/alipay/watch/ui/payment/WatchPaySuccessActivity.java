@@ -19,9 +19,8 @@ public class WatchPaySuccessActivity extends BindingBaseActivity
     protected void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(RoundWatchUtil.resolveLayout(this, R.layout.activity_pay_success));
-        // -1 is RESULT_OK, set before parsing, so the caller sees success even if this page closes
-        // at once.
-        this.setResult(-1);
+        // Set before parsing, so the caller sees success even if this page closes at once.
+        this.setResult(RESULT_OK);
         try {
             // Missing data or a missing realAmount or guideDetail key throws, and the page
             // finishes without showing anything.
