@@ -93,7 +93,7 @@ public class SocialBaseActivity extends BindingBaseActivity {
             tvSubTitle.setText(spannable);
             ((TextView) view.findViewById(R.id.btn_done)).setText("开心收下");
         }
-        view.findViewById(R.id.btn_done).setOnClickListener((View.OnClickListener) v -> {
+        view.findViewById(R.id.btn_done).setOnClickListener(v -> {
             dialog.dismiss();
             // Only the TOKEN flow closes the page; other flows stay on their page after Done.
             if ("TOKEN".equals(tokenType)) {

@@ -27,7 +27,7 @@ class UpdateTipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageView imageView = holder.itemView.findViewById(R.id.item_iv);
         // Each entry is used as a drawable resource id for the item background.
-        imageView.setBackgroundResource((Integer) activity.imageIds.get(position));
+        imageView.setBackgroundResource(activity.imageIds.get(position));
     }
 
     @Override

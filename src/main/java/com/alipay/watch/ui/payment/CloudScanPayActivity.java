@@ -91,7 +91,7 @@ public class CloudScanPayActivity extends BindingBaseActivity {
         if (!viewCache.containsKey(id)) {
             viewCache.put(id, findViewById(id));
         }
-        return (View)viewCache.get(id);
+        return viewCache.get(id);
     }
 
     final void showLoading() {
