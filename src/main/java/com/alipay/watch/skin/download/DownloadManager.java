@@ -227,20 +227,20 @@ public class DownloadManager {
         if (StringUtils.isEmpty(originPath) || StringUtils.isEmpty(targetPath) || originPath.equals(targetPath)) {
             return false;
         }
-        File file = new File(originPath);
-        File file2 = new File(targetPath);
+        File originFile = new File(originPath);
+        File targetFile = new File(targetPath);
         // An existing target is never overwritten; this also returns without notifying observers.
-        if (file2.exists()) {
+        if (targetFile.exists()) {
             return false;
         }
         WatchLogger.debugForModule("DownloadManager", originPath + " renameTo " + targetPath);
-        boolean renameTo = file.renameTo(file2);
+        boolean renamed = originFile.renameTo(targetFile);
         Iterator it = observers.iterator();
         while (it.hasNext()) {
-            ((DownloadObserver) it.next()).onRenameFinished(originPath, targetPath, renameTo);
+            ((DownloadObserver) it.next()).onRenameFinished(originPath, targetPath, renamed);
         }
-        WatchLogger.debugForModule("DownloadManager", "rename result " + renameTo);
-        return renameTo;
+        WatchLogger.debugForModule("DownloadManager", "rename result " + renamed);
+        return renamed;
     }
 
     /**
@@ -300,9 +300,9 @@ public class DownloadManager {
 
         unziptrue = true;
         WatchLogger.debugForModule("DownloadManager", "unZipFile originPath:" + originPath + " targetDir:" + targetDir);
-        File file = new File(targetDir);
-        if (!file.exists()) {
-           file.mkdirs();
+        File dirFile = new File(targetDir);
+        if (!dirFile.exists()) {
+           dirFile.mkdirs();
         }
         FileInputStream fileInputStream = null;
         ZipInputStream zipInputStream = null;
@@ -316,15 +316,15 @@ public class DownloadManager {
                 if (!nextEntry.isDirectory()) {
                     // Every entry path is resolved canonically and rejected when it falls outside
                     // targetDir, which aborts the whole unzip.
-                    File file2 = checkInsideDir(file, new File(targetDir + "/" + szName), szName);
-                    if (!file2.exists()) {
-                        WatchLogger.debugForModule("DownloadManager", "unZipFile file.getParentFile():" + file2.getParentFile().getAbsolutePath());
-                        if (!file2.getParentFile().exists()) {
-                            file2.getParentFile().mkdirs();
+                    File entryFile = checkInsideDir(dirFile, new File(targetDir + "/" + szName), szName);
+                    if (!entryFile.exists()) {
+                        WatchLogger.debugForModule("DownloadManager", "unZipFile file.getParentFile():" + entryFile.getParentFile().getAbsolutePath());
+                        if (!entryFile.getParentFile().exists()) {
+                            entryFile.getParentFile().mkdirs();
                         }
-                        file2.createNewFile();
+                        entryFile.createNewFile();
                     }
-                    try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(entryFile)) {
                         // One 1 MiB buffer per file entry.
                         byte[] buffer = new byte[1048576];
                         while (true) {
@@ -341,7 +341,7 @@ public class DownloadManager {
                     // "img".
                     String name = szName.substring(0, szName.length() - 1);
                     WatchLogger.debugForModule("DownloadManager", "unZipFile " + name + " is Directory");
-                    checkInsideDir(file, new File(targetDir + File.separator + name), szName).mkdirs();
+                    checkInsideDir(dirFile, new File(targetDir + File.separator + name), szName).mkdirs();
                 }
             }
         } catch (IOException e) {

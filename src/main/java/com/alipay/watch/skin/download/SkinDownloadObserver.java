@@ -51,9 +51,9 @@ public class SkinDownloadObserver implements DownloadObserver {
             }
             return;
         }
-        SkinDownloadListener skinDownloadListener2 = listener;
-        if (skinDownloadListener2 != null) {
-            skinDownloadListener2.onFailure();
+        SkinDownloadListener skinDownloadListener = listener;
+        if (skinDownloadListener != null) {
+            skinDownloadListener.onFailure();
         }
     }
 
@@ -71,9 +71,9 @@ public class SkinDownloadObserver implements DownloadObserver {
             }
             return;
         }
-        SkinDownloadListener skinDownloadListener2 = listener;
-        if (skinDownloadListener2 != null) {
-            skinDownloadListener2.onFailure();
+        SkinDownloadListener skinDownloadListener = listener;
+        if (skinDownloadListener != null) {
+            skinDownloadListener.onFailure();
         }
     }
 
@@ -120,9 +120,9 @@ public class SkinDownloadObserver implements DownloadObserver {
             }
             return;
         }
-        SkinDownloadListener skinDownloadListener2 = listener;
-        if (skinDownloadListener2 != null) {
-            skinDownloadListener2.onFailure();
+        SkinDownloadListener skinDownloadListener = listener;
+        if (skinDownloadListener != null) {
+            skinDownloadListener.onFailure();
         }
     }
 }

@@ -56,9 +56,9 @@ class UnzipTask extends AbsTask<JSObject> {
             manager.unzippingDirs.remove(this.targetDir);
         }
         // Observers and the callback run here on the background thread, not in onSuccess.
-        Iterator it2 = manager.observers.iterator();
-        while (it2.hasNext()) {
-            ((DownloadObserver) it2.next()).onUnzipFinished(this.zipPath, this.targetDir, unzipResult);
+        Iterator it = manager.observers.iterator();
+        while (it.hasNext()) {
+            ((DownloadObserver) it.next()).onUnzipFinished(this.zipPath, this.targetDir, unzipResult);
         }
         DownloadManager.UnzipCallback unzipCallback = callback;
         if (unzipCallback != null) {
