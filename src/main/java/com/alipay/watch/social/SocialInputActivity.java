@@ -43,17 +43,17 @@ public class SocialInputActivity extends SocialBaseActivity implements View.OnCl
         updateDeleteIcon();
 
         LinearLayout numArea = (LinearLayout)findViewById(com.huawei.alipay.R.id.ll_key_area_num);
-        int count1 = numArea.getChildCount();
+        int rowCount = numArea.getChildCount();
         // Every child of each row in the key area gets this activity as its click listener, so the
         // enter key and digit keys all arrive in onClick.
-        for (int i = 0; i < count1; i++) {
+        for (int i = 0; i < rowCount; i++) {
             LinearLayout item = (LinearLayout)numArea.getChildAt(i);
             if(item == null) {
                 continue;
             }
 
-            int count2 = item.getChildCount();
-            for (int j = 0; j < count2; j++) {
+            int keyCount = item.getChildCount();
+            for (int j = 0; j < keyCount; j++) {
                 View key = item.getChildAt(j);
                 key.setOnClickListener(this);
             }

@@ -187,19 +187,19 @@ public class BaseBoundMainActivity extends WalletBindingBaseActivity {
      */
     protected List<StaticAppConfigVO> getDefaultAppList() {
         List<StaticAppConfigVO> defaultApps = new ArrayList<>();
-        StaticAppConfigVO app1 = new StaticAppConfigVO();
-        app1.appId = "30000002";
-        app1.appName = "付钱码";
-        app1.iconUrl = "code_pay_item_icon";
-        app1.nickName = "CodePay";
-        defaultApps.add(app1);
+        StaticAppConfigVO codePayApp = new StaticAppConfigVO();
+        codePayApp.appId = "30000002";
+        codePayApp.appName = "付钱码";
+        codePayApp.iconUrl = "code_pay_item_icon";
+        codePayApp.nickName = "CodePay";
+        defaultApps.add(codePayApp);
 
-        StaticAppConfigVO app3 = new StaticAppConfigVO();
-        app3.appId = "30000006";
-        app3.appName = "收红包";
-        app3.nickName = "CollectMoney";
-        app3.iconUrl = "receive_money_item_icon";
-        defaultApps.add(app3);
+        StaticAppConfigVO collectMoneyApp = new StaticAppConfigVO();
+        collectMoneyApp.appId = "30000006";
+        collectMoneyApp.appName = "收红包";
+        collectMoneyApp.nickName = "CollectMoney";
+        collectMoneyApp.iconUrl = "receive_money_item_icon";
+        defaultApps.add(collectMoneyApp);
 
         return defaultApps;
     }

@@ -69,8 +69,8 @@ public class NFCPayCodeActivity extends DialogMicroActivity<LogUploadController>
                 return null;
             }
 
-            String[] params2 = urlParts[1].split("&");
-            for (String param : params2) {
+            String[] rawParams = urlParts[1].split("&");
+            for (String param : rawParams) {
                 String[] pairs = param.split("=", 2);
                 if (pairs != null) {
                     if (pairs.length == 2) {

@@ -169,8 +169,8 @@ public class MoneyInputActivity extends BindingBaseActivity implements View.OnCl
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		source = getIntent().getStringExtra("sourceFrom");
 		if(TextUtils.isEmpty(source)){
 			source="";
