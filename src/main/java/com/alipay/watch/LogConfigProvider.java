@@ -21,9 +21,9 @@ public class LogConfigProvider implements a_2 {
      * other sources is passed through unchanged, including null.
      */
     @Override
-    public String a(String s) {
+    public String a(String key) {
         String result = "";
-        switch (s) {
+        switch (key) {
             case "log_bussiness_id":
                 // Test mode reports the adult business id, and all other cases report the child
                 // id.

@@ -22,14 +22,14 @@ class NetworkStateListener implements NetworkChangeListener {
         activity.runOnUiThread(() -> {
             // Adds a no-network popup with the id "no_network_msg", which onConnected uses to
             // remove it.
-            MsgPopItem msgPopItem1 = new MsgPopItem();//无网络连接
-            msgPopItem1.text = "无网络连接";
-            msgPopItem1.msgId = "no_network_msg";
-            msgPopItem1.itemType = 0;
-            msgPopItem1.iconResId = R.drawable.icon_msg_no_network;
+            MsgPopItem popItem = new MsgPopItem();//无网络连接
+            popItem.text = "无网络连接";
+            popItem.msgId = "no_network_msg";
+            popItem.itemType = 0;
+            popItem.iconResId = R.drawable.icon_msg_no_network;
             // Tapping the popup opens the network help page.
-            msgPopItem1.clickListener = v -> activity.gotoNetworkHelp();
-            MsgPopQueue.getInstance().addItem(msgPopItem1);
+            popItem.clickListener = v -> activity.gotoNetworkHelp();
+            MsgPopQueue.getInstance().addItem(popItem);
         });
     }
 
