@@ -34,8 +34,8 @@ public class AmrFileTask {
         TaskExecutor.execute(task);
     }
 
-    static String downloadAmrFile(String appId) {
-        if (TextUtils.isEmpty(appId)) {
+    static String downloadAmrFile(String downloadUrl) {
+        if (TextUtils.isEmpty(downloadUrl)) {
             WatchLogger.debugForModule("AMRTask", "downloadAmrFilePathFormUrl invalid appId");
             return null;
         }
@@ -46,8 +46,8 @@ public class AmrFileTask {
         long contentLength = 0;
         String contentMD5 = null;
         try {
-            WatchLogger.debugForModule("AMRTask", "enter download amr url:" + appId);
-            URL url = new URL(appId);
+            WatchLogger.debugForModule("AMRTask", "enter download amr url:" + downloadUrl);
+            URL url = new URL(downloadUrl);
             con = (HttpURLConnection) url.openConnection();
             int httpStatus = con.getResponseCode();
             WatchLogger.debugForModule("AMRTask", "download amr http_status:" + httpStatus);
@@ -58,8 +58,8 @@ public class AmrFileTask {
                 contentMD5 = con.getHeaderField("Content-MD5");
             }
             in = con.getInputStream();
-            String path = AmrPathUtils.getDownloadTmpPath(appId);
-            WatchLogger.debugForModule("AMRTask", "save amr to path:" + path + " url:" + appId);
+            String path = AmrPathUtils.getDownloadTmpPath(downloadUrl);
+            WatchLogger.debugForModule("AMRTask", "save amr to path:" + path + " url:" + downloadUrl);
             File amrFile = new File(path);
             if (amrFile.exists()) {
                 WatchLogger.debugForModule("AMRTask", "tmp file is existed, deleted:" + amrFile.delete());
@@ -120,8 +120,8 @@ public class AmrFileTask {
         return filePath;
     }
 
-    static String moveAmrToAppIdPath(String srcPath, String url, String appId) {
-        if (TextUtils.isEmpty(srcPath) || TextUtils.isEmpty(url) || TextUtils.isEmpty(appId)) {
+    static String moveAmrToAppIdPath(String srcPath, String appId, String url) {
+        if (TextUtils.isEmpty(srcPath) || TextUtils.isEmpty(appId) || TextUtils.isEmpty(url)) {
             WatchLogger.debugForModule("AMRTask", "moveAmrToAppIdPath invalid params");
             return null;
         }
@@ -131,13 +131,13 @@ public class AmrFileTask {
         try {
             File srcFile = new File(srcPath);
             if (srcFile.exists()) {
-                WatchLogger.debugForModule("AMRTask", "move tmp file:" + srcPath + " to appId:" + url);
-                String filesDirPath = AmrPathUtils.getAppDirPath(url);
+                WatchLogger.debugForModule("AMRTask", "move tmp file:" + srcPath + " to appId:" + appId);
+                String filesDirPath = AmrPathUtils.getAppDirPath(appId);
                 File fileDir = new File(filesDirPath);
                 if (!fileDir.exists()) {
                     fileDir.mkdirs();
                 }
-                filePath = AmrPathUtils.getFullFilePath(url, appId);
+                filePath = AmrPathUtils.getFullFilePath(appId, url);
                 File destFile = new File(filePath);
                 if (!destFile.exists()) {
                     destFile.delete();
@@ -156,7 +156,7 @@ public class AmrFileTask {
                 outputStream.flush();
                 srcFile.delete();
                 File[] fileList = fileDir.listFiles();
-                String fileRealName = AmrPathUtils.getFileNameFromUrl(appId);
+                String fileRealName = AmrPathUtils.getFileNameFromUrl(url);
                 if (fileList != null) {
                     for (File f : fileList) {
                         String name = f.getName();

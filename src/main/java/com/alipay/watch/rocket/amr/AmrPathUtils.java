@@ -60,13 +60,13 @@ public class AmrPathUtils {
         return urlMd5;
     }
 
-    public static String getFullFilePath(String downloadUrl, String appId) {
-        if (StringUtils.isEmpty(downloadUrl) || StringUtils.isEmpty(appId)) {
+    public static String getFullFilePath(String appId, String downloadUrl) {
+        if (StringUtils.isEmpty(appId) || StringUtils.isEmpty(downloadUrl)) {
             WatchLogger.debugForModule("AMRUtils", "getFullFilePath invalid params");
             return null;
         }
-        String filesDirWithAppId = AmrPathUtils.getAppDirPath(downloadUrl);
-        String fileName = AmrPathUtils.getFileNameFromUrl(appId);
+        String filesDirWithAppId = AmrPathUtils.getAppDirPath(appId);
+        String fileName = AmrPathUtils.getFileNameFromUrl(downloadUrl);
         return filesDirWithAppId + fileName;
     }
 
@@ -111,12 +111,12 @@ public class AmrPathUtils {
         return WatchApplication.getApplication().getFilesDir().getAbsolutePath() + "/dpkg/";
     }
 
-    public static boolean isAmrFileExisted(String downloadUrl, String appId) {
-        if (StringUtils.isEmpty(appId) || StringUtils.isEmpty(downloadUrl)) {
+    public static boolean isAmrFileExisted(String appId, String downloadUrl) {
+        if (StringUtils.isEmpty(downloadUrl) || StringUtils.isEmpty(appId)) {
             WatchLogger.debugForModule("AMRUtils", "isAmrFileExisted url or appId invalid");
             return false;
         }
-        String fullPath = AmrPathUtils.getFullFilePath(downloadUrl, appId);
+        String fullPath = AmrPathUtils.getFullFilePath(appId, downloadUrl);
         boolean isExisted = new File(fullPath).exists();
         WatchLogger.debugForModule("AMRUtils", "file:" + fullPath + " isExisted:" + isExisted);
         return isExisted;
