@@ -26,17 +26,17 @@ class CloudScanPayCheckListener implements PayResultListener {
     }
 
     @Override
-    public void onPaySuccess(String skey, String money) {
-        activity.showPaySuccess(skey, money);
+    public void onPaySuccess(String tradeNo, String paidAmount) {
+        activity.showPaySuccess(tradeNo, paidAmount);
     }
 
     @Override
-    public void onFailed(String errorCode, String extra) {
-        activity.finishWithFailure(activity.resolveFailMessage(errorCode, extra));
+    public void onFailed(String errorCode, String memo) {
+        activity.finishWithFailure(activity.resolveFailMessage(errorCode, memo));
     }
 
     @Override
-    public void onRejected(String errorCode, String reason) {
+    public void onRejected(String errorCode, String errorMessage) {
     }
 
     @Override

@@ -33,13 +33,13 @@ class PayCallbackAdapter implements PayResultListener
     }
     
     @Override
-    public void onPaySuccess(final String relationId, final String s) {
+    public void onPaySuccess(final String tradeNo, final String paidAmount) {
         DebugLog.logDebug("scan pay succeeded");
-        this.listener.activity.finishWithSuccess(relationId, s, true);
+        this.listener.activity.finishWithSuccess(tradeNo, paidAmount, true);
     }
     
     @Override
-    public void onFailed(final String errorCode, final String s) {
+    public void onFailed(final String errorCode, final String memo) {
         DebugLog.logDebug("scan pay failed");
         if (NetworkManager.getInstance().degradeUnifyPay) {
             this.listener.activity.finishWithFailResult(this.listener.activity.getFailMessage(errorCode));
@@ -50,7 +50,7 @@ class PayCallbackAdapter implements PayResultListener
     }
     
     @Override
-    public void onRejected(final String errorCode, final String s) {
+    public void onRejected(final String errorCode, final String errorMessage) {
         // Code 2087 leaves the outcome uncertain, so the unknown result page is shown instead of a
         // failure.
         if ("2087".equals(errorCode)) {
@@ -61,8 +61,8 @@ class PayCallbackAdapter implements PayResultListener
             // state is cleared and a toast shows for 3000 ms.
             this.listener.activity.dismissDialog();
             this.listener.activity.setConfirmLoading(false);
-            final String string = this.listener.activity.getResources().getString(R.string.scan_pay_common_fail_message);
-            DialogUtil.showToast(this.listener.activity, string, 3000);
+            final String failMessage = this.listener.activity.getResources().getString(R.string.scan_pay_common_fail_message);
+            DialogUtil.showToast(this.listener.activity, failMessage, 3000);
         }
         else {
             this.listener.activity.finishWithPayFailure(errorCode, this.listener.activity.getResources().getString(R.string.scan_pay_common_fail_message));

@@ -37,18 +37,18 @@ class QueryPayCallback implements PayResultListener {
     }
 
     @Override
-    public void onPaySuccess(String memo, String code) {
+    public void onPaySuccess(String tradeNo, String paidAmount) {
         DebugLog.logDebug("query pay result, scan pay succeeded");
-        this.activity.finishWithSuccess(memo, code, true);
+        this.activity.finishWithSuccess(tradeNo, paidAmount, true);
     }
 
     @Override
-    public void onFailed(String code, String memo) {
+    public void onFailed(String errorCode, String memo) {
         DebugLog.logDebug("query pay result, scan pay failed");
         if (NetworkManager.getInstance().degradeUnifyPay) {
-            this.activity.finishWithFailResult(this.activity.getFailMessage(code));
+            this.activity.finishWithFailResult(this.activity.getFailMessage(errorCode));
         } else {
-            this.activity.finishWithPayFailure(code, this.activity.getFailMessage(code));
+            this.activity.finishWithPayFailure(errorCode, this.activity.getFailMessage(errorCode));
         }
     }
 
@@ -71,7 +71,7 @@ class QueryPayCallback implements PayResultListener {
     }
 
     @Override
-    public void onRejected(String memo, String code) {
+    public void onRejected(String errorCode, String errorMessage) {
         this.activity.dismissDialog();
         this.activity.setConfirmLoading(false);
         String message = this.activity.getResources().getString(R.string.scan_pay_common_fail_message);

@@ -31,18 +31,18 @@ class ScanPayListener implements PayResultListener {
     }
 
     @Override
-    public void onPaySuccess(String memo, String code) {
+    public void onPaySuccess(String tradeNo, String paidAmount) {
         DebugLog.logDebug("scan pay succeeded");
-        this.listener.activity.finishWithSuccess(memo, code, true);
+        this.listener.activity.finishWithSuccess(tradeNo, paidAmount, true);
     }
 
     @Override
-    public void onFailed(String code, String memo) {
+    public void onFailed(String errorCode, String memo) {
         DebugLog.logDebug("scan pay failed");
         if (NetworkManager.getInstance().degradeUnifyPay) {
-            this.listener.activity.finishWithFailResult(this.listener.activity.getFailMessage(code));
+            this.listener.activity.finishWithFailResult(this.listener.activity.getFailMessage(errorCode));
         } else {
-            this.listener.activity.finishWithPayFailure(code, this.listener.activity.getFailMessage(code));
+            this.listener.activity.finishWithPayFailure(errorCode, this.listener.activity.getFailMessage(errorCode));
         }
     }
 
@@ -67,11 +67,11 @@ class ScanPayListener implements PayResultListener {
     }
 
     @Override
-    public void onRejected(String memo, String code) {
-        // These two memo values are not treated as failures; they go to the unknown-result page
-        // with the memo.
-        if ("2087".equals(memo) || "2020".equals(memo)) {
-            this.listener.activity.navigateToUnknownResult(memo);
+    public void onRejected(String errorCode, String errorMessage) {
+        // These two error codes are not treated as failures; they go to the unknown-result page
+        // with the code.
+        if ("2087".equals(errorCode) || "2020".equals(errorCode)) {
+            this.listener.activity.navigateToUnknownResult(errorCode);
             return;
         }
         // In degrade mode the page stays open: loading is cleared and a toast shown for 3000 ms,
@@ -82,7 +82,7 @@ class ScanPayListener implements PayResultListener {
             String message = this.listener.activity.getResources().getString(R.string.scan_pay_common_fail_message);
             DialogUtil.showToast(this.listener.activity, message, 3000);
         } else {
-            this.listener.activity.finishWithPayFailure(memo, this.listener.activity.getResources().getString(R.string.scan_pay_common_fail_message));
+            this.listener.activity.finishWithPayFailure(errorCode, this.listener.activity.getResources().getString(R.string.scan_pay_common_fail_message));
         }
     }
 }

@@ -23,9 +23,9 @@ class TradePayCallback implements PayResultListener {
     }
 
     @Override
-    public void onPaySuccess(String iotPayTradeNo, String payInterface) {
-        // Trade number and interface go straight to the success display.
-        this.owner.owner.listener.activity.showPaySuccess(iotPayTradeNo, payInterface);
+    public void onPaySuccess(String tradeNo, String paidAmount) {
+        // Trade number and paid amount go straight to the success display.
+        this.owner.owner.listener.activity.showPaySuccess(tradeNo, paidAmount);
     }
 
     public void onFinished() {
