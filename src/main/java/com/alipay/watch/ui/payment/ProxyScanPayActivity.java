@@ -291,7 +291,7 @@ public class ProxyScanPayActivity extends BindingBaseActivity {
     startActivity(intent);
   }
 
-  final void navigateToUnknownResult(final String unknownErrorMessageStr) {
+  final void navigateToUnknownResult(final String errorCode) {
     //navigation : degradeUnifyPay = true -> stable activity; else sky page;
     if(NetworkManager.getInstance().degradeUnifyPay) {
       dismissAndFinish();
@@ -321,7 +321,7 @@ public class ProxyScanPayActivity extends BindingBaseActivity {
       } catch (JSONException e) {
         e.printStackTrace();
       }
-      intent.putExtra("pay_result_error_code", unknownErrorMessageStr);
+      intent.putExtra("pay_result_error_code", errorCode);
       intent.putExtra("pay_result_default_memo_str", "请与商家确认支付结果");
       intent.putExtra("source", source);
       startActivity(intent);
