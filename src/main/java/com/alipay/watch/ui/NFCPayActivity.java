@@ -35,11 +35,11 @@ public class NFCPayActivity extends DialogMicroActivity<LogUploadController> {
      * This is -1 until it is set. No code in this class sets it.
      */
     long startTime = -1;
-    String tradeStatus;
-    String channel;
-    String orderNo;
-    String payerId;
-    String errorMessage;
+    String authCode;
+    String bizNo;
+    String outShakeId;
+    String outShakeSource;
+    String userId;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private Runnable resumeTask;
 

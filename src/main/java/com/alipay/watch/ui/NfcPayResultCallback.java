@@ -60,12 +60,12 @@ class NfcPayResultCallback implements Callback.Listener<QueryBuyerRes> {
                     if (UnifyPaySuccessManager.isUnifyPayResultPage("30000030")) {
                         org.json.alipay.JSONObject jsonObject = new org.json.alipay.JSONObject();
                         try {
-                            // The extras carry the activity's orderNo, payerId, channel and
-                            // errorMessage under the keys the quick-pay page reads.
-                            jsonObject.a("outShakeId", (Object) activity.orderNo);
-                            jsonObject.a("outShakeSource", (Object) activity.payerId);
-                            jsonObject.a("bizNo", (Object) activity.channel);
-                            jsonObject.a("userId", (Object) activity.errorMessage);
+                            // The extras carry the activity's fields under the keys the quick-pay
+                            // page reads.
+                            jsonObject.a("outShakeId", (Object) activity.outShakeId);
+                            jsonObject.a("outShakeSource", (Object) activity.outShakeSource);
+                            jsonObject.a("bizNo", (Object) activity.bizNo);
+                            jsonObject.a("userId", (Object) activity.userId);
                         } catch (Exception e) {
                             DebugLog.logException(e);
                         }
@@ -75,10 +75,10 @@ class NfcPayResultCallback implements Callback.Listener<QueryBuyerRes> {
                                 true, jsonObject);
                     }else {
                         Intent intent = new Intent(activity, NFCQuickPaySuccessActivity.class);
-                        intent.putExtra("outShakeId", activity.orderNo);
-                        intent.putExtra("outShakeSource", activity.payerId);
-                        intent.putExtra("bizNo", activity.channel);
-                        intent.putExtra("userId", activity.errorMessage);
+                        intent.putExtra("outShakeId", activity.outShakeId);
+                        intent.putExtra("outShakeSource", activity.outShakeSource);
+                        intent.putExtra("bizNo", activity.bizNo);
+                        intent.putExtra("userId", activity.userId);
                         activity.startActivity(intent);
                     }
                     // finish and return stop control from also reaching the regular success path

@@ -24,17 +24,16 @@ class PayConfirmCallback implements Callback.Listener<FundapplicationResponse> {
         if (response.success) {
             this.activity.logExp(LogConfigProvider.joinKey("NfcPay", "main", "confirm_success"));
             ScenePayProductAgreementModelVO data = response.data;
-            // Fields are copied from the response under the activity's own names, so data.userId
-            // lands in errorMessage and bizNo in channel; queryBuyer below reads those fields
-            // back, so the assignments must stay above it.
-            this.activity.errorMessage = data.userId;
-            this.activity.channel = data.bizNo;
-            this.activity.tradeStatus = data.authCode;
-            this.activity.orderNo = data.outShakeId;
-            this.activity.payerId = data.outShakeSource;
+            // queryBuyer below reads the copied fields back, so the assignments must stay above
+            // it.
+            this.activity.userId = data.userId;
+            this.activity.bizNo = data.bizNo;
+            this.activity.authCode = data.authCode;
+            this.activity.outShakeId = data.outShakeId;
+            this.activity.outShakeSource = data.outShakeSource;
             // Set just before the buyer query starts, so it marks when that query began.
             this.activity.startTime = System.currentTimeMillis();
-            NetworkManager.getInstance().queryBuyer(data.outShakeId, data.outShakeSource, this.activity.channel, this.activity.errorMessage, this.activity.queryCallback);
+            NetworkManager.getInstance().queryBuyer(data.outShakeId, data.outShakeSource, this.activity.bizNo, this.activity.userId, this.activity.queryCallback);
             return;
         }
         this.activity.logExp(LogConfigProvider.joinKey("NfcPay", "main", "confirm_error"));

@@ -18,6 +18,6 @@ class PayResultRetryRunnable implements Runnable {
     public void run() {
         // The result comes back to activity.queryCallback, which can post this runnable again for
         // a one-second poll.
-        NetworkManager.getInstance().queryBuyer(owner.activity.orderNo, owner.activity.payerId, owner.activity.channel, owner.activity.errorMessage, owner.activity.queryCallback);
+        NetworkManager.getInstance().queryBuyer(owner.activity.outShakeId, owner.activity.outShakeSource, owner.activity.bizNo, owner.activity.userId, owner.activity.queryCallback);
     }
 }
