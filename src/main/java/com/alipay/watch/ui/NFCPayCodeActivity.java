@@ -111,7 +111,7 @@ public class NFCPayCodeActivity extends DialogMicroActivity<LogUploadController>
      * Opens the unified failure result page and finishes this screen. The title and desc values
      * are passed only when they are non-empty.
      */
-    final void showFailResult(String title, String desc, String channel, String tradeStatus) {
+    final void showFailResult(String title, String desc, String bizType, String mode) {
         Intent intent = new Intent(NFCPayCodeActivity.this,
                 UnifyPayResultActivity.class);
         intent.putExtra("pay_result", SkyPayResultEnum.fail);
@@ -120,9 +120,9 @@ public class NFCPayCodeActivity extends DialogMicroActivity<LogUploadController>
             intent.putExtra("pay_result_default_title_str", title);
         if (!TextUtils.isEmpty(desc))
             intent.putExtra("pay_result_default_memo_str", desc);
-        // Fallback actions are offered unless tradeStatus is "single". The list can be empty, and
+        // Fallback actions are offered unless mode is "single". The list can be empty, and
         // in that case no actions extra is added.
-        if (!"single".equals(tradeStatus)) {
+        if (!"single".equals(mode)) {
             List actions = new ArrayList();
             if (AppCenterManager.getInstance().isAppBound("30000004")) {
                 UnifyPayResultButtonItem item = new UnifyPayResultButtonItem("【店主扫】支付",
@@ -142,8 +142,8 @@ public class NFCPayCodeActivity extends DialogMicroActivity<LogUploadController>
         // The extra info is always sent, even when it is "{}" because both fields are empty.
         try {
             JSONObject extra = new JSONObject();
-            if (!TextUtils.isEmpty(channel))
-                extra.a("bizType", (Object) channel);
+            if (!TextUtils.isEmpty(bizType))
+                extra.a("bizType", (Object) bizType);
             if (!TextUtils.isEmpty(clientSessionId))
                 extra.a("clientSessionId", (Object) clientSessionId);
             intent.putExtra("pay_result_extra_info", extra.toString());

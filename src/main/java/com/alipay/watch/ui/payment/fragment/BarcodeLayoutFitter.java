@@ -28,15 +28,15 @@ class BarcodeLayoutFitter implements Runnable {
                 return;
             }
             // Posted to the view, so the measured width exists when this runs.
-            int p = rootLayout.getMeasuredWidth();
+            int measuredWidth = rootLayout.getMeasuredWidth();
             ViewGroup.LayoutParams param = rootLayout.getLayoutParams();
-            param.width = p;
+            param.width = measuredWidth;
             rootLayout.setLayoutParams(param);
-            if (dm.widthPixels <= p) {
+            if (dm.widthPixels <= measuredWidth) {
                 return;
             }
             // For example, a 400px screen with a 320px root gives a scale of 1.25.
-            float scale = dm.widthPixels * 1.0f / p;
+            float scale = dm.widthPixels * 1.0f / measuredWidth;
 
             barcodeLayout.setScaleX(scale);
             barcodeLayout.setScaleY(scale);
