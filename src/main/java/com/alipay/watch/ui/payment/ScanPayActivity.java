@@ -73,7 +73,7 @@ public class ScanPayActivity extends BindingBaseActivity
     private String sellerNick;
     private String sellerAvatarUrl;
     private String amount;
-    int[] amountSteps;
+    int[] retryDelays;
     int retryCount;
     long startTime;
     int timeoutMillis;
@@ -84,7 +84,7 @@ public class ScanPayActivity extends BindingBaseActivity
     
     public ScanPayActivity() {
         // These values are not read anywhere in this class.
-        this.amountSteps = new int[] { 200, 500, 1000, 2000, 2000, 5000 };
+        this.retryDelays = new int[] { 200, 500, 1000, 2000, 2000, 5000 };
         this.retryCount = 0;
         this.startTime = -1L;
         this.timeoutMillis = 2000;

@@ -41,8 +41,8 @@ class ScanPayResultCallback implements PayManager.PayCallback {
 
     public void onProcessing() {
         ++this.activity.retryCount;
-        if (this.activity.retryCount < this.activity.amountSteps.length) {
-            TaskExecutor.execute(new QueryRetryRunnable(this), this.activity.amountSteps[this.activity.retryCount]);
+        if (this.activity.retryCount < this.activity.retryDelays.length) {
+            TaskExecutor.execute(new QueryRetryRunnable(this), this.activity.retryDelays[this.activity.retryCount]);
             return;
         }
         this.activity.openUnknownResult();
