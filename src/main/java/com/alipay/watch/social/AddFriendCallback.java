@@ -3,6 +3,7 @@ package com.alipay.watch.social;
 import android.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.alipay.payinnovation.core.model.social.SocialBaseRes;
@@ -40,24 +41,23 @@ class AddFriendCallback implements Callback.Listener<SocialBaseRes> {
         }
         // An existing friendship is shown as success, not as a failure.
         if ("ALREADY_IS_FRIEND".equals(res.errorCode)) {
-            AlertDialog showAddSuccessDialog = new AlertDialog.Builder(this.activity, R.style.DialogFullscreen).create();
-            View inflate = View.inflate(this.activity, com.eg.android.AlipayGphone.x.R.layout.dialog_add_success, null);
-            inflate.findViewById(com.eg.android.AlipayGphone.x.R.id.btn_done).setOnClickListener((View.OnClickListener) inflate2 -> {
-                showAddSuccessDialog.dismiss();
+            AlertDialog addSuccessDialog = new AlertDialog.Builder(this.activity, R.style.DialogFullscreen).create();
+            View dialogView = View.inflate(this.activity, com.eg.android.AlipayGphone.x.R.layout.dialog_add_success, null);
+            dialogView.findViewById(com.eg.android.AlipayGphone.x.R.id.btn_done).setOnClickListener(v -> {
+                addSuccessDialog.dismiss();
                 // Done opens app "30000005" with empty params, then closes this page.
                 AddFriendCallback.this.activity.startApp("30000005", new JSONObject());
                 AddFriendCallback.this.activity.finish();
             });
-            showAddSuccessDialog.show();
-            Window window = showAddSuccessDialog.getWindow();
+            addSuccessDialog.show();
+            Window window = addSuccessDialog.getWindow();
             if (window != null) {
-                // Sets the dialog to fill the screen (-1 is MATCH_PARENT) after show(), when the
-                // window is ready.
-                window.setLayout(-1, -1);
-                window.setContentView(inflate);
+                // Sets the dialog to fill the screen after show(), when the window is ready.
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                window.setContentView(dialogView);
             }
             // Any dismissal, including back, also finishes the activity.
-            showAddSuccessDialog.setOnDismissListener(dialogInterface -> AddFriendCallback.this.activity.finish());
+            addSuccessDialog.setOnDismissListener(dialogInterface -> AddFriendCallback.this.activity.finish());
         } else {
             // Any other failure shows the server memo, or a generic system error when the memo is
             // empty.
@@ -66,8 +66,8 @@ class AddFriendCallback implements Callback.Listener<SocialBaseRes> {
     }
 
     @Override
-    public void onError(Throwable th, boolean z) {
-        this.activity.handleRpcError(th);
+    public void onError(Throwable error, boolean isCallbackError) {
+        this.activity.handleRpcError(error);
     }
 
     @Override

@@ -4,9 +4,11 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -86,12 +88,12 @@ public class SocialBaseActivity extends BindingBaseActivity {
             tvSubTitle.setVisibility(View.VISIBLE);
             SpannableStringBuilder spannable = new SpannableStringBuilder("额外获得" + energy + "g绿色能量");
             // Colors only the number and "g": the prefix is 4 characters, so energy 25 colors
-            // indices 4 to 7 (exclusive). Flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
-            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#00B365")), 4, String.valueOf(energy).length() + 5, 18);
+            // indices 4 to 7 (exclusive).
+            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#00B365")), 4, String.valueOf(energy).length() + 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             tvSubTitle.setText(spannable);
             ((TextView) view.findViewById(R.id.btn_done)).setText("开心收下");
         }
-        view.findViewById(R.id.btn_done).setOnClickListener((View.OnClickListener) v -> {
+        view.findViewById(R.id.btn_done).setOnClickListener(v -> {
             dialog.dismiss();
             // Only the TOKEN flow closes the page; other flows stay on their page after Done.
             if ("TOKEN".equals(tokenType)) {
@@ -101,7 +103,7 @@ public class SocialBaseActivity extends BindingBaseActivity {
         dialog.show();
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             window.setContentView(view);
         }
     }

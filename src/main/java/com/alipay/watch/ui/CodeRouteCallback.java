@@ -59,8 +59,8 @@ class CodeRouteCallback implements Callback.Listener<RouteRes> {
                 if (detailObject.h("amount")) {
                     try {
                         amount = detailObject.g("amount");
-                    } catch (JSONException e2) {
-                        DebugLog.logException(e2);
+                    } catch (JSONException e) {
+                        DebugLog.logException(e);
                     }
                 }
 
@@ -101,7 +101,7 @@ class CodeRouteCallback implements Callback.Listener<RouteRes> {
     }
 
     @Override
-    public void onError(Throwable e, boolean isException) {
+    public void onError(Throwable e, boolean isCallbackError) {
         DebugLog.logException(e);
         // Only errors that are not RpcException get the CodeRouting event log; every error still
         // shows the failure page.

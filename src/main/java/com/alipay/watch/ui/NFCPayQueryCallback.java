@@ -47,7 +47,7 @@ class NFCPayQueryCallback implements Callback.Listener<QueryBuyerRes> {
                         }
                     } else if (System.currentTimeMillis() - this.activity.startTime <= 30000) {
                         // amount not available yet: query again in a second, for at most 30 seconds
-                        this.activity.getWindow().getDecorView().postDelayed(new PayResultRetryRunnable2(this), 1000);
+                        this.activity.getWindow().getDecorView().postDelayed(new QuickPayResultRetryRunnable(this), 1000);
                         return;
                     } else {
                         return;
@@ -66,7 +66,7 @@ class NFCPayQueryCallback implements Callback.Listener<QueryBuyerRes> {
         }
     }
 
-    public void onError(Throwable e, boolean flag) {
+    public void onError(Throwable e, boolean isCallbackError) {
         // Any query failure sends the user to the pay error page with action "pay".
         if (!this.activity.isFinishing()) {
             Intent intent = new Intent(this.activity, NFCPayErrorActivity.class);

@@ -37,14 +37,14 @@ class NfcPayResultCallback implements Callback.Listener<QueryBuyerRes> {
             try {
                 // A null or malformed sdkBizData lands in the JSONException handler, which still
                 // shows the success page with empty amounts.
-                JSONObject obj = new JSONObject(res.sdkBizData);
-                if (obj.has("realAmount")) {
-                    realAmount = obj.getString("realAmount");
-                    totalAmount = obj.getString("originAmount");
-                    String guid = obj.getString("guideAction");
+                JSONObject bizData = new JSONObject(res.sdkBizData);
+                if (bizData.has("realAmount")) {
+                    realAmount = bizData.getString("realAmount");
+                    totalAmount = bizData.getString("originAmount");
+                    String guideAction = bizData.getString("guideAction");
                     // A missing "tradeNO=" gives an empty trade number.
-                    int start = guid.lastIndexOf("tradeNO=");
-                    tradeNo = start == -1 ? "" : guid.substring(start + 8);
+                    int start = guideAction.lastIndexOf("tradeNO=");
+                    tradeNo = start == -1 ? "" : guideAction.substring(start + 8);
                     // Example: "a?tradeNO=123&x=1&y=2" gives "123&x=1&y=2", and cutting at the
                     // first '&' gives "123".
                     int index = tradeNo.indexOf("&");
@@ -60,12 +60,12 @@ class NfcPayResultCallback implements Callback.Listener<QueryBuyerRes> {
                     if (UnifyPaySuccessManager.isUnifyPayResultPage("30000030")) {
                         org.json.alipay.JSONObject jsonObject = new org.json.alipay.JSONObject();
                         try {
-                            // The extras carry the activity's orderNo, payerId, channel and
-                            // errorMessage under the keys the quick-pay page reads.
-                            jsonObject.a("outShakeId", (Object) activity.orderNo);
-                            jsonObject.a("outShakeSource", (Object) activity.payerId);
-                            jsonObject.a("bizNo", (Object) activity.channel);
-                            jsonObject.a("userId", (Object) activity.errorMessage);
+                            // The extras carry the activity's fields under the keys the quick-pay
+                            // page reads.
+                            jsonObject.a("outShakeId", (Object) activity.outShakeId);
+                            jsonObject.a("outShakeSource", (Object) activity.outShakeSource);
+                            jsonObject.a("bizNo", (Object) activity.bizNo);
+                            jsonObject.a("userId", (Object) activity.userId);
                         } catch (Exception e) {
                             DebugLog.logException(e);
                         }
@@ -75,10 +75,10 @@ class NfcPayResultCallback implements Callback.Listener<QueryBuyerRes> {
                                 true, jsonObject);
                     }else {
                         Intent intent = new Intent(activity, NFCQuickPaySuccessActivity.class);
-                        intent.putExtra("outShakeId", activity.orderNo);
-                        intent.putExtra("outShakeSource", activity.payerId);
-                        intent.putExtra("bizNo", activity.channel);
-                        intent.putExtra("userId", activity.errorMessage);
+                        intent.putExtra("outShakeId", activity.outShakeId);
+                        intent.putExtra("outShakeSource", activity.outShakeSource);
+                        intent.putExtra("bizNo", activity.bizNo);
+                        intent.putExtra("userId", activity.userId);
                         activity.startActivity(intent);
                     }
                     // finish and return stop control from also reaching the regular success path

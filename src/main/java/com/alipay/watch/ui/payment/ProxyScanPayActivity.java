@@ -3,6 +3,7 @@ package com.alipay.watch.ui.payment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -290,7 +291,7 @@ public class ProxyScanPayActivity extends BindingBaseActivity {
     startActivity(intent);
   }
 
-  final void navigateToUnknownResult(final String unknownErrorMessageStr) {
+  final void navigateToUnknownResult(final String errorCode) {
     //navigation : degradeUnifyPay = true -> stable activity; else sky page;
     if(NetworkManager.getInstance().degradeUnifyPay) {
       dismissAndFinish();
@@ -320,7 +321,7 @@ public class ProxyScanPayActivity extends BindingBaseActivity {
       } catch (JSONException e) {
         e.printStackTrace();
       }
-      intent.putExtra("pay_result_error_code", unknownErrorMessageStr);
+      intent.putExtra("pay_result_error_code", errorCode);
       intent.putExtra("pay_result_default_memo_str", "请与商家确认支付结果");
       intent.putExtra("source", source);
       startActivity(intent);
@@ -366,7 +367,7 @@ public class ProxyScanPayActivity extends BindingBaseActivity {
       // transparent.
       this.loadingDialog = new Dialog(this, com.huawei.alipay.R.style.TransparentDialog);
       if (this.loadingDialog.getWindow() != null) {
-        this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       }
     }
     try {
