@@ -12,11 +12,11 @@ class CannotRecoverTask implements Runnable {
     final JSONObject message;
     final String sessionId;
 
-    CannotRecoverTask(ChannelProcessor ChannelProcessor, String s, JSONObject JSONObject, int i) {
-        this.processor = ChannelProcessor;
-        this.sessionId = s;
-        this.message = JSONObject;
-        this.code = i;
+    CannotRecoverTask(ChannelProcessor processor, String sessionId, JSONObject message, int code) {
+        this.processor = processor;
+        this.sessionId = sessionId;
+        this.message = message;
+        this.code = code;
     }
 
     @Override

@@ -9,9 +9,9 @@ class CommandDispatchTask implements Runnable {
     final ChannelProcessor processor;
     final String message;
 
-    CommandDispatchTask(ChannelProcessor ChannelProcessor, String s) {
-        this.processor = ChannelProcessor;
-        this.message = s;
+    CommandDispatchTask(ChannelProcessor processor, String message) {
+        this.processor = processor;
+        this.message = message;
     }
 
     @Override

@@ -7,8 +7,8 @@ class CompleteNotifyTask implements Runnable {
 
     final ChannelProcessor processor;
 
-    CompleteNotifyTask(ChannelProcessor ChannelProcessor) {
-        this.processor = ChannelProcessor;
+    CompleteNotifyTask(ChannelProcessor processor) {
+        this.processor = processor;
     }
 
     @Override

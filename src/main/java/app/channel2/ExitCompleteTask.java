@@ -8,9 +8,9 @@ class ExitCompleteTask implements Runnable {
     final ChannelProcessor processor;
     final String sessionId;
 
-    ExitCompleteTask(ChannelProcessor ChannelProcessor, String s) {
-        this.processor = ChannelProcessor;
-        this.sessionId = s;
+    ExitCompleteTask(ChannelProcessor processor, String sessionId) {
+        this.processor = processor;
+        this.sessionId = sessionId;
     }
 
     @Override

@@ -8,9 +8,9 @@ class InitCompleteTask implements Runnable {
     final ChannelProcessor processor;
     final String sessionId;
 
-    InitCompleteTask(ChannelProcessor ChannelProcessor, String s) {
-        this.processor = ChannelProcessor;
-        this.sessionId = s;
+    InitCompleteTask(ChannelProcessor processor, String sessionId) {
+        this.processor = processor;
+        this.sessionId = sessionId;
     }
 
     @Override

@@ -11,10 +11,10 @@ class InitFailedTask implements Runnable {
     final ServerResponse result;
     final String sessionId;
 
-    InitFailedTask(ChannelProcessor ChannelProcessor, String s, ServerResponse ServerResponse) {
-        this.processor = ChannelProcessor;
-        this.sessionId = s;
-        this.result = ServerResponse;
+    InitFailedTask(ChannelProcessor processor, String sessionId, ServerResponse result) {
+        this.processor = processor;
+        this.sessionId = sessionId;
+        this.result = result;
     }
 
     @Override

@@ -8,9 +8,9 @@ class InitPretendCompleteTask implements Runnable {
     final InitSessionTask task;
     final String sessionId;
 
-    InitPretendCompleteTask(InitSessionTask InitSession, String s) {
-        this.task = InitSession;
-        this.sessionId = s;
+    InitPretendCompleteTask(InitSessionTask task, String sessionId) {
+        this.task = task;
+        this.sessionId = sessionId;
     }
 
     @Override

@@ -8,9 +8,9 @@ class InitSessionInvalidParamsTask implements Runnable {
     final InitSessionTask task;
     final String sessionId;
 
-    InitSessionInvalidParamsTask(InitSessionTask InitSession, String s) {
-        this.task = InitSession;
-        this.sessionId = s;
+    InitSessionInvalidParamsTask(InitSessionTask task, String sessionId) {
+        this.task = task;
+        this.sessionId = sessionId;
     }
 
     @Override

@@ -11,10 +11,10 @@ class RecoveryFailTask implements Runnable {
     final JSONException e;
     final String sessionId;
 
-    RecoveryFailTask(ChannelProcessor ChannelProcessor, String s, JSONException JSONException) {
-        this.processor = ChannelProcessor;
-        this.sessionId = s;
-        this.e = JSONException;
+    RecoveryFailTask(ChannelProcessor processor, String sessionId, JSONException e) {
+        this.processor = processor;
+        this.sessionId = sessionId;
+        this.e = e;
     }
 
     @Override

@@ -13,11 +13,11 @@ class SendRequestTask implements Runnable {
     final long requestId;
     final String sessionId;
 
-    SendRequestTask(ChannelProcessor ChannelProcessor, int i, long l, String s) {
-        this.processor = ChannelProcessor;
-        this.opcmd = i;
-        this.requestId = l;
-        this.sessionId = s;
+    SendRequestTask(ChannelProcessor processor, int opcmd, long requestId, String sessionId) {
+        this.processor = processor;
+        this.opcmd = opcmd;
+        this.requestId = requestId;
+        this.sessionId = sessionId;
     }
 
     @Override

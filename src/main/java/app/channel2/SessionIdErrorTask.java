@@ -8,9 +8,9 @@ class SessionIdErrorTask implements Runnable {
     final ChannelProcessor processor;
     final String sessionId;
 
-    SessionIdErrorTask(ChannelProcessor ChannelProcessor, String s) {
-        this.processor = ChannelProcessor;
-        this.sessionId = s;
+    SessionIdErrorTask(ChannelProcessor processor, String sessionId) {
+        this.processor = processor;
+        this.sessionId = sessionId;
     }
 
     @Override

@@ -8,9 +8,9 @@ class SessionNotifyTask implements Runnable {
     final ChannelProcessor processor;
     final String message;
 
-    SessionNotifyTask(ChannelProcessor ChannelProcessor, String s) {
-        this.processor = ChannelProcessor;
-        this.message = s;
+    SessionNotifyTask(ChannelProcessor processor, String message) {
+        this.processor = processor;
+        this.message = message;
     }
 
     @Override

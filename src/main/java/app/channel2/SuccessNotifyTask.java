@@ -7,8 +7,8 @@ class SuccessNotifyTask implements Runnable {
 
     final ChannelProcessor processor;
 
-    SuccessNotifyTask(ChannelProcessor ChannelProcessor) {
-        this.processor = ChannelProcessor;
+    SuccessNotifyTask(ChannelProcessor processor) {
+        this.processor = processor;
     }
 
     @Override

@@ -12,11 +12,11 @@ class ValueNotifyTask implements Runnable {
     final int type;
     final String sessionId;
 
-    ValueNotifyTask(ChannelProcessor ChannelProcessor, String s, JSONObject JSONObject, int i) {
-        this.processor = ChannelProcessor;
-        this.sessionId = s;
-        this.message = JSONObject;
-        this.type = i;
+    ValueNotifyTask(ChannelProcessor processor, String sessionId, JSONObject message, int type) {
+        this.processor = processor;
+        this.sessionId = sessionId;
+        this.message = message;
+        this.type = type;
     }
 
     @Override

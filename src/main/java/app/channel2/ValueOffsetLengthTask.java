@@ -13,12 +13,12 @@ class ValueOffsetLengthTask implements Runnable {
     final int length;
     final String sessionId;
 
-    ValueOffsetLengthTask(ChannelProcessor ChannelProcessor, String s, JSONObject JSONObject, int i, int i1) {
-        this.processor = ChannelProcessor;
-        this.sessionId = s;
-        this.message = JSONObject;
-        this.offset = i;
-        this.length = i1;
+    ValueOffsetLengthTask(ChannelProcessor processor, String sessionId, JSONObject message, int offset, int length) {
+        this.processor = processor;
+        this.sessionId = sessionId;
+        this.message = message;
+        this.offset = offset;
+        this.length = length;
     }
 
     @Override

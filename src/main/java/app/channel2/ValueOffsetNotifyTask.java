@@ -10,12 +10,12 @@ class ValueOffsetNotifyTask implements Runnable {
     final int offset;
     final int length;
 
-    ValueOffsetNotifyTask(ChannelProcessor ChannelProcessor, String s, String s1, int i, int i1) {
-        this.processor = ChannelProcessor;
-        this.sessionId = s;
-        this.value = s1;
-        this.offset = i;
-        this.length = i1;
+    ValueOffsetNotifyTask(ChannelProcessor processor, String sessionId, String value, int offset, int length) {
+        this.processor = processor;
+        this.sessionId = sessionId;
+        this.value = value;
+        this.offset = offset;
+        this.length = length;
     }
 
     /**
