@@ -10,5 +10,5 @@ public interface SessionCallback {
 
     <T> void onResult(int type, T response, String sessionId);
 
-    void onValueNotify(String sessionId, String time, int time1, int time2, int time3);
+    void onValueNotify(String sessionId, String json, int status, int statusType, int duration);
 }

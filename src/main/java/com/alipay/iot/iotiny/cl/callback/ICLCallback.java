@@ -8,5 +8,5 @@ public interface ICLCallback<T> {
 
     public void onSuccess(T t);
 
-    public void onFailed(int i, int i1, String s);
+    public void onFailed(int code, int subCode, String msg);
 }

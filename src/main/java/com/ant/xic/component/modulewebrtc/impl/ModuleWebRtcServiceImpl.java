@@ -720,7 +720,7 @@ public final class ModuleWebRtcServiceImpl implements ModuleWebRtcService, ViewR
             }
 
             @Override
-            public void onFrameResolutionChanged(int i, int i1, int i2) {
+            public void onFrameResolutionChanged(int videoWidth, int videoHeight, int rotation) {
             }
         });
 

@@ -32,9 +32,9 @@ public class GpsData {
         GpsData gpsData = null;
         try {
             // NMEA sentences, one per line
-            String[] strings = data.split("\n");
-            for (String str1 : strings) {
-                String[] values = str1.split(",");
+            String[] lines = data.split("\n");
+            for (String line : lines) {
+                String[] values = line.split(",");
                 // Lines with fewer than 12 comma fields are skipped, so short GGA or RMC sentences
                 // never produce a result.
                 if (values.length >= 12) {

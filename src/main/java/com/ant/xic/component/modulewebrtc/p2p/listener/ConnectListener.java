@@ -8,9 +8,9 @@ import owt.base.OwtError;
 public interface ConnectListener {
     void onConnected();
 
-    void onErrorCode(int i);
+    void onErrorCode(int retries);
 
-    void onErrorMessage(int i, String str);
+    void onErrorMessage(int retries, String message);
 
     void onOwtError(OwtError owtError);
 }

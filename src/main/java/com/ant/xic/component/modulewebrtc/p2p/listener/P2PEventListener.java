@@ -12,7 +12,7 @@ public interface P2PEventListener {
 
     void onServerTimeout(String title);
 
-    void onStreamStatusChange(P2PStreamState p2PStreamState, String str);
+    void onStreamStatusChange(P2PStreamState p2PStreamState, String message);
 
     void onCommandReceived(String fromId, String command);
 
