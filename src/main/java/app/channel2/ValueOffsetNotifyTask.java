@@ -1,21 +1,21 @@
 package app.channel2;
 
 /**
- * Passes a ready string with its offset and length; the last argument is always 0.
+ * Passes a ready string with its error type and result type; the last argument is always 0.
  */
 class ValueOffsetNotifyTask implements Runnable {
 
     final ChannelProcessor processor;
     final String value;
-    final int offset;
-    final int length;
+    final int errorType;
+    final int resultType;
 
-    ValueOffsetNotifyTask(ChannelProcessor processor, String sessionId, String value, int offset, int length) {
+    ValueOffsetNotifyTask(ChannelProcessor processor, String sessionId, String value, int errorType, int resultType) {
         this.processor = processor;
         this.sessionId = sessionId;
         this.value = value;
-        this.offset = offset;
-        this.length = length;
+        this.errorType = errorType;
+        this.resultType = resultType;
     }
 
     /**
@@ -26,6 +26,6 @@ class ValueOffsetNotifyTask implements Runnable {
     @Override
     public void run() {
 
-        processor.callback.onValueNotify(this.sessionId, this.value, this.offset, this.length, 0);
+        processor.callback.onValueNotify(this.sessionId, this.value, this.errorType, this.resultType, 0);
     }
 }
