@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.Iterator;
 
 import app.log.AppLogger;
-import app.net.message.AudioConfig2;
+import app.net.message.AudioFormatConfig;
 import app.net.message.BizInfo;
 import app.net.message.MessageBuilder;
 import app.net.message.StartRequest;
@@ -41,7 +41,7 @@ class InitSessionTask implements Runnable {
                         bizInfo.sign = this.processor.config.getExtra();
                         MessageBuilder.setBizInfo(bizInfo);
 
-                        AudioConfig2 audioConfig = new AudioConfig2();
+                        AudioFormatConfig audioConfig = new AudioFormatConfig();
                         audioConfig.audioChannelNum = 1;
                         // Sample rate and format come from the port and token getters of
                         // SessionConfig, and procType below from getRetryCount.

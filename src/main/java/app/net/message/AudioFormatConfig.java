@@ -3,7 +3,7 @@ package app.net.message;
 /**
  * 音频格式配置
  */
-public class AudioConfig2
+public class AudioFormatConfig
 {
 	/**
 	 * 音频通道数

@@ -8,7 +8,7 @@ public class StartRequest
 	/**
 	 * 音频配置
 	 */
-	public AudioConfig2 audio;
+	public AudioFormatConfig audio;
 	/**
 	 * 附加字段
 	 */
