@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import com.alipay.android.phone.inside.log.agent.LogAgent;
-import com.alipay.stream.ismipcore.manager.AudioConfig2;
+import com.alipay.stream.ismipcore.manager.ISMIPConfig;
 import com.alipay.stream.ismipcore.manager.ISMIPListener;
 import com.alipay.stream.ismipcore.manager.ISMIPManager;
 import com.alipay.watch.device.DeviceIdentity;
@@ -171,7 +171,7 @@ public class IsmisManager {
     final void ensureIsmipManager() {
         if (ismipManager == null) {
             logger.info("ISMISManager", "create ISMIPManager");
-            AudioConfig2 audioConfig = new AudioConfig2();
+            ISMIPConfig audioConfig = new ISMIPConfig();
             audioConfig.codec = "opus";
             audioConfig.subBiz = appId;
             audioConfig.filePath = userId;

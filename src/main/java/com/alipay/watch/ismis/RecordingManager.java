@@ -1,7 +1,7 @@
 package com.alipay.watch.ismis;
 
 import com.alipay.stream.ismipcore.audio.WavFile;
-import com.alipay.stream.ismipcore.manager.AudioConfig2;
+import com.alipay.stream.ismipcore.manager.ISMIPConfig;
 import com.alipay.stream.ismipcore.manager.ISMIPListener;
 import com.alipay.stream.ismipcore.manager.ISMIPManager;
 import com.alipay.watch.log.BehaviorLogger;
@@ -19,7 +19,7 @@ import java.io.IOException;
 public class RecordingManager extends ISMIPManager {
     private DataOutputStream recordingStream;
 
-    public RecordingManager(AudioConfig2 audioConfig2, ISMIPListener listener) {
+    public RecordingManager(ISMIPConfig audioConfig2, ISMIPListener listener) {
         super(audioConfig2, listener, null);
     }
 

@@ -1,6 +1,6 @@
 package com.alipay.watch.ismis;
 
-import com.alipay.stream.ismipcore.manager.AudioConfig2;
+import com.alipay.stream.ismipcore.manager.ISMIPConfig;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,7 +37,7 @@ class StartTask implements Runnable {
                         return;
                     }
 
-                    AudioConfig2 audioConfig = new AudioConfig2();
+                    ISMIPConfig audioConfig = new ISMIPConfig();
                     audioConfig.codec = this.signInfo.audioFormat == 0 ? "opus" : "pcm";
                     audioConfig.subBiz = this.manager.appId;
                     audioConfig.filePath = this.manager.userId;

@@ -3,7 +3,7 @@ package com.alipay.stream.ismipcore.manager;
 /**
  * Audio settings with defaults: opus codec, 16000 Hz, 32000 bit rate, 16 bits per sample.
  */
-public class AudioConfig2 {
+public class ISMIPConfig {
     public String codec = "opus";
     public int sampleRate = 16000;
     public int bitRate = 32000;

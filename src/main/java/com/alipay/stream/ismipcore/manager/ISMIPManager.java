@@ -36,7 +36,7 @@ public class ISMIPManager implements SessionCallback, AudioEngineListener {
 
     static final String TAG = "ISMIPManager";
 
-    private AudioConfig2 config;
+    private ISMIPConfig config;
 
     private ChannelProcessor client;
 
@@ -100,7 +100,7 @@ public class ISMIPManager implements SessionCallback, AudioEngineListener {
      *
      * @param config 配置参数
      */
-    public ISMIPManager(AudioConfig2 config, ISMIPListener listener, ISMIPStatisticListener statisticListener) {
+    public ISMIPManager(ISMIPConfig config, ISMIPListener listener, ISMIPStatisticListener statisticListener) {
         this.listener = listener;
         this.statisticListener = statisticListener;
         this.config = config;
@@ -551,7 +551,7 @@ public class ISMIPManager implements SessionCallback, AudioEngineListener {
      * 更新服务配置
      * @param config 服务配置
      */
-    public void updateConfig(AudioConfig2 config) {
+    public void updateConfig(ISMIPConfig config) {
         this.config = config;
 
         SessionConfig sessionConfig = new SessionConfig();

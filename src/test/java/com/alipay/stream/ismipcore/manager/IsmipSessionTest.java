@@ -46,7 +46,7 @@ public class IsmipSessionTest {
     }
 
     private ISMIPManager manager(String sign) {
-        AudioConfig2 c = new AudioConfig2();
+        ISMIPConfig c = new ISMIPConfig();
         c.codec = codec;
         c.bizName = sign;
         c.subBiz = "alipay_watch";
