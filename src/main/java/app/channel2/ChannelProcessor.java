@@ -158,7 +158,7 @@ public class ChannelProcessor implements ChannelListener {
             synchronized (this.voiceLock) {
                 if (this.pendingVoice.size() > 0) {
                     for (byte[] item : this.pendingVoice) {
-                        voiceData = (byte[]) item;
+                        voiceData = item;
                         this.sendVoiceContentInner(this.voiceType, voiceData);
                     }
 
@@ -341,7 +341,7 @@ public class ChannelProcessor implements ChannelListener {
                         synchronized (this.voiceLock) {
                             if (this.pendingVoice.size() > 0) {
                                 for (byte[] item : this.pendingVoice) {
-                                    byte[] voiceData = (byte[]) item;
+                                    byte[] voiceData = item;
                                     this.sendVoiceContentInner(this.voiceType, voiceData);
                                 }
 
@@ -374,7 +374,7 @@ public class ChannelProcessor implements ChannelListener {
 
     private String findBizSessionId(String serverSessionId) {
         synchronized (this.sessionMap) {
-            return this.sessionMap.containsKey(serverSessionId) ? (String) this.sessionMap.get(serverSessionId) : null;
+            return this.sessionMap.containsKey(serverSessionId) ? this.sessionMap.get(serverSessionId) : null;
         }
     }
 
@@ -386,7 +386,7 @@ public class ChannelProcessor implements ChannelListener {
         String serverSessionId = data.getString("sessionId");
         // Reads sessionMap without its lock, unlike the other lookups.
         if (this.sessionMap.containsKey(serverSessionId)) {
-            String bizSessionId = (String) this.sessionMap.get(serverSessionId);
+            String bizSessionId = this.sessionMap.get(serverSessionId);
             JSONObject msg = JSON.parseObject(data.getString("msg"));
             int resultType = 0;
             int errorCode = 0;
@@ -519,7 +519,7 @@ public class ChannelProcessor implements ChannelListener {
     void handleCodeMessage(JSONObject data) {
         String serverSessionId = data.getString("sessionId");
         if (this.sessionMap.containsKey(serverSessionId)) {
-            String bizSessionId = (String) this.sessionMap.get(serverSessionId);
+            String bizSessionId = this.sessionMap.get(serverSessionId);
 
             int code;
             try {
@@ -539,7 +539,7 @@ public class ChannelProcessor implements ChannelListener {
 
     private String findSessionByRequestId(long requestId) {
         synchronized (this.requestMap) {
-            return (String) this.requestMap.get(requestId);
+            return this.requestMap.get(requestId);
         }
     }
 

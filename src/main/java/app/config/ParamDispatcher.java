@@ -38,7 +38,7 @@ public class ParamDispatcher {
                 for (Object listener : this.listeners) {
                     ParamDispatcher.ParamListener paramListener = (ParamDispatcher.ParamListener) listener;
                     if (paramListener.getKeys().contains(entry.getKey())) {
-                        paramListener.onParamChanged((String) entry.getKey(), (String) entry.getValue());
+                        paramListener.onParamChanged(entry.getKey(), entry.getValue());
                     }
                 }
             }

@@ -164,7 +164,7 @@ public class VoiceAssetLoader
 			String[] mp3addr = null; // 记录mp3信息
 			if (SpeechPlayer.getInstance().getAudioCache().containsKey(eventId)) // 如果存在声音资源列表
 			{
-				mp3addr = (String[]) SpeechPlayer.getInstance().getAudioCache().get(eventId);// 从音频资源列表中加载数据
+				mp3addr = SpeechPlayer.getInstance().getAudioCache().get(eventId);// 从音频资源列表中加载数据
 			}
 			else
 			{
@@ -251,7 +251,7 @@ public class VoiceAssetLoader
 							{
 								// Each stored key byte is one more than the real key byte; 0 wraps
 								// to 0xff. For example, stored 0x05 gives key 0x04.
-								int t = (int) (reserved[m] & 0xff) - 1;
+								int t = (reserved[m] & 0xff) - 1;
 								keyArray[m] = t < 0 ? (byte) 0xff : (byte) t;
 							}
 						}

@@ -23,6 +23,6 @@ class VoiceUtils
 	{
 		// Bytes are masked to 0..255 so sign extension does not happen. For example {0x0A, 0x00}
 		// gives 10 and {0x00, 0x01} gives 256.
-		return ((int) (buf[0] & 0xff)) | ((int) (buf[1] & 0xff)) << 8;
+		return (buf[0] & 0xff) | (buf[1] & 0xff) << 8;
 	}
 }

@@ -126,7 +126,7 @@ public class LocalRocketEngineCallbackProxy extends CLNativeCallbackProxy<ILocal
         // An exception thrown here is only logged; it is not forwarded to
         // onPkgBufferFetchedCallback.
         try {
-            ((ILocalRocketEngineCallback) mCallback).fetchPkgBuffer(request, onPkgBufferFetchedCallback);
+            mCallback.fetchPkgBuffer(request, onPkgBufferFetchedCallback);
         } catch (Throwable e) {
             CLog.e(TAG, "[CLNativeCallbackProxy#fetchPkgBuffer] failed. with exception=" + e);
         }

@@ -299,7 +299,7 @@ public class P2PSendCommandFactory implements IP2PSendCommandFactory {
                 // When pooled, one JsonCommand is reused for every finger. Each finger is
                 // serialized before the next overwrites its parameters.
                 if (jsonCommand == null) {
-                    jsonCommand = (JsonCommand) PoolRegistry.get(JsonCommand.class).acquire();
+                    jsonCommand = PoolRegistry.get(JsonCommand.class).acquire();
                 }
             }
             if (jsonCommand != null) {
