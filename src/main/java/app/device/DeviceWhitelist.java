@@ -22,7 +22,7 @@ public class DeviceWhitelist {
 
     public static boolean isSupportedModel() {
         // Devices below API 21 are never reported as supported, whatever their model.
-        if (android.os.Build.VERSION.SDK_INT < 21) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
             return false;
         }
         String systemModel = android.os.Build.MANUFACTURER + "/" + android.os.Build.MODEL;

@@ -130,7 +130,7 @@ public class ToolsCaptureActivity extends PresenterActivity implements ScanContr
 
         // Edge-to-edge layout only on whitelisted models, and only from API 21, where
         // setStatusBarColor exists.
-        if (DeviceWhitelist.isSupportedModel() && Build.VERSION.SDK_INT >= 21) {
+        if (DeviceWhitelist.isSupportedModel() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
                             View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
@@ -289,7 +289,7 @@ public class ToolsCaptureActivity extends PresenterActivity implements ScanContr
      * 检测当前设备是否使用skiagl
      */
     private static boolean isSkiaGlRenderer() {
-        if (Build.VERSION.SDK_INT < 26) { //8.0之前不使用
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) { //8.0之前不使用
             return false;
         } else {
             String mode = null;

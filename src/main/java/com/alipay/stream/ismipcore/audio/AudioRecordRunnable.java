@@ -59,7 +59,7 @@ class AudioRecordRunnable implements Runnable {
             short[] recordBuffer = new short[engine.frameBytes / 2];
             int readLen = 0;
             // READ_BLOCKING needs API 23; older versions use the read that blocks by default.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 readLen = engine.audioRecord.read(recordBuffer, 0, engine.frameBytes / 2);
             } else {
                 readLen = engine.audioRecord.read(recordBuffer, 0,

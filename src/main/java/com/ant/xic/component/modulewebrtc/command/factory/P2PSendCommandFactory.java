@@ -1,5 +1,6 @@
 package com.ant.xic.component.modulewebrtc.command.factory;
 
+import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.os.Build;
 import android.os.Vibrator;
@@ -161,21 +162,21 @@ public class P2PSendCommandFactory implements IP2PSendCommandFactory {
         // {"sensor_info":{"count":1,"data":[[1,0.1,0.2,9.8]]}}.
         String prefix = "{\"sensor_info\":{\"count\":1,\"data\":[[" + sensorType + ",";
         switch (sensorType) {
-            case 1:
-            case 2:
-            case 4:
+            case Sensor.TYPE_ACCELEROMETER:
+            case Sensor.TYPE_MAGNETIC_FIELD:
+            case Sensor.TYPE_GYROSCOPE:
                 // The values array must hold at least as many entries as this case reads.
                 // Otherwise an ArrayIndexOutOfBoundsException is thrown.
                 command = prefix + values[0] + "," + values[1] + "," + values[2];
                 break;
-            case 5:
-            case 8:
-            case 13:
+            case Sensor.TYPE_LIGHT:
+            case Sensor.TYPE_PROXIMITY:
+            case Sensor.TYPE_AMBIENT_TEMPERATURE:
                 command = prefix + values[0];
                 break;
-            case 14:
-            case 35:
-            case 16:
+            case Sensor.TYPE_MAGNETIC_FIELD_UNCALIBRATED:
+            case Sensor.TYPE_ACCELEROMETER_UNCALIBRATED:
+            case Sensor.TYPE_GYROSCOPE_UNCALIBRATED:
                 command = prefix + values[0] + "," + values[1] + "," + values[2] + "," + values[3] + "," + values[4] + "," + values[5];
                 break;
             // For an unlisted type, command stays "" and the result is only "]]}}".
