@@ -133,8 +133,7 @@ public enum XicStatsUtils {
             case P2P_READY:
                 // TTFS is logged once per init(); later P2P ready events only update the map.
                 if (isFirstP2PReady) {
-                    Long startTime;
-                    startTime = mapProcTime.size() > 0 ? mapProcTime.get(type.type()) : Long.valueOf(-1L);
+                    Long startTime = mapProcTime.size() > 0 ? mapProcTime.get(type.type()) : Long.valueOf(-1L);
                     //做一层保护，p2p连接时间最大为5分钟
                     startTime = (startTime <= P2P_READY_TIME_OUT) ? startTime : P2P_READY_TIME_OUT;
                     // Guard checks sSlsService but then reads sUserConfigService; both are
