@@ -220,32 +220,32 @@ public class VoiceAssetLoader
 			throws IOException
 	{
 		// The first two bytes are a little-endian header length counted with these two bytes, so
-		// the rest of the header is l - 2 bytes.
-		byte[] len = new byte[2];
-		byte[] keyByteIndex1 = new byte[0];
+		// the rest of the header is headerLength - 2 bytes.
+		byte[] lengthBytes = new byte[2];
+		byte[] header = new byte[0];
 		// 加密文件的还原
-		Boolean bOn = false;
+		Boolean encrypted = false;
 		if (fileName.endsWith(".mp3"))
 		{
 			byte[] keyArray = new byte[1];
-			if (inputStream != null && inputStream.read(len) != -1)
+			if (inputStream != null && inputStream.read(lengthBytes) != -1)
 			{ // 读取两个字节（头部长度）
-				int l = VoiceUtils.readUnsignedShortLE(len);
+				int headerLength = VoiceUtils.readUnsignedShortLE(lengthBytes);
 				// Only a length from 8 to 18 is taken as a header; other values leave the file as
 				// plain data.
-				if (l <= 18 && l >= 8)
+				if (headerLength <= 18 && headerLength >= 8)
 				{ // 两个字节代表的长度值小于等于18，大于等于 8，可能是加密的文件。
-					keyByteIndex1 = new byte[l - 2];
-					if (inputStream != null && inputStream.read(keyByteIndex1) != -1)
+					header = new byte[headerLength - 2];
+					if (inputStream != null && inputStream.read(header) != -1)
 					{ // 再读入长度个字节
-						int keyLen = VoiceUtils.readUnsignedShortLE(Arrays.copyOfRange(keyByteIndex1, 0, 2));
+						int keyLen = VoiceUtils.readUnsignedShortLE(Arrays.copyOfRange(header, 0, 2));
 						// The last two header bytes must read "EN", and the key length in the
 						// first two must be at most 10 and fit in the header.
-						String check = new String(Arrays.copyOfRange(keyByteIndex1, keyByteIndex1.length - 2, keyByteIndex1.length), "ascii");
-						if (check.equals("EN") && keyLen <= 10 && keyByteIndex1.length >= keyLen + 2)
+						String check = new String(Arrays.copyOfRange(header, header.length - 2, header.length), "ascii");
+						if (check.equals("EN") && keyLen <= 10 && header.length >= keyLen + 2)
 						{
-							bOn = true;
-							byte[] reserved = Arrays.copyOfRange(keyByteIndex1, 2, keyLen + 2);
+							encrypted = true;
+							byte[] reserved = Arrays.copyOfRange(header, 2, keyLen + 2);
 							keyArray = new byte[keyLen];
 							for (int m = 0; m < keyLen; m++)
 							{
@@ -258,37 +258,37 @@ public class VoiceAssetLoader
 					}
 				}
 			}
-			// When bOn is false, keyArray keeps length 1 and is not used.
-			if (bOn)
+			// When encrypted is false, keyArray keeps length 1 and is not used.
+			if (encrypted)
 			{
 				byte[] inputByte = new byte[1024];
 				int ind = 0;
-				int len2 = 0;
+				int count = 0;
 				while (true)
 				{
-					len2 = inputStream.read(inputByte);
-					if (len2 == -1)
+					count = inputStream.read(inputByte);
+					if (count == -1)
 					{
 						break;
 					}
 					byte[] outputByte = new byte[1024];
 					// All 1024 bytes are XORed even on a short read, so ind moves 1024 per read,
-					// not len2; the key position for later reads depends on this.
+					// not count; the key position for later reads depends on this.
 					for (int i = 0; i < 1024; i++)
 					{
 						int index = ind % keyArray.length;
 						outputByte[i] = (byte) (keyArray[index] ^ inputByte[i]);
 						ind++;
 					}
-					outputStream.write(outputByte, 0, len2);
+					outputStream.write(outputByte, 0, count);
 				}
 			}
 			else
 			{
 				// The header bytes already read are written back so a file without a valid header
 				// is copied unchanged.
-				outputStream.write(len);
-				outputStream.write(keyByteIndex1);
+				outputStream.write(lengthBytes);
+				outputStream.write(header);
 				byte[] buffer = new byte[1024];
 				int sum;
 				while ((sum = inputStream.read(buffer)) != -1)

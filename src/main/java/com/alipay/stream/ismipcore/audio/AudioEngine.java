@@ -480,13 +480,13 @@ public class AudioEngine {
      */
     private int getSoundIntensity(short[] arr) {
         int i = 0;
-        long v = 0;
+        long sumOfSquares = 0;
         while (i < arr.length) {
-            v += arr[i] * arr[i];
+            sumOfSquares += arr[i] * arr[i];
             i++;
         }
-        double nv = Math.log10(v / (double) arr.length);
-        int amplitude = (int) (nv * 10);
+        double logMeanSquare = Math.log10(sumOfSquares / (double) arr.length);
+        int amplitude = (int) (logMeanSquare * 10);
         AppLogger.info("AudioEngine", "getSoundIntensity, " + amplitude);
 
         return amplitude;

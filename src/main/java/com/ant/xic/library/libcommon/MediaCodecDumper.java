@@ -40,18 +40,16 @@ public class MediaCodecDumper {
     }
 
     private static String collectCodecs() {
-        // list2 holds decoders and list holds encoders, matching toXml's (encoder, decoder)
-        // parameter order.
         String[] types = new String[] { "video/avc", "video/hevc" };
-        ArrayList<MediaCodecInfo> list = new ArrayList<>();
-        ArrayList<MediaCodecInfo> list2 = new ArrayList<>();
+        ArrayList<MediaCodecInfo> encoders = new ArrayList<>();
+        ArrayList<MediaCodecInfo> decoders = new ArrayList<>();
         for (String type : types) {
-            list2.addAll(findCodecs(type, false));
+            decoders.addAll(findCodecs(type, false));
         }
         for (String type : types) {
-            list.addAll(findCodecs(type, true));
+            encoders.addAll(findCodecs(type, true));
         }
-        return toXml(list, list2);
+        return toXml(encoders, decoders);
     }
 
     /**

@@ -146,10 +146,10 @@ public class P2PSendCommandFactory implements IP2PSendCommandFactory {
     public String getScreenSizeCommand(int viewWidth, int viewHeight, int sourceWidth, int sourceHeight) {
         JsonCommand.EventParameters.ParameterBuilder builder = JsonCommand.EventParameters.builder("sizechange");
         builder.addParameter("mode", "stretch");
-        Map<String, Object> map = builder.getParameterSubMap(Pair.create("width", sourceWidth), Pair.create("height", sourceHeight));
-        builder.addParameterMap("rendererSize", map);
-        Map<String, Object> map2 = builder.getParameterSubMap(Pair.create("width", viewWidth), Pair.create("height", viewHeight));
-        builder.addParameterMap("screenSize", map2);
+        Map<String, Object> rendererSize = builder.getParameterSubMap(Pair.create("width", sourceWidth), Pair.create("height", sourceHeight));
+        builder.addParameterMap("rendererSize", rendererSize);
+        Map<String, Object> screenSize = builder.getParameterSubMap(Pair.create("width", viewWidth), Pair.create("height", viewHeight));
+        builder.addParameterMap("screenSize", screenSize);
         return new JsonCommand("control", builder.build()).toJsonString();
     }
 
