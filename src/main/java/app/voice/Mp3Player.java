@@ -233,7 +233,7 @@ public class Mp3Player {
             // A result of length 0 or 1 counts as not found; a null result would throw and end in
             // the generic failure path.
             if (mp3Data.length > 1) {
-                return play2(mp3Data, callback);
+                return playBytes(mp3Data, callback);
             } else {
                 Log.i("EasyVoice 1.1.3.3", "play(eventId), User's Mp3 File Not Found");
                 if (callback != null) {
@@ -264,7 +264,7 @@ public class Mp3Player {
      * @param callback
      * @return
      */
-    protected static int play2(final byte[] tempBytes, final SpeechPlayer.PlayCallback callback) {
+    protected static int playBytes(final byte[] tempBytes, final SpeechPlayer.PlayCallback callback) {
         return playBytes(tempBytes, tempBytes.length, callback);
     }
 

@@ -6,10 +6,10 @@ import java.util.Locale;
 
 public class DateUtils {
     public static String now() {
-        return format2("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis());
+        return format("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis());
     }
 
-    public static String format2(String pattern, long milliseconds) {
+    public static String format(String pattern, long milliseconds) {
         // A new formatter per call because SimpleDateFormat is not thread-safe; the text uses the
         // default locale and time zone.
         SimpleDateFormat formatter = new SimpleDateFormat(pattern, Locale.getDefault());
