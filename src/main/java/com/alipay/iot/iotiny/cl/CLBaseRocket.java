@@ -87,7 +87,7 @@ public abstract class CLBaseRocket implements ICLRocket {
         // {@link viewId=0} means illegal.
         if (viewId == 0) {
             CLog.e(TAG, "[CLBaseRocket#addPlatformView] failed. illegal viewId");
-            return -1;
+            return CLConstant.CL_RES_FAIL;
         }
 
         // The map lookup happens on the UI thread, after any earlier queued createPlatformView has
@@ -96,8 +96,8 @@ public abstract class CLBaseRocket implements ICLRocket {
             final CLBasePlatformView<? extends View> platformView = mPlatformViewMap.get(viewId);
             if (null == platformView) {
                 CLog.e(TAG, "[CLBaseRocket#addPlatformView] failed. cannot find viewId=" + viewId);
-                onStatusChanged(-1004,
-                        -30,
+                onStatusChanged(CLConstant.CL_RES_ADD_PLATFORM_VIEW_FAILED,
+                        CLConstant.CL_RES_CANNOT_FIND,
                         "addPlatformView failed. cannot find " + " viewId=" + viewId);
                 return;
             }
@@ -105,7 +105,7 @@ public abstract class CLBaseRocket implements ICLRocket {
             // A nonzero result from add is passed on as the subcode of -1005.
             final int add = platformView.add(CLBaseRocket.this);
             if (0 != add) {
-                onStatusChanged(-1005, add, "platformView.add failed");
+                onStatusChanged(CLConstant.CL_RES_PLATFORM_VIEW_ADD_FAILED, add, "platformView.add failed");
                 return;
             }
         });
@@ -138,19 +138,19 @@ public abstract class CLBaseRocket implements ICLRocket {
         final CLRocketView<? extends CLBaseRocket> rocketView = getRocketView();
         if (null == rocketView) {
             CLog.e(TAG, "[CLBaseRocket#createPlatformView] failed. rocketView cannot be null");
-            return -1;
+            return CLConstant.CL_RES_FAIL;
         }
 
         // {@link viewId=0} means illegal.
         if (viewId == 0) {
             CLog.e(TAG, "[CLBaseRocket#createPlatformView] failed. illegal viewId");
-            return -1;
+            return CLConstant.CL_RES_FAIL;
         }
 
         // null means failed.
         if (null == type) {
             CLog.e(TAG, "[CLBaseRocket#createPlatformView] failed. viewType cannot be null");
-            return -1;
+            return CLConstant.CL_RES_FAIL;
         }
 
         //
@@ -208,8 +208,8 @@ public abstract class CLBaseRocket implements ICLRocket {
                 CLog.e(TAG, "[CLBaseRocket#createPlatformView] failed. " + type
                         + ":viewId=" + viewId
                         + " created failed");
-                onStatusChanged(-1002,
-                        -1003,
+                onStatusChanged(CLConstant.CL_RES_CREATE_PLATFORM_VIEW_FAILED,
+                        CLConstant.CL_RES_PLATFORM_VIEW_FACTORY_CREATE_FAILED,
                         "factory.create " + type
                                 + ":viewId=" + viewId
                                 + " failed."
@@ -295,7 +295,7 @@ public abstract class CLBaseRocket implements ICLRocket {
         // {@link viewId=0} means illegal.
         if (viewId == 0) {
             CLog.e(TAG, "[CLBaseRocket#destroyPlatformView] failed. illegal viewId");
-            return -1;
+            return CLConstant.CL_RES_FAIL;
         }
 
         // The map removal happens on the UI thread, so it stays ordered with create and update
@@ -313,8 +313,8 @@ public abstract class CLBaseRocket implements ICLRocket {
             final CLBasePlatformView<? extends View> platformView = mPlatformViewMap.remove(viewId);
             if (null == platformView) {
                 CLog.e(TAG, "[CLBaseRocket#destroyPlatformView] failed. cannot find viewId=" + viewId);
-                onStatusChanged(-1008,
-                        -30,
+                onStatusChanged(CLConstant.CL_RES_DESTROY_PLATFORM_VIEW_FAILED,
+                        CLConstant.CL_RES_CANNOT_FIND,
                         "destroyPlatformView failed. cannot find"
                                 + " viewId=" + viewId);
                 return;
@@ -325,7 +325,7 @@ public abstract class CLBaseRocket implements ICLRocket {
             // A nonzero destroy result is passed on as the subcode of -1009; the view is already
             // gone from the map.
             if (0 != destroy) {
-                onStatusChanged(-1009, destroy, "platformView.destroy failed.");
+                onStatusChanged(CLConstant.CL_RES_PLATFORM_VIEW_DESTROY_FAILED, destroy, "platformView.destroy failed.");
             }
         });
 
@@ -420,7 +420,7 @@ public abstract class CLBaseRocket implements ICLRocket {
         if (null == mViewCallback) {
             CLog.e(TAG, "[CLRocket#onStageChanged] failed. mViewCallback cannot be null"
                     + " with stage=" + stage);
-            return -1;
+            return CLConstant.CL_RES_FAIL;
         }
         mViewCallback.onStageChanged(stage);
         return 0;
@@ -442,7 +442,7 @@ public abstract class CLBaseRocket implements ICLRocket {
                     + ", subCode=" + subCode
                     + ", msg=" + msg
             );
-            return -1;
+            return CLConstant.CL_RES_FAIL;
         }
 
         // A null message is replaced with the text NULL so the callback never gets a null message.
@@ -482,7 +482,7 @@ public abstract class CLBaseRocket implements ICLRocket {
         // {@link viewId=0} means illegal.
         if (viewId == 0) {
             CLog.e(TAG, "[CLBaseRocket#setPlatformViewFrame] failed. illegal viewId");
-            return -1;
+            return CLConstant.CL_RES_FAIL;
         }
 
         // Zero width or height is accepted; only negative values are rejected.
@@ -491,14 +491,14 @@ public abstract class CLBaseRocket implements ICLRocket {
                     + " width=" + width
                     + ", height=" + height
             );
-            return -1;
+            return CLConstant.CL_RES_FAIL;
         }
 
         // Unlike createPlatformView, a null paramsJsonStr is rejected here, before anything is
         // posted.
         if (null == paramsJsonStr) {
             CLog.e(TAG, "[CLBaseRocket#setPlatformViewFrame] failed. paramsJsonStr cannot be null");
-            return -1;
+            return CLConstant.CL_RES_FAIL;
         }
 
         CLThreadUtils.runOnUiThread(() ->
@@ -506,8 +506,8 @@ public abstract class CLBaseRocket implements ICLRocket {
             final CLBasePlatformView<? extends View> platformView = mPlatformViewMap.get(viewId);
             if (null == platformView) {
                 CLog.e(TAG, "[CLBaseRocket#setPlatformViewFrame] failed. cannot find viewId=" + viewId);
-                onStatusChanged(-1006,
-                        -30,
+                onStatusChanged(CLConstant.CL_RES_SET_PLATFORM_VIEW_FRAME_FAILED,
+                        CLConstant.CL_RES_CANNOT_FIND,
                         "setPlatformViewFrame failed. cannot find"
                                 + " viewId=" + viewId);
                 return;
@@ -528,7 +528,7 @@ public abstract class CLBaseRocket implements ICLRocket {
                     platformView.setFrame(x, y, width, height, paramsJson);
             // A nonzero result from setFrame is passed on as the subcode of -1007.
             if (0 != setFrame) {
-                onStatusChanged(-1007,
+                onStatusChanged(CLConstant.CL_RES_PLATFORM_VIEW_SET_FRAME_FAILED,
                         setFrame,
                         "platformView.setFrame failed.");
                 return;
@@ -554,12 +554,12 @@ public abstract class CLBaseRocket implements ICLRocket {
         // {@link viewId=0} means illegal.
         if (viewId == 0) {
             CLog.e(TAG, "[CLBaseRocket#updatePlatformView] failed. illegal viewId");
-            return -1;
+            return CLConstant.CL_RES_FAIL;
         }
 
         if (null == paramsJsonStr) {
             CLog.e(TAG, "[CLBaseRocket#updatePlatformView] failed. paramsJsonStr cannot be null");
-            return -1;
+            return CLConstant.CL_RES_FAIL;
         }
 
         CLThreadUtils.runOnUiThread(() ->

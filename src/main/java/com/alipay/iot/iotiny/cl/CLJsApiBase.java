@@ -60,7 +60,7 @@ public class CLJsApiBase {
         // taking an error code uses.
         if (callback == null) {
             CLog.e(TAG, "[CLJsApiBase#doAndReleaseCallback] failed. callback cannot be null");
-            return -19;
+            return CLConstant.CL_RES_INVALID_PARAMS;
         }
 
         // 执行回调
@@ -78,7 +78,7 @@ public class CLJsApiBase {
     public int doAndReleaseCallback(CLJsApiCallback callback, int errCode) {
         if (callback == null) {
             CLog.e(TAG, "[CLJsApiBase#doAndReleaseCallback] failed. callback cannot be null");
-            return -19;
+            return CLConstant.CL_RES_INVALID_PARAMS;
         }
 
         // 构造jsonObject

@@ -61,7 +61,7 @@ public class CLRocket extends CLBaseRocket implements ICLRocket {
     private void init(ICLViewCallback callback) {
         mStartInitTime = System.currentTimeMillis();
         if (!(LocalRocketEngine.getInstance().isInitialized())) {
-            onStatusChanged(-2, -23, "please ensure CLNative#init");
+            onStatusChanged(CLConstant.CL_RES_CL_ROCKET_INIT_FAILED, CLConstant.CL_RES_CL_NATIVE_DO_NOT_INIT, "please ensure CLNative#init");
             return;
         }
 
@@ -73,11 +73,11 @@ public class CLRocket extends CLBaseRocket implements ICLRocket {
             mNativeHandle = CLNative.nCreateApp(this, callback, jsonObj.toString());
             if (mNativeHandle == 0) {
                 CLog.e(TAG, "[CLRocket#init] failed. nCreateApp failed");
-                onStatusChanged(-2, -5, "nCreateApp failed.");
+                onStatusChanged(CLConstant.CL_RES_CL_ROCKET_INIT_FAILED, CLConstant.CL_RES_N_CREATE_APP_FAILED, "nCreateApp failed.");
             }
         } catch (Throwable e) {
             CLog.e(TAG, "[CLRocket#init] failed. nCreateApp failed. with exception=" + e);
-            onStatusChanged(-2, -21, "CLRocket failed. with exception");
+            onStatusChanged(CLConstant.CL_RES_CL_ROCKET_INIT_FAILED, CLConstant.CL_RES_CATCH_EXCEPTION, "CLRocket failed. with exception");
         }
 
     }
@@ -115,7 +115,7 @@ public class CLRocket extends CLBaseRocket implements ICLRocket {
                             " with rocketId=" + rocketId + ", appId=" + rocket.getAppId());
                 }
                 // The status change is sent whether or not a listener was registered.
-                rocket.onStatusChanged(-46, -46, "rocket anr");
+                rocket.onStatusChanged(CLConstant.CL_RES_ROCKET_ANR, CLConstant.CL_RES_ROCKET_ANR, "rocket anr");
             } catch (Throwable e) {
                 CLog.e(TAG, "[CLRocketView#onRocketAnr] failed. catch exception=" + e);
             }
@@ -130,7 +130,7 @@ public class CLRocket extends CLBaseRocket implements ICLRocket {
         CLTrace.traceLifecycle("cl_view_try_start_app_need_lock", mAppId, mRocketId, null);
 
         if (isIllegal()) {
-            return -14;
+            return CLConstant.CL_RES_ILLEGAL_CL_VIEW;
         }
 
         // After one attempt, whatever its result, every later call returns -16, so a second
@@ -145,13 +145,13 @@ public class CLRocket extends CLBaseRocket implements ICLRocket {
                         + " this=" + toString());
             }
 
-            return -16;
+            return CLConstant.CL_RES_ALREADY_DID;
         }
 
         //pkgBuffer为空是一个错误
         if (mPkgBuffer == null) {
             CLog.w(TAG, "[CLRocket#tryStartApp] waring. mPkgBuffer was null");
-            return -7;
+            return CLConstant.CL_RES_START_APP_ILLEGAL_PKG_BUFFER;
         }
 
 
@@ -161,7 +161,7 @@ public class CLRocket extends CLBaseRocket implements ICLRocket {
             // wait for a surface change.
             if (!isPreload && !isSurfaceChanged) {
                 CLog.w(TAG, "[CLRocket#tryStartApp] waring. mIsSurfaceChanged was false");
-                return -1;
+                return CLConstant.CL_RES_FAIL;
             }
 
             //如果尺寸有误，也退出启动流程
@@ -169,15 +169,15 @@ public class CLRocket extends CLBaseRocket implements ICLRocket {
                 CLog.e(TAG, "[CLRocket#tryStartApp] failed. illegal mRocketWidth=" + mRocketWidth
                         + " mRocketHeight=" + mRocketHeight);
 
-                onStatusChanged(-6, -9, "illegal rocket size");
+                onStatusChanged(CLConstant.CL_RES_START_APP_FAILED, CLConstant.CL_RES_START_APP_ILLEGAL_SIZE, "illegal rocket size");
 
-                return -1;
+                return CLConstant.CL_RES_FAIL;
             }
         }
 
         CLog.i(TAG, "[CLRocket#tryStartApp] start with mAppId=" + mAppId + " width=" + mRocketWidth + " height=" + mRocketHeight + ", rocketType=" + mRocketType);
 
-        int res = -21;
+        int res = CLConstant.CL_RES_CATCH_EXCEPTION;
         try {
             this.mRealStartAppTime = System.currentTimeMillis();
             int startRes = CLNative.nStartApp(mNativeHandle, mAppId, mRocketWidth, mRocketHeight, mPkgBuffer, mStartParamsJsonStr, isPreload);
@@ -185,14 +185,14 @@ public class CLRocket extends CLBaseRocket implements ICLRocket {
             // registered, so the ANR lookup and destroy() see this instance either way.
             if (startRes != 0) {
                 CLog.e(TAG, "[CLRocket#tryStartApp] failed. nStartApp failed with res=" + startRes + ", " + toString());
-                onStatusChanged(-10, startRes, "nStartApp failed");
+                onStatusChanged(CLConstant.CL_RES_N_START_APP_FAILED, startRes, "nStartApp failed");
             }
 
             mRocketId = CLNative.nGetRocketId(mNativeHandle);
             if (mRocketId == 0) {
                 CLog.e(TAG, "[CLRocket#tryStartApp] failed." +
                         " nGetRocketId failed with rocketId=" + mRocketId);
-                onStatusChanged(-10, -37, "nGetRocketId failed");
+                onStatusChanged(CLConstant.CL_RES_N_START_APP_FAILED, CLConstant.CL_RES_ILLEGAL_ROCKET_ID, "nGetRocketId failed");
             }
 
             // A duplicate id is only logged. The put below replaces the earlier rocket under that
@@ -207,7 +207,7 @@ public class CLRocket extends CLBaseRocket implements ICLRocket {
 
         } catch (Throwable e) {
             CLog.e(TAG, "[CLRocket#tryStartApp] failed. nStartApp failed. with exception=" + e);
-            onStatusChanged(-10, -21, "nStartApp failed. with exception");
+            onStatusChanged(CLConstant.CL_RES_N_START_APP_FAILED, CLConstant.CL_RES_CATCH_EXCEPTION, "nStartApp failed. with exception");
         }
         // Set even when the native call threw, which makes start a single attempt. Events, key and
         // touch input, and vsync requests are accepted from this point on.
@@ -221,11 +221,11 @@ public class CLRocket extends CLBaseRocket implements ICLRocket {
 
         if (isIllegal()) {
             CLog.e(TAG, "[CLRocket#addJsApis] failed. nAddJsApis failed with illegal rocket");
-            return -42;
+            return CLConstant.CL_RES_ILLEGAL_CL_ROCKET;
         }
 
         if (apis == null) {
-            return -19;
+            return CLConstant.CL_RES_INVALID_PARAMS;
         }
 
         try {
@@ -237,7 +237,7 @@ public class CLRocket extends CLBaseRocket implements ICLRocket {
             }
         } catch (Throwable e) {
             CLog.e(TAG, "[CLRocket#addJsApis] failed. nAddJsApis failed. with exception=" + e);
-            return -21;
+            return CLConstant.CL_RES_CATCH_EXCEPTION;
         }
         return 0;
     }
@@ -250,9 +250,9 @@ public class CLRocket extends CLBaseRocket implements ICLRocket {
         // A second call reports status -15/-16 and returns -1 without touching native state.
         if (this.isDestroyed) {
             CLog.e(TAG, "[CLRocket#destroy] failed. already destroyed " + toString());
-            onStatusChanged(-15, -16, "already destroyed");
+            onStatusChanged(CLConstant.CL_RES_CL_VIEW_DESTROYED_FAILED, CLConstant.CL_RES_ALREADY_DID, "already destroyed");
 
-            return -1;
+            return CLConstant.CL_RES_FAIL;
         }
         try {
             JSONObject jsonObj = new JSONObject();
@@ -276,12 +276,12 @@ public class CLRocket extends CLBaseRocket implements ICLRocket {
                     ret = CLNative.nStopApp(mNativeHandle);
                     if (ret != 0) {
                         CLog.e(TAG, "[CLRocket#destroy] failed. nStopApp failed with res=" + ret);
-                        onStatusChanged(-17, ret, "nStopApp failed");
+                        onStatusChanged(CLConstant.CL_RES_N_STOP_APP_FAILED, ret, "nStopApp failed");
                     }
                 } catch (Throwable e) {
                     CLog.e(TAG, "[CLRocket#destroy] failed. nStopApp failed. with exception=" + e);
-                    onStatusChanged(-17, -21, "nStopAppfailed. with exception");
-                    ret = -21;
+                    onStatusChanged(CLConstant.CL_RES_N_STOP_APP_FAILED, CLConstant.CL_RES_CATCH_EXCEPTION, "nStopAppfailed. with exception");
+                    ret = CLConstant.CL_RES_CATCH_EXCEPTION;
                 }
             } else {
                 CLog.e(TAG, "[CLRocket#destroy] failed. mNativeHandle cannot be 0. " + toString());
@@ -295,7 +295,7 @@ public class CLRocket extends CLBaseRocket implements ICLRocket {
             return ret;
         } catch (Throwable e) {
             CLog.e(TAG, "[CLRocket#destroy] failed. with e=" + e);
-            return -1;
+            return CLConstant.CL_RES_FAIL;
         }
     }
 
@@ -314,7 +314,7 @@ public class CLRocket extends CLBaseRocket implements ICLRocket {
         // status -18.
         int res = fireEvent(null, eventName, paramsJsonStr);
         if (res != 0) {
-            onStatusChanged(-18, res, "fireEvent failed.");
+            onStatusChanged(CLConstant.CL_RES_N_FIRE_EVENT_FAILED, res, "fireEvent failed.");
         }
         return res;
     }
@@ -371,7 +371,7 @@ public class CLRocket extends CLBaseRocket implements ICLRocket {
             CLNative.nOnKeyEvent(mNativeHandle, eventType, action);
         } catch (Throwable e) {
             CLog.e(TAG, "[CLRocket#onKeyEvent] failed. nOnKeyEvent failed. with exception=" + e);
-            onStatusChanged(-45, -21, "nOnKeyEvent failed. with exception");
+            onStatusChanged(CLConstant.CL_RES_N_ON_KEY_EVENT_FAILED, CLConstant.CL_RES_CATCH_EXCEPTION, "nOnKeyEvent failed. with exception");
         }
         return true;
     }
@@ -385,7 +385,7 @@ public class CLRocket extends CLBaseRocket implements ICLRocket {
     public void onSurfaceChanged(Surface surface, int format, int width, int height) {
         if (surface == null) {
             CLog.e(TAG, "[CLRocket#onSurfaceChanged] failed. surface cannot be null.");
-            onStatusChanged(-40, -38, "[CLRocket#onSurfaceChanged] failed. surface cannot be null.");
+            onStatusChanged(CLConstant.CL_RES_ON_SURFACE_CHANGED_FAILED, CLConstant.CL_RES_ILLEGAL_SURFACE, "[CLRocket#onSurfaceChanged] failed. surface cannot be null.");
             return;
         }
 
@@ -426,11 +426,11 @@ public class CLRocket extends CLBaseRocket implements ICLRocket {
             int res = CLNative.nOnSurfaceChanged(mNativeHandle, surface);
             if (res != 0) {
                 CLog.e(TAG, "[CLRocket#onSurfaceChanged] failed. nOnSurfaceChanged with res=" + res + ", " + toString());
-                onStatusChanged(-12, res, "nOnSurfaceChanged failed");
+                onStatusChanged(CLConstant.CL_RES_SURFACE_CHANGED_FAILED, res, "nOnSurfaceChanged failed");
             }
         } catch (Throwable e) {
             CLog.e(TAG, "[CLRocket#onSurfaceChanged] failed. nOnSurfaceChanged failed. with exception=" + e);
-            onStatusChanged(-12, -21, "nOnSurfaceChanged failed. with exception");
+            onStatusChanged(CLConstant.CL_RES_SURFACE_CHANGED_FAILED, CLConstant.CL_RES_CATCH_EXCEPTION, "nOnSurfaceChanged failed. with exception");
         }
     }
 
@@ -438,7 +438,7 @@ public class CLRocket extends CLBaseRocket implements ICLRocket {
     public void onSurfaceCreated(Surface surface) {
         if (surface == null) {
             CLog.e(TAG, "[CLRocket#onSurfaceCreated] failed. surface cannot be null.");
-            onStatusChanged(-39, -38, "[CLRocket#onSurfaceCreated] failed. surface cannot be null.");
+            onStatusChanged(CLConstant.CL_RES_ON_SURFACE_CREATED_FAILED, CLConstant.CL_RES_ILLEGAL_SURFACE, "[CLRocket#onSurfaceCreated] failed. surface cannot be null.");
             return;
         }
         this.mSurfaceCreateTime = System.currentTimeMillis();
@@ -461,11 +461,11 @@ public class CLRocket extends CLBaseRocket implements ICLRocket {
             int res = CLNative.nOnSurfaceCreated(mNativeHandle, surface);
             if (res != 0) {
                 CLog.e(TAG, "[CLRocket#onSurfaceCreated] failed. nOnSurfaceCreated with res=" + res + ", " + toString());
-                onStatusChanged(-11, res, "nOnSurfaceCreated failed");
+                onStatusChanged(CLConstant.CL_RES_SURFACE_CREATED_FAILED, res, "nOnSurfaceCreated failed");
             }
         } catch (Throwable e) {
             CLog.e(TAG, "[CLRocket#onSurfaceCreated] failed. nOnSurfaceCreated failed. with exception=" + e);
-            onStatusChanged(-11, -21, "nOnSurfaceCreated failed. with exception");
+            onStatusChanged(CLConstant.CL_RES_SURFACE_CREATED_FAILED, CLConstant.CL_RES_CATCH_EXCEPTION, "nOnSurfaceCreated failed. with exception");
         }
     }
 
@@ -473,7 +473,7 @@ public class CLRocket extends CLBaseRocket implements ICLRocket {
     public void onSurfaceDestroyed(Surface surface) {
         if (surface == null) {
             CLog.e(TAG, "[CLRocket#onSurfaceDestroyed] failed. surface cannot be null.");
-            onStatusChanged(-41, -38, "[CLRocket#onSurfaceDestroyed] failed. surface cannot be null.");
+            onStatusChanged(CLConstant.CL_RES_ON_SURFACE_DESTROYED_FAILED, CLConstant.CL_RES_ILLEGAL_SURFACE, "[CLRocket#onSurfaceDestroyed] failed. surface cannot be null.");
             return;
         }
         try {
@@ -491,11 +491,11 @@ public class CLRocket extends CLBaseRocket implements ICLRocket {
             int res = CLNative.nOnSurfaceDestroyed(mNativeHandle);
             if (res != 0) {
                 CLog.e(TAG, "[CLRocket#onSurfaceDestroyed] failed. nOnSurfaceDestroyed with res=" + res + ", " + toString());
-                onStatusChanged(-13, res, "nOnSurfaceDestroyed failed");
+                onStatusChanged(CLConstant.CL_RES_SURFACE_DESTROYED_FAILED, res, "nOnSurfaceDestroyed failed");
             }
         } catch (Throwable e) {
             CLog.e(TAG, "[CLRocket#onSurfaceDestroyed] failed. nOnSurfaceDestroyed failed. with exception=" + e);
-            onStatusChanged(-13, -21, "nOnSurfaceDestroyed failed. with exception");
+            onStatusChanged(CLConstant.CL_RES_SURFACE_DESTROYED_FAILED, CLConstant.CL_RES_CATCH_EXCEPTION, "nOnSurfaceDestroyed failed. with exception");
         }
     }
 
@@ -519,7 +519,7 @@ public class CLRocket extends CLBaseRocket implements ICLRocket {
             CLNative.nOnTouchEvent(mNativeHandle, (int) event.getX(), (int) event.getY(), event.getAction(), event.getEventTime());
         } catch (Throwable e) {
             CLog.e(TAG, "[CLRocket#nOnTouchEvent] failed. nOnTouchEvent failed. with exception=" + e);
-            onStatusChanged(-22, -21, "nOnTouchEvent failed. with exception");
+            onStatusChanged(CLConstant.CL_RES_N_ON_TOUCH_EVENT_FAILED, CLConstant.CL_RES_CATCH_EXCEPTION, "nOnTouchEvent failed. with exception");
         }
         return true;
     }
@@ -545,7 +545,7 @@ public class CLRocket extends CLBaseRocket implements ICLRocket {
             return startApp(appId, pkgBuffer, startParamsJsonStr);
         } else {
             CLog.e(TAG, "[CLRocket#preload] failed. illegal width=" + width + ", height=" + height);
-            return -44;
+            return CLConstant.CL_RES_ILLEGAL_PARAMS;
         }
     }
 
@@ -554,19 +554,19 @@ public class CLRocket extends CLBaseRocket implements ICLRocket {
         CLog.i(TAG, "[CLRocket#requestVsync] start with rocketId=" + mRocketId);
 
         if (isIllegal()) {
-            return -42;
+            return CLConstant.CL_RES_ILLEGAL_CL_ROCKET;
         }
 
         if (!isStarted) {
             CLog.w(TAG, "[CLRocket#requestVsync] failed. Is it not started?");
-            return -24;
+            return CLConstant.CL_RES_CL_VIEW_DO_NOT_START;
         }
 
         try {
             CLNative.nRequestVsync(mNativeHandle);
         } catch (Throwable e) {
             CLog.e(TAG, "[CLRocket#requestVsync] failed. nRequestVsync failed. with exception=" + e);
-            onStatusChanged(-47, -21, "nRequestVsync failed. with exception");
+            onStatusChanged(CLConstant.CL_RES_N_REQUEST_VSYNC_FAILED, CLConstant.CL_RES_CATCH_EXCEPTION, "nRequestVsync failed. with exception");
         }
         return 0;
     }
@@ -590,20 +590,20 @@ public class CLRocket extends CLBaseRocket implements ICLRocket {
         // params are kept for good, so one rocket runs at most one app.
         if (mAppId != null) {
             CLog.e(TAG, "[CLRocket#startApp] failed. already started");
-            onStatusChanged(-6, -8, "already started app");
-            return -8;
+            onStatusChanged(CLConstant.CL_RES_START_APP_FAILED, CLConstant.CL_RES_ALREADY_START_APP, "already started app");
+            return CLConstant.CL_RES_ALREADY_START_APP;
         }
 
         if (appId == null) {
             CLog.e(TAG, "[CLRocket#startApp] failed. appId cannot be null");
-            onStatusChanged(-6, -3, "appId cannot be null");
-            return -3;
+            onStatusChanged(CLConstant.CL_RES_START_APP_FAILED, CLConstant.CL_RES_EMPTY_APP_ID, "appId cannot be null");
+            return CLConstant.CL_RES_EMPTY_APP_ID;
         }
 
         if (pkgBuffer == null) {
             CLog.e(TAG, "[CLRocket#startApp] failed. pkgBuffer cannot be null");
-            onStatusChanged(-6, -7, "pkgBuffer cannot be null");
-            return -7;
+            onStatusChanged(CLConstant.CL_RES_START_APP_FAILED, CLConstant.CL_RES_START_APP_ILLEGAL_PKG_BUFFER, "pkgBuffer cannot be null");
+            return CLConstant.CL_RES_START_APP_ILLEGAL_PKG_BUFFER;
         }
 
         // The params are only parsed to check that they are a JSON object. The original string,
@@ -613,8 +613,8 @@ public class CLRocket extends CLBaseRocket implements ICLRocket {
                 new JSONObject(startParamsJsonStr);
             } catch (JSONException e) {
                 CLog.e(TAG, "[CLRocket#startApp] failed. illegal startParamsJsonStr=" + startParamsJsonStr);
-                onStatusChanged(-6, -4, "illegal startParamsJsonStr");
-                return -4;
+                onStatusChanged(CLConstant.CL_RES_START_APP_FAILED, CLConstant.CL_RES_ILLEGAL_START_PARAMS_JSON_STR, "illegal startParamsJsonStr");
+                return CLConstant.CL_RES_ILLEGAL_START_PARAMS_JSON_STR;
             }
         }
 
@@ -632,7 +632,7 @@ public class CLRocket extends CLBaseRocket implements ICLRocket {
     public int startApp(StartAppRequest request) {
         if (request == null) {
             CLog.e(TAG, "[CLRocket#startApp] failed. request cannot be null");
-            return -44;
+            return CLConstant.CL_RES_ILLEGAL_PARAMS;
         }
         return startApp(request.appId, request.pkgBuffer, request.startParamsJsonStr);
     }
@@ -662,21 +662,21 @@ public class CLRocket extends CLBaseRocket implements ICLRocket {
      */
     private int fireEvent(String appId, String eventName, String paramsJsonStr) {
         if (isIllegal()) {
-            return -1;
+            return CLConstant.CL_RES_FAIL;
         }
 
         if (eventName == null) {
             CLog.e(TAG, "[CLRocket#fireEvent] failed. eventName cannot be null");
-            return -1;
+            return CLConstant.CL_RES_FAIL;
         }
         if (paramsJsonStr == null) {
             CLog.e(TAG, "[CLRocket#fireEvent] failed. paramsJsonStr cannot be null");
-            return -1;
+            return CLConstant.CL_RES_FAIL;
         }
 
         if (!isStarted) {
             CLog.e(TAG, "[CLRocket#fireEvent] failed. Is it not started?");
-            return -24;
+            return CLConstant.CL_RES_CL_VIEW_DO_NOT_START;
         }
 
         int res;
@@ -687,7 +687,7 @@ public class CLRocket extends CLBaseRocket implements ICLRocket {
             }
         } catch (Throwable e) {
             CLog.e(TAG, "[CLRocket#nFireEvent] failed. nFireEvent failed. with exception=" + e);
-            res = -21;
+            res = CLConstant.CL_RES_CATCH_EXCEPTION;
         }
         return res;
     }

@@ -92,7 +92,7 @@ public class CLRocketDelegate extends CLRocket implements IBinder.DeathRecipient
                             mRemoteRocketId +
                             "][CLRocketDelegate#sendMsgToClient] failed. " +
                             "msg cannot be null");
-            return -44;
+            return CLConstant.CL_RES_ILLEGAL_PARAMS;
         }
         if (mMessengerClient == null) {
             CLog.e(
@@ -102,7 +102,7 @@ public class CLRocketDelegate extends CLRocket implements IBinder.DeathRecipient
                             "][CLRocketDelegate#sendMsgToClient] failed. " +
                             "mMessengerClient cannot be null with msg#what=" +
                             msg.what);
-            return -1;
+            return CLConstant.CL_RES_FAIL;
         }
         // The data bundle is set back on the message so a newly created bundle actually travels
         // with it.
@@ -148,7 +148,7 @@ public class CLRocketDelegate extends CLRocket implements IBinder.DeathRecipient
                             mRemoteRocketId +
                             "][CLRocketDelegate#callRemoteRocketMethod] failed. " +
                             "methodName cannot be null");
-            return -44;
+            return CLConstant.CL_RES_ILLEGAL_PARAMS;
         }
         Message msg = new Message();
         // Method calls travel as what=3 with "method_name" plus an optional "params" bundle. The
@@ -181,7 +181,7 @@ public class CLRocketDelegate extends CLRocket implements IBinder.DeathRecipient
                             "][CLRocketDelegate#postMessage] failed. " +
                             "illegal params messageName=" + msgName
             );
-            return -44;
+            return CLConstant.CL_RES_ILLEGAL_PARAMS;
         }
         CLog.i(
                 TAG,
@@ -239,7 +239,7 @@ public class CLRocketDelegate extends CLRocket implements IBinder.DeathRecipient
                             "][CLRocketDelegate#addPlatformView] failed. " +
                             "illegal viewId=" + viewId
             );
-            return -1;
+            return CLConstant.CL_RES_FAIL;
         }
         Bundle data = new Bundle();
         data.putInt("view_id", viewId);
@@ -266,7 +266,7 @@ public class CLRocketDelegate extends CLRocket implements IBinder.DeathRecipient
                             "][CLRocketDelegate#createPlatformView] failed. " +
                             "illegal viewId=" + viewId
             );
-            return -1;
+            return CLConstant.CL_RES_FAIL;
         }
         // Only the type is required; paramsJsonStr may be null and is then stored as a null
         // string.
@@ -277,7 +277,7 @@ public class CLRocketDelegate extends CLRocket implements IBinder.DeathRecipient
                             mRemoteRocketId +
                             "][CLRocketDelegate#createPlatformView] failed. " +
                             "viewType cannot be null");
-            return -1;
+            return CLConstant.CL_RES_FAIL;
         }
         Bundle data = new Bundle();
         data.putInt("view_id", viewId);
@@ -306,7 +306,7 @@ public class CLRocketDelegate extends CLRocket implements IBinder.DeathRecipient
                             "][CLRocketDelegate#updatePlatformView] failed. " +
                             "illegal viewId=" + viewId
             );
-            return -1;
+            return CLConstant.CL_RES_FAIL;
         }
         // Unlike createPlatformView, update requires non-null params.
         if (paramsJsonStr == null) {
@@ -316,7 +316,7 @@ public class CLRocketDelegate extends CLRocket implements IBinder.DeathRecipient
                             mRemoteRocketId +
                             "][CLRocketDelegate#updatePlatformView] failed. " +
                             "paramsJsonStr cannot be null");
-            return -1;
+            return CLConstant.CL_RES_FAIL;
         }
         Bundle data = new Bundle();
         data.putInt("view_id", viewId);
@@ -344,7 +344,7 @@ public class CLRocketDelegate extends CLRocket implements IBinder.DeathRecipient
                             "][CLRocketDelegate#destroyPlatformView] failed. " +
                             "illegal viewId=" + viewId
             );
-            return -1;
+            return CLConstant.CL_RES_FAIL;
         }
         Bundle data = new Bundle();
         data.putInt("view_id", viewId);
@@ -375,7 +375,7 @@ public class CLRocketDelegate extends CLRocket implements IBinder.DeathRecipient
                             "][CLRocketDelegate#setPlatformViewFrame] failed. " +
                             "illegal viewId=" + viewId
             );
-            return -1;
+            return CLConstant.CL_RES_FAIL;
         }
         // The frame values themselves are not range-checked; negative or zero sizes are forwarded
         // as given.
@@ -386,7 +386,7 @@ public class CLRocketDelegate extends CLRocket implements IBinder.DeathRecipient
                             mRemoteRocketId +
                             "][CLRocketDelegate#setPlatformViewFrame] failed. " +
                             "paramsJsonStr cannot be null");
-            return -1;
+            return CLConstant.CL_RES_FAIL;
         }
         Bundle data = new Bundle();
         data.putInt("view_id", viewId);
@@ -417,7 +417,7 @@ public class CLRocketDelegate extends CLRocket implements IBinder.DeathRecipient
                             mRemoteRocketId +
                             "][CLRocketDelegate#linkToDeath] failed. " +
                             "catchRemoteException=" + e);
-            return -1;
+            return CLConstant.CL_RES_FAIL;
         } catch (Throwable throwable) {
             CLog.e(
                     TAG,
@@ -425,7 +425,7 @@ public class CLRocketDelegate extends CLRocket implements IBinder.DeathRecipient
                             mRemoteRocketId +
                             "][CLRocketDelegate#linkToDeath] failed. " +
                             "catchThrowable=" + throwable);
-            return -1;
+            return CLConstant.CL_RES_FAIL;
         }
     }
 

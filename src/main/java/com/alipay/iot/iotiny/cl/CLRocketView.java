@@ -367,13 +367,13 @@ public abstract class CLRocketView<T extends CLBaseRocket> extends AbsoluteLayou
             }
             if (mRocket == null) {
                 CLog.e(TAG, "[CLRocketView#destroy] failed. mRocket cannot be null");
-                return -42;
+                return CLConstant.CL_RES_ILLEGAL_CL_ROCKET;
             } else {
                 return mRocket.destroy();
             }
         } catch (Throwable t) {
             CLog.e(TAG, "[CLRocketView#destroy] failed. with e=" + t);
-            return -1;
+            return CLConstant.CL_RES_FAIL;
         }
     }
 
@@ -449,7 +449,7 @@ public abstract class CLRocketView<T extends CLBaseRocket> extends AbsoluteLayou
     public int onStatusChanged(@CLConstant.CLResCode int code, @CLConstant.CLResCode int subCode, String message) {
         if (this.mRocket == null) {
             CLog.e(TAG, "[CLRocketView#onStatusChnaged] failed. mRocket cannot be null with code=" + code + ", subCode=" + subCode + ", msg=" + message);
-            return -42;
+            return CLConstant.CL_RES_ILLEGAL_CL_ROCKET;
         } else {
             return this.mRocket.onStatusChanged(code, subCode, message);
         }
@@ -490,7 +490,7 @@ public abstract class CLRocketView<T extends CLBaseRocket> extends AbsoluteLayou
         // A null request returns -44 before any tracing is done.
         if (request == null) {
             CLog.e(TAG, "[CLRocketView#prelaod] failed. preloadRequest cannot be null");
-            return -44;
+            return CLConstant.CL_RES_ILLEGAL_PARAMS;
         }
 
         CLTrace.traceLifecycle("cl_view_preload", request.appId, 0, null);
@@ -514,7 +514,7 @@ public abstract class CLRocketView<T extends CLBaseRocket> extends AbsoluteLayou
     public int startApp(StartAppRequest request) {
         if (request == null) {
             CLog.e(TAG, "[CLRocketView#startApp] failed. startAppRequest cannot be null");
-            return -44;
+            return CLConstant.CL_RES_ILLEGAL_PARAMS;
         }
 
         CLTrace.traceLifecycle("cl_view_start_app", request.appId, 0, null);
@@ -551,7 +551,7 @@ public abstract class CLRocketView<T extends CLBaseRocket> extends AbsoluteLayou
                 CLog.e(TAG, "[CLRocketView#tryUnloadSplash] failed. with exception=" + e);
                 // A failure is reported to the rocket with code -35 and subCode -21 instead of
                 // being thrown.
-                onStatusChanged(-35, -21, "unload with exception");
+                onStatusChanged(CLConstant.CL_RES_SPLASH_UNLOAD_FAILED, CLConstant.CL_RES_CATCH_EXCEPTION, "unload with exception");
             }
         });
     }
@@ -617,7 +617,7 @@ public abstract class CLRocketView<T extends CLBaseRocket> extends AbsoluteLayou
                     File backgroundImageFile = new File(rocketAppRootPath, backgroundImagePath);
                     if (!backgroundImageFile.exists()) {
                         CLog.e(TAG, "[CLRocketView#tryLoadSplash] failed. backgroundImageFile " + backgroundImageFile.getPath() + " don't exits");
-                        onStatusChanged(-34, -36, "backgroundImageFile don't exits");
+                        onStatusChanged(CLConstant.CL_RES_SPLASH_LOAD_FAILED, CLConstant.CL_RES_DO_NOT_EXITS, "backgroundImageFile don't exits");
                         return;
                     }
                     Bitmap backgroundImageBitmap = BitmapFactory.decodeFile(backgroundImageFile.getPath());
@@ -650,7 +650,7 @@ public abstract class CLRocketView<T extends CLBaseRocket> extends AbsoluteLayou
                             CLog.i(TAG, "[CLRocketView#tryLoadSplash] success with backgroundImagePath=" + backgroundImagePath);
                         } catch (Throwable t) {
                             CLog.e(TAG, "[CLRocketView#tryLoadSplash] failed. with exception=" + t);
-                            onStatusChanged(-34, -21, "add with exception");
+                            onStatusChanged(CLConstant.CL_RES_SPLASH_LOAD_FAILED, CLConstant.CL_RES_CATCH_EXCEPTION, "add with exception");
                         }
                     });
                 } catch (JSONException e) {
@@ -660,7 +660,7 @@ public abstract class CLRocketView<T extends CLBaseRocket> extends AbsoluteLayou
                 }
             } catch (Throwable t) {
                 CLog.e(TAG, "[CLView#tryLoadSplash] failed. with exception=" + t);
-                onStatusChanged(-34, -21, "parse with exception");
+                onStatusChanged(CLConstant.CL_RES_SPLASH_LOAD_FAILED, CLConstant.CL_RES_CATCH_EXCEPTION, "parse with exception");
             }
         };
 
@@ -678,7 +678,7 @@ public abstract class CLRocketView<T extends CLBaseRocket> extends AbsoluteLayou
             ioPool.execute(r);
         } catch (Throwable e) {
             CLog.e(TAG, "[CLRocketView#tryLoadSplash] failed. with exception=" + e);
-            onStatusChanged(-34, -21, "load with exception");
+            onStatusChanged(CLConstant.CL_RES_SPLASH_LOAD_FAILED, CLConstant.CL_RES_CATCH_EXCEPTION, "load with exception");
         }
     }
 
@@ -713,7 +713,7 @@ public abstract class CLRocketView<T extends CLBaseRocket> extends AbsoluteLayou
 
         // Rocket不能为null
         if (mRocket == null) {
-            return -42;
+            return CLConstant.CL_RES_ILLEGAL_CL_ROCKET;
         }
 
         // 防重启
@@ -721,18 +721,18 @@ public abstract class CLRocketView<T extends CLBaseRocket> extends AbsoluteLayou
             CLog.e(TAG, "[CLRocketView#startApp] failed. already started");
 
             // 重复启动，通知业务
-            onStatusChanged(-6, -8, "already started app");
+            onStatusChanged(CLConstant.CL_RES_START_APP_FAILED, CLConstant.CL_RES_ALREADY_START_APP, "already started app");
 
-            return -16;
+            return CLConstant.CL_RES_ALREADY_DID;
         }
 
         // 入参校验
         if (appId == null) {
             CLog.e(TAG, "[CLRocketView#startApp] failed. appId cannot be null");
 
-            onStatusChanged(-6, -3, "appId cannot be null");
+            onStatusChanged(CLConstant.CL_RES_START_APP_FAILED, CLConstant.CL_RES_EMPTY_APP_ID, "appId cannot be null");
 
-            return -3;
+            return CLConstant.CL_RES_EMPTY_APP_ID;
         }
 
         mAppId = appId;

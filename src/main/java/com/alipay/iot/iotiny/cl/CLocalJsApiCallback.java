@@ -42,17 +42,17 @@ public final class CLocalJsApiCallback extends CLJsApiCallback {
             if (RocketEngineBase.getInstance().isDebug()) {
                 CLThreadUtils.runOnUiThread(new DebugCrashRunnable("[CLocalJsApiCallback#doAndReleaseCallback] failed. js api callback cannot be called repeatedly"));
             }
-            return -16;
+            return CLConstant.CL_RES_ALREADY_DID;
         }
         // Zero ids are rejected with -20 before native code sees them; a released callback already
         // has mCallbackId set to 0.
         if (mRocketId == 0) {
             CLog.e(TAG, "[CLocalJsApiCallback#doAndReleaseCallback] failed. mRocketId cannot be 0");
-            return -20;
+            return CLConstant.CL_RES_ILLEGAL_ID;
         }
         if (mCallbackId == 0) {
             CLog.e(TAG, "[CLocalJsApiCallback#doAndReleaseCallback] failed. mCallbackId cannot be 0");
-            return -20;
+            return CLConstant.CL_RES_ILLEGAL_ID;
         }
         // 执行本地C层释放
         int res;
@@ -65,7 +65,7 @@ public final class CLocalJsApiCallback extends CLJsApiCallback {
             CLog.e(TAG, "[CLocalJsApiCallback#doAndReleaseCallback] failed. nDoAndReleaseJsApiCallback failed with exception=" + throwable.getMessage());
             // Any throwable from native code is mapped to -21, and the callback is still marked
             // released below.
-            res = -21;
+            res = CLConstant.CL_RES_CATCH_EXCEPTION;
         }
         // 标记已经释放状态
         mIsReleased = true;

@@ -59,7 +59,7 @@ public class CLocalRocketService extends Service {
                 if (TextUtils.isEmpty(remoteRocketId)) {
                     CLog.e(TAG,
                             "[CLocalRocketService#send#sendMsgToClient] failed. remoteRocketId cannot be empty");
-                    return -44;
+                    return CLConstant.CL_RES_ILLEGAL_PARAMS;
                 }
                 CLog.i(TAG, "[remoteRocketId=" + remoteRocketId
                         + "][CLocalRocketService#sendMsgToClient] with msg#what=" + msg.what);
@@ -68,7 +68,7 @@ public class CLocalRocketService extends Service {
                 if (null == msg) {
                     CLog.e(TAG, "[remoteRocketId=" + remoteRocketId
                             + "][CLocalRocketService#send#sendMsgToClient] failed. msg cannot be null");
-                    return -44;
+                    return CLConstant.CL_RES_ILLEGAL_PARAMS;
                 }
                 // A null messenger means the caller has none at hand, so the one stored in the
                 // rocket delegate at create time is used instead.
@@ -78,14 +78,14 @@ public class CLocalRocketService extends Service {
                         CLog.e(TAG, "[remoteRocketId=" + remoteRocketId
                                 + "][CLocalRocketService#send#sendMsgToClient] failed. cannot find remoteRocketId="
                                 + remoteRocketId + " with msg#what=" + msg.what);
-                        return -44;
+                        return CLConstant.CL_RES_ILLEGAL_PARAMS;
                     }
                     messengerClient = rocketTemp.getMessengerClient();
                     if (null == messengerClient) {
                         CLog.e(TAG, "[remoteRocketId=" + remoteRocketId
                                 + "][CLocalRocketService#send#sendMsgToClient] failed. messengerClient cannot be null with msg#what="
                                 + msg.what);
-                        return -1;
+                        return CLConstant.CL_RES_FAIL;
                     }
                 }
                 try {
@@ -95,7 +95,7 @@ public class CLocalRocketService extends Service {
                     CLog.e(TAG, "[remoteRocketId=" + remoteRocketId
                             + "][CLocalRocketService#send#sendMsgToClient] failed. catch RemoteException="
                             + e + " with msg#what=" + msg.what);
-                    return -21;
+                    return CLConstant.CL_RES_CATCH_EXCEPTION;
                 }
             } catch (Throwable e) {
                 // If msg is null this log line throws again from inside the catch block, so the
@@ -108,7 +108,7 @@ public class CLocalRocketService extends Service {
                 if (LocalRocketEngine.getInstance().isDebug()) {
                     throw e;
                 } else {
-                    return -21;
+                    return CLConstant.CL_RES_CATCH_EXCEPTION;
                 }
             }
             return 0;
@@ -128,7 +128,7 @@ public class CLocalRocketService extends Service {
                 CLog.e(TAG, "[remoteRocketId=" + remoteRocketId
                         + "][CLocalRocketService#on#callRocketMethod] failed. cannot find remoteRocketId="
                         + remoteRocketId);
-                return -43;
+                return CLConstant.CL_RES_ILLEGAL_REMOTE_ROCKET_ID;
             }
             // Result codes: 0 success, -43 unknown rocket, -44 bad or missing params, -38 missing
             // surface, -1 missing engine callback or unknown method.
@@ -142,7 +142,7 @@ public class CLocalRocketService extends Service {
                         CLog.e(TAG, "[remoteRocketId=" + remoteRocketId
                                 + "][CLocalRocketService#on#callRocketMethod#start_app] failed. params cannot be null with isPreload="
                                 + isPreload);
-                        return -44;
+                        return CLConstant.CL_RES_ILLEGAL_PARAMS;
                     }
                     final String appId = params.getString("app_id", null);
                     CLog.i(TAG, "[remoteRocketId=" + remoteRocketId
@@ -159,17 +159,17 @@ public class CLocalRocketService extends Service {
                         CLog.e(TAG, "[remoteRocketId=" + remoteRocketId
                                 + "][CLocalRocketService#on#callRocketMethod#start_app#preload] failed. illegal width="
                                 + width + ", height=" + height);
-                        rocket.onStatusChanged(-2023,
-                                -9,
+                        rocket.onStatusChanged(CLConstant.CL_RES_ROCKET_SERVICE_PRELOAD_FAILED,
+                                CLConstant.CL_RES_START_APP_ILLEGAL_SIZE,
                                 "[CLocalRocketService#on#callRocketMethod#start_app#preload] failed. illegal width="
                                         + width + ", height=" + height);
-                        return -44;
+                        return CLConstant.CL_RES_ILLEGAL_PARAMS;
                     }
                     final ICLNativeCallback nativeCallback = LocalRocketEngine.getInstance().getRocketEngineCallback();
                     if (nativeCallback == null) {
                         CLog.e(TAG, "[remoteRocketId=" + remoteRocketId
                                 + "][CLocalRocketService#on#callRocketMethod#start_app] failed. nativeCallback cannot be null");
-                        return -1;
+                        return CLConstant.CL_RES_FAIL;
                     }
                     final ICLRocket.StartAppRequest startAppRequest = new ICLRocket.StartAppRequest();
                     startAppRequest.appId = appId;
@@ -208,8 +208,8 @@ public class CLocalRocketService extends Service {
                                         + "][CLocalRocketService#on#start_app#fetchPkgBuffer#onSuccess] failed. data cannot be null");
                                 // A success with no data is turned into the failure status
                                 // -2003/-7 on the rocket.
-                                rocketTemp.onStatusChanged(-2003,
-                                        -7,
+                                rocketTemp.onStatusChanged(CLConstant.CL_RES_ROCKET_SERVICE_START_APP_FAILED,
+                                        CLConstant.CL_RES_START_APP_ILLEGAL_PKG_BUFFER,
                                         "fetchPkgBuffer#data cannot be null");
                                 return;
                             }
@@ -231,13 +231,13 @@ public class CLocalRocketService extends Service {
                     if (null == params) {
                         CLog.e(TAG, "[remoteRocketId=" + remoteRocketId
                                 + "][CLocalRocketService#on#callRocketMethod#on_surface_created] failed. params cannot be null");
-                        return -44;
+                        return CLConstant.CL_RES_ILLEGAL_PARAMS;
                     }
                     Surface surface = params.getParcelable("surface");
                     if (null == surface) {
                         CLog.e(TAG, "[remoteRocketId=" + remoteRocketId
                                 + "][CLocalRocketService#on#callRocketMethod#on_surface_created] failed. surface cannot be null");
-                        return -38;
+                        return CLConstant.CL_RES_ILLEGAL_SURFACE;
                     }
                     rocket.onSurfaceCreated(surface);
                 }
@@ -246,20 +246,20 @@ public class CLocalRocketService extends Service {
                     if (null == params) {
                         CLog.e(TAG, "[remoteRocketId=" + remoteRocketId
                                 + "][CLocalRocketService#on#callRocketMethod#on_surface_changed] failed. params cannot be null");
-                        return -44;
+                        return CLConstant.CL_RES_ILLEGAL_PARAMS;
                     }
                     Surface surface = params.getParcelable("surface");
                     if (null == surface) {
                         CLog.e(TAG, "[remoteRocketId=" + remoteRocketId
                                 + "][CLocalRocketService#on#callRocketMethod#on_surface_changed] failed. surface cannot be null");
-                        return -38;
+                        return CLConstant.CL_RES_ILLEGAL_SURFACE;
                     }
                     // containsKey is checked first because getInt returns 0 for a missing key,
                     // which would pass a zero size as if it were real.
                     if (!params.containsKey("format") || !params.containsKey("width") || !params.containsKey("height")) {
                         CLog.e(TAG, "[remoteRocketId=" + remoteRocketId
                                 + "][CLocalRocketService#on#callRocketMethod#on_surface_changed] failed. params must contains format/width/height");
-                        return -44;
+                        return CLConstant.CL_RES_ILLEGAL_PARAMS;
                     }
                     int format = params.getInt("format");
                     int width = params.getInt("width");
@@ -276,13 +276,13 @@ public class CLocalRocketService extends Service {
                     if (null == params) {
                         CLog.e(TAG, "[remoteRocketId=" + remoteRocketId
                                 + "][CLocalRocketService#on#callRocketMethod#on_surface_destroyed] failed. params cannot be null");
-                        return -44;
+                        return CLConstant.CL_RES_ILLEGAL_PARAMS;
                     }
                     Surface surface = params.getParcelable("surface");
                     if (null == surface) {
                         CLog.e(TAG, "[remoteRocketId=" + remoteRocketId
                                 + "][CLocalRocketService#on#callRocketMethod#on_surface_destroyed] failed. surface cannot be null");
-                        return -38;
+                        return CLConstant.CL_RES_ILLEGAL_SURFACE;
                     }
                     rocket.onSurfaceDestroyed(surface);
                 }
@@ -291,13 +291,13 @@ public class CLocalRocketService extends Service {
                     if (null == params) {
                         CLog.e(TAG, "[remoteRocketId=" + remoteRocketId
                                 + "][CLocalRocketService#on#callRocketMethod#on_touch_event] failed. params cannot be null");
-                        return -44;
+                        return CLConstant.CL_RES_ILLEGAL_PARAMS;
                     }
                     MotionEvent event = params.getParcelable("motion_event");
                     if (null == event) {
                         CLog.e(TAG, "[remoteRocketId=" + remoteRocketId
                                 + "][CLocalRocketService#on#callRocketMethod#on_touch_event] failed. event cannot be null");
-                        return -44;
+                        return CLConstant.CL_RES_ILLEGAL_PARAMS;
                     }
                     // MOVE events are not logged, because they arrive at a high rate.
                     if (MotionEvent.ACTION_MOVE != event.getAction()) {
@@ -314,14 +314,14 @@ public class CLocalRocketService extends Service {
                     if (null == params) {
                         CLog.e(TAG, "[remoteRocketId=" + remoteRocketId
                                 + "][CLocalRocketService#on#callRocketMethod#on_key_event] failed. params cannot be null");
-                        return -44;
+                        return CLConstant.CL_RES_ILLEGAL_PARAMS;
                     }
                     // key_code and key_action are checked for the same reason as the surface size,
                     // since a missing key would otherwise read as 0.
                     if (!params.containsKey("key_code") || !params.containsKey("key_action")) {
                         CLog.e(TAG, "[remoteRocketId=" + remoteRocketId
                                 + "][CLocalRocketService#on#callRocketMethod#on_key_event] failed. params should contains keyCode&keyAction");
-                        return -44;
+                        return CLConstant.CL_RES_ILLEGAL_PARAMS;
                     }
                     int keyCode = params.getInt("key_code");
                     int keyAction = params.getInt("key_action");
@@ -329,7 +329,7 @@ public class CLocalRocketService extends Service {
                     if (null == event) {
                         CLog.e(TAG, "[remoteRocketId=" + remoteRocketId
                                 + "][CLocalRocketService#on#callRocketMethod#on_key_event] failed. event cannot be null");
-                        return -44;
+                        return CLConstant.CL_RES_ILLEGAL_PARAMS;
                     }
                     CLog.i(TAG, "[remoteRocketId=" + remoteRocketId
                             + "][CLocalRocketService#on#callRocketMethod] on_key_event with keyCode="
@@ -341,7 +341,7 @@ public class CLocalRocketService extends Service {
                     if (null == params) {
                         CLog.e(TAG, "[remoteRocketId=" + remoteRocketId
                                 + "][CLocalRocketService#on#callRocketMethod#fire_event] failed. params cannot be null");
-                        return -44;
+                        return CLConstant.CL_RES_ILLEGAL_PARAMS;
                     }
                     // A missing event name defaults to "", which the empty check below rejects.
                     String eventName = params.getString("event_name", "");
@@ -351,14 +351,14 @@ public class CLocalRocketService extends Service {
                     if (TextUtils.isEmpty(eventName)) {
                         CLog.e(TAG, "[remoteRocketId=" + remoteRocketId
                                 + "][CLocalRocketService#on#callRocketMethod#fire_event] failed. eventName cannot be empty");
-                        return -44;
+                        return CLConstant.CL_RES_ILLEGAL_PARAMS;
                     }
                     String paramsJsonStr = params.getString("params_json_str", null);
                     // The params JSON must be present, though an empty string is passed through.
                     if (null == paramsJsonStr) {
                         CLog.e(TAG, "[remoteRocketId=" + remoteRocketId
                                 + "][CLocalRocketService#on#callRocketMethod#fire_event] failed. paramsJsonStr cannot be null");
-                        return -44;
+                        return CLConstant.CL_RES_ILLEGAL_PARAMS;
                     }
 
                     rocket.fireEvent(eventName, paramsJsonStr);
@@ -374,7 +374,7 @@ public class CLocalRocketService extends Service {
                     CLog.e(TAG, "[remoteRocketId=" + remoteRocketId
                             + "][CLocalRocketService#on#callRocketMethod] illegal methodName="
                             + methodName);
-                    return -1;
+                    return CLConstant.CL_RES_FAIL;
             }
             return 0;
         }
@@ -719,7 +719,7 @@ public class CLocalRocketService extends Service {
         if (TextUtils.isEmpty(remoteRocketId)) {
             CLog.e(TAG, "[remoteRocketId=" + remoteRocketId
                     + "][CLocalRocketService#removeAndDestroyRocketDelegate] failed. remoteRocketId cannot be null");
-            return -43;
+            return CLConstant.CL_RES_ILLEGAL_REMOTE_ROCKET_ID;
         }
         // Returns -43 for an empty or unknown id, and -1 if the entry disappears between the check
         // and the remove.
@@ -727,13 +727,13 @@ public class CLocalRocketService extends Service {
             CLog.e(TAG, "[remoteRocketId=" + remoteRocketId
                     + "][CLocalRocketService#removeAndDestroyRocketDelegate] failed. cannot find remoteRocketId="
                     + remoteRocketId);
-            return -43;
+            return CLConstant.CL_RES_ILLEGAL_REMOTE_ROCKET_ID;
         }
         ICLRocket rocket = sRockets.remove(remoteRocketId);
         if (null == rocket) {
             CLog.e(TAG, "[remoteRocketId=" + remoteRocketId
                     + "][CLocalRocketService#removeAndDestroyRocketDelegate] failed. rocket cannot be null");
-            return -1;
+            return CLConstant.CL_RES_FAIL;
         }
         rocket.destroy();
         return 0;

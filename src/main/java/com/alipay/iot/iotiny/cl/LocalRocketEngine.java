@@ -291,7 +291,7 @@ public final class LocalRocketEngine extends RocketEngineBase<ILocalRocketEngine
         // 检查回调
         if (rocketEngineCallback == null) {
             Log.e(TAG, "[LocalLocalRocketEngine#init] failed. rocketEngineCallback cannot be null");
-            return -19;
+            return CLConstant.CL_RES_INVALID_PARAMS;
         }
         // 创建代理
         if (mLocalRocketEngineCallbackProxy == null) {
@@ -306,7 +306,7 @@ public final class LocalRocketEngine extends RocketEngineBase<ILocalRocketEngine
         }
         if (application == null) {
             CLog.e(TAG, "[LocalRocketEngine#init] failed. context cannot be null");
-            return -19;
+            return CLConstant.CL_RES_INVALID_PARAMS;
         }
         try {
             boolean enableImproveThreadNice = handleImproveThreadNice(extParamsJsonStr);
@@ -335,7 +335,7 @@ public final class LocalRocketEngine extends RocketEngineBase<ILocalRocketEngine
             CLog.e(TAG, "[LocalRocketEngine#init] failed with e=" + throwable.toString());
         }
         // Only reached when something in the try block threw.
-        return -21;
+        return CLConstant.CL_RES_CATCH_EXCEPTION;
     }
 
     @Override

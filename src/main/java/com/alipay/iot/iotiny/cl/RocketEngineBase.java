@@ -67,7 +67,7 @@ public abstract class RocketEngineBase<T extends ICLNativeCallback> {
             if (isDebug) {
                 throw new RuntimeException("[RocketEngineBase#init] failed. RocketEngineBase#init is not supported. pls replace with LocalRocketEngine#init or RemoteRocketEngine#init");
             }
-            return -29;
+            return CLConstant.CL_RES_DO_NOT_SUPPORT;
         }
 
         @Override
@@ -110,7 +110,7 @@ public abstract class RocketEngineBase<T extends ICLNativeCallback> {
     protected synchronized int init(boolean isDebug) {
         if (isInitialized) {
             CLog.e(TAG, "[RocketEngineBase#init] failed. already initialized");
-            return -16;
+            return CLConstant.CL_RES_ALREADY_DID;
         } else {
             CLog.i(TAG, "[RocketEngineBase#init] with version_code=" + getVersionCode() + ", version_name=" + getVersionName());
         }

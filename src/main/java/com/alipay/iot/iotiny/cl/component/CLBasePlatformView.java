@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AbsoluteLayout;
 
 import com.alipay.iot.iotiny.cl.CLBaseRocket;
+import com.alipay.iot.iotiny.cl.CLConstant;
 import com.alipay.iot.iotiny.cl.CLog;
 
 import org.json.JSONObject;
@@ -81,49 +82,49 @@ public abstract class CLBasePlatformView<V extends View> implements ICLPlatformV
         CLog.i(TAG, "[CLBasePlatformView#add] " + mViewType + ":" + mViewId);
         if (mStage != STAGE_CREATED) {
             CLog.e(TAG, "[CLBasePlatformView#add] failed. mStage cannot be " + mStage);
-            return -31;
+            return CLConstant.CL_RES_ILLEGAL_STAGE;
         }
         if (rocket == null) {
             CLog.e(TAG, "[CLBasePlatformView#add] failed. rocket cannot be null");
-            return -19;
+            return CLConstant.CL_RES_INVALID_PARAMS;
         }
         // The check compares references, so an equal but different rocket instance is rejected.
         if (rocket != mRocket) {
             CLog.e(TAG, "[CLBasePlatformView#add] failed. illegal rocket");
-            return -42;
+            return CLConstant.CL_RES_ILLEGAL_CL_ROCKET;
         }
         if (mView == null) {
             CLog.e(TAG, "[CLBasePlatformView#add] failed. mView cannot be null");
-            return -1;
+            return CLConstant.CL_RES_FAIL;
         }
         // 1. 查找渲染Rocket的ViewGroup根节点
         final AbsoluteLayout rocketView = rocket.getRocketView();
         if (rocketView == null) {
             CLog.e(TAG, "[CLBasePlatformView#add] failed. rocketView cannot be null");
-            return -14;
+            return CLConstant.CL_RES_ILLEGAL_CL_VIEW;
         }
         // 2. 基本检查
         if (!(rocketView instanceof AbsoluteLayout)) {
             CLog.e(TAG, "[CLBasePlatformView#add] failed. rocketView cannot be className=" + rocketView.getClass().getName());
-            return -1;
+            return CLConstant.CL_RES_FAIL;
         }
         // Adding the same view twice to a ViewGroup would throw, so a view that is already a child
         // is refused.
         if (rocketView.indexOfChild(mView) >= 0) {
             CLog.e(TAG, "[CLBasePlatformView#add] failed. already add");
-            return -16;
+            return CLConstant.CL_RES_ALREADY_DID;
         }
         // 3. 获取rocket的渲染View
         final View surfaceView = rocket.getRenderView();
         if (surfaceView == null) {
             CLog.e(TAG, "[CLBasePlatformView#add] failed. rocketView#surfaceView cannot be null");
-            return -14;
+            return CLConstant.CL_RES_ILLEGAL_CL_VIEW;
         }
         // 4. 插入到渲染View所在的位置，使原生组件位于渲染View之下
         final int surfaceIndex = rocketView.indexOfChild(surfaceView);
         if (surfaceIndex < 0) {
             CLog.e(TAG, "[CLBasePlatformView#add] failed. illegal rocketView#surfaceView index=" + surfaceIndex);
-            return -14;
+            return CLConstant.CL_RES_ILLEGAL_CL_VIEW;
         }
         // Inserting at the render view's index pushes the render view up one place. Native
         // components therefore draw beneath the rendered content. For example, a surface at index
@@ -141,20 +142,20 @@ public abstract class CLBasePlatformView<V extends View> implements ICLPlatformV
         CLog.i(TAG, "[CLBasePlatformView#destroy] " + mViewType + ":" + mViewId);
         if (mStage < STAGE_CREATED || mStage == STAGE_DESTROYED) {
             CLog.e(TAG, "[CLBasePlatformView#add] failed. mStage cannot be " + mStage);
-            return -31;
+            return CLConstant.CL_RES_ILLEGAL_STAGE;
         }
         if (rocket == null) {
             CLog.e(TAG, "[CLBasePlatformView#destroy] failed. rocket cannot be null");
-            return -19;
+            return CLConstant.CL_RES_INVALID_PARAMS;
         }
         if (mView == null) {
             CLog.e(TAG, "[CLBasePlatformView#destroy] failed. mView cannot be null");
-            return -1;
+            return CLConstant.CL_RES_FAIL;
         }
         final AbsoluteLayout rocketView = rocket.getRocketView();
         if (rocketView == null) {
             CLog.e(TAG, "[CLBasePlatformView#destroy] failed. rocketView cannot be null");
-            return -14;
+            return CLConstant.CL_RES_ILLEGAL_CL_VIEW;
         }
         // A view that was created but never added may be absent from the layout, which is fine.
         // After add, absence means someone else removed it, so destroy fails and onDestroy is not
@@ -162,7 +163,7 @@ public abstract class CLBasePlatformView<V extends View> implements ICLPlatformV
         if (rocketView.indexOfChild(mView) < 0) {
             if (mStage >= STAGE_ADDED) {
                 CLog.e(TAG, "[CLBasePlatformView#destroy] failed. mView is not a rocketView child");
-                return -14;
+                return CLConstant.CL_RES_ILLEGAL_CL_VIEW;
             }
         } else {
             rocketView.removeView(mView);
@@ -189,19 +190,19 @@ public abstract class CLBasePlatformView<V extends View> implements ICLPlatformV
         CLog.i(TAG, "[CLBasePlatformView#setFrame] " + mViewType + ":" + mViewId + " with x=" + left + ", y=" + top + ", w=" + width + ", h=" + height);
         if (mStage < STAGE_CREATED || mStage == STAGE_DESTROYED) {
             CLog.e(TAG, "[CLBasePlatformView#add] failed. mStage cannot be " + mStage);
-            return -31;
+            return CLConstant.CL_RES_ILLEGAL_STAGE;
         }
         if (width < 0 || height < 0) {
             CLog.e(TAG, "[CLBasePlatformView#setFrame] failed. illegal width=" + width + ", height=" + height);
-            return -19;
+            return CLConstant.CL_RES_INVALID_PARAMS;
         }
         if (extra == null) {
             CLog.e(TAG, "[CLBasePlatformView#setFrame] failed. params cannot be null");
-            return -19;
+            return CLConstant.CL_RES_INVALID_PARAMS;
         }
         if (mView == null) {
             CLog.e(TAG, "[CLBasePlatformView#setFrame] failed. mView cannot be null");
-            return -1;
+            return CLConstant.CL_RES_FAIL;
         }
         // AbsoluteLayout.LayoutParams takes width and height first and then x and y, the reverse
         // of this method's order.

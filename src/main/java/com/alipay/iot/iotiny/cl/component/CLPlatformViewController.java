@@ -2,6 +2,7 @@ package com.alipay.iot.iotiny.cl.component;
 
 import android.text.TextUtils;
 
+import com.alipay.iot.iotiny.cl.CLConstant;
 import com.alipay.iot.iotiny.cl.CLog;
 
 import java.util.Map;
@@ -35,7 +36,7 @@ public class CLPlatformViewController {
     public static int registerPlatformView(final String viewType, final ICLPlatformViewFactory iclPlatformViewFactory) {
         if (viewType == null || iclPlatformViewFactory == null) {
             CLog.e(TAG, "[CLPlatformViewController#registerPlatformView] failed. illegal params");
-            return -19;
+            return CLConstant.CL_RES_INVALID_PARAMS;
         }
         // Registering a viewType again only logs a warning. The new factory replaces the old one
         // and 0 is still returned.

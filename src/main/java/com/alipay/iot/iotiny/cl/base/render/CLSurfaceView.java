@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.alipay.iot.iotiny.cl.CLBaseRocket;
+import com.alipay.iot.iotiny.cl.CLConstant;
 import com.alipay.iot.iotiny.cl.CLRocketView;
 import com.alipay.iot.iotiny.cl.CLog;
 import com.alipay.iot.iotiny.cl.ICLRocket;
@@ -53,17 +54,17 @@ public class CLSurfaceView extends SurfaceView implements ICLRenderSurface, Surf
             if (RocketEngineBase.getInstance().isDebug()) {
                 throw new RuntimeException("[CLSurfaceView#attachToRenderer] failed. attachToRenderer must be executed on the main thread. Current thread: " + Thread.currentThread().getName());
             }
-            return -1;
+            return CLConstant.CL_RES_FAIL;
         }
         if (viewHolder == null) {
             CLog.e(TAG, "[CLSurfaceView#attachToRenderer] failed. rocketView cannot be null");
-            return -44;
+            return CLConstant.CL_RES_ILLEGAL_PARAMS;
         }
         // A view can be attached only once; mRocketView is never cleared, so even after
         // detachFromRenderer a second attach returns -16.
         if (mRocketView != null || viewHolder.indexOfChild(this) >= 0) {
             CLog.e(TAG, "[CLSurfaceView#attachToRenderer] failed. already did");
-            return -16;
+            return CLConstant.CL_RES_ALREADY_DID;
         }
         mRocketView = viewHolder;
         // Draws on top of the window with a transparent format, so the area behind the rendered
@@ -87,7 +88,7 @@ public class CLSurfaceView extends SurfaceView implements ICLRenderSurface, Surf
         CLog.i(TAG, "[CLSurfaceView#detachFromRenderer] enter");
         if (mRocketView == null) {
             CLog.e(TAG, "[CLSurfaceView#detachFromRenderer] failed. mRocketView cannot be null");
-            return -14;
+            return CLConstant.CL_RES_ILLEGAL_CL_VIEW;
         }
         getHolder().removeCallback(this);
         return 0;

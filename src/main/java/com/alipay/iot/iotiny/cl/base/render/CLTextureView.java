@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.alipay.iot.iotiny.cl.CLBaseRocket;
+import com.alipay.iot.iotiny.cl.CLConstant;
 import com.alipay.iot.iotiny.cl.CLRocketView;
 import com.alipay.iot.iotiny.cl.CLog;
 import com.alipay.iot.iotiny.cl.ICLRocket;
@@ -61,15 +62,15 @@ public class CLTextureView extends TextureView implements ICLRenderSurface {
             if (RocketEngineBase.getInstance().isDebug()) {
                 throw new RuntimeException("[CLTextureView#attachToRenderer] failed. attachToRenderer must be executed on the main thread. Current thread: " + Thread.currentThread().getName());
             }
-            return -1;
+            return CLConstant.CL_RES_FAIL;
         }
         if (viewHolder == null) {
             CLog.e(TAG, "[CLTextureView#attachToRenderer] failed. rocketView cannot be null");
-            return -44;
+            return CLConstant.CL_RES_ILLEGAL_PARAMS;
         }
         if (mRocketView != null || viewHolder.indexOfChild(this) >= 0) {
             CLog.e(TAG, "[CLTextureView#attachToRenderer] failed. already did");
-            return -16;
+            return CLConstant.CL_RES_ALREADY_DID;
         }
         // The flag is set before the listener is installed, so a texture that arrives early
         // already counts as attached.
@@ -92,7 +93,7 @@ public class CLTextureView extends TextureView implements ICLRenderSurface {
         CLog.i(TAG, "[CLTextureView#detachFromRenderer] enter");
         if (mRocketView == null) {
             CLog.e(TAG, "[CLTextureView#detachFromRenderer] failed. mRocketView cannot be null");
-            return -14;
+            return CLConstant.CL_RES_ILLEGAL_CL_VIEW;
         }
         isAttachedToRocketRenderer = false;
         disconnectSurfaceFromRenderer();

@@ -14,6 +14,7 @@ import com.airbnb.lottie.ImageAssetDelegate;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieImageAsset;
 import com.alipay.iot.iotiny.cl.CLBaseRocket;
+import com.alipay.iot.iotiny.cl.CLConstant;
 import com.alipay.iot.iotiny.cl.CLog;
 import com.alipay.iot.iotiny.cl.ICLNativeCallback;
 import com.alipay.iot.iotiny.cl.RocketEngineBase;
@@ -49,7 +50,7 @@ public class CLottiePlatformView extends CLBasePlatformView<LottieAnimationView>
         int result = init(params);
         if (result != 0
                 && rocket != null) {
-            rocket.onStatusChanged(-1011,
+            rocket.onStatusChanged(CLConstant.CL_RES_LOTTIE_PLATFORM_VIEW_CTOR_FAILED,
                     result,
                     "CLottiePlatformView#ctor init failed.");
         }
@@ -64,7 +65,7 @@ public class CLottiePlatformView extends CLBasePlatformView<LottieAnimationView>
         if (params == null) {
             CLog.e(TAG, "[CLottiePlatformView#init] failed. " +
                     "params cannot be null");
-            return -19;
+            return CLConstant.CL_RES_INVALID_PARAMS;
         }
 
         CLog.i(TAG, "[CLottiePlatformView#init] with params=" + params);
@@ -72,13 +73,13 @@ public class CLottiePlatformView extends CLBasePlatformView<LottieAnimationView>
         if (mView == null) {
             CLog.e(TAG, "[CLottiePlatformView#init] failed. " +
                     "mView cannot be null");
-            return -1;
+            return CLConstant.CL_RES_FAIL;
         }
 
         if (mRocket == null) {
             CLog.e(TAG, "[CLottiePlatformView#init] failed. " +
                     "mRocket cannot be null");
-            return -14;
+            return CLConstant.CL_RES_ILLEGAL_CL_VIEW;
         }
 
         String assetsPath;
@@ -88,7 +89,7 @@ public class CLottiePlatformView extends CLBasePlatformView<LottieAnimationView>
             if (TextUtils.isEmpty(assetsPath)) {
                 CLog.e(TAG, "[CLottiePlatformView#init] failed. " +
                         "assetsPath cannot be empty");
-                return -19;
+                return CLConstant.CL_RES_INVALID_PARAMS;
             }
         }
 
@@ -124,8 +125,8 @@ public class CLottiePlatformView extends CLBasePlatformView<LottieAnimationView>
                                         "nativeCallback#fetchLottieBitmap cannot return null");
                                 CLBaseRocket rocket1 = mRocket;
                                 if (rocket1 != null) {
-                                    rocket1.onStatusChanged(-1013,
-                                            -33,
+                                    rocket1.onStatusChanged(CLConstant.CL_RES_LOTTIE_PLATFORM_VIEW_FETCH_BITMAP_FAILED,
+                                            CLConstant.CL_RES_ILLEGAL_BITMAP,
                                             "path  fetchBitmap failed. bitmap cannot be null");
                                 }
                                 // A 1x1 placeholder is returned instead of null so Lottie keeps
@@ -221,8 +222,8 @@ public class CLottiePlatformView extends CLBasePlatformView<LottieAnimationView>
                                                 "BitmapFactory.decodeStream failed with fileName=" + fileName);
                                         CLBaseRocket rocket1 = mRocket;
                                         if (rocket1 != null) {
-                                            rocket1.onStatusChanged(-1013,
-                                                    -33,
+                                            rocket1.onStatusChanged(CLConstant.CL_RES_LOTTIE_PLATFORM_VIEW_FETCH_BITMAP_FAILED,
+                                                    CLConstant.CL_RES_ILLEGAL_BITMAP,
                                                     "assetsPath_miniapp fetchBitmap failed. bitmap cannot be null");
                                         }
                                         return Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8);
@@ -233,8 +234,8 @@ public class CLottiePlatformView extends CLBasePlatformView<LottieAnimationView>
                                             "catch exception=" + e + " with fileName=" + fileName);
                                     CLBaseRocket rocket = mRocket;
                                     if (rocket != null) {
-                                        rocket.onStatusChanged(-1013,
-                                                -21,
+                                        rocket.onStatusChanged(CLConstant.CL_RES_LOTTIE_PLATFORM_VIEW_FETCH_BITMAP_FAILED,
+                                                CLConstant.CL_RES_CATCH_EXCEPTION,
                                                 "assetsPath_miniapp fetchBitmap failed. with exception");
                                     }
                                     return Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8);
@@ -271,8 +272,8 @@ public class CLottiePlatformView extends CLBasePlatformView<LottieAnimationView>
                                         "BitmapFactory.decodeStream failed with fileName=" + fileName);
                                 CLBaseRocket rocket = mRocket;
                                 if (rocket != null) {
-                                    rocket.onStatusChanged(-1013,
-                                            -33,
+                                    rocket.onStatusChanged(CLConstant.CL_RES_LOTTIE_PLATFORM_VIEW_FETCH_BITMAP_FAILED,
+                                            CLConstant.CL_RES_ILLEGAL_BITMAP,
                                             "assetsPath_android fetchBitmap failed. bitmap cannot be null");
                                 }
                                 return Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8);
@@ -283,8 +284,8 @@ public class CLottiePlatformView extends CLBasePlatformView<LottieAnimationView>
                                     "catch exception=" + e + " with fileName=" + fileName);
                             CLBaseRocket rocket = mRocket;
                             if (rocket != null) {
-                                rocket.onStatusChanged(-1013,
-                                        -21,
+                                rocket.onStatusChanged(CLConstant.CL_RES_LOTTIE_PLATFORM_VIEW_FETCH_BITMAP_FAILED,
+                                        CLConstant.CL_RES_CATCH_EXCEPTION,
                                         "assetsPath_android fetchBitmap failed. with exception");
                             }
                             return Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8);
@@ -298,7 +299,7 @@ public class CLottiePlatformView extends CLBasePlatformView<LottieAnimationView>
             if (jsonInputStream == null) {
                 CLog.e(TAG, "[CLottiePlatformView#init] failed. " +
                         "jsonInputStream cannot be null with assetsPath=" + assetsPath + ", path=" + path);
-                return -1;
+                return CLConstant.CL_RES_FAIL;
             }
 
             if (imageAssetDelegate == null) {
@@ -333,7 +334,7 @@ public class CLottiePlatformView extends CLBasePlatformView<LottieAnimationView>
         } catch (Throwable e) {
             CLog.e(TAG, "[CLottiePlatformView#init] failed. " +
                     "catch exception=" + e);
-            return -21;
+            return CLConstant.CL_RES_CATCH_EXCEPTION;
         }
     }
 
