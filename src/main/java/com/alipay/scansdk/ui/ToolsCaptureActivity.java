@@ -588,7 +588,7 @@ public class ToolsCaptureActivity extends PresenterActivity implements ScanContr
         if (this.cameraController != null) {
             this.zoomReverted = true;
             // Integer.MIN_VALUE is the value sent to the engine to undo the zoom.
-            this.cameraController.setZoom(-2147483648);
+            this.cameraController.setZoom(Integer.MIN_VALUE);
         }
 
         this.startZoomAdjust();
