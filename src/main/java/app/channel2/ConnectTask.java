@@ -20,7 +20,7 @@ class ConnectTask implements Runnable {
             // Logged value is milliseconds from session start to connect start.
             processor.connectStartTime = System.currentTimeMillis();
             AppLogger.debug("ChannelProcessor", "start connect time: " + (processor.connectStartTime - processor.sessionStartTime));
-            processor.wssChannel.connect(processor.config.getSessionId());
+            processor.wssChannel.connect(processor.config.getServerUrl());
         } catch (Exception e) {
             // On failure the channel is dropped and the session removed from the queue, so a later
             // attempt starts from a fresh channel.

@@ -35,29 +35,27 @@ class InitSessionTask implements Runnable {
                     // pretend-complete notification.
                     if (sessionId.equals(this.processor.currentSessionId)) {
                         BizInfo bizInfo = new BizInfo();
-                        bizInfo.bizName = this.processor.config.getHost();
-                        bizInfo.subBiz = this.processor.config.getAppKey();
-                        bizInfo.uid = this.processor.config.getChannelName();
-                        bizInfo.sign = this.processor.config.getExtra();
+                        bizInfo.bizName = this.processor.config.getBizName();
+                        bizInfo.subBiz = this.processor.config.getSubBiz();
+                        bizInfo.uid = this.processor.config.getUid();
+                        bizInfo.sign = this.processor.config.getSign();
                         MessageBuilder.setBizInfo(bizInfo);
 
                         AudioFormatConfig audioConfig = new AudioFormatConfig();
                         audioConfig.audioChannelNum = 1;
-                        // Sample rate and format come from the port and token getters of
-                        // SessionConfig, and procType below from getRetryCount.
-                        audioConfig.audioSampleRate = this.processor.config.getPort();
-                        audioConfig.audioFormat = this.processor.config.getToken();
+                        audioConfig.audioSampleRate = this.processor.config.getSampleRate();
+                        audioConfig.audioFormat = this.processor.config.getAudioFormat();
 
                         StartRequest startRequest = new StartRequest();
                         startRequest.audio = audioConfig;
-                        if (this.processor.config.getDeviceId() != null) {
-                            startRequest.extra = this.processor.config.getDeviceId();
+                        if (this.processor.config.getStartExtra() != null) {
+                            startRequest.extra = this.processor.config.getStartExtra();
                         } else {
                             startRequest.extra = "";
                         }
 
                         startRequest.thirdId = sessionId;
-                        startRequest.procType = this.processor.config.getRetryCount();
+                        startRequest.procType = this.processor.config.getProcType();
                         String message = MessageBuilder.buildStartMessage(startRequest);
                         if (message != null) {
                             // The request id is read back from the built message so the stop and

@@ -19,7 +19,7 @@ class PreCreateChannelTask implements Runnable {
         try {
             // Stamped before connect, so the measured cost includes connection setup.
             processor.connectStartTime = System.currentTimeMillis();
-            processor.wssChannel.connect(processor.config.getSessionId());
+            processor.wssChannel.connect(processor.config.getServerUrl());
             JSONObject obj = new JSONObject();
             // Builds and parses a throwaway object; the result is discarded.
             obj.put("ChannelProcessor", "test");

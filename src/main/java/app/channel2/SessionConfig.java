@@ -5,94 +5,94 @@ package app.channel2;
  * setter checks its input.
  */
 public class SessionConfig {
-    private String sessionId;
-    private String appKey;
-    private String channelName;
-    private String token;
-    private String extra;
+    private String serverUrl;
+    private String subBiz;
+    private String uid;
+    private String audioFormat;
+    private String sign;
     /**
-     * Stays null unless setDeviceId is called.
+     * Stays null unless setStartExtra is called.
      */
-    private String deviceId = null;
-    private String host;
+    private String startExtra = null;
+    private String bizName;
     /**
-     * An unset port reads back as 0.
+     * An unset sampleRate reads back as 0.
      */
-    private int port;
+    private int sampleRate;
     /**
-     * Unset retry count reads back as 0; the value is stored as given, negatives included.
+     * Unset procType reads back as 0; the value is stored as given, negatives included.
      */
-    private int retryCount;
+    private int procType;
 
-    public void setPort(int port) {
-        this.port = port;
+    public void setSampleRate(int sampleRate) {
+        this.sampleRate = sampleRate;
     }
 
-    public void setHost(String host) {
-        this.host = host;
+    public void setBizName(String bizName) {
+        this.bizName = bizName;
     }
 
-    public String getHost() {
-        return host;
+    public String getBizName() {
+        return bizName;
     }
 
-    public void setSessionId(String sessionId) {
-        this.sessionId = sessionId;
+    public void setServerUrl(String serverUrl) {
+        this.serverUrl = serverUrl;
     }
 
-    public void setExtra(String extra) {
-        this.extra = extra;
+    public void setSign(String sign) {
+        this.sign = sign;
     }
 
-    public String getSessionId() {
-        return sessionId;
+    public String getServerUrl() {
+        return serverUrl;
     }
 
-    public void setAppKey(String appKey) {
-        this.appKey = appKey;
+    public void setSubBiz(String subBiz) {
+        this.subBiz = subBiz;
     }
 
-    public String getAppKey() {
-        return appKey;
+    public String getSubBiz() {
+        return subBiz;
     }
 
-    public String getChannelName() {
-        return channelName;
+    public String getUid() {
+        return uid;
     }
 
-    public String getToken() {
-        return token;
+    public String getAudioFormat() {
+        return audioFormat;
     }
 
-    public int getPort() {
-        return port;
+    public int getSampleRate() {
+        return sampleRate;
     }
 
-    public void setDeviceId(String deviceId) {
-        this.deviceId = deviceId;
+    public void setStartExtra(String startExtra) {
+        this.startExtra = startExtra;
     }
 
-    public int getRetryCount() {
-        return retryCount;
+    public int getProcType() {
+        return procType;
     }
 
-    public String getDeviceId() {
-        return deviceId;
+    public String getStartExtra() {
+        return startExtra;
     }
 
-    public void setChannelName(String channelName) {
-        this.channelName = channelName;
+    public void setUid(String uid) {
+        this.uid = uid;
     }
 
-    public String getExtra() {
-        return extra;
+    public String getSign() {
+        return sign;
     }
 
-    public void setToken(String token) {
-        this.token = token;
+    public void setAudioFormat(String audioFormat) {
+        this.audioFormat = audioFormat;
     }
 
-    public void setRetryCount(int retryCount) {
-        this.retryCount = retryCount;
+    public void setProcType(int procType) {
+        this.procType = procType;
     }
 }

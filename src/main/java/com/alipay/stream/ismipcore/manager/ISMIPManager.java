@@ -106,15 +106,15 @@ public class ISMIPManager implements SessionCallback, AudioEngineListener {
         this.config = config;
 
         SessionConfig sessionConfig = new SessionConfig();
-        sessionConfig.setSessionId(serverUrl);
-        sessionConfig.setHost(config.getSubBiz());
-        sessionConfig.setAppKey(config.getFilePath());
-        sessionConfig.setExtra(config.getBizName());
-        sessionConfig.setPort(config.getSampleRate());
-        sessionConfig.setToken(config.getCodec());
-        sessionConfig.setChannelName(config.extraParams);
-        sessionConfig.setRetryCount(config.channelCount);
-        sessionConfig.setDeviceId(config.vocabulary);
+        sessionConfig.setServerUrl(serverUrl);
+        sessionConfig.setBizName(config.getSubBiz());
+        sessionConfig.setSubBiz(config.getFilePath());
+        sessionConfig.setSign(config.getBizName());
+        sessionConfig.setSampleRate(config.getSampleRate());
+        sessionConfig.setAudioFormat(config.getCodec());
+        sessionConfig.setUid(config.extraParams);
+        sessionConfig.setProcType(config.channelCount);
+        sessionConfig.setStartExtra(config.vocabulary);
         client = new ChannelProcessor(sessionConfig,this);
         AudioConfig audioConfig = new AudioConfig();
         audioConfig.setCodec(config.getCodec());
@@ -476,15 +476,15 @@ public class ISMIPManager implements SessionCallback, AudioEngineListener {
             this.serverUrl = url;
 
             SessionConfig sessionConfig = new SessionConfig();
-            sessionConfig.setSessionId(serverUrl);
-            sessionConfig.setHost(config.getSubBiz());
-            sessionConfig.setAppKey(config.getFilePath());
-            sessionConfig.setExtra(config.getBizName());
-            sessionConfig.setPort(config.getSampleRate());
-            sessionConfig.setToken(config.getCodec());
-            sessionConfig.setChannelName(config.extraParams);
-            sessionConfig.setRetryCount(config.channelCount);
-            sessionConfig.setDeviceId(config.vocabulary);
+            sessionConfig.setServerUrl(serverUrl);
+            sessionConfig.setBizName(config.getSubBiz());
+            sessionConfig.setSubBiz(config.getFilePath());
+            sessionConfig.setSign(config.getBizName());
+            sessionConfig.setSampleRate(config.getSampleRate());
+            sessionConfig.setAudioFormat(config.getCodec());
+            sessionConfig.setUid(config.extraParams);
+            sessionConfig.setProcType(config.channelCount);
+            sessionConfig.setStartExtra(config.vocabulary);
 
             client.setConfig(sessionConfig);
         }
@@ -555,15 +555,15 @@ public class ISMIPManager implements SessionCallback, AudioEngineListener {
         this.config = config;
 
         SessionConfig sessionConfig = new SessionConfig();
-        sessionConfig.setSessionId(serverUrl);
-        sessionConfig.setHost(config.getSubBiz());
-        sessionConfig.setAppKey(config.getFilePath());
-        sessionConfig.setExtra(config.getBizName());
-        sessionConfig.setPort(config.getSampleRate());
-        sessionConfig.setToken(config.getCodec());
-        sessionConfig.setChannelName(config.extraParams);
-        sessionConfig.setRetryCount(config.channelCount);
-        sessionConfig.setDeviceId(config.vocabulary);
+        sessionConfig.setServerUrl(serverUrl);
+        sessionConfig.setBizName(config.getSubBiz());
+        sessionConfig.setSubBiz(config.getFilePath());
+        sessionConfig.setSign(config.getBizName());
+        sessionConfig.setSampleRate(config.getSampleRate());
+        sessionConfig.setAudioFormat(config.getCodec());
+        sessionConfig.setUid(config.extraParams);
+        sessionConfig.setProcType(config.channelCount);
+        sessionConfig.setStartExtra(config.vocabulary);
 
         client.setConfig(sessionConfig);
         AudioConfig audioConfig = new AudioConfig();
