@@ -23,13 +23,13 @@ class IotPayQueryTask extends AbsTask<IotPayQueryRes> {
     }
 
     @Override
-    protected void onSuccess(IotPayQueryRes lts) {
-        if (lts != null && lts.success) {
+    protected void onSuccess(IotPayQueryRes response) {
+        if (response != null && response.success) {
             // A successful response whose resultCode is not SUCCESS gives the callback no outcome
             // apart from onFinished.
-            if (TextUtils.equals(lts.resultCode, "SUCCESS")) {
+            if (TextUtils.equals(response.resultCode, "SUCCESS")) {
                 if (callback != null)
-                    callback.onPaySuccess(lts.actualPaid, lts.tradeNo);
+                    callback.onPaySuccess(response.actualPaid, response.tradeNo);
             }
         } else if (callback != null) {
             callback.onProcessing();

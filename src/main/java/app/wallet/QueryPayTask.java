@@ -25,14 +25,14 @@ class QueryPayTask extends AbsTask<QueryPayRes> {
     }
 
     @Override
-    protected void onSuccess(QueryPayRes lts) {
-        if (lts != null && TextUtils.equals(lts.resultCode, "SUCCESS") && lts.bizResult != null) {
+    protected void onSuccess(QueryPayRes response) {
+        if (response != null && TextUtils.equals(response.resultCode, "SUCCESS") && response.bizResult != null) {
             // A null tradeStatus would throw here. Any status other than TRADE_SUCCESS or
             // TRADE_CLOSED is reported as still processing.
-            if (lts.bizResult.tradeStatus.equals("TRADE_SUCCESS")) {
+            if (response.bizResult.tradeStatus.equals("TRADE_SUCCESS")) {
                 if (callback != null)
-                    payManager.queryIotPayResult(callback, lts.bizResult.tradeNo);
-            } else if (lts.bizResult.tradeStatus.equals("TRADE_CLOSED")) {
+                    payManager.queryIotPayResult(callback, response.bizResult.tradeNo);
+            } else if (response.bizResult.tradeStatus.equals("TRADE_CLOSED")) {
                 if (callback != null)
                     callback.onFailure("TRADE_CLOSED", "", "");
             } else {
