@@ -36,7 +36,7 @@ public class ISMIPManager implements SessionCallback, AudioEngineListener {
 
     static final String TAG = "ISMIPManager";
 
-    private AudioConfig2 config;
+    private ISMIPConfig config;
 
     private ChannelProcessor client;
 
@@ -100,21 +100,21 @@ public class ISMIPManager implements SessionCallback, AudioEngineListener {
      *
      * @param config 配置参数
      */
-    public ISMIPManager(AudioConfig2 config, ISMIPListener listener, ISMIPStatisticListener statisticListener) {
+    public ISMIPManager(ISMIPConfig config, ISMIPListener listener, ISMIPStatisticListener statisticListener) {
         this.listener = listener;
         this.statisticListener = statisticListener;
         this.config = config;
 
         SessionConfig sessionConfig = new SessionConfig();
-        sessionConfig.setSessionId(serverUrl);
-        sessionConfig.setHost(config.getSubBiz());
-        sessionConfig.setAppKey(config.getFilePath());
-        sessionConfig.setExtra(config.getBizName());
-        sessionConfig.setPort(config.getSampleRate());
-        sessionConfig.setToken(config.getCodec());
-        sessionConfig.setChannelName(config.extraParams);
-        sessionConfig.setRetryCount(config.channelCount);
-        sessionConfig.setDeviceId(config.vocabulary);
+        sessionConfig.setServerUrl(serverUrl);
+        sessionConfig.setBizName(config.getSubBiz());
+        sessionConfig.setSubBiz(config.getFilePath());
+        sessionConfig.setSign(config.getBizName());
+        sessionConfig.setSampleRate(config.getSampleRate());
+        sessionConfig.setAudioFormat(config.getCodec());
+        sessionConfig.setUid(config.extraParams);
+        sessionConfig.setProcType(config.channelCount);
+        sessionConfig.setStartExtra(config.vocabulary);
         client = new ChannelProcessor(sessionConfig,this);
         AudioConfig audioConfig = new AudioConfig();
         audioConfig.setCodec(config.getCodec());
@@ -476,15 +476,15 @@ public class ISMIPManager implements SessionCallback, AudioEngineListener {
             this.serverUrl = url;
 
             SessionConfig sessionConfig = new SessionConfig();
-            sessionConfig.setSessionId(serverUrl);
-            sessionConfig.setHost(config.getSubBiz());
-            sessionConfig.setAppKey(config.getFilePath());
-            sessionConfig.setExtra(config.getBizName());
-            sessionConfig.setPort(config.getSampleRate());
-            sessionConfig.setToken(config.getCodec());
-            sessionConfig.setChannelName(config.extraParams);
-            sessionConfig.setRetryCount(config.channelCount);
-            sessionConfig.setDeviceId(config.vocabulary);
+            sessionConfig.setServerUrl(serverUrl);
+            sessionConfig.setBizName(config.getSubBiz());
+            sessionConfig.setSubBiz(config.getFilePath());
+            sessionConfig.setSign(config.getBizName());
+            sessionConfig.setSampleRate(config.getSampleRate());
+            sessionConfig.setAudioFormat(config.getCodec());
+            sessionConfig.setUid(config.extraParams);
+            sessionConfig.setProcType(config.channelCount);
+            sessionConfig.setStartExtra(config.vocabulary);
 
             client.setConfig(sessionConfig);
         }
@@ -551,19 +551,19 @@ public class ISMIPManager implements SessionCallback, AudioEngineListener {
      * 更新服务配置
      * @param config 服务配置
      */
-    public void updateConfig(AudioConfig2 config) {
+    public void updateConfig(ISMIPConfig config) {
         this.config = config;
 
         SessionConfig sessionConfig = new SessionConfig();
-        sessionConfig.setSessionId(serverUrl);
-        sessionConfig.setHost(config.getSubBiz());
-        sessionConfig.setAppKey(config.getFilePath());
-        sessionConfig.setExtra(config.getBizName());
-        sessionConfig.setPort(config.getSampleRate());
-        sessionConfig.setToken(config.getCodec());
-        sessionConfig.setChannelName(config.extraParams);
-        sessionConfig.setRetryCount(config.channelCount);
-        sessionConfig.setDeviceId(config.vocabulary);
+        sessionConfig.setServerUrl(serverUrl);
+        sessionConfig.setBizName(config.getSubBiz());
+        sessionConfig.setSubBiz(config.getFilePath());
+        sessionConfig.setSign(config.getBizName());
+        sessionConfig.setSampleRate(config.getSampleRate());
+        sessionConfig.setAudioFormat(config.getCodec());
+        sessionConfig.setUid(config.extraParams);
+        sessionConfig.setProcType(config.channelCount);
+        sessionConfig.setStartExtra(config.vocabulary);
 
         client.setConfig(sessionConfig);
         AudioConfig audioConfig = new AudioConfig();
