@@ -43,7 +43,7 @@ class WearableConfigTask extends AbsTask<String> {
 
     @Override
     protected void onSuccess(String result) {
-        SharedPrefsUtils.putString3("remote_data_cache", "wearable_config", result);
+        SharedPrefsUtils.putString("remote_data_cache", "wearable_config", result);
     }
 
     @Override

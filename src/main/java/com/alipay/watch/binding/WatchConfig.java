@@ -199,7 +199,7 @@ public class WatchConfig {
                     false);
         } else {
             boundCache = OtpManager.getInstance().isBound();
-            SharedPrefsUtils.putBoolean2("permanent_file", "isBound", boundCache);
+            SharedPrefsUtils.putBoolean("permanent_file", "isBound", boundCache);
         }
         return boundCache;
     }
@@ -239,7 +239,7 @@ public class WatchConfig {
         }
         boolean flag = SharedPrefsUtils.getBoolean("data_cache_file", key,
                 true);
-        SharedPrefsUtils.putBoolean2("permanent_file", key, flag);
+        SharedPrefsUtils.putBoolean("permanent_file", key, flag);
         return flag;
     }
 
@@ -306,7 +306,7 @@ public class WatchConfig {
      * 标记升级弹窗已展示过
      */
     public void markUpdateDialogShown() {
-        SharedPrefsUtils.putBoolean2("data_cache_file", "update_tip_dialog",
+        SharedPrefsUtils.putBoolean("data_cache_file", "update_tip_dialog",
                 false);
     }
 
@@ -315,7 +315,7 @@ public class WatchConfig {
      * 标记升级消息已展示过
      */
     public void markUpdateMessageShown() {
-        SharedPrefsUtils.putBoolean2("data_cache_file", "update_tip_msg",
+        SharedPrefsUtils.putBoolean("data_cache_file", "update_tip_msg",
                 false);
     }
 
@@ -349,17 +349,17 @@ public class WatchConfig {
     }
 
     public void clearPermanentFlag(String permissionCode) {
-        SharedPrefsUtils.putBoolean2("permanent_file", permissionCode, false);
+        SharedPrefsUtils.putBoolean("permanent_file", permissionCode, false);
     }
 
     public void setPayerUid(String uid) {
         payerUid = uid;
-        SharedPrefsUtils.putString3("data_cache_file",
+        SharedPrefsUtils.putString("data_cache_file",
                 "PAYER_UID", payerUid);
     }
 
     public void clearCacheFlag(String permissionCode) {
-        SharedPrefsUtils.putBoolean2("data_cache_file", permissionCode,
+        SharedPrefsUtils.putBoolean("data_cache_file", permissionCode,
                 false);
     }
 
@@ -368,7 +368,7 @@ public class WatchConfig {
     }
 
     public static void clearPayerUid() {
-        SharedPrefsUtils.remove2("data_cache_file",
+        SharedPrefsUtils.remove("data_cache_file",
                 "PAYER_UID");
     }
 
@@ -385,7 +385,7 @@ public class WatchConfig {
             CacheManager.getInstance().setBindVersion("10.6.23.250110");
         }
         boundCache = isBound;
-        SharedPrefsUtils.putBoolean2("permanent_file", "isBound", isBound);
+        SharedPrefsUtils.putBoolean("permanent_file", "isBound", isBound);
     }
 
 }

@@ -391,7 +391,7 @@ public class GamePlay extends com.badlogic.gdx.ApplicationAdapter {
 
             if (showBindingTips) {
                 hud.showBindingGuide();
-                SharedPrefsUtils.putLong2("guide_data_file", "last_binding_tip_time", System.currentTimeMillis());
+                SharedPrefsUtils.putLong("guide_data_file", "last_binding_tip_time", System.currentTimeMillis());
             }
 
         } else if (state == State.ROLL_DICE) {

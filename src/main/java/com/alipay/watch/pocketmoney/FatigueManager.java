@@ -125,11 +125,11 @@ public class FatigueManager {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        SharedPrefsUtils.putString3("data_cache_file", newKey, jo.toString());
+        SharedPrefsUtils.putString("data_cache_file", newKey, jo.toString());
     }
 
     public void clearFatigueRecords() {
-        Map<String, ?> map = SharedPrefsUtils.getAll2("data_cache_file");
+        Map<String, ?> map = SharedPrefsUtils.getAll("data_cache_file");
         Iterator it = map.entrySet().iterator();
         List<String> removeList = new ArrayList<>();
         while (it.hasNext()) {

@@ -113,6 +113,6 @@ public class PocketMoneyCache {
      * Clears only the stored file; the in-memory singleton keeps its current values.
      */
     public static void clearCache() {
-        SharedPrefsUtils.clear2("data_memory_file");
+        SharedPrefsUtils.clear("data_memory_file");
     }
 }

@@ -160,7 +160,7 @@ public class QuizHomeActivity extends DialogMicroActivity<QuizPresenter> impleme
                     Dialog dialog = DialogUtil.createDialog(this, contentView);
                     dialog.findViewById(R.id.btn_go_scan).setOnClickListener(btnView -> {
                         dialog.dismiss();
-                        SharedPrefsUtils.putBoolean2("data_cache_file", "QuizScanTipsShown", true);
+                        SharedPrefsUtils.putBoolean("data_cache_file", "QuizScanTipsShown", true);
                         if (!hasCameraPermission()) {
                             requestCameraPermission();
                         } else {

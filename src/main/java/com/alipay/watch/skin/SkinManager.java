@@ -144,7 +144,7 @@ public class SkinManager
   }
   
   public void setExpireTime(String skinId, long expireTimeUtc) {
-    SharedPrefsUtils.putLong2("data_memory_file", skinId + "_expireTime", expireTimeUtc);
+    SharedPrefsUtils.putLong("data_memory_file", skinId + "_expireTime", expireTimeUtc);
   }
   
   public String getSystemSkinId() {
@@ -231,16 +231,16 @@ public class SkinManager
    */
   public void setCurrentSkinId(String currentSkinId) {
     this.currentSkinId = currentSkinId;
-    SharedPrefsUtils.putString3("data_memory_file", "currentUseSkinId", currentSkinId);
+    SharedPrefsUtils.putString("data_memory_file", "currentUseSkinId", currentSkinId);
     if (!StringUtils.isEmpty(currentSkinId))
     {
-      SharedPrefsUtils.putBoolean2("data_memory_file", "alreadyUsedSkin", true);
+      SharedPrefsUtils.putBoolean("data_memory_file", "alreadyUsedSkin", true);
     }
   }
   
   public void setSystemSkinId(String systemSkinId) {
     this.systemSkinId = systemSkinId;
-    SharedPrefsUtils.putString3("data_memory_file", "systemSkinId", systemSkinId);
+    SharedPrefsUtils.putString("data_memory_file", "systemSkinId", systemSkinId);
   }
   
   public static final SkinManager getInstance() {

@@ -461,7 +461,7 @@ public class GameWatchBindingActivity extends BindingBaseActivity implements Bin
             if (resultCode == 1) {
                 logExp(LogConfigProvider.joinKey("Binding", "Main", "BindSuccess"), sourceFrom);
                 TaskExecutor.execute(new BindingWarmupTask(this));
-                SharedPrefsUtils.putBoolean2("binding_data", "isFirstBinding", false);
+                SharedPrefsUtils.putBoolean("binding_data", "isFirstBinding", false);
                 JSONObject params = null;
                 try {
                     params = new JSONObject();

@@ -362,7 +362,7 @@ public class MainActivity extends DialogMicroActivity<LogUploadController> {
             }
             if (!allGranted) {
                 logEvent(LogConfigProvider.joinKey("Main", "Main", "SystemPermissionDialog", "Reject"));
-                SharedPrefsUtils.putBoolean2("data_cache_file", "reject_permission_clicked", true);
+                SharedPrefsUtils.putBoolean("data_cache_file", "reject_permission_clicked", true);
             } else {
                 logEvent(LogConfigProvider.joinKey("Main", "Main", "SystemPermissionDialog", "Allow"));
             }

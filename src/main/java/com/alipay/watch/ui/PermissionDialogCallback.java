@@ -22,7 +22,7 @@ class PermissionDialogCallback implements com.alipay.watch.ui.widget.PermissionD
         // not the method names.
         activity.logEvent(LogConfigProvider.joinKey("Main", "Main", "SystemPermissionDialog", "Reject"));
         // Records the rejection in the data_cache_file preferences; the allow path writes nothing.
-        SharedPrefsUtils.putBoolean2("data_cache_file", "reject_permission_clicked", true);
+        SharedPrefsUtils.putBoolean("data_cache_file", "reject_permission_clicked", true);
         activity.startMainFlow();
     }
 

@@ -122,7 +122,7 @@ public class ChildBalancePresenter<T extends BusCodeView> extends BusCodeCardPre
     {
         // Stores today's date under "<type>_NOTIFIED", so isNotifiedToday is true until the date
         // changes.
-        SharedPrefsUtils.putString3("data_cache_file", (new StringBuilder()).append(messageType).append("_NOTIFIED").toString(), getToday());
+        SharedPrefsUtils.putString("data_cache_file", (new StringBuilder()).append(messageType).append("_NOTIFIED").toString(), getToday());
     }
 
     /**

@@ -43,18 +43,18 @@ public class BusCodeManager {
         if (StringUtils.isEmpty(card.cardIdentify)) {
             card.cardIdentify = buildCardId(appId, card.cardType, card.cardNo);
         }
-        SharedPrefsUtils.putString3(SP, card.cardIdentify, card.toJson());
-        SharedPrefsUtils.putString3(SP, KEY_CURRENT, card.cardIdentify);
+        SharedPrefsUtils.putString(SP, card.cardIdentify, card.toJson());
+        SharedPrefsUtils.putString(SP, KEY_CURRENT, card.cardIdentify);
     }
 
     public void remove(String cardId) {
-        SharedPrefsUtils.remove2(SP, cardId);
+        SharedPrefsUtils.remove(SP, cardId);
         if (StringUtils.equals(cardId, SharedPrefsUtils.getString(SP, KEY_CURRENT, ""))) {
-            SharedPrefsUtils.remove2(SP, KEY_CURRENT);
+            SharedPrefsUtils.remove(SP, KEY_CURRENT);
         }
     }
 
     public void clear() {
-        SharedPrefsUtils.clear2(SP);
+        SharedPrefsUtils.clear(SP);
     }
 }

@@ -83,7 +83,7 @@ public class OrderManager {
                 WatchLogger.errorWithTagAndThrowable("OrderManager", "serialize order info error", e);
             }
         }
-        SharedPrefsUtils.putString3("BusCodeSP", "order_info",
+        SharedPrefsUtils.putString("BusCodeSP", "order_info",
                 orderArray.toString());
     }
 

@@ -8,6 +8,6 @@ public class BusCodeStatus {
     public static final String KEY_CLOSED = "bus_code_closed";
 
     public static void setClosed(boolean closed) {
-        SharedPrefsUtils.putBoolean2(SP, KEY_CLOSED, closed);
+        SharedPrefsUtils.putBoolean(SP, KEY_CLOSED, closed);
     }
 }

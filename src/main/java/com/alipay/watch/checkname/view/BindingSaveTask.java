@@ -38,6 +38,6 @@ class BindingSaveTask implements Runnable {
         //绑定流程结束，上报一次设备信息
         DeviceReporter.getInstance().reportDevice();
         //绑定完成之后，将首次绑定的标识设为false
-        SharedPrefsUtils.putBoolean2("binding_data", "isFirstBinding", false);
+        SharedPrefsUtils.putBoolean("binding_data", "isFirstBinding", false);
     }
 }

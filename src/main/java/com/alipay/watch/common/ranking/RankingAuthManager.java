@@ -84,7 +84,7 @@ public class RankingAuthManager {
         accessToken = "";
         openId = "";
         expireTime = 0L;
-        SharedPrefsUtils.remove2("auth_data_file", "accessToken");
+        SharedPrefsUtils.remove("auth_data_file", "accessToken");
     }
 
     /** Asks the vendor's auth centre for a code, then exchanges it for the access token. */
@@ -113,9 +113,9 @@ public class RankingAuthManager {
                             accessToken = data.o("accessToken");
                             openId = data.o("openId");
                             expireTime = System.currentTimeMillis() + data.n("expiresIn") * 1000L;
-                            SharedPrefsUtils.putString3("auth_data_file", "accessToken", accessToken);
-                            SharedPrefsUtils.putString3("auth_data_file", "openId", openId);
-                            SharedPrefsUtils.putLong2("auth_data_file", "expireTime", expireTime);
+                            SharedPrefsUtils.putString("auth_data_file", "accessToken", accessToken);
+                            SharedPrefsUtils.putString("auth_data_file", "openId", openId);
+                            SharedPrefsUtils.putLong("auth_data_file", "expireTime", expireTime);
                         } catch (Exception e) {
                             callback.onFailed("-2", "network_error");
                             return;

@@ -47,7 +47,7 @@ class UploadTask extends AbsTask<String> {
             // Only this response code counts as success; anything else is ignored silently.
             if (TextUtils.equals(respObj.o("code"), "000001")) {
                 // The uploaded value is cached under fileKey only after the server accepts it.
-                SharedPrefsUtils.putString3("auth_data_file", this.fileKey, "" + this.data);
+                SharedPrefsUtils.putString("auth_data_file", this.fileKey, "" + this.data);
                 this.outer.fetchRankingList(this.callback, this.type, this.item);
             }
         } catch (Throwable t) {

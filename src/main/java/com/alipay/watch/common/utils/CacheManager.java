@@ -24,11 +24,11 @@ public class CacheManager {
         // With no bind version stored, only keys starting with "appConfigs" are removed; otherwise
         // the user prefix is reset instead.
         if (StringUtils.isEmpty(oldVersion)) {
-            Map<String, ?> entryValues = SharedPrefsUtils.getAll2("local_data_cache");
+            Map<String, ?> entryValues = SharedPrefsUtils.getAll("local_data_cache");
             Set<? extends Map.Entry<String, ?>> set = entryValues.entrySet();
             for (Map.Entry<String, ?> en : set) {
                 if (en.getKey().startsWith("appConfigs")) {
-                    SharedPrefsUtils.remove2("local_data_cache", en.getKey());
+                    SharedPrefsUtils.remove("local_data_cache", en.getKey());
                 }
             }
         } else {
@@ -50,7 +50,7 @@ public class CacheManager {
     private static void removeBindVersion() {
         String key = "bind_version";
         if (SharedPrefsUtils.contains("permanent_file", key)) {
-            SharedPrefsUtils.remove2("permanent_file", key);
+            SharedPrefsUtils.remove("permanent_file", key);
         }
     }
 
@@ -64,7 +64,7 @@ public class CacheManager {
 
     public void setBindVersion(String version) {
         this.bindVersion = version;
-        SharedPrefsUtils.putString3("permanent_file", "bind_version", this.bindVersion);
+        SharedPrefsUtils.putString("permanent_file", "bind_version", this.bindVersion);
     }
 
     public boolean isEnabled() {
@@ -73,7 +73,7 @@ public class CacheManager {
 
     public void setPermanentFlag(String cacheKey) {
         // Stores false under the key in the permanent file.
-        SharedPrefsUtils.putBoolean2("permanent_file", cacheKey, false);
+        SharedPrefsUtils.putBoolean("permanent_file", cacheKey, false);
     }
 
     public boolean isDataCached(String cacheKey) {
@@ -91,6 +91,6 @@ public class CacheManager {
     }
 
     public void removeDataCache(String cacheKey) {
-        SharedPrefsUtils.putBoolean2("data_cache_file", cacheKey, false);
+        SharedPrefsUtils.putBoolean("data_cache_file", cacheKey, false);
     }
 }

@@ -65,7 +65,7 @@ public class PermissionUtils {
         } else {
             return permissionRequested = false;
         }
-        SharedPrefsUtils.putBoolean2(SharedPrefsUtils.PERMANENT_FILE, permissionName, permissionRequested);
+        SharedPrefsUtils.putBoolean(SharedPrefsUtils.PERMANENT_FILE, permissionName, permissionRequested);
         return permissionRequested;
     }
 

@@ -30,12 +30,12 @@ public class PrivacyUtils {
             }
             // The phone value is copied into the watch flag, so a single false ends all future
             // prompts.
-            SharedPrefsUtils.putBoolean2(SharedPrefsUtils.PERMANENT_FILE, "needShowPrivacy", needShowPrivacyInPhone);
+            SharedPrefsUtils.putBoolean(SharedPrefsUtils.PERMANENT_FILE, "needShowPrivacy", needShowPrivacyInPhone);
         }
         return needShowPrivacyInPhone;
     }
 
     public static void setNeedShowPrivacy(boolean needShowPrivacy) {
-        SharedPrefsUtils.putBoolean2(SharedPrefsUtils.PERMANENT_FILE, "needShowPrivacy", needShowPrivacy);
+        SharedPrefsUtils.putBoolean(SharedPrefsUtils.PERMANENT_FILE, "needShowPrivacy", needShowPrivacy);
     }
 }

@@ -43,7 +43,7 @@ public class SharedPrefsUtils {
         return data;
     }
 
-    public static boolean putString3(String fileName, String key, String value) {
+    public static boolean putString(String fileName, String key, String value) {
         boolean success = false;
         SharedPreferences sharedPrefs = getPreferences(fileName);
         if (sharedPrefs != null) {
@@ -113,7 +113,7 @@ public class SharedPrefsUtils {
         return data;
     }
 
-    public static boolean putInt3(String fileName, String key, int value) {
+    public static boolean putInt(String fileName, String key, int value) {
         boolean success = false;
         SharedPreferences sharedPrefs = getPreferences(fileName);
         if (sharedPrefs != null) {
@@ -139,7 +139,7 @@ public class SharedPrefsUtils {
         return data;
     }
 
-    public static boolean putLong2(String fileName, String key, long value) {
+    public static boolean putLong(String fileName, String key, long value) {
         boolean success = false;
         SharedPreferences sharedPrefs = getPreferences(fileName);
         if (sharedPrefs != null) {
@@ -149,7 +149,7 @@ public class SharedPrefsUtils {
         return success;
     }
 
-    public static boolean remove2(String fileName, String key) {
+    public static boolean remove(String fileName, String key) {
         boolean success = false;
         SharedPreferences sharedPrefs = getPreferences(fileName);
         if (sharedPrefs != null) {
@@ -168,7 +168,7 @@ public class SharedPrefsUtils {
         return data;
     }
 
-    public static Map<String, ?> getAll2(String fileName) {
+    public static Map<String, ?> getAll(String fileName) {
         SharedPreferences sharedPrefs = getPreferences(fileName);
         return sharedPrefs.getAll();
     }
@@ -194,7 +194,7 @@ public class SharedPrefsUtils {
     /**
      * Always returns false, even when the clear was applied.
      */
-    public static boolean clear2(String fileName) {
+    public static boolean clear(String fileName) {
         boolean success = false;
         SharedPreferences sharedPrefs = getPreferences(fileName);
         if (sharedPrefs != null) {
@@ -203,7 +203,7 @@ public class SharedPrefsUtils {
         return success;
     }
 
-    public static boolean putBoolean2(String fileName, String key, boolean value) {
+    public static boolean putBoolean(String fileName, String key, boolean value) {
         boolean success = false;
         SharedPreferences sharedPrefs = getPreferences(fileName);
         if (sharedPrefs != null) {

@@ -48,7 +48,7 @@ public class UpgradeHelper {
                 if (!StringUtils.equals(today, lastShownDay) && (StringUtils.isEmpty(lastShownDay) || lastShownDay.compareTo(lastAllowedDay) <= 0)) {
                     // The date is saved before the dialog is built, so a failure or missing market
                     // below still counts as shown today.
-                    SharedPrefsUtils.putString3("data_cache_file", "upgrade_dialog_shown_date", today);
+                    SharedPrefsUtils.putString("data_cache_file", "upgrade_dialog_shown_date", today);
                     final Dialog dialog = new Dialog(context, StyleRes.DialogFullscreen);
                     dialog.setCancelable(false);
                     dialog.setCanceledOnTouchOutside(false);

@@ -129,7 +129,7 @@ public class AppCenterManager extends Observable {
     public void saveAppConfigsToken(String token, String boothId) {
         // Stored in memory and persisted so it survives restarts.
         tokenCache.put(boothId, token);
-        SharedPrefsUtils.putString3("local_data_cache", "appConfigsToken" + boothId, token);
+        SharedPrefsUtils.putString("local_data_cache", "appConfigsToken" + boothId, token);
     }
 
     /**
@@ -147,7 +147,7 @@ public class AppCenterManager extends Observable {
     void cacheAppConfigs(List<StaticAppConfigVO> list, String boothId) {//缓存到内存和持久化
         String jsonString = JSON.toJSONString(list);
         configCache.put(boothId, jsonString);
-        SharedPrefsUtils.putString3("local_data_cache", "appConfigsJsonString" + boothId, jsonString);
+        SharedPrefsUtils.putString("local_data_cache", "appConfigsJsonString" + boothId, jsonString);
     }
 
     /**

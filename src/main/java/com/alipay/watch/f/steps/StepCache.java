@@ -28,12 +28,12 @@ class StepCache {
   }
 
   static void setTodayStepCount(String newValue) {
-    SharedPrefsUtils.putString3("data_cache_file",
+    SharedPrefsUtils.putString("data_cache_file",
       SHARED_PREF_KEY_TODAY_STEP_COUNT, newValue);
   }
 
   static void setNeedUploadStepCount(boolean newValue) {
-    SharedPrefsUtils.putBoolean2(
+    SharedPrefsUtils.putBoolean(
       "data_cache_file",
       SHARED_PREF_KEY_NEED_UPLOAD_STEP_COUNT,
       newValue);

@@ -43,10 +43,10 @@ class ProjectProtectTask extends AbsTask<ProjectProtectResponse> {
         // whether the stored count belongs to today.
         if (model.success) {
             presenter.protectCount++;
-            SharedPrefsUtils.putInt3("data_cache_file", "forest_protect_count", presenter.protectCount);
+            SharedPrefsUtils.putInt("data_cache_file", "forest_protect_count", presenter.protectCount);
             // Saved alongside the count; requestProtect resets the count to 0 once this time falls
             // on an earlier day.
-            SharedPrefsUtils.putLong2("data_cache_file", "forest_protect_time", new Date().getTime());
+            SharedPrefsUtils.putLong("data_cache_file", "forest_protect_time", new Date().getTime());
             presenter.view.showProtectSuccess();
         } else {
             // On failure resultCode, not a message field, is shown as the error text.

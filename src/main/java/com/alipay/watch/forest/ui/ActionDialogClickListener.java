@@ -23,13 +23,13 @@ class ActionDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         this.activity.logEvent("ForestNew_Home_Action_Clk");
         this.dialog.dismiss();
-        SharedPrefsUtils.putBoolean2("data_cache_file", "ParkEntryTipsShown", true);
+        SharedPrefsUtils.putBoolean("data_cache_file", "ParkEntryTipsShown", true);
 
         try {
             this.activity.startApp("30000011", null);
             // Set only after startApp returns, so a failed launch leaves the green-action tip
             // unmarked and still shown.
-            SharedPrefsUtils.putBoolean2("data_cache_file", "GreenActionTipsShown", true);
+            SharedPrefsUtils.putBoolean("data_cache_file", "GreenActionTipsShown", true);
             this.activity.hideForestParkTips();
             this.activity.updateGreenActionTips();
         } catch (Throwable e) {

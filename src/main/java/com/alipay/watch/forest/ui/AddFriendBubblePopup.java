@@ -31,7 +31,7 @@ class AddFriendBubblePopup implements Runnable {
     public void run() {
         // The show time is saved before anything is inflated, so it is recorded even if the popup
         // later fails to appear.
-        SharedPrefsUtils.putLong2("data_cache_file", "AddFriendBubbleShownTime", new Date().getTime());
+        SharedPrefsUtils.putLong("data_cache_file", "AddFriendBubbleShownTime", new Date().getTime());
         this.homeActivity.logEvent("ForestNew_Home_AddFriendBubble_Clk");
         View view = LayoutInflater.from(this.homeActivity).inflate(ResourceIds.forest_add_friend_popup, null, false);
         // The popup fills the screen and is centred.

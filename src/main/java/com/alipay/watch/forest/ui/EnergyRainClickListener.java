@@ -26,7 +26,7 @@ class EnergyRainClickListener implements View.OnClickListener {
             // The shown flag is written and the entry hidden only after startSlice returns; a
             // throw skips them and is just logged.
             activity.getPresenter().startSlice(jsonObject);
-            SharedPrefsUtils.putBoolean2("data_cache_file", "EnergyRainTipsShown", true);
+            SharedPrefsUtils.putBoolean("data_cache_file", "EnergyRainTipsShown", true);
             activity.hideEnergyRain();
             activity.updateGreenActionTips();
         } catch (Throwable e) {

@@ -125,7 +125,7 @@ public abstract class ForestTreePage extends PresenterActivity implements Finish
                 DialogUtil.showStyledSquareToast(this, "能量还没\n成熟哦", 2000, DrawableIds.forest_tree_talk_bg, -1);
             } else {
                 // 记录点击时间
-                SharedPrefsUtils.putLong2("data_cache_file", "AddFriendBubbleShownTime", new Date().getTime());
+                SharedPrefsUtils.putLong("data_cache_file", "AddFriendBubbleShownTime", new Date().getTime());
                 // The set drops duplicate ids and skips views with no bound DTO. The view list
                 // still goes to the task whole.
                 final Set<String> bubbleIds = new HashSet<>();

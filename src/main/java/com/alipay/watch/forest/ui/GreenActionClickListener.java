@@ -15,7 +15,7 @@ class GreenActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The flag is persisted before the views refresh, so updateGreenActionTips sees the tip as
         // already shown.
-        SharedPrefsUtils.putBoolean2("data_cache_file", "GreenActionTipsShown", true);
+        SharedPrefsUtils.putBoolean("data_cache_file", "GreenActionTipsShown", true);
         activity.hideForestParkTips();
         activity.updateGreenActionTips();
     }

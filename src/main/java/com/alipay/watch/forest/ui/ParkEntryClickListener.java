@@ -26,7 +26,7 @@ class ParkEntryClickListener implements View.OnClickListener {
         this.homeActivity.logEvent("ForestNew_Home_Park_Clk");
         // The tips are marked as shown before the dialog opens, so they do not come back even if
         // it fails.
-        SharedPrefsUtils.putBoolean2("data_cache_file", "GreenActionTipsShown", true);
+        SharedPrefsUtils.putBoolean("data_cache_file", "GreenActionTipsShown", true);
         this.homeActivity.hideForestParkTips();
         View parkEntryPopup = LayoutInflater.from(this.homeActivity).inflate(ResourceIds.forest_park_entry_popup, null, false);
         Dialog parkDialog = DialogUtil.createDialog(this.homeActivity, parkEntryPopup);
@@ -36,7 +36,7 @@ class ParkEntryClickListener implements View.OnClickListener {
             quizLeaveTipsIcon.setVisibility(View.GONE);
         } else {
             quizLeaveTipsIcon.setVisibility(View.VISIBLE);
-            SharedPrefsUtils.putBoolean2("data_cache_file", "QuizLeaveTipsShown", true);
+            SharedPrefsUtils.putBoolean("data_cache_file", "QuizLeaveTipsShown", true);
         }
         // On XiaoTianCai devices the quiz entry is not bound.
         if (!DeviceInfo.getBrand().equals("XiaoTianCai")) {

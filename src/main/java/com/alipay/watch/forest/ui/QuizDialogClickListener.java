@@ -24,7 +24,7 @@ class QuizDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         this.activity.logEvent("ForestNew_Home_Quiz_Clk");
         this.dialog.dismiss();
-        SharedPrefsUtils.putBoolean2("data_cache_file", "ParkEntryTipsShown", true);
+        SharedPrefsUtils.putBoolean("data_cache_file", "ParkEntryTipsShown", true);
         // An empty JSONObject is passed, so the quiz starts with no extra parameters.
         this.activity.startQuizApp(new JSONObject());
     }

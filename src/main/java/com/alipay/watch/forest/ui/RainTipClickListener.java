@@ -27,14 +27,14 @@ class RainTipClickListener implements View.OnClickListener {
         dialog.dismiss();
         // The tip is marked shown before the launch attempt, so it stays dismissed even if the
         // launch below throws.
-        SharedPrefsUtils.putBoolean2("data_cache_file", "ParkEntryTipsShown", true);
+        SharedPrefsUtils.putBoolean("data_cache_file", "ParkEntryTipsShown", true);
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.a("micro_intent_target_activity", (Object) ForestRainHomeActivity.class.getName());
             // Any failure in building the intent or starting the slice is only logged; the rain
             // entry then stays visible.
             activity.getPresenter().startSlice(jsonObject);
-            SharedPrefsUtils.putBoolean2("data_cache_file", "EnergyRainTipsShown", true);
+            SharedPrefsUtils.putBoolean("data_cache_file", "EnergyRainTipsShown", true);
             activity.hideEnergyRain();
             activity.updateGreenActionTips();
         } catch (Throwable e) {

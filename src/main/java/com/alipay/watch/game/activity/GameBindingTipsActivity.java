@@ -193,7 +193,7 @@ public class GameBindingTipsActivity extends BindingBaseActivity {
                     GameTaskManager.getInstance(this).setDicePrize(20);
                     logEvent("bind_task_success", "");
                 }
-                SharedPrefsUtils.putBoolean2("binding_data", "isFirstBinding", false);
+                SharedPrefsUtils.putBoolean("binding_data", "isFirstBinding", false);
                 LayoutInflater inflater = getLayoutInflater();
                 View bindSuccessView = inflater.inflate(RoundWatchUtil.resolveLayout(inflater.getContext(), R.layout.binding_task_success), null);
                 AlertDialog bindingSuccessDialog = new AlertDialog.Builder(this, com.huawei.alipay.R.style.DialogFullscreen)

@@ -76,7 +76,7 @@ public class MapScene extends com.badlogic.gdx.scenes.scene2d.Group {
                 nextOffset = lastOffset;
             }
             if (!mapUpdated) {
-                SharedPrefsUtils.putBoolean2("game", "polar_map_updated", true);
+                SharedPrefsUtils.putBoolean("game", "polar_map_updated", true);
             }
         }
         // Fills the missing offsets; for example, a last offset of 15 adds offsets 16 to 20.

@@ -317,7 +317,7 @@ public class MissionFragment extends Fragment implements SwitchableView, GameAct
         if (requestCode == 1 && resultCode == 1) {
             WatchConfig.setBound(true);
             DeviceReporter.getInstance().reportDevice();
-            SharedPrefsUtils.putBoolean2("binding_data", "isFirstBinding", false);
+            SharedPrefsUtils.putBoolean("binding_data", "isFirstBinding", false);
 
             JSONObject params = new JSONObject();
             try {

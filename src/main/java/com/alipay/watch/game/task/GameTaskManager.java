@@ -119,17 +119,17 @@ public class GameTaskManager {
     }
 
     public void markIdiomFinished() {
-        SharedPrefsUtils.putLong2("GameData", "idiomLearningTaskFinished", new Date().getTime());
+        SharedPrefsUtils.putLong("GameData", "idiomLearningTaskFinished", new Date().getTime());
         idiomFinished = true;
     }
 
     public void markSignedFinished() {
-        SharedPrefsUtils.putLong2("GameData", "signedTaskFinished", new Date().getTime());
+        SharedPrefsUtils.putLong("GameData", "signedTaskFinished", new Date().getTime());
         signedFinished = true;
     }
 
     public void markWordFinished() {
-        SharedPrefsUtils.putLong2("GameData", "wordsLearningTaskFinished", new Date().getTime());
+        SharedPrefsUtils.putLong("GameData", "wordsLearningTaskFinished", new Date().getTime());
         wordFinished = true;
     }
 

@@ -91,7 +91,7 @@ public class PasswordRouter {
   public void clearStoredPassword() {
     // 清除密码和密码流程标记
     SecureStorage.removeString("identity_check_pin_code");
-    SharedPrefsUtils.clear2("password_data_save_file");
+    SharedPrefsUtils.clear("password_data_save_file");
   }
 
   /**

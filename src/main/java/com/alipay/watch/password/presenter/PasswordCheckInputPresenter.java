@@ -43,7 +43,7 @@ public class PasswordCheckInputPresenter extends MicroPresenter<PasswordCheckInp
                 failTimes = Integer.toString(Integer.parseInt(failTimes) + 1);
             else
                 failTimes = "1";
-            SharedPrefsUtils.putString3("password_data_save_file", "password_check_fail_times", failTimes);
+            SharedPrefsUtils.putString("password_data_save_file", "password_check_fail_times", failTimes);
             return false;
         }
     }
@@ -54,7 +54,7 @@ public class PasswordCheckInputPresenter extends MicroPresenter<PasswordCheckInp
      */
     public void goTargetApp(String targetAppId, String goTargetSlice) {
         WatchLogger.infoForModule("PasswordCheckInputPresenter", "goTargetApp:" + targetAppId + ", goTargetSlice:" + goTargetSlice);
-        SharedPrefsUtils.putString3("password_data_save_file", "password_check_fail_times", "0");
+        SharedPrefsUtils.putString("password_data_save_file", "password_check_fail_times", "0");
         if (!TextUtils.isEmpty(targetAppId)) {
             WatchLogger.infoForModule("PasswordCheckInputPresenter", "start app:" + targetAppId);
             JSONObject param = new JSONObject();
@@ -106,7 +106,7 @@ public class PasswordCheckInputPresenter extends MicroPresenter<PasswordCheckInp
      */
     public void goPasswordCheckFailMuch() {
         //记录拒绝输入的时间
-        SharedPrefsUtils.putString3("password_data_save_file", "password_reject_input_time", Long.toString(System.currentTimeMillis()));
+        SharedPrefsUtils.putString("password_data_save_file", "password_reject_input_time", Long.toString(System.currentTimeMillis()));
         try {
             JSONObject param = new JSONObject();
             param.a("micro_intent_target_activity", (Object) "com.alipay.watch.applock.password.activities.PasswordCheckFailMuchActivity");

@@ -43,7 +43,7 @@ class ResetResultCallback implements Callback.Listener<PasswordResetResultRes> {
                     // The token, all password prefs and the PIN are cleared before navigating
                     // away, so the old failure count and rejection time are gone too.
                     presenter.resetToken = "";
-                    SharedPrefsUtils.clear2("password_data_save_file");
+                    SharedPrefsUtils.clear("password_data_save_file");
                     SecureStorage.removeString("identity_check_pin_code");
                     presenter.goResetSuccess();
                 } else {

@@ -38,7 +38,7 @@ public class PointAchievementPresenter extends MicroPresenter<PointAchievementVi
                 goNewAchievementPage(achievement);
                 // Stored after the page is started, so a level is recorded as shown once its page
                 // has been started.
-                SharedPrefsUtils.putString3("data_cache_file", "KEY_LAST_NEW_ACHIEVEMENT_SHOWN", achievementId);
+                SharedPrefsUtils.putString("data_cache_file", "KEY_LAST_NEW_ACHIEVEMENT_SHOWN", achievementId);
             }
         }
     }

@@ -121,7 +121,7 @@ public class PointMainPresenter extends MicroPresenter<PointMainView> {
 
     public void currentAppOrTop() {
         // Stored first, so the following check finds the flag and shows no tips.
-        SharedPrefsUtils.putBoolean2("data_cache_file", "ACHIEVEMENT_TIPS_SHOWN", true);
+        SharedPrefsUtils.putBoolean("data_cache_file", "ACHIEVEMENT_TIPS_SHOWN", true);
         showAchievementTipsIfNeeded();
     }
 

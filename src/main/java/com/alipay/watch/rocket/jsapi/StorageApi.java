@@ -77,7 +77,7 @@ public class StorageApi extends CLJsApiBase {
 
         try {
             JSONObject jsonObject = new JSONObject(param);
-            SharedPrefsUtils.putString3(FILE_PATH, jsonObject.optString("key"), jsonObject.optString("value"));
+            SharedPrefsUtils.putString(FILE_PATH, jsonObject.optString("key"), jsonObject.optString("value"));
 
             JSONObject ret = new JSONObject();
             ret.put("result", "setStorage");
@@ -96,7 +96,7 @@ public class StorageApi extends CLJsApiBase {
 			JSONObject jsonObject = new JSONObject(param);
 			String key = jsonObject.optString("key");
 			String value = jsonObject.optString("value");
-			SharedPrefsUtils.putString3(FILE_PATH, getCurrentDate()+"_"+key, value);
+			SharedPrefsUtils.putString(FILE_PATH, getCurrentDate()+"_"+key, value);
 			JSONObject ret = new JSONObject();
 			ret.put("result", "setStorage");
 			doAndReleaseCallback(callback, ret.toString());
@@ -113,7 +113,7 @@ public class StorageApi extends CLJsApiBase {
 			JSONObject jsonObject = new JSONObject(param);
 			String key = jsonObject.optString("key");
 			String value = jsonObject.optString("value");
-			SharedPrefsUtils.putString3(FILE_PATH, getCurrentDate()+"_"+key, value);
+			SharedPrefsUtils.putString(FILE_PATH, getCurrentDate()+"_"+key, value);
 		} catch (JSONException e) {
 			LogAgent.getLogger().error(TAG, "setStorageDaily",e);
 		}

@@ -21,8 +21,8 @@ public class SharedPrefsUtilsTest {
     @Test
     public void visitorPrefixExceptForSharedFiles() {
         Context ctx = WatchApplication.getApplication();
-        SharedPrefsUtils.putString3("game_data", "k", "v");
-        SharedPrefsUtils.putString3(SharedPrefsUtils.PERMANENT_FILE, "k", "p");
+        SharedPrefsUtils.putString("game_data", "k", "v");
+        SharedPrefsUtils.putString(SharedPrefsUtils.PERMANENT_FILE, "k", "p");
         assertEquals("v", ctx.getSharedPreferences("Visitor_game_data", 0).getString("k", null));
         assertNull(ctx.getSharedPreferences("game_data", 0).getString("k", null));
         assertEquals("p", ctx.getSharedPreferences(SharedPrefsUtils.PERMANENT_FILE, 0).getString("k", null));
@@ -30,7 +30,7 @@ public class SharedPrefsUtilsTest {
 
         DeviceIdentity.bindDevice("seed", String.valueOf(System.currentTimeMillis() / 1000L), "2088", "tid", "kid", "kid@example.com");
         assertNull(SharedPrefsUtils.getString("game_data", "k", null));
-        SharedPrefsUtils.putString3("game_data", "k", "u");
+        SharedPrefsUtils.putString("game_data", "k", "u");
         assertEquals("u", SharedPrefsUtils.getString("game_data", "k", null));
         assertEquals("v", ctx.getSharedPreferences("Visitor_game_data", 0).getString("k", null));
         assertNull(ctx.getSharedPreferences("game_data", 0).getString("k", null));

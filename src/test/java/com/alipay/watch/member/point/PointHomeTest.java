@@ -37,7 +37,7 @@ public class PointHomeTest {
         for (long p : points) {
             MemberHandlers.earnPoints(p, "付款");
         }
-        SharedPrefsUtils.putBoolean2("open_guide_storage", "30000022", true); // the first-run guide was seen
+        SharedPrefsUtils.putBoolean("open_guide_storage", "30000022", true); // the first-run guide was seen
         PointHomeActivity home = MemberRun.launch("30000022", PointHomeActivity.class, null);
         RelativeLayout bubbles = home.findViewById(R.id.rl_points);
         assertTrue(Steps.waitFor(() -> bubbles.getChildCount() == points.length, 10));

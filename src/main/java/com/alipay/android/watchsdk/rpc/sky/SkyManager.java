@@ -195,7 +195,7 @@ public class SkyManager {
                                         skyPayFailGuideRes = new SkyPayFailGuideRes();
                                     }
                                     //本地缓存卡模板数据
-                                    SharedPrefsUtils.putString3("remote_data_cache", tempCode, content.toString());
+                                    SharedPrefsUtils.putString("remote_data_cache", tempCode, content.toString());
                                     skyPayFailGuideRes.versionCode = content.optString("versionCode");
                                     String payResultListStr = content.optString("payResultList");
                                     if (!TextUtils.isEmpty(payResultListStr)) {

@@ -154,7 +154,7 @@ public class AppPreCheckPresenter extends MicroPresenter<AppPreCheckView> {
     }
 
     public void onUpgradeClick() {
-        SharedPrefsUtils.putLong2(targetAppId, "recordUpgradeNotifiedTime", new Date().getTime());
+        SharedPrefsUtils.putLong(targetAppId, "recordUpgradeNotifiedTime", new Date().getTime());
         logEvent("AppPreCheck_UpgradePage_Button_Click", "", pageInfo.getHint(), pageInfo.getTracker().getShareLink(), "");
     }
 

@@ -19,7 +19,7 @@ class ApplyPageClickListener implements AppConfigListener {
     public void onUpdate() {
         // Stamps the click time so isRecordedToday reports the apply button as already used for
         // the rest of the day.
-        SharedPrefsUtils.putLong2(presenter.targetAppId, "recordTime", new Date().getTime());
+        SharedPrefsUtils.putLong(presenter.targetAppId, "recordTime", new Date().getTime());
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
         Date date = new Date(System.currentTimeMillis());
         // The last field joins app id, share channel and day, e.g. app "A1" on a given day gives

@@ -103,7 +103,7 @@ public class GuidePage extends FrameLayout {
             }
             // The shown flag is written even when it was already set, so later calls to show
             // finish immediately.
-            SharedPrefsUtils.putBoolean2("open_guide_storage", config.getBizId(), true);
+            SharedPrefsUtils.putBoolean("open_guide_storage", config.getBizId(), true);
             return;
         }
         setVisibility(View.VISIBLE);

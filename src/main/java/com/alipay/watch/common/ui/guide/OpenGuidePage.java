@@ -157,7 +157,7 @@ public class OpenGuidePage extends FrameLayout {
             confirmText.setOnClickListener(new ConfirmClickListener(this));
         }
         // Marking it shown here makes the next show go straight to the confirm page.
-        SharedPrefsUtils.putBoolean2("open_guide_storage", config.getBizId(), true);
+        SharedPrefsUtils.putBoolean("open_guide_storage", config.getBizId(), true);
     }
 
     public OpenGuidePage(Context context) {

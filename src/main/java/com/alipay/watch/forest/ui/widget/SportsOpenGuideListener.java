@@ -32,7 +32,7 @@ class SportsOpenGuideListener implements GuideActionListener {
         BehaviorLogger
                 .logEvent("ForestNew_Home_SportsNeedOpen_Confirm", via);
         // The stored flag is read elsewhere to decide whether step counts should be uploaded.
-        SharedPrefsUtils.putBoolean2("data_cache_file",
+        SharedPrefsUtils.putBoolean("data_cache_file",
                 "need_upload_step_count", true);
 
         // 10000 is the request code that the permission result is matched against.

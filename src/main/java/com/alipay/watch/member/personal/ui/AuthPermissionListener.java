@@ -20,7 +20,7 @@ class AuthPermissionListener implements AuthDialog.AuthDialogCallback {
     @Override
     public void onConfirm() {
         // The consent is saved before the permission check, so that check can read it.
-        SharedPrefsUtils.putBoolean2("auth_data_file", "key_phone_auth", true);
+        SharedPrefsUtils.putBoolean("auth_data_file", "key_phone_auth", true);
         this.activity.checkPermission();
     }
 }

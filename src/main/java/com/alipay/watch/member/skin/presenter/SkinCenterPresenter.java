@@ -76,7 +76,7 @@ public class SkinCenterPresenter extends MicroPresenter<SkinCenterView> {
     }
 
     public void onTipsConfirmed() {
-        SharedPrefsUtils.putBoolean2("open_guide_storage", "skin_center_tips_shown", true);
+        SharedPrefsUtils.putBoolean("open_guide_storage", "skin_center_tips_shown", true);
         openSkinDetail();
 
     }

@@ -19,7 +19,7 @@ public class CheckNameGuideActivity extends DialogMicroActivity<MicroPresenter> 
     protected void createView() {
         // The flag is written before the layout loads, so even a screen that fails to render
         // counts as shown.
-        SharedPrefsUtils.putBoolean2("data_cache_file", "CHECK\uff3fNAME_TIPS_SHOWN", true);
+        SharedPrefsUtils.putBoolean("data_cache_file", "CHECK\uff3fNAME_TIPS_SHOWN", true);
         setContentView(R.layout.activity_check_name_guide);
         verifyLayout = findViewById(R.id.apl_guide);
         verifyLayout.setVisibility(View.VISIBLE);

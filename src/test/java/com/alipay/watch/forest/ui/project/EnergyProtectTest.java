@@ -87,8 +87,8 @@ public class EnergyProtectTest {
         String tid = BindSteps.bind().tid;
         long bubble = ForestHandlers.produce(Gateway.state(), tid, 60, -60_000L, "xingzou");
         ForestRpc.collectEnergy(Collections.singleton(String.valueOf(bubble)), null);
-        SharedPrefsUtils.putInt3("data_cache_file", "forest_protect_count", 5);
-        SharedPrefsUtils.putLong2("data_cache_file", "forest_protect_time", System.currentTimeMillis());
+        SharedPrefsUtils.putInt("data_cache_file", "forest_protect_count", 5);
+        SharedPrefsUtils.putLong("data_cache_file", "forest_protect_time", System.currentTimeMillis());
         protect(ForestRun.start(ForestProjectDetailActivity.class, new Intent().putExtra("projectItemId", "P003")));
         Dialog shown = ShadowDialog.getLatestDialog();
         assertNull(shown.findViewById(ViewIds.tv_protect_confirm_message));
@@ -101,8 +101,8 @@ public class EnergyProtectTest {
         String tid = BindSteps.bind().tid;
         long bubble = ForestHandlers.produce(Gateway.state(), tid, 60, -60_000L, "xingzou");
         ForestRpc.collectEnergy(Collections.singleton(String.valueOf(bubble)), null);
-        SharedPrefsUtils.putInt3("data_cache_file", "forest_protect_count", 6);
-        SharedPrefsUtils.putLong2("data_cache_file", "forest_protect_time", System.currentTimeMillis());
+        SharedPrefsUtils.putInt("data_cache_file", "forest_protect_count", 6);
+        SharedPrefsUtils.putLong("data_cache_file", "forest_protect_time", System.currentTimeMillis());
         protect(ForestRun.start(ForestProjectDetailActivity.class, new Intent().putExtra("projectItemId", "P003")));
         assertNull(ShadowDialog.getLatestDialog().findViewById(ViewIds.tv_protect_confirm_message));
     }

@@ -86,6 +86,6 @@ class ProjectPinClickListener implements View.OnClickListener {
             adapter.activity.showToast("已取消置顶", DrawableIds.forest_project_pin_toast, -1);
         }
         // Persisted last, only after the adapter list was updated.
-        SharedPrefsUtils.putString3("data_cache_file", "Forest_pin_Project", dataStr);
+        SharedPrefsUtils.putString("data_cache_file", "Forest_pin_Project", dataStr);
     }
 }
