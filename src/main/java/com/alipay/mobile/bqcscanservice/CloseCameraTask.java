@@ -32,8 +32,8 @@ class CloseCameraTask implements Runnable {
         handler.engine.closeCamera();
         
 
-        // Back to 1 (initialized) rather than 0, so a later config/open can proceed without
-        // re-initializing.
-        handler.cameraState = 1;
+        // Back to 0, so a later init (after an error or with a new context) initializes the
+        // engine again instead of returning early.
+        handler.cameraState = 0;
     }
 }

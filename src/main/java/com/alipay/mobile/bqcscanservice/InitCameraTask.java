@@ -61,8 +61,7 @@ class InitCameraTask implements Runnable {
         }
 
         ScanLogger.log("CameraScanHandler", new Object[]{"In init()", handler.cameraState, ", context: ", context, " cameraFacingType: ", cameraFacingType});
-        // After a reset above the state is 1 again and init still returns here; it continues only
-        // from state 0.
+        // Continues only from state 0, which the close above leaves.
         if (1 <= handler.cameraState) {
             return;
         }
