@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.alipay.stream.ismipcore.manager.Microphone;
 import com.alipay.watch.audio.AudioPlayer;
 import com.alipay.watch.context.WatchApplication;
+import com.alipay.watch.ismis.rpc.SignatureClient;
 
 import org.junit.After;
 import org.junit.Test;
@@ -107,6 +108,8 @@ public class AsrControllerTest {
         AsrServer.start("asr-gateway.example", 443, null).dropConnections();
         assertTrue(Microphone.waitFor(() -> said("0:34:can not recovery, SIGN_CHECK_FAIL"), 20));
         assertTrue(Microphone.waitFor(() -> signs.size() == issued + 1, 10));
+        // the sign is kept for as long as the gateway says it lasts
+        assertEquals(VoiceHandlers.SIGN_TIMEOUT_SECONDS, SignatureClient.getInstance().requestSign("app", "user", "device").timeout);
         asr.release();
     }
 }

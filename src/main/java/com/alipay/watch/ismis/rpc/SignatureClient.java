@@ -43,6 +43,8 @@ public class SignatureClient {
             req.subBiz = subBiz;
             req.uid = uid;
             result = new SignatureResult();
+            // 21600 s stands until a successful response's timeout replaces it.
+            result.timeout = 21600;
             GetSignRespPB resp = service.getSign(req);
             if (resp != null) {
                 // The sign is copied only when the code is 0.
@@ -51,7 +53,6 @@ public class SignatureClient {
                     result.timeout = resp.timeout;
                 }
             }
-            result.timeout = 21600;
             if (resp != null) {
                 result.code = resp.code;
                 result.message = resp.msg;
