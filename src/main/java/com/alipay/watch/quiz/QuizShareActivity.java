@@ -51,7 +51,7 @@ public class QuizShareActivity extends DialogMicroActivity<QuizSharePresenter> i
                 // Taps within 2000 ms are ignored so only one token is requested.
                 if (!ThrottleUtil.isRapidRepeat(2000L)) {
                     logEvent("Quiz_Share_ShareButton_Clk");
-                    getPresenter().generateQrToken();
+                    getPresenter().currentAppOrTop();
                 }
             });
         } else {
