@@ -68,6 +68,23 @@ public class GreenActionTest {
         assertEquals("光盘行动新星", ((TextView) earned.findViewById(com.huawei.alipay.R.id.tv_name)).getText().toString());
     }
 
+    /** Rule: closing the action (confirmed in its dialog) takes the loading dialog down once the request ends. */
+    @Test
+    public void closingTheActionDismissesTheLoading() {
+        BindSteps.bind();
+        View page = ForestRun.launch("30000011", new JSONObject()).getWindow().getDecorView();
+        for (int tap = 0; tap < 3; tap++) { // guide steps 2 to 4
+            ForestRun.waitUntil(() -> page.findViewById(R.id.btn_guide_next) != null && page.findViewById(R.id.btn_guide_next).isShown());
+            page.findViewById(R.id.btn_guide_next).performClick();
+        }
+        ForestRun.waitUntil(() -> page.findViewById(R.id.btn_done) != null);
+        page.findViewById(R.id.btn_done).performClick();
+        ForestRun.waitUntil(() -> page.findViewById(R.id.tv_close) != null);
+        page.findViewById(R.id.tv_close).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_left).performClick();
+        ForestRun.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** Crash: the ranking page (watches that rank) binds its rows: their views, the border colours named by rank. */
     @Test
     public void rankingRowsBind() {

@@ -34,8 +34,7 @@ class FinishCallback implements Callback.Listener<GreenBaseRes> {
 
     @Override
     public void onFinished() {
-        // Runs after success or error and shows a progress dialog, even when the activity has just
-        // been finished.
-        LoadingDialogUtils.showProgressWithoutMessage(this.activity);
+        // Runs after success or error, so the loading dialog is always dismissed.
+        LoadingDialogUtils.dismissAll();
     }
 }

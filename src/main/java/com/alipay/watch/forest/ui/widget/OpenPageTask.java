@@ -43,7 +43,7 @@ class OpenPageTask extends AbsTask<RpcResult<ForestDefaultResponse>> {
         }
 
         // The guide is shown only after the server confirms the open.
-        this.page.showSportsConfirmDialog(activity, "OpenPage");
+        this.page.showSportsOpenGuide(activity, "OpenPage");
     }
 
     @Override

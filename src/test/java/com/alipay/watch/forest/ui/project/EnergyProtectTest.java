@@ -7,13 +7,19 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.payinnovation.core.model.antforest.AntForestProjectCertDetailInfo;
 import com.alipay.watch.Steps;
 import com.alipay.watch.binding.BindSteps;
 import com.alipay.watch.common.utils.SharedPrefsUtils;
 import com.alipay.watch.forest.resid.ViewIds;
 import com.alipay.watch.forest.rpc.ForestRpc;
+import com.alipay.watch.forest.rpc.model.ProjectItemDTO;
 import com.alipay.watch.forest.ui.ForestHomeActivity;
 import com.alipay.watch.forest.ui.ForestRun;
+import com.alipay.watch.forest.ui.project.adapter.CertDetailAdapter;
+import com.alipay.watch.forest.ui.project.adapter.ProjectListAdapter;
 
 import org.json.alipay.JSONObject;
 import org.junit.After;
@@ -24,7 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import standin.gateway.ForestHandlers;
 import standin.gateway.Gateway;
@@ -105,5 +114,49 @@ public class EnergyProtectTest {
         SharedPrefsUtils.putLong("data_cache_file", "forest_protect_time", System.currentTimeMillis());
         protect(ForestRun.start(ForestProjectDetailActivity.class, new Intent().putExtra("projectItemId", "P003")));
         assertNull(ShadowDialog.getLatestDialog().findViewById(ViewIds.tv_protect_confirm_message));
+    }
+
+    /** What an adapter reported: "inserted START COUNT" or "changed START COUNT". */
+    private static List<String> reports(RecyclerView.Adapter<?> adapter) {
+        List<String> out = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                out.add("inserted " + start + " " + count);
+            }
+
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                out.add("changed " + start + " " + count);
+            }
+        });
+        return out;
+    }
+
+    private static ProjectItemDTO project(String id) {
+        ProjectItemDTO p = new ProjectItemDTO();
+        p.projectId = id;
+        return p;
+    }
+
+    /** Crash: a further page of projects appended to a shown list is reported as rows inserted after it. */
+    @Test
+    public void appendedProjectsAreInserted() {
+        ProjectListAdapter adapter = new ProjectListAdapter(null);
+        adapter.setProjects(Arrays.asList(project("P001"), project("P002")), 0);
+        List<String> reports = reports(adapter);
+        adapter.appendProjects(Arrays.asList(project("P003"), project("P004")), true);
+        assertEquals(Collections.singletonList("inserted 2 2"), reports);
+    }
+
+    /** Crash: a further page of certificates appended to a shown list is reported as rows inserted before the footer. */
+    @Test
+    public void appendedCertificatesAreInserted() {
+        CertDetailAdapter adapter = new CertDetailAdapter(null, null);
+        adapter.setData(Arrays.asList(new AntForestProjectCertDetailInfo(), new AntForestProjectCertDetailInfo(),
+                new AntForestProjectCertDetailInfo()), "", "RESERVE");
+        List<String> reports = reports(adapter);
+        adapter.appendItems(Arrays.asList(new AntForestProjectCertDetailInfo(), new AntForestProjectCertDetailInfo()));
+        assertEquals(Collections.singletonList("inserted 3 2"), reports);
     }
 }

@@ -93,8 +93,8 @@ public class CertDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Notifies from the old last item onward, so that item rebinds along with the new ones.
-     * Example: 3 old items plus 2 new gives index 2 and count 3.
+     * Reports the new items as inserted before the footer. Example: 3 old items plus 2 new gives
+     * index 3 and count 2.
      */
     public void appendItems(List<AntForestProjectCertDetailInfo> newItems) {
         int count = 0;
@@ -104,11 +104,7 @@ public class CertDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             count += newItems.size();
         }
         if (count > 0) {
-            if (index > 0) {
-                index -= 1;
-                count += 1;
-            }
-            notifyItemRangeChanged(index, count);
+            notifyItemRangeInserted(index, count);
         }
     }
 

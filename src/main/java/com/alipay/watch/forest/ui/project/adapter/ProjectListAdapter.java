@@ -69,7 +69,7 @@ public class ProjectListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         int startPos = projects.size();
         this.allLoaded = allLoaded;
         int size = 0;
-        // The footer row counts toward the changed range while loading is incomplete.
+        // The footer row counts toward the inserted range while loading is incomplete.
         if (!this.allLoaded) {
             size = 1;
         }
@@ -84,15 +84,7 @@ public class ProjectListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         }
         if (size > 0) {
-            int insertStart = startPos;
-            // Starts one row earlier to include the previous footer position; e.g. 5 rows plus
-            // footer, 3 new: range starts at 4 and covers 5 rows.
-            if (startPos > 0) {
-                // start one row earlier and widen the range when the list was not empty
-                insertStart = startPos - 1;
-                size++;
-            }
-            notifyItemRangeChanged(insertStart, size);
+            notifyItemRangeInserted(startPos, size);
         }
     }
 
