@@ -16,8 +16,8 @@ class StartActionHandler implements StateAction {
 
     @Override
     public <T> void execute(T params) {
-        // A String payload is treated as a session id and stops that session rather than starting
-        // one.
+        // A String payload is the session id to start; stopSession starts the session despite its
+        // name.
         if (params instanceof String) {
             AppLogger.debug(ISMIPManager.TAG, "startAction with params = " + params);
             manager.stopSession((String) params);
