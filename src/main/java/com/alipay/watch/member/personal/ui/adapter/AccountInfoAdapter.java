@@ -38,9 +38,8 @@ public class AccountInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.showFooter = loggedIn;
         this.appList.clear();
         this.appList.addAll(appConfigList);
-        // Notifies items from 0 with count equal to the app list size; the header and footer are
-        // not counted.
-        notifyItemRangeChanged(0, this.appList.size());
+        // The whole list is replaced and the item count may change, so every row is rebound.
+        notifyDataSetChanged();
     }
 
     @Override
