@@ -1,6 +1,7 @@
 package com.alipay.watch.paybiz.kabao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -57,5 +58,18 @@ public class RedPacketListActivityTest {
         assertEquals("2.00", ((TextView) prize.findViewById(IdRes.tv_amount)).getText().toString());
         assertEquals(View.GONE, prize.findViewById(IdRes.tv_share).getVisibility());
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, prize.findViewById(IdRes.tv_confirm).getLayoutParams().width);
+
+        // eight more make a full first page of ten: at its end the list asks for page 2, which is empty, and
+        // the footer follows without a load failure
+        for (int i = 3; i <= 10; i++) {
+            PayHandlers.addRedPacket("Packet " + i, "1.00", "2.00", "2026-12-31", "1");
+        }
+        RedPacketListActivity full = PayRun.open("30000032", null, RedPacketListActivity.class);
+        RecyclerView rows = full.findViewById(IdRes.rv_red_packet);
+        assertTrue(Steps.waitFor(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return rows.findViewHolderForAdapterPosition(11) != null;
+        }, 10));
+        assertNull(Steps.findText(full.getWindow().getDecorView(), "加载失败 请稍后再试"));
     }
 }

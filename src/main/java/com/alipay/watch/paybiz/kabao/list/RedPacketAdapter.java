@@ -64,25 +64,25 @@ public class RedPacketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public void appendData(List<RedPacketInfo> morePackets, boolean hasMore) {
         int existSize = redPackets.size();
-        int start = 0;
+        // The new rows go after the header and the existing items.
+        int start = existSize + 1;
         this.hasMore = hasMore;
 
         // Counts the footer row when there are no more pages.
         int itemCount = this.hasMore ? 0 : 1;
-        // Nothing is appended when the list is empty, so a first page must come through setData.
-        if (redPackets != null && !redPackets.isEmpty()) {
+        // A null or empty page appends nothing.
+        if (morePackets != null && !morePackets.isEmpty()) {
             redPackets.addAll(morePackets);
-            itemCount += redPackets.size();
+            itemCount += morePackets.size();
         }
         if (itemCount > 0) {
-            // The change range starts one row back from the old end and is widened by one, to
-            // cover the boundary rows. For example, with 10 existing items, 5 new ones and no more
-            // pages, it is range(9, 17).
+            // The new items, and the footer once no more pages follow, are inserted after the old
+            // last row, which is refreshed as it is no longer the last. For example, with 10
+            // existing items, 5 new ones and no more pages, row 10 changes and 6 rows go in at 11.
             if (existSize > 0) {
-                start = existSize - 1;
-                itemCount++;
+                notifyItemChanged(existSize);
             }
-            notifyItemRangeChanged(start, itemCount);
+            notifyItemRangeInserted(start, itemCount);
         }
     }
 
