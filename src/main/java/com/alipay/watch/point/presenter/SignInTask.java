@@ -31,11 +31,13 @@ class SignInTask extends AbsTask<PointSignInRes> {
     }
 
     /**
-     * The view is closed after every outcome, success or failure.
+     * After every outcome, success or failure, the loading view is dismissed and the view's onClose
+     * runs.
      */
     @Override
     protected void onFinished() {
         SignInView view = presenter.view;
+        view.onPause2();
         view.onClose();
     }
 

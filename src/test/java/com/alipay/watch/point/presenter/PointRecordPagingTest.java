@@ -4,15 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
 import com.alipay.watch.Steps;
 import com.alipay.watch.member.MemberRun;
 import com.alipay.watch.member.point.ui.PointRecordListActivity;
+import com.alipay.watch.member.point.ui.PointSignInActivity;
+import com.alipay.watch.point.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import standin.gateway.Gateway;
 import standin.gateway.MemberHandlers;
 
 /** Record list: pages of ten, the next page asked from the oldest shown record of each direction, until none is left. */
@@ -37,5 +44,16 @@ public class PointRecordPagingTest {
         presenter.onScrolled(false);
         assertTrue(Steps.waitFor(() -> !presenter.hasMore.get(), 10));
         assertFalse(presenter.loading.get());
+    }
+
+    @Test
+    public void signInStatusShowsWithoutTheSpinner() {
+        MemberRun.gateway();
+        Gateway.on("alipay.mobile.payinnovation.alipaymember.querySignInPoints", (op, a, s) ->
+                new JSONObject().fluentPut("success", true).fluentPut("signinSumDay", 3).fluentPut("signinPoint", 5));
+        PointSignInActivity page = Robolectric.buildActivity(PointSignInActivity.class).setup().get();
+        TextView points = page.findViewById(R.id.tv_point);
+        assertTrue(Steps.waitFor(() -> "5".equals(points.getText().toString()), 10));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
