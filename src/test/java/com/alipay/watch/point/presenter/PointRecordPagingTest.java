@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.watch.Steps;
 import com.alipay.watch.member.MemberRun;
@@ -19,6 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import standin.gateway.Gateway;
 import standin.gateway.MemberHandlers;
 
@@ -31,15 +37,24 @@ public class PointRecordPagingTest {
         for (int i = 1; i <= 12; i++) {
             MemberHandlers.addRecord(i % 3 == 0 ? -5 : 10, "记录" + i, (i <= 6 ? "2026-11-" : "2026-12-") + String.format("%02d", i) + " 10:00");
         }
-        PointRecordListPresenter presenter = Robolectric.buildActivity(PointRecordListActivity.class).setup().get().getPresenter();
+        PointRecordListActivity page = Robolectric.buildActivity(PointRecordListActivity.class).setup().get();
+        PointRecordListPresenter presenter = page.getPresenter();
         assertTrue(Steps.waitFor(() -> presenter.records.size() == 10 && !presenter.loading.get(), 10));
         assertEquals("记录12", presenter.records.get(0).memo);
         assertEquals("记录3", presenter.records.get(9).memo);
+        List<String> inserted = new ArrayList<>();
+        ((RecyclerView) page.findViewById(R.id.rv_record_list)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted.add(start + " " + count);
+            }
+        });
 
         presenter.onScrolled(false);
         assertTrue(Steps.waitFor(() -> presenter.records.size() == 2 && !presenter.loading.get(), 10));
         assertEquals("记录2", presenter.records.get(0).memo);
         assertEquals("记录1", presenter.records.get(1).memo);
+        assertEquals(Collections.singletonList("11 2"), inserted); // after the title and the ten shown
 
         presenter.onScrolled(false);
         assertTrue(Steps.waitFor(() -> !presenter.hasMore.get(), 10));

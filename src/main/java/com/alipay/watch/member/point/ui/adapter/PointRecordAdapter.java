@@ -71,15 +71,13 @@ public class PointRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             updateCount = updateCount + records.size();
         }
 
-        // When items already existed, the range starts one row earlier and grows by one, e.g. 5
-        // existing and 3 new give start 4 and count 4.
+        // The new rows go in after the title and the existing records, and the old last record is
+        // refreshed, e.g. 5 existing and 3 new change row 5 and insert 3 rows at 6.
         if (updateCount > 0) {
             if (localCount > 0) {
-                localCount--;
-                updateCount++;
+                notifyItemChanged(localCount);
             }
-            // a is called with the computed start and count.
-            notifyItemRangeChanged(localCount, updateCount);
+            notifyItemRangeInserted(localCount + 1, updateCount);
         }
     }
 
