@@ -1,5 +1,6 @@
 package com.alipay.watch.pubwelfare.stepsdonate;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,11 +9,15 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.watch.greenaction.res.ViewIds;
 import com.alipay.watch.pubwelfare.WelfareRun;
+import com.alipay.watch.pubwelfare.model.DonateRecordItem;
 import com.alipay.watch.pubwelfare.stepsdonate.ui.StepsDonateHomeActivity;
 import com.alipay.watch.pubwelfare.stepsdonate.ui.StepsDonateResultActivity;
+import com.alipay.watch.pubwelfare.ui.adapter.DonateRecordAdapter;
 import com.alipay.watch.resource.IdRes;
 
 import org.junit.Before;
@@ -25,6 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import standin.gateway.Gateway;
 
@@ -93,5 +103,21 @@ public class StepsDonateTest {
         assertShows(open(1500), "捐满了，明天再来");                    // 1003: the project is full
         Gateway.state().put("sports.stepAuth", "off");
         assertShows(open(1500), "去获取");                             // 1004: steps not opened
+    }
+
+    /** A further page of donate records goes in after the shown ones (it was reported as a change of the old rows). */
+    @Test
+    public void appendedRecordsAreInserted() {
+        DonateRecordAdapter adapter = new DonateRecordAdapter(null, "", 0, false);
+        adapter.setRecords(Arrays.asList(new DonateRecordItem(), new DonateRecordItem(), new DonateRecordItem()));
+        List<String> reports = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                reports.add("inserted " + start + " " + count);
+            }
+        });
+        adapter.appendRecords(Arrays.asList(new DonateRecordItem(), new DonateRecordItem()), true);
+        assertEquals(Collections.singletonList("inserted 3 2"), reports);
     }
 }

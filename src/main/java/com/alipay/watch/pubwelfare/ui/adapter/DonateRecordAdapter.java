@@ -71,21 +71,20 @@ public class DonateRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int oldCount = records.size();
         this.loaded = loaded;
 
-        // The extra row is counted as changed when more pages follow.
+        // The extra row is counted as inserted while loaded is false.
         int newCnt = loaded ? 0 : 1;
         if (data != null && !data.isEmpty()) {
             records.addAll(data);
             newCnt += data.size();
         }
         if (newCnt > 0) {
-            // For example, with 5 existing records, 3 new ones and loaded false, newCnt starts at
-            // 4 and the range becomes 4..8.
+            // For example, with 5 existing records, 3 new ones and loaded false, row 4 changes and
+            // 4 rows go in at 5.
             if (oldCount > 0) {
                 // also refresh the previous last item
-                oldCount--;
-                newCnt++;
+                notifyItemChanged(oldCount - 1);
             }
-            notifyItemRangeChanged(oldCount, newCnt);
+            notifyItemRangeInserted(oldCount, newCnt);
         }
     }
 
