@@ -45,9 +45,8 @@ public class GreenActionTest {
         ForestRun.closeAll();
     }
 
-    /** Job 8: past the first run's guide and agreement the medals of each action type show; one opened, its action ticked earns its first medal. */
-    @Test
-    public void medalsShowAndOneIsOpenedAndEarned() {
+    /** The bound watch opens the green action (30000011) past the first run's guide and agreement. */
+    private static View pastTheGuide() {
         BindSteps.bind();
         View page = ForestRun.launch("30000011", new JSONObject()).getWindow().getDecorView();
         for (int tap = 0; tap < 3; tap++) { // guide steps 2 to 4
@@ -56,6 +55,13 @@ public class GreenActionTest {
         }
         ForestRun.waitUntil(() -> page.findViewById(R.id.btn_done) != null);
         page.findViewById(R.id.btn_done).performClick();
+        return page;
+    }
+
+    /** Job 8: past the first run's guide and agreement the medals of each action type show; one opened, its action ticked earns its first medal. */
+    @Test
+    public void medalsShowAndOneIsOpenedAndEarned() {
+        View page = pastTheGuide();
         ForestRun.waitUntil(() -> page.findViewById(R.id.pub_welfare_rv) != null
                 && ((ViewGroup) page.findViewById(R.id.pub_welfare_rv)).getChildCount() == 6);
         ((ViewGroup) page.findViewById(R.id.pub_welfare_rv)).getChildAt(1).performClick();
@@ -71,14 +77,7 @@ public class GreenActionTest {
     /** Rule: closing the action (confirmed in its dialog) takes the loading dialog down once the request ends. */
     @Test
     public void closingTheActionDismissesTheLoading() {
-        BindSteps.bind();
-        View page = ForestRun.launch("30000011", new JSONObject()).getWindow().getDecorView();
-        for (int tap = 0; tap < 3; tap++) { // guide steps 2 to 4
-            ForestRun.waitUntil(() -> page.findViewById(R.id.btn_guide_next) != null && page.findViewById(R.id.btn_guide_next).isShown());
-            page.findViewById(R.id.btn_guide_next).performClick();
-        }
-        ForestRun.waitUntil(() -> page.findViewById(R.id.btn_done) != null);
-        page.findViewById(R.id.btn_done).performClick();
+        View page = pastTheGuide();
         ForestRun.waitUntil(() -> page.findViewById(R.id.tv_close) != null);
         page.findViewById(R.id.tv_close).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_left).performClick();
