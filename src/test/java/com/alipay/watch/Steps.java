@@ -407,4 +407,16 @@ public final class Steps {
     public static String oneLine(CharSequence text) {
         return text.toString().replaceAll("\\s*\\n\\s*", " ").trim();
     }
+
+    /** What an adapter reports from now on as rows inserted: "inserted START COUNT" each. */
+    public static List<String> insertions(RecyclerView.Adapter<?> adapter) {
+        List<String> out = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                out.add("inserted " + start + " " + count);
+            }
+        });
+        return out;
+    }
 }

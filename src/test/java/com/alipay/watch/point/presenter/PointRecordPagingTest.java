@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -42,19 +41,13 @@ public class PointRecordPagingTest {
         assertTrue(Steps.waitFor(() -> presenter.records.size() == 10 && !presenter.loading.get(), 10));
         assertEquals("记录12", presenter.records.get(0).memo);
         assertEquals("记录3", presenter.records.get(9).memo);
-        List<String> inserted = new ArrayList<>();
-        ((RecyclerView) page.findViewById(R.id.rv_record_list)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int start, int count) {
-                inserted.add(start + " " + count);
-            }
-        });
+        List<String> inserted = Steps.insertions(((RecyclerView) page.findViewById(R.id.rv_record_list)).getAdapter());
 
         presenter.onScrolled(false);
         assertTrue(Steps.waitFor(() -> presenter.records.size() == 2 && !presenter.loading.get(), 10));
         assertEquals("记录2", presenter.records.get(0).memo);
         assertEquals("记录1", presenter.records.get(1).memo);
-        assertEquals(Collections.singletonList("11 2"), inserted); // after the title and the ten shown
+        assertEquals(Collections.singletonList("inserted 11 2"), inserted); // after the title and the ten shown
 
         presenter.onScrolled(false);
         assertTrue(Steps.waitFor(() -> !presenter.hasMore.get(), 10));

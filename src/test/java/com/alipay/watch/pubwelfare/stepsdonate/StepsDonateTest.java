@@ -9,9 +9,8 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.alibaba.fastjson.JSONObject;
+import com.alipay.watch.Steps;
 import com.alipay.watch.greenaction.res.ViewIds;
 import com.alipay.watch.pubwelfare.WelfareRun;
 import com.alipay.watch.pubwelfare.model.DonateRecordItem;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -110,13 +108,7 @@ public class StepsDonateTest {
     public void appendedRecordsAreInserted() {
         DonateRecordAdapter adapter = new DonateRecordAdapter(null, "", 0, false);
         adapter.setRecords(Arrays.asList(new DonateRecordItem(), new DonateRecordItem(), new DonateRecordItem()));
-        List<String> reports = new ArrayList<>();
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int start, int count) {
-                reports.add("inserted " + start + " " + count);
-            }
-        });
+        List<String> reports = Steps.insertions(adapter);
         adapter.appendRecords(Arrays.asList(new DonateRecordItem(), new DonateRecordItem()), true);
         assertEquals(Collections.singletonList("inserted 3 2"), reports);
     }

@@ -7,8 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.alipay.payinnovation.core.model.antforest.AntForestProjectCertDetailInfo;
 import com.alipay.watch.Steps;
 import com.alipay.watch.binding.BindSteps;
@@ -30,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -116,23 +113,6 @@ public class EnergyProtectTest {
         assertNull(ShadowDialog.getLatestDialog().findViewById(ViewIds.tv_protect_confirm_message));
     }
 
-    /** What an adapter reported: "inserted START COUNT" or "changed START COUNT". */
-    private static List<String> reports(RecyclerView.Adapter<?> adapter) {
-        List<String> out = new ArrayList<>();
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int start, int count) {
-                out.add("inserted " + start + " " + count);
-            }
-
-            @Override
-            public void onItemRangeChanged(int start, int count) {
-                out.add("changed " + start + " " + count);
-            }
-        });
-        return out;
-    }
-
     private static ProjectItemDTO project(String id) {
         ProjectItemDTO p = new ProjectItemDTO();
         p.projectId = id;
@@ -144,7 +124,7 @@ public class EnergyProtectTest {
     public void appendedProjectsAreInserted() {
         ProjectListAdapter adapter = new ProjectListAdapter(null);
         adapter.setProjects(Arrays.asList(project("P001"), project("P002")), 0);
-        List<String> reports = reports(adapter);
+        List<String> reports = Steps.insertions(adapter);
         adapter.appendProjects(Arrays.asList(project("P003"), project("P004")), true);
         assertEquals(Collections.singletonList("inserted 2 2"), reports);
     }
@@ -155,7 +135,7 @@ public class EnergyProtectTest {
         CertDetailAdapter adapter = new CertDetailAdapter(null, null);
         adapter.setData(Arrays.asList(new AntForestProjectCertDetailInfo(), new AntForestProjectCertDetailInfo(),
                 new AntForestProjectCertDetailInfo()), "", "RESERVE");
-        List<String> reports = reports(adapter);
+        List<String> reports = Steps.insertions(adapter);
         adapter.appendItems(Arrays.asList(new AntForestProjectCertDetailInfo(), new AntForestProjectCertDetailInfo()));
         assertEquals(Collections.singletonList("inserted 3 2"), reports);
     }
