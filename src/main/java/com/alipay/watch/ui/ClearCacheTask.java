@@ -8,8 +8,8 @@ import com.alipay.watch.sdk.task.AbsTask;
  */
 class ClearCacheTask extends AbsTask<Boolean> {
     /**
-     * Runs SharedPrefsUtils reads in the background and always returns true; both result callbacks
-     * are empty.
+     * Removes the cached payer uid and open watch id and clears the local data cache in the
+     * background, then returns true; both result callbacks are empty.
      */
     ClearCacheTask(WatchBindingProgressActivity activity) {
         this.activity = activity;
@@ -19,9 +19,9 @@ class ClearCacheTask extends AbsTask<Boolean> {
 
     @Override
     protected Boolean doBackground() throws Throwable {
-        SharedPrefsUtils.getString("data_cache_file", "PAYER_UID", "");
-        SharedPrefsUtils.getString("local_data_cache", "", "");
-        SharedPrefsUtils.getString("auth_data_file", "openWatchId", "");
+        SharedPrefsUtils.remove("data_cache_file", "PAYER_UID");
+        SharedPrefsUtils.clear("local_data_cache");
+        SharedPrefsUtils.remove("auth_data_file", "openWatchId");
         return true;
     }
 
