@@ -143,7 +143,7 @@ public class AccountRemoteManager {
         entry8.value = WatchApplication.getApplication().getResources().getDisplayMetrics().widthPixels + "";
 
         EntryStringString entry9 = new EntryStringString();
-        entry9.key = "cellScreenWidth";
+        entry9.key = "cellScreenSize";
         entry9.value = entry7.value + "x" + entry8.value;
 
         EntryStringString entry10 = new EntryStringString();
