@@ -327,8 +327,8 @@ public class WatchConfig {
      * 标准级经代付用权——是否走云端兜底模式
      */
     public boolean isProxyPayCloudModel() {
-        // The percent field is passed as a battery threshold. At the default of 0, the result
-        // depends on BatteryThreshold.
+        // The percent is the rollout share: BatteryThreshold compares it with two digits of the
+        // bound user id, so a watch stays in or out. At the default of 0 the result is false.
         return BatteryThreshold.isBatteryBelow(standardProxyPayCloudModelPercent);
     }
 
