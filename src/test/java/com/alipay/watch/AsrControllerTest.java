@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSONObject;
 import com.alipay.stream.ismipcore.manager.Microphone;
 import com.alipay.watch.audio.AudioPlayer;
 import com.alipay.watch.context.WatchApplication;
 import com.alipay.watch.ismis.rpc.SignatureClient;
+import com.alipay.watch.ismis.rpc.SignatureResult;
 
 import org.junit.After;
 import org.junit.Test;
@@ -111,5 +113,16 @@ public class AsrControllerTest {
         // the sign is kept for as long as the gateway says it lasts
         assertEquals(VoiceHandlers.SIGN_TIMEOUT_SECONDS, SignatureClient.getInstance().requestSign("app", "user", "device").timeout);
         asr.release();
+    }
+
+    @Test
+    public void signAnswerWithoutCodeOrTimeoutIsASign() {
+        Gateway.start();
+        // the optional code and timeout fields left out: code 0, the default timeout
+        Gateway.on("alipay.sictrlczone.getSignWithoutLogin", (op, a, s) -> new JSONObject().fluentPut("sign", "s1"));
+        SignatureResult result = SignatureClient.getInstance().requestSign("app", "user", "device");
+        assertEquals("s1", result.sign);
+        assertEquals(0, result.code);
+        assertEquals(21600, result.timeout);
     }
 }

@@ -47,14 +47,15 @@ public class SignatureClient {
             result.timeout = 21600;
             GetSignRespPB resp = service.getSign(req);
             if (resp != null) {
-                // The sign is copied only when the code is 0.
-                if (0 == resp.code) {
+                // The sign is copied only when the code is 0; an absent code counts as 0, and an
+                // absent timeout leaves the 21600 s.
+                if (resp.code == null || 0 == resp.code) {
                     result.sign = resp.sign;
-                    result.timeout = resp.timeout;
+                    result.timeout = resp.timeout != null ? resp.timeout : result.timeout;
                 }
             }
             if (resp != null) {
-                result.code = resp.code;
+                result.code = resp.code != null ? resp.code : GetSignRespPB.DEFAULT_CODE;
                 result.message = resp.msg;
             }
         }
