@@ -21,8 +21,8 @@ import com.ant.xic.library.librouter.modulewebrtc.callback.XicStateCallback;
 import java.util.Objects;
 
 /**
- * Postpones creating the real service until startRtc() and keeps callbacks and the renderer
- * container set before then, passing them on once the delegate exists.
+ * Postpones creating the real service until startRtc() and keeps the latest callbacks and renderer
+ * container, passing them on to each delegate it creates.
  */
 public class ModuleWebRtcServiceProxy implements ModuleWebRtcService {
 
@@ -73,7 +73,7 @@ public class ModuleWebRtcServiceProxy implements ModuleWebRtcService {
             ProtocolAdapter.setProtocolVersion(httpConsoleServerConfig.getProtocolVersion());
             delegate = new ModuleWebRtcServiceImpl(httpConsoleServerConfig);
 
-            // Hands over callbacks and container stored while no delegate existed.
+            // Hands over the callbacks and container last set.
             if (stateCallback != null) {
                 delegate.setXicStateCallback(stateCallback);
             }
@@ -168,24 +168,22 @@ public class ModuleWebRtcServiceProxy implements ModuleWebRtcService {
     }
 
     /**
-     * With no delegate the container is kept and handed to the delegate that initDelegate()
-     * creates next.
+     * The container is kept for each delegate that initDelegate() creates later, and passed on to
+     * the current one.
      */
     @Override
     public void setViewRendererContainer(ViewGroup rendererContainer) {
+        this.rendererContainer = rendererContainer;
         if (delegate != null) {
             delegate.setViewRendererContainer(rendererContainer);
-        } else {
-            this.rendererContainer = rendererContainer;
         }
     }
 
     @Override
     public void setXicCommandCallback(XicCommandCallback commandCallback) {
+        this.commandCallback = commandCallback;
         if (delegate != null) {
             delegate.setXicCommandCallback(commandCallback);
-        } else {
-            this.commandCallback = commandCallback;
         }
     }
 
@@ -201,10 +199,9 @@ public class ModuleWebRtcServiceProxy implements ModuleWebRtcService {
 
     @Override
     public void setXicStateCallback(XicStateCallback stateCallback) {
+        this.stateCallback = stateCallback;
         if (delegate != null) {
             delegate.setXicStateCallback(stateCallback);
-        } else {
-            this.stateCallback = stateCallback;
         }
     }
 

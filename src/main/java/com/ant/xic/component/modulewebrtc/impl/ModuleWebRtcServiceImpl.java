@@ -78,8 +78,8 @@ public final class ModuleWebRtcServiceImpl implements ModuleWebRtcService, ViewR
     }
 
     /**
-     * The sender is created lazily and bound to the connection that exists at first use. It is not
-     * recreated afterwards.
+     * The sender is created lazily and bound to the connection that exists at first use. stopRtc
+     * releases it with that connection, so the next use creates one for the new connection.
      */
     private FileSender getUploadFileController() {
         if (ObjectUtil.isNull(uploadFileController)) {
@@ -350,12 +350,15 @@ public final class ModuleWebRtcServiceImpl implements ModuleWebRtcService, ViewR
     }
 
     /**
-     * startRtc requires a config, which means the constructor also created p2pClientREPO. A null
+     * startRtc requires a config; a connection released by stopRtc is created anew from it. A null
      * config is reported as a signaling-stage error and nothing is started.
      */
     @Override
     public void startRtc() {
         if (ObjectUtil.isNotNull(httpConsoleServerConfig)) {
+            if (ObjectUtil.isNull(p2pClientREPO)) {
+                p2pClientREPO = new P2PConnection(httpConsoleServerConfig);
+            }
             // connect to p2p client
             p2pClientREPO.startClient();
             // The observer is attached after startClient but before connectServer, so every server
@@ -386,8 +389,8 @@ public final class ModuleWebRtcServiceImpl implements ModuleWebRtcService, ViewR
 
                             // upload input device info
                             if (ObjectUtil.isNotNull(sInputManager)) {
-                                // The manager is created once and reused on later connects. It is
-                                // registered on each connect and unregistered in stopRtc.
+                                // The manager is bound to this connection. It is registered on
+                                // connect, and stopRtc unregisters and drops it with the connection.
                                 if (inputDeviceController == null) {
                                     inputDeviceController = new InputDeviceManager(p2pClientREPO, p2pSendCommandFactory);
                                 }
@@ -442,14 +445,14 @@ public final class ModuleWebRtcServiceImpl implements ModuleWebRtcService, ViewR
     /**
      * Teardown order matters. Listeners and callbacks are detached and pending main-thread tasks
      * are dropped before the connection is released. p2pClientREPO is then nulled, so later send
-     * calls only log until a new instance exists. A new instance is created only by the
-     * constructor, not by startRtc.
+     * calls only log until startRtc creates a new connection.
      */
     @Override
     public void stopRtc(boolean isPassiveExit) {
         isSignalingConnected = false;
         if (ObjectUtil.isNotNull(inputDeviceController)) {
             inputDeviceController.unregister();
+            inputDeviceController = null;
         }
         XicStatsUtils.Instance.setRtcConnected(false);
         XicStatsUtils.Instance.clear();
@@ -473,11 +476,10 @@ public final class ModuleWebRtcServiceImpl implements ModuleWebRtcService, ViewR
 
         if (ObjectUtil.isNotNull(uploadFileController)) {
             uploadFileController.onRelease();
+            uploadFileController = null;
         }
         if (ObjectUtil.isNotNull(p2pClientREPO)) {
             p2pClientREPO.onRelease();
-            // After this, startRtc would dereference a null p2pClientREPO while
-            // httpConsoleServerConfig is still set.
             p2pClientREPO = null;
         }
 
@@ -578,10 +580,9 @@ public final class ModuleWebRtcServiceImpl implements ModuleWebRtcService, ViewR
 
         Logger.debug("x=" + x + "  y=" + y + "  action=" + action + "  pointId=" + uid);
 
-        // The factory may return several commands for one touch, and they are sent in order. The
-        // command is built even when no connection exists.
-        String[] cmd = p2pSendCommandFactory.getTouchEvent(action, x, y, uid);
+        // The factory may return several commands for one touch, and they are sent in order.
         if (ObjectUtil.isNotNull(p2pClientREPO)) {
+            String[] cmd = p2pSendCommandFactory.getTouchEvent(action, x, y, uid);
             for (String content : cmd) {
                 p2pClientREPO.sendCommand(content);
             }

@@ -3,13 +3,24 @@ package com.ant.xic.component.modulewebrtc.command.factory;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.ant.xic.component.modulewebrtc.ModuleWebRtcServiceProxy;
+import com.ant.xic.component.modulewebrtc.ModuleWebrtcAppLike;
 
 import com.ant.xic.component.modulewebrtc.command.interfaces.P2PCommandSender;
+import com.ant.xic.component.modulewebrtc.impl.ModuleWebRtcServiceImpl;
 import com.ant.xic.component.modulewebrtc.p2p.PeerConnector;
 import com.ant.xic.component.modulewebrtc.p2p.RttMonitor;
 import com.ant.xic.component.modulewebrtc.p2p.XicStatsUtils;
 import com.ant.xic.component.modulewebrtc.view.FileSender;
+import com.ant.xic.library.librouter.moduleconfig.UserConfigService;
+import com.ant.xic.library.librouter.moduleconfig.bean.HttpConsoleServerConfig;
+import com.ant.xic.library.librouter.moduleconfig.bean.XicConfig;
 import com.ant.xic.library.librouter.modulewebrtc.bean.LocalCommand;
+import com.ant.xic.library.librouter.modulewebrtc.bean.WebRtcConnectMode;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +42,7 @@ import owt.base.OwtError;
 import owt.p2p.P2PClient;
 import owt.p2p.Publication;
 
-/** The wrapping of the remote app's messages: key / key_child routing, raw content that is not valid JSON, unknown keys; a picked file's upload; the RTT poll. */
+/** The wrapping of the remote app's messages: key / key_child routing, raw content that is not valid JSON, unknown keys; a picked file's upload; the RTT poll; the service started again after a stop. */
 @RunWith(RobolectricTestRunner.class)
 public class P2PReceiveCommandFactoryTest {
     private final List<LocalCommand> delivered = new ArrayList<>();
@@ -120,5 +131,67 @@ public class P2PReceiveCommandFactoryTest {
         monitor.stopTimer();
         assertTrue(!polled.isEmpty());
         assertEquals("[]", thrown.toString());
+    }
+
+    @Test
+    public void serviceStartsAgainAfterStop() {
+        ModuleWebRtcServiceImpl service = new ModuleWebRtcServiceImpl(useConfig().getHttpConsoleServerConfig());
+        service.startRtc();
+        service.stopRtc(false);
+        service.startRtc(); // the connection released by the stop is created again
+        service.stopRtc(false);
+    }
+
+    @Test
+    public void touchWithoutConfigOnlyLogs() {
+        new ModuleWebRtcServiceImpl(null).sendTouchEvent(0, "10", "20", "0");
+    }
+
+    @Test
+    public void stateCallbackSetDuringASessionServesTheNext() {
+        useConfig();
+        List<String> first = new ArrayList<>();
+        List<String> second = new ArrayList<>();
+        ModuleWebRtcServiceProxy proxy = new ModuleWebRtcServiceProxy();
+        proxy.setXicStateCallback(state -> first.add(state.name()));
+        proxy.startRtc();
+        shadowOf(Looper.getMainLooper()).idle();
+        proxy.setXicStateCallback(state -> second.add(state.name()));
+        proxy.stopRtc(true);
+        first.clear();
+        proxy.startRtc();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[]", first.toString());
+        assertTrue(second.toString(), second.contains("XIC_START"));
+        proxy.stopRtc(true);
+    }
+
+    /** A console config whose signaling server refuses the connection. */
+    private static UserConfigService useConfig() {
+        HttpConsoleServerConfig config = new HttpConsoleServerConfig();
+        config.setConnectMode(WebRtcConnectMode.CONNECT_BY_ORIGINAL);
+        config.setServerIp("ws://127.0.0.1:1");
+        ModuleWebrtcAppLike.sUserConfigService = new UserConfigService() {
+            public boolean applyXicConfig(XicConfig xicConfig) {
+                return true;
+            }
+
+            public HttpConsoleServerConfig applyHttpConsoleServerConfig() {
+                return config;
+            }
+
+            public boolean releaseHttpConsoleServerConfig() {
+                return true;
+            }
+
+            public HttpConsoleServerConfig getHttpConsoleServerConfig() {
+                return config;
+            }
+
+            public String getConnectToken() {
+                return "{\"host\":\"ws://127.0.0.1:1\"}";
+            }
+        };
+        return ModuleWebrtcAppLike.sUserConfigService;
     }
 }
