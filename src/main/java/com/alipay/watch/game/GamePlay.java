@@ -151,7 +151,7 @@ public class GamePlay extends com.badlogic.gdx.ApplicationAdapter {
 
     @Override
     public void resize(int width, int height) {
-        stage.getViewport().apply(true);
+        stage.getViewport().update(width, height, true);
     }
 
     public com.badlogic.gdx.graphics.g2d.TextureRegion getRegion(String path) {

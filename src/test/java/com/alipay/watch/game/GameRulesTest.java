@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The board rules: a normal roll, a trap, a lamp, and how gadgets are picked for a tile. */
+/** The board rules: a normal roll, a trap, a lamp, how gadgets are picked for a tile; the stage after the view is resized. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WatchApplicationImpl.class)
 public class GameRulesTest {
@@ -51,6 +51,14 @@ public class GameRulesTest {
         int step = (Integer) GameRun.save("step");
         assertTrue("step " + step, step >= 6 && step <= 11);
         assertEquals(2, GameRun.save("dice"));
+    }
+
+    @Test
+    public void resizedGameViewGivesTheStageItsNewScreenSize() {
+        GameRun run = GameRun.open(GameRun.PLAYED);
+        run.map.graphics.getView().layout(0, 0, 600, 360); // wider than the world, so the fit fills the height
+        run.frames(1);
+        assertEquals(360, run.play().getRootGroup().getStage().getViewport().getScreenHeight());
     }
 
     @Test
