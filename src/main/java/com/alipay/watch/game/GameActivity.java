@@ -126,7 +126,7 @@ public class GameActivity extends BasePresenterActivity implements com.badlogic.
     public void finish() {
         super.finish();
         if (gamePlay != null) {
-            gamePlay.onResume();
+            gamePlay.onPause();
         }
     }
 

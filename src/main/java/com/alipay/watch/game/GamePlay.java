@@ -525,6 +525,6 @@ public class GamePlay extends com.badlogic.gdx.ApplicationAdapter {
         return assetManager.get(path, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
     }
 
-    public void onResume() {
+    public void onPause() {
     }
 }
