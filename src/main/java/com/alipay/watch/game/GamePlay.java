@@ -151,7 +151,7 @@ public class GamePlay extends com.badlogic.gdx.ApplicationAdapter {
 
     @Override
     public void resize(int width, int height) {
-        stage.getViewport().apply(true);
+        stage.getViewport().update(width, height, true);
     }
 
     public com.badlogic.gdx.graphics.g2d.TextureRegion getRegion(String path) {
@@ -525,6 +525,6 @@ public class GamePlay extends com.badlogic.gdx.ApplicationAdapter {
         return assetManager.get(path, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
     }
 
-    public void onResume() {
+    public void onPause() {
     }
 }
