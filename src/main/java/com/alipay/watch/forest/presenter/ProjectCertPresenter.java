@@ -31,11 +31,11 @@ public class ProjectCertPresenter extends MicroPresenter<ProjectCertView> {
      * A type not registered through addCertType has no flag, and the first lookup fails.
      */
     public void loadCerts(String type,CertCallback callback){
-        // onStart fires only when a load of this type is already running, yet a new request is
-        // still started.
+        // While a load of this type is still running, no second request is started.
         if (loadingMap.get(type).get()){
-            callback.onStart();
+            return;
         }
+        callback.onStart();
 
         view.onResume2();
         AtomicBoolean loading = loadingMap.get(type);
@@ -45,11 +45,11 @@ public class ProjectCertPresenter extends MicroPresenter<ProjectCertView> {
     }
 
     /**
-     * Sets the current type and resets its loading flag to false.
+     * Sets the current type and gives it a loading flag (false) unless it has one already.
      */
     public void addCertType(String certType) {
         this.certType = certType;
-        loadingMap.put(certType,new AtomicBoolean(false));
+        loadingMap.putIfAbsent(certType,new AtomicBoolean(false));
     }
 
     /**

@@ -31,9 +31,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.gateway.ForestHandlers;
 import standin.gateway.Gateway;
+import standin.gateway.Handler;
 
 /** Energy protect: a project protected with the energy collected, and the daily limit. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +115,28 @@ public class EnergyProtectTest {
         SharedPrefsUtils.putLong("data_cache_file", "forest_protect_time", System.currentTimeMillis());
         protect(ForestRun.start(ForestProjectDetailActivity.class, new Intent().putExtra("projectItemId", "P003")));
         assertNull(ShadowDialog.getLatestDialog().findViewById(ViewIds.tv_protect_confirm_message));
+    }
+
+    /** Rule: the tree tab shown again while its certificates still load asks for them only once. */
+    @Test
+    public void certificatesLoadingAreNotAskedAgain() throws Exception {
+        BindSteps.bind();
+        String op = "alipay.mobile.payinnovation.antforest.protectAchievementList";
+        Handler served = Gateway.handler(op);
+        AtomicInteger asked = new AtomicInteger();
+        CountDownLatch answer = new CountDownLatch(1);
+        Gateway.on(op, (type, args, state) -> {
+            asked.incrementAndGet();
+            answer.await(10, TimeUnit.SECONDS);
+            return served.handle(type, args, state);
+        });
+        ForestCertListActivity list = ForestRun.start(ForestCertListActivity.class, new Intent());
+        ForestRun.waitUntil(() -> asked.get() == 1);
+        list.footerHolder.selectTabAt(0, true); // as a swipe back to the tree tab does
+        ForestRun.pause(500);
+        answer.countDown();
+        ForestRun.pause(1000);
+        assertEquals(1, asked.get());
     }
 
     private static ProjectItemDTO project(String id) {
