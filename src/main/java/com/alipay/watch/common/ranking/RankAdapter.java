@@ -87,7 +87,10 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int rank) {
         if (holder instanceof MyselfViewHolder) {
-            // The current user must be set before binding; it is read without a null check.
+            // Until the first page arrives there is no current user, and the row stays empty.
+            if (currentUser == null) {
+                return;
+            }
             int ranking = currentUser.k("rank");
             String avatar = currentUser.o("icon");
             String data = currentUser.o("data");
@@ -96,11 +99,8 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Friend rows are offset by the header and the current user's row.
             JSONObject item = items.get(rank - 2);
             try {
+                // A rank of zero or below is bound too; the row shows it blank.
                 int ranking = item.k("rank");
-                // Ranks of zero or below leave the holder with whatever it showed before.
-                if (ranking <= 0) {
-                    return;
-                }
                 String avatar = item.o("icon");
                 String name = item.o("name");
                 String data = item.o("data");

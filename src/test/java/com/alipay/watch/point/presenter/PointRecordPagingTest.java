@@ -13,6 +13,7 @@ import com.alipay.watch.Steps;
 import com.alipay.watch.member.MemberRun;
 import com.alipay.watch.member.point.ui.PointRecordListActivity;
 import com.alipay.watch.member.point.ui.PointSignInActivity;
+import com.alipay.watch.member.point.ui.PointSignInRankingActivity;
 import com.alipay.watch.point.R;
 
 import org.junit.Test;
@@ -63,5 +64,14 @@ public class PointRecordPagingTest {
         TextView points = page.findViewById(R.id.tv_point);
         assertTrue(Steps.waitFor(() -> "5".equals(points.getText().toString()), 10));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Crash: the sign-in ranking lays out its rows before its first page (or without one) has come. */
+    @Test
+    public void signInRankingOpensBeforeItsFirstPage() {
+        MemberRun.gateway();
+        PointSignInRankingActivity page = Robolectric.buildActivity(PointSignInRankingActivity.class).setup().get();
+        Steps.idle(500);
+        assertTrue(((RecyclerView) page.findViewById(R.id.rv_list)).getChildCount() > 0);
     }
 }
