@@ -39,7 +39,8 @@ public class SocialAddShareResponseNewActivity extends SocialBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (forestPage != null) {
-            // The forest page is used again when the activity is destroyed.
+            // Releases the forest page's result listener, so no open result reaches the destroyed
+            // activity.
             forestPage.bindStepViews();
         }
         if (closeTask != null) {
