@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import com.ant.xic.component.modulewebrtc.ModuleWebRtcServiceProxy;
 import com.ant.xic.component.modulewebrtc.ModuleWebrtcAppLike;
-
 import com.ant.xic.component.modulewebrtc.command.interfaces.P2PCommandSender;
 import com.ant.xic.component.modulewebrtc.impl.ModuleWebRtcServiceImpl;
 import com.ant.xic.component.modulewebrtc.p2p.PeerConnector;
@@ -42,7 +41,7 @@ import owt.base.OwtError;
 import owt.p2p.P2PClient;
 import owt.p2p.Publication;
 
-/** The wrapping of the remote app's messages: key / key_child routing, raw content that is not valid JSON, unknown keys; a picked file's upload; the RTT poll; the service started again after a stop. */
+/** The wrapping of the remote app's messages: key / key_child routing, raw content that is not valid JSON, unknown keys; a picked file's upload; the RTT poll; the service started again after a stop, a touch without config, a callback set during a session. */
 @RunWith(RobolectricTestRunner.class)
 public class P2PReceiveCommandFactoryTest {
     private final List<LocalCommand> delivered = new ArrayList<>();
